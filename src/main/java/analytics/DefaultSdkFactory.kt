@@ -1,0 +1,29 @@
+package analytics
+
+import android.content.Context
+import card.verification.DataSnapshot
+import com.zenrera.entities.EnrollmentRequest
+import consent.ConsentFetcher
+
+/**
+ * Each create call builds a new enrollment request, consent fetcher and initializer around the
+ * given context.
+ */
+internal class DefaultSdkFactory : SdkFactory {
+    override fun create(context: Context): SdkInitializer {
+        val dataSnapshot = DataSnapshot.dataSnapshot()
+
+        val enrollmentRequest = EnrollmentRequest(
+            customerDataSnapshot = dataSnapshot,
+            context = context
+        )
+
+        val consentFetcher = ConsentFetcher(
+            enrollmentRequest = enrollmentRequest
+        )
+
+        return SdkInitializer(
+            sdkConfigUseCase = consentFetcher
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+/**
+ * Receives the finished request plus a consumer for its result.
+ */
+interface EnrollmentCallback<T : FlowResult?> {
+    fun onCompleted(request: FlowRequest, resultConsumer: ResultConsumer<T>)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import android.content.Context
+
+/**
+ * Receives the context when ready, then each changed amount.
+ */
+interface ValueReceiver {
+    fun onContextReady(activity: Context)
+    fun onAmountChanged(amount: Double)
+}

@@ -1,0 +1,20 @@
+package app.radio
+
+import android.text.Spanned
+import app.ui.ButtonState2
+
+/**
+ * Passive view driven by VerificationScreenPresenter.
+ */
+interface VerificationView {
+    fun setTopText(text: Spanned)
+    fun showVerifiedState()
+    fun setButtonTitle(title: String)
+    fun setState(state: ButtonState2)
+    /**
+     * Takes a View visibility constant such as View.VISIBLE or View.GONE, not a boolean.
+     */
+    fun setProgressVisibility(visible: Int)
+    fun setErrorText(message: String?)
+    fun setBottomText(text: String)
+}

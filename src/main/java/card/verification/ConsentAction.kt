@@ -1,0 +1,11 @@
+package card.verification
+
+/**
+ * storageKey is the preference under which this consent action's state is kept.
+ */
+sealed class ConsentAction(val name: String, val storageKey: PreferenceKey) {
+    object SyncMicroCharge : ConsentAction(
+        "sync-micro-charge",
+        PreferenceKey.CARD_CONSENT_FF
+    )
+}

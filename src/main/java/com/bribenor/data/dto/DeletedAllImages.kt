@@ -1,0 +1,6 @@
+package com.bribenor.data.dto
+
+/**
+ * Has no fields, so instances carry no data beyond their type.
+ */
+class DeletedAllImages

@@ -1,0 +1,6 @@
+package com.bribenor.data.dto
+
+/**
+ * A plain class without properties, so equality is by identity, not value.
+ */
+class GalleryImagePreview

@@ -1,0 +1,6 @@
+package com.bribenor.data.dto
+
+/**
+ * It declares no members, so two instances are equal only when identical.
+ */
+class NextImageSlotFrame

@@ -1,0 +1,14 @@
+package com.bribenor.data.dto
+
+data class PromoCodeUsesResponse(
+    val metaData: MetaData = MetaData(),
+    val promoCodeUseList: ArrayList<PromoCodeUse>? = null,
+    val referralBonusSum: Int = 0,
+    val referralCode: String? = null,
+    val totalDined: Int = 0
+) : SeatedBaseApiResponse() {
+    /**
+     * Computed once at construction, e.g. totalCount 10 and totalDined 4 give 6.
+     */
+    var referralSignupCount = metaData.totalCount.toInt() - totalDined
+}

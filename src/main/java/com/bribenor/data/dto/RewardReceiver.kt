@@ -1,0 +1,31 @@
+package com.bribenor.data.dto
+
+data class RewardReceiver(
+        var name: String? = null,
+        var firstName: String? = null,
+        var lastName: String? = null,
+        var phonePrefix: String = "1",
+        val phoneNumber: String? = null,
+        var rewardAmountInDollar: Long = 0,
+        var prePopulated: Boolean = false
+) {
+
+    constructor(inviteGuest: ReservationInviteeDTO) : this(inviteGuest.name, phoneNumber = inviteGuest.phoneNumber, prePopulated = true) {
+        setNameCredentials()
+    }
+
+    private fun setNameCredentials() {
+        // Splits on single spaces only, so "A B C" gives firstName "A" and lastName "B", and "C"
+        // is dropped. A null name leaves both unset.
+        val _name = name?.split(" ")
+
+        if (!_name.isNullOrEmpty()) {
+            if (_name.size > 1) {
+                firstName = _name[0]
+                lastName = _name[1]
+            } else if (_name.size == 1) {
+                firstName = _name[0]
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bribenor.data.dto
+
+/**
+ * Has no members, and equality compares identity, since this is no data class.
+ */
+class SeeAllResults

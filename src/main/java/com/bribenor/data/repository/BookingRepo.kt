@@ -1,0 +1,64 @@
+package com.bribenor.data.repository
+
+import android.content.Context
+import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.ReceiptImage
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.UserBalanceTransactionResponse
+import com.bribenor.data.dto.createUserBalanceTransactionRequest
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.bribenor.data.resource.Resource
+import com.bribenor.data.resource.toResource
+
+class BookingRepo(
+    private val prefManager: SeatedPrefManager,
+    private val seatedServices: ApiInterface,
+    private val context: Context
+) {
+
+    suspend fun fetchBookingData(id: Long): Resource<Booking> {
+        return toResource { seatedServices.getBooking(id) }
+    }
+
+    /**
+     * getReceipts takes the booking id as a string, so the Long is converted here. The list type
+     * is nullable, so callers must handle a null list as well as an empty one.
+     */
+    suspend fun fetchImages(id: Long): Resource<List<ReceiptImage>?> {
+        return toResource { seatedServices.getReceipts(id.toString()) }
+    }
+
+    suspend fun fetchBusiness(businessId: String): Resource<Restaurant> {
+        return toResource { seatedServices.getBusiness(businessId) }
+    }
+
+    suspend fun splitRewardAmongRecipients(request: createUserBalanceTransactionRequest): Resource<UserBalanceTransactionResponse> {
+        return toResource { seatedServices.rewardSplitAmongRecipients(request) }
+    }
+
+    /**
+     * These getters read locally stored profile values by key rather than calling the API, so they
+     * return whatever was last saved.
+     */
+    fun getReferralLink(): String? {
+        return prefManager.getString("referral_link")
+    }
+
+    fun getLastName(): String? {
+        return prefManager.getString("last_name")
+    }
+
+    fun getPhoneNumber(): String? {
+        return prefManager.getString("phone_number")
+    }
+
+    fun getFirstName(): String? {
+        return prefManager.getString("first_name")
+    }
+
+    fun getUserReferralGiverAmount(): Float {
+        return prefManager.getFloat("referral_giver_amount")
+    }
+
+}

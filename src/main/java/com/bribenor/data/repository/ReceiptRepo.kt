@@ -1,0 +1,23 @@
+package com.bribenor.data.repository
+
+import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.dto.Survey
+import com.bribenor.data.dto.SurveyPostBody
+import com.bribenor.data.resource.Resource
+import com.bribenor.data.resource.toResource
+
+class ReceiptRepo(private val seatedServices: ApiInterface) {
+
+    /**
+     * Unlike postSurvey, the result type allows a null Survey, so callers must handle a missing
+     * survey.
+     */
+    suspend fun getSurvey(body: MutableMap<String, String>): Resource<Survey?> {
+       return toResource { seatedServices.getSurvey(body) }
+
+    }
+
+    suspend fun postSurvey(surveyPostBody: SurveyPostBody): Resource<Survey> {
+        return toResource { seatedServices.postSurvey(surveyPostBody) }
+    }
+}

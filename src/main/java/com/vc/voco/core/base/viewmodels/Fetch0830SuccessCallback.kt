@@ -1,0 +1,20 @@
+package com.vc.voco.core.base.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.bribenor.data.dto.ERBSlotsDTO
+import kotlin.jvm.internal.Ref
+
+internal class Fetch0830SuccessCallback(
+    private val expandedAvailabilityFetchTimeSlotsFor0830: Ref.ObjectRef<ERBSlotsDTO?>,
+    private val slotObserverFor0830: MutableLiveData<Boolean>
+) : (ERBSlotsDTO, String) -> Unit {
+    override fun invoke(erbSlotsDTO: ERBSlotsDTO, key: String) {
+        // Set before posting, so observers woken by the post find the result stored.
+        expandedAvailabilityFetchTimeSlotsFor0830.element = erbSlotsDTO
+        slotObserverFor0830.postValue(true)
+        // Skipped silently when there is no log request or slots object.
+        ErbViewModel.erbLogRequestDTO?.erbSlots?.apply {
+            breakfastTime = erbSlotsDTO
+        }
+    }
+}

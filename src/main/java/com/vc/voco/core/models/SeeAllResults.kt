@@ -1,0 +1,5 @@
+package com.vc.voco.core.models
+
+class SeeAllResults {
+
+}

@@ -1,0 +1,73 @@
+package com.vc.voco.core.utils.amplitudeUtility
+
+import android.app.Application
+
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.android.autocaptureOptions
+import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.AmplitudeEvent
+
+private const val EVENT_VERSION = "version"
+
+class AmplitudeUtility {
+
+    private var amplitude: Amplitude? = null
+    /**
+     * 30 * 60 * 1000 = 1,800,000 ms, so 30 minutes must pass between events before a new session
+     * starts.
+     */
+    private val sessionTime: Int = 30*60*1000
+
+    /**
+     * Returns null until initializeAmplitude has run.
+     */
+    fun getInstance(): Amplitude?{
+        return amplitude
+    }
+
+    fun initializeAmplitude(apiKey : String, context : Application){
+        amplitude =
+            Amplitude(
+                Configuration(
+                    apiKey = apiKey,
+                    context = context,
+                    minIdLength = 1,
+                    minTimeBetweenSessionsMillis = sessionTime.toLong(),
+                    autocapture = autocaptureOptions {
+                        +sessions
+                    }
+                )
+            )
+    }
+
+
+    fun sendUserProperties(param : HashMap<String,Any>){
+        sendAmplitudeEvent("user_profile_event",param)
+    }
+
+
+    fun sendAmplitudeEvent(eventName: String, params: HashMap<String, Any> = hashMapOf()) {
+        val eventBody = HashMap<String,Any>()
+        // Caller params are nested under outerData, then properties, not placed at the top level.
+        // Build and os sit beside that wrapper.
+        eventBody[AmplitudeEvent.outerData.rawValue] = hashMapOf<String, Any>(
+            AmplitudeEvent.properties.rawValue to params
+        )
+        eventBody[AmplitudeEvent.build.rawValue] = "1342"
+        eventBody[AmplitudeEvent.os.rawValue] = "android"
+
+        // Before initialization the client is null, so events are dropped silently.
+        amplitude?.track(eventName, eventBody)
+    }
+
+    fun logABUserProfileEvent(variant: String,test: String,customHashMap: HashMap<String,Any>?=null,version : Int = 1) {
+        val params = hashMapOf<String,Any>(test to variant, EVENT_VERSION to version)
+        if(customHashMap!=null){
+            // putAll runs last, so custom entries overwrite the test and version keys when names
+            // clash.
+            params.putAll(customHashMap)
+        }
+        sendAmplitudeEvent("ab_test_user_profile_event",params)
+    }
+
+}

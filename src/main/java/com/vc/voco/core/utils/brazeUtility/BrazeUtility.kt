@@ -1,0 +1,50 @@
+package com.vc.voco.core.utils.brazeUtility
+
+import android.content.Context
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.bribenor.data.prefs.SeatedPrefManager
+
+class BrazeUtility(
+    private val context: Context,
+    private val prefManager: SeatedPrefManager
+) {
+    /**
+     * Currently only re-associates the stored user with Braze.
+     */
+    internal fun setupBraze() {
+        setupBrazeUserAttributes()
+    }
+
+    /**
+     * Copies each map entry as one property; an empty map yields empty properties.
+     */
+    private fun createBrazeProperties(params: HashMap<String, Any>): BrazeProperties {
+        val properties = BrazeProperties()
+        params.forEach { (key, value) ->
+            properties.addProperty(key, value)
+        }
+        return properties
+    }
+
+    fun sendBrazeEvent(eventName: String, params: HashMap<String, Any> = HashMap()) {
+        // Any failure is recorded in Crashlytics and swallowed; the event is dropped and the
+        // caller is not told.
+        try {
+            val properties = createBrazeProperties(params)
+            Braze.getInstance(context).logCustomEvent(eventName, properties)
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+        }
+    }
+
+    fun setupBrazeUserAttributes() {
+        // With no stored "user_id", changeUser is skipped and Braze keeps its current user.
+        val userId = prefManager.getString("user_id")
+
+        userId?.let { id ->
+            Braze.getInstance(context).changeUser(id)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.vc.voco.core.utils.compoundUtility
+
+/**
+ * Identity transform that returns each string unchanged as a CharSequence.
+ */
+internal object SendRewardRedeemEvent3CodeList : (String) -> CharSequence {
+    override fun invoke(it: String): String {
+        return it
+    }
+}

@@ -1,0 +1,10 @@
+package com.vc.voco.core.utils.compoundUtility
+
+/**
+ * Identity transform: each string comes back unchanged as a CharSequence.
+ */
+internal object SendRewardRedeemEvent3PinList : (String) -> CharSequence {
+    override fun invoke(it: String): String {
+        return it
+    }
+}

@@ -1,0 +1,6 @@
+package com.vc.voco.core.utils.erbErrorLoggingUtility
+
+/**
+ * ERBErrorLoggingConstants
+ */
+object ERBErrorLoggingConstants

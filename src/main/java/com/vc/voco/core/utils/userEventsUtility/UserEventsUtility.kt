@@ -1,0 +1,29 @@
+package com.vc.voco.core.utils.userEventsUtility
+
+import com.bribenor.data.api.ApiCallbacks
+import com.bribenor.data.api.ApiIdentifier
+import com.bribenor.data.dto.SeatedBaseApiResponse
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.repository.UserEventsUtilityRepo
+
+class UserEventsUtility(
+    private val userEventsUtilityRepo: UserEventsUtilityRepo
+) : ApiCallbacks {
+
+    /**
+     * Passes itself as the callback, and every callback below is empty, so the caller never learns
+     * whether the call succeeded, failed or had no network.
+     */
+    fun logUserEvent(
+        eventName: String,
+        params: HashMap<String, Any> = hashMapOf()
+    ) {
+        userEventsUtilityRepo.logCustomEvent(this, eventName, params)
+    }
+
+    override fun doBeforeApiCall() {}
+    override fun doAfterApiCall() {}
+    override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {}
+    override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {}
+    override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {}
+}

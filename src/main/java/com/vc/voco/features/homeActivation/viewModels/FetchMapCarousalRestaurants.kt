@@ -1,0 +1,31 @@
+package com.vc.voco.features.homeActivation.viewModels
+
+import com.bribenor.data.resource.Resource
+import com.vc.voco.core.extensions.handleError
+import kotlinx.coroutines.flow.update
+
+private suspend fun HomeTabScreenViewModel.fetchMapCarousalRestaurants(
+    tags: List<String>,
+    city: String
+) {
+    // Throws NumberFormatException for a non-numeric city; only the first tag becomes mood, null
+    // when tags is empty.
+    val result = getBrowseWallRestaurantsUseCase(
+        cityId = city.toLong(),
+        mood = tags.firstOrNull()
+    )
+    _uiState.update {
+        it.copy(
+            carousalRestaurantsState = when (result) {
+                is Resource.Failure -> {
+                    // Reports the error before storing a Failure that keeps only the throwable.
+                    handleError(result, doOnError)
+                    Resource.Failure(throwable = result.throwable)
+                }
+
+                is Resource.Loading -> Resource.Loading()
+                is Resource.Success -> Resource.Success(result.data.restaurants)
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.vc.voco.features.homeActivation.viewModels
+
+/**
+ * Forwards to onMonthlyFavoritesClick on the view model it holds.
+ */
+private class MonthlyFavoritesClickRef(
+    @JvmField private val viewModel: HomeTabScreenViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onMonthlyFavoritesClick()
+    }
+}

@@ -1,0 +1,13 @@
+package com.vc.voco.features.homeActivation.viewModels
+
+/** Forwards to [HomeTabScreenViewModel.onLinkACardClick]. */
+internal class OnLinkACardClick(
+    private val vm: HomeTabScreenViewModel,
+) : () -> Unit {
+    /**
+     * Keeps no state of its own; each call reaches the same view model.
+     */
+    override fun invoke() {
+        vm.onLinkACardClick()
+    }
+}

@@ -1,0 +1,13 @@
+package com.vc.voco.features.homeActivation.viewModels
+
+/** Forwards to [HomeTabScreenViewModel.onViewOnMapClick]. */
+internal class OnViewOnMapClick(
+    private val vm: HomeTabScreenViewModel,
+) : () -> Unit {
+    /**
+     * Keeps no state of its own; each call reaches the same view model.
+     */
+    override fun invoke() {
+        vm.onViewOnMapClick()
+    }
+}

@@ -1,0 +1,11 @@
+package com.vc.voco.features.homeActivation.views.screen
+
+/**
+ * Identity mapping used by CardLinkingBottomSection.
+ */
+internal data object CardLinkingBottomSectionLambda1 : (Int) -> Int {
+    /**
+     * Returns its argument unchanged, so 5 maps to 5.
+     */
+    override fun invoke(it: Int): Int = it
+}

@@ -1,0 +1,12 @@
+package com.vc.voco.features.homeActivation.views.screen
+
+import com.bribenor.data.dto.Restaurant
+
+/**
+ * Yields the restaurant's id, which may be null.
+ */
+object RestaurantIdSelector : (Restaurant) -> Int? {
+    override fun invoke(restaurant: Restaurant): Int? {
+        return restaurant.id
+    }
+}

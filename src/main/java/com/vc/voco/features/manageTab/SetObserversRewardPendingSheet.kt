@@ -1,0 +1,14 @@
+package com.vc.voco.features.manageTab
+
+import com.bribenor.data.dto.Booking
+
+internal class SetObserversRewardPendingSheet(
+    private val fragment: BookingsFragment
+) : (Booking) -> String {
+    /**
+     * Returns the fragment's reward-pending string for this booking.
+     */
+    override fun invoke(booking: Booking): String {
+        return fragment.bottomSheetForRewardPending(booking)
+    }
+}

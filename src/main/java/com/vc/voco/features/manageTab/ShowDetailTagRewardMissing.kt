@@ -1,0 +1,12 @@
+package com.vc.voco.features.manageTab
+
+import com.bribenor.data.dto.Booking
+
+class ShowDetailTagRewardMissing(private val fragment: BookingsFragment) {
+    /**
+     * Returns the fragment's string for the reward-missing tag of this booking.
+     */
+    operator fun invoke(booking: Booking): String {
+        return fragment.bottomSheetForRewardMissing(booking)
+    }
+}

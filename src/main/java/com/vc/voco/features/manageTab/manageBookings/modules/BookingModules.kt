@@ -1,0 +1,33 @@
+package com.vc.voco.features.manageTab.manageBookings.modules
+
+import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.bribenor.data.repository.BookingRepo
+import com.bribenor.data.repository.AuthRepo
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
+import com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.module
+
+/**
+ * Each injection creates a fresh view model; BookingRepo and AuthRepo must be declared in a loaded
+ * module.
+ */
+val bookingViewModelModule = module {
+    factory { DetailBookingViewModel(get<BookingRepo>(), get<AuthRepo>()) }
+    factory { AddContactsViewModel(get<BookingRepo>(), get<AuthRepo>()) }
+    factory { RewardSplitViewModel(get<BookingRepo>(), get<AuthRepo>()) }
+}
+
+val bookingRepoModule = module {
+    // Each resolution builds a new BookingRepo; androidApplication() fails unless startKoin
+    // registered an Android context.
+    factory {
+        BookingRepo(
+            get<SeatedPrefManager>(),
+            get<ApiInterface>(),
+            androidApplication()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.vc.voco.features.manageTab.manageBookings.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bribenor.data.repository.AuthRepo
+import com.bribenor.data.repository.BookingRepo
+import com.bribenor.data.resource.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class DetailBookingViewModel(
+    private val bookingRepo: BookingRepo,
+    private val authRepo: AuthRepo
+) : ViewModel() {
+
+    /**
+     * No replay is configured, so results emitted before a collector subscribes are lost.
+     */
+    val imagesObservable = MutableSharedFlow<Resource<ArrayList<String>>>()
+    private val receiptURLs = arrayListOf<String>()
+
+    fun fetchReceiptImages(bookingId: Long?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A null id ends the job without emitting anything, not even a failure.
+            bookingId ?: return@launch
+            when (val response = bookingRepo.fetchImages(bookingId)) {
+                is Resource.Failure -> imagesObservable.emit(Resource.Failure(response.throwable))
+                is Resource.Loading -> Unit
+                is Resource.Success -> {
+                    // A null entry or a null readyUrl becomes an empty string, so there is still
+                    // one URL per fetched item.
+                    val urls = response.data.map{  it?.readyUrl?:"" }
+                    receiptURLs.addAll(urls)
+                    imagesObservable.emit(Resource.Success( ArrayList( urls )))
+                }
+            }
+        }
+    }
+
+    var totalSize = 0
+}

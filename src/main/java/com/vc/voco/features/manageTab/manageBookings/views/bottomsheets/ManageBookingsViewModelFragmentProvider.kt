@@ -1,0 +1,13 @@
+package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
+
+import androidx.fragment.app.Fragment
+
+/** Supplies the fragment that owns the store of the manage bookings view model. */
+class ManageBookingsViewModelFragmentProvider(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    /**
+     * Always returns the constructor fragment, so its store holds this view model.
+     */
+    override operator fun invoke(): Fragment = fragment
+}

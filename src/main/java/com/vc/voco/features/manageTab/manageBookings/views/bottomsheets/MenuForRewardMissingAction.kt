@@ -1,0 +1,14 @@
+package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
+
+/** Calls [DetailBookingMasterBottomSheet.menuForRewardMissing] on the sheet. */
+internal class MenuForRewardMissingAction(
+    private val sheet: DetailBookingMasterBottomSheet,
+) : () -> Unit {
+
+    /**
+     * Holds a strong reference to the sheet, so keeping this action keeps the sheet alive.
+     */
+    override operator fun invoke() {
+        sheet.menuForRewardMissing()
+    }
+}

@@ -1,0 +1,14 @@
+package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
+
+/** Calls [DetailBookingMasterBottomSheet.menuForRewardPending] on the sheet. */
+internal class MenuForRewardPendingAction(
+    private val sheet: DetailBookingMasterBottomSheet,
+) : () -> Unit {
+
+    /**
+     * Holds a strong reference to the sheet, so keeping this action keeps the sheet alive.
+     */
+    override operator fun invoke() {
+        sheet.menuForRewardPending()
+    }
+}

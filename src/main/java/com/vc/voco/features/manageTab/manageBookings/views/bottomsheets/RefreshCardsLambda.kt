@@ -1,0 +1,12 @@
+package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
+
+private class RefreshCardsLambda(
+    private val sheet: DetailBookingMasterBottomSheet
+) : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+        sheet.refreshCardsCallback(p1)
+        // The sheet refreshes first; the unlinked-card listener is skipped when null.
+        sheet.cardUnlinkedListener?.refreshCardsCallback(p1)
+    }
+}

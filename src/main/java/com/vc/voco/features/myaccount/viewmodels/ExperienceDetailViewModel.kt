@@ -1,0 +1,56 @@
+package com.vc.voco.features.myaccount.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.bribenor.data.dto.AccountExperience
+import com.bribenor.data.util.SeatedDateTimeUtils
+import com.vc.voco.features.myaccount.views.adapters.ExperienceContentCell
+
+class ExperienceDetailViewModel : ViewModel() {
+    private var experience: AccountExperience? = null
+
+    fun setExperience(brand: AccountExperience) {
+        experience = brand
+    }
+
+    /**
+     * Returns a mixed-type list in a fixed order: the experience, the confirmation message, then
+     * the four cells. Consumers must branch on element type and position.
+     */
+    fun getExperienceRewardList(): List<*> {
+        experience?.let { item ->
+            val cell1 = ExperienceContentCell(
+                title = "${item.data.noOfTickets} Tickets",
+                value = "$${item.data.rewardValue} Per Person",
+                subtitle = "Purchased ${
+                    SeatedDateTimeUtils.getDateStringFromDate(
+                        item.data.purchasedAt,
+                        "MM/dd",
+                        false,
+                        true
+                    )
+                }"
+            )
+
+            val cell2 = ExperienceContentCell(
+                title = "When",
+                value = SeatedDateTimeUtils.getDateAndTimeStringFromDate(item.data.experienceTime)
+            )
+
+            val cell3 = ExperienceContentCell(
+                title = "Where",
+                value = item.data.streetAddress
+            )
+
+            val cell4 = ExperienceContentCell(
+                title = "Terms",
+                value = item.data.experienceTerms
+            )
+            val msg = "We’ve sent you a confirmation email."
+            return listOf(item, msg, cell1, cell2, cell3, cell4)
+        }
+
+        // No experience set: a single-entry list holding the (null) experience
+        return arrayListOf(experience)
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.vc.voco.features.myaccount.views.dialogfragments
+
+import android.os.Bundle
+import android.telephony.PhoneNumberFormattingTextWatcher
+import android.telephony.PhoneNumberUtils
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.resource.Resource
+import com.vc.voco.R
+import com.vc.voco.core.base.views.SeatedBaseDialogFragment
+import com.vc.voco.core.extensions.hide
+import com.vc.voco.core.extensions.setOnSafeClickListener
+import com.vc.voco.core.extensions.show
+import com.vc.voco.core.utils.SeatedUtils
+import com.vc.voco.core.views.SeatedMessageDialog
+import com.vc.voco.databinding.DialogManageAccountBinding
+import com.vc.voco.features.myaccount.viewmodels.ManageAccountViewModel
+import org.koin.android.ext.android.inject
+import java.util.Locale
+
+class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccountBinding>() {
+
+    private val viewModel: ManageAccountViewModel by inject()
+    // Last saved email; the save button is enabled only while the field differs from it
+    private var emailRecordedBeforeTextChanged = ""
+
+    override fun getLayout(): Int = R.layout.dialog_manage_account
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleEnterFromRightAndExitToRight)
+    }
+
+    override fun initViews(view: View) {
+        dialog?.window?.attributes?.windowAnimations = R.style.FullScreenDialogStyleEnterFromRightAndExitToRight
+        setView()
+    }
+
+    override fun setObservers(view: View) {
+        viewModel.observable.observe(viewLifecycleOwner) { resource: Resource<Boolean> ->
+            hideProgressBar()
+            when (resource) {
+                is Resource.Success -> {
+                    showMessageDialog(getString(R.string.contact_info_updated))
+                    // The submitted email becomes the new baseline, so the button stays disabled
+                    // until the user changes the field again.
+                    emailRecordedBeforeTextChanged = binding.editTextEmail.text.toString()
+                }
+                is Resource.Failure -> {
+                    doOnError(resource.throwable as SeatedNetworkErrorModel, null)
+                }
+            }
+        }
+    }
+
+    private fun setView() {
+        binding.editTextEmail.setText(viewModel.email)
+        // A null email leaves the baseline empty, so any non-empty input enables saving.
+        viewModel.email?.let { emailRecordedBeforeTextChanged = it }
+        // The number is formatted in US style and prefixed with the country code, e.g.
+        // "2125551234" becomes "+1 (212) 555-1234".
+        val formattedPhone = "+1 " + PhoneNumberUtils.formatNumber(viewModel.phoneNumber, "US")
+        binding.editTextPhoneNumber.setText(formattedPhone)
+    }
+
+    override fun setListeners(view: View) {
+        binding.textViewCancel.setOnSafeClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.buttonSaveChanges.setOnSafeClickListener {
+            if (validateEmail()) {
+                showProgressBar()
+                viewModel.updateUser(email = binding.editTextEmail.text.toString())
+                // The button stays disabled after a submit, including on failure; only an edit
+                // that makes the field differ from the saved email enables it again.
+                binding.buttonSaveChanges.alpha = 0.8f
+                binding.buttonSaveChanges.isEnabled = false
+            }
+        }
+
+        binding.editTextPhoneNumber.addTextChangedListener(
+            PhoneNumberFormattingTextWatcher(Locale.US.country)
+        )
+
+        binding.editTextEmail.addTextChangedListener(object: TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // Compares the whole field with the baseline, so editing back to the saved email
+                // disables the button again.
+                if (binding.editTextEmail.text.toString() == emailRecordedBeforeTextChanged) {
+                    binding.buttonSaveChanges.alpha = 0.8f
+                    binding.buttonSaveChanges.isEnabled = false
+                } else {
+                    binding.buttonSaveChanges.alpha = 1.0f
+                    binding.buttonSaveChanges.isEnabled = true
+                }
+            }
+
+            override fun afterTextChanged(p0: Editable?) {}
+        })
+    }
+
+    private fun validateEmail(): Boolean {
+        // Checked before the pattern so an empty field gets its own message.
+        if (binding.editTextEmail.text!!.isEmpty()) {
+            binding.textViewError.text = resources.getString(R.string.please_enter_email)
+            binding.textViewError.show()
+            return false
+        } else if (!binding.editTextEmail.text!!.matches(SeatedUtils.emailValidationRegex)) {
+            binding.textViewError.text = resources.getString(R.string.please_enter_valid_email)
+            binding.textViewError.show()
+            return false
+        }
+
+        binding.textViewError.hide()
+        return true
+    }
+
+    private fun showMessageDialog(message: String) {
+        activity?.let {
+            SeatedMessageDialog.newInstance(
+                context = it,
+                titleResId = R.string.status,
+                text = message
+            ).show()
+        }
+    }
+
+    override fun setSecure() = true
+    override fun setUp(view: View, savedInstanceState: Bundle?) {}
+
+    companion object {
+        const val TAG = "manage_account_dialog_fragment"
+        fun newInstance(logOutUser: () -> Unit): ManageAccountDialogFragment {
+            val managePaymentMethodDialogFragment = ManageAccountDialogFragment()
+            // The logout callback goes to the view model, not to the fragment arguments, so only
+            // that view model instance holds it.
+            managePaymentMethodDialogFragment.viewModel.setForceLogoutCallback(logOutUser)
+            return managePaymentMethodDialogFragment
+        }
+    }
+}

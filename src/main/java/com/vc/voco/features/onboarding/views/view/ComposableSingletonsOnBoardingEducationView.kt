@@ -1,0 +1,27 @@
+package com.vc.voco.features.onboarding.views.view
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsOnBoardingEducationViewKt {
+
+    /**
+     * User Flow Section 1, the welcome section, which comes before the numbered sections below.
+     */
+    internal var lambda_1: @Composable () -> Unit = {
+        WelcomeSection()
+    }
+
+    /**
+     * MARK - User Flow Section 2
+     */
+    internal var lambda_2: @Composable () -> Unit = {
+        EarnSection()
+    }
+
+    /**
+     * MARK - User Flow Section 3
+     */
+    internal var lambda_3: @Composable () -> Unit = {
+        RedeemSection()
+    }
+}

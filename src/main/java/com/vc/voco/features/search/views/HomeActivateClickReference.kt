@@ -1,0 +1,19 @@
+package com.vc.voco.features.search.views
+
+import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.enums.ActivationSource
+
+/**
+ * Passes restaurant, position and source unchanged to SearchFragment.onActivateClick.
+ */
+private class HomeActivateClickReference(
+    private val searchFragment: SearchFragment
+) : (Restaurant, Int, ActivationSource) -> Unit {
+    override fun invoke(
+        restaurant: Restaurant,
+        position: Int,
+        activationSource: ActivationSource
+    ) {
+        searchFragment.onActivateClick(restaurant, position, activationSource)
+    }
+}

@@ -1,0 +1,24 @@
+package com.vc.voco.features.search.views
+
+import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.enums.ActivationSource
+
+/**
+ * Function object that passes all seven click arguments, in the same order and unchanged, to
+ * SearchFragment.openRestaurant.
+ */
+private class HomeOpenRestaurantReference(
+    private val searchFragment: SearchFragment
+) : (Int, ActivationSource, Restaurant, Boolean, Int, Int?, Boolean) -> Unit {
+    override fun invoke(
+        position: Int,
+        activationSource: ActivationSource,
+        restaurant: Restaurant,
+        isChecked: Boolean,
+        itemIndex: Int,
+        selectedIndex: Int?,
+        isSelected: Boolean
+    ) {
+        searchFragment.openRestaurant(position, activationSource, restaurant, isChecked, itemIndex, selectedIndex, isSelected)
+    }
+}

@@ -1,0 +1,20 @@
+package com.vc.voco.features.search.views
+
+/**
+ * Callback for the search adapter that forwards a restaurant-open to
+ * [SearchFragment.openRestaurant].
+ */
+internal class OpenRestaurantCallback(private val fragment: SearchFragment) : (Int, com.vc.voco.core.enums.ActivationSource, com.bribenor.data.dto.Restaurant, Boolean) -> Unit {
+    /**
+     * Named arguments keep the four values matched to openRestaurant's parameters even if either
+     * parameter order changes.
+     */
+    override fun invoke(action: Int, activationSource: com.vc.voco.core.enums.ActivationSource, clickedRestaurant: com.bribenor.data.dto.Restaurant, isBookingTab: Boolean) {
+        fragment.openRestaurant(
+            action = action,
+            activationSource = activationSource,
+            clickedRestaurant = clickedRestaurant,
+            isBookingTab = isBookingTab,
+        )
+    }
+}

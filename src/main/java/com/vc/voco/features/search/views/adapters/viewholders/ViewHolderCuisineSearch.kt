@@ -1,0 +1,29 @@
+package com.vc.voco.features.search.views.adapters.viewholders
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bribenor.data.dto.CuisineFilter
+import com.vc.voco.R
+import com.vc.voco.core.extensions.loadUrlRoundCorner
+import com.vc.voco.core.utils.SeatedUtils
+
+class ViewHolderCuisineSearch(v:View) : RecyclerView.ViewHolder(v) {
+    private val imageView: ImageView = v.findViewById(R.id.imageView)
+    private val textView: TextView = v.findViewById(R.id.textView)
+
+    /**
+     * A null searchQuery is passed on to the highlighter. With a null imageUrl nothing is loaded,
+     * so the view keeps whatever image it held.
+     */
+    fun bind(item: Any, searchQuery: String? = null) {
+        (item as CuisineFilter).let { filter ->
+            filter.imageUrl?.let{imageView.loadUrlRoundCorner(it, 400)}
+            textView.text = SeatedUtils.getSearchQueryHighlightedName(filter.filterName, searchQuery)
+        }
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.vc.voco.features.search.views.adapters.viewholders

@@ -1,0 +1,134 @@
+package com.vc.voco.features.search.views.bottomsheets
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.vc.voco.R
+import com.vc.voco.core.extensions.setOnSafeClickListener
+import com.vc.voco.core.models.BookingStatus
+import com.vc.voco.core.models.BookingType
+import com.vc.voco.core.models.Restaurant
+import com.vc.voco.core.models.RestaurantTimeSlots
+import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
+import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
+import com.vc.voco.core.views.ProgressAlertDialog
+import com.vc.voco.core.views.SeatedMessageDialog
+
+/**
+ * Sheet for sending a pending reservation request; the request goes through viewModel and the
+ * result comes back via onReservationConfirmed or onReservationError.
+ */
+class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment() {
+
+    override val layout: Int
+        get() = R.layout.bottom_sheet_pending_reservation
+
+    /**
+     * setView must run before updateUI so the views it fills are already bound.
+     */
+    override fun initViews(view: View) {
+        setView(view)
+        updateUI()
+        logUserProfileEvent()
+    }
+
+    override fun setListeners(view: View) {
+        view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
+            lifecycleActivity?.let {
+                SeatedMessageDialog.newInstance(
+                    it,
+                    R.string.info,
+                    getString(R.string.pending_reservation_info)).show()
+            }
+        }
+
+        view.findViewById<View>(R.id.buttonConfirmReservation).setOnSafeClickListener {
+            progressDialog = ProgressAlertDialog.newInstance(
+                it.context,
+                "Sending Reservation Request",
+                -1,
+                "",
+                -1,
+                true,
+                afterCompleted = {
+                    viewModel.booking?.let {
+                        // Set before onReservationCompleted so that handler sees the booking as an
+                        // awaited request. Nothing happens if there is no booking.
+                        it.status = BookingStatus.upcoming_awaited
+                        it.reservationType = BookingType.request
+
+                        onReservationCompleted()
+                    }
+                })
+
+            // The dialog is shown before the request is sent, so a fast reply still finds it open.
+            progressDialog?.show()
+
+            amplitudeUtility.logUserProfileEvent(
+                "false",
+                AmplitudeConstants.AmplitudeUserEvent.indoorOutdoorPreference.rawValue
+            )
+
+            viewModel.performPendingReservationBooking("")
+        }
+    }
+
+    override fun onReservationConfirmed() {
+        progressDialog?.completeAndDismiss()
+    }
+
+    /**
+     * Only closes the dialog; the booking status is not changed on failure.
+     */
+    override fun onReservationError() {
+        progressDialog?.dismiss()
+    }
+
+    private fun logUserProfileEvent() {
+
+        // The callback gets the exposure flag, logged uppercased, e.g. true becomes "TRUE".
+        RemoteConfigUtility.isExposedToSeatingPreferenceABTest {
+            amplitudeUtility.logUserProfileEvent(
+                "FALSE",
+                AmplitudeConstants.AmplitudeUserEvent.indoorOutdoorPreference.rawValue,
+                hashMapOf(AmplitudeConstants.AmplitudeUserEvent.isExposedToSeatingPreferenceABTest.rawValue to
+                        it.toString().uppercase())
+            )
+        }
+
+    }
+
+    companion object {
+        const val TAG = "pending_reservation_bottom_sheet_fragment"
+
+        /**
+         * Null optional values are still stored under their keys. The Int? values are boxed, so
+         * putSerializable accepts them.
+         */
+        fun newInstance(
+            restaurant: Restaurant,
+            timeSlot: RestaurantTimeSlots,
+            source: AmplitudeConstants.ReservationIntentSource? = null,
+            clickLocation: UserEventConstants.CarouselClickLocationSource? = null,
+            cardPosition: Int? = null,
+            carouselPosition: Int? = null,
+            category: String? = null,
+            positionInResult: Int? = null
+        ): PendingReservationBottomSheet {
+
+            val fragment = PendingReservationBottomSheet()
+            val args = Bundle()
+            args.putSerializable("restaurant", restaurant)
+            args.putSerializable("time_slot", timeSlot)
+            args.putSerializable("source", source)
+            args.putSerializable("click_location", clickLocation)
+            args.putSerializable("position", cardPosition)
+            args.putSerializable("carousel_position", carouselPosition)
+            args.putSerializable("category", category)
+            args.putSerializable("position_in_result", positionInResult)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package com.vc.voco.features.search.views.bottomsheets
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.ReservationInviteeDTO
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.dto.Status
+import com.bribenor.data.resource.Resource
+import com.vc.voco.R
+import com.vc.voco.core.extensions.gone
+import com.vc.voco.core.extensions.loadGoogleMapImage
+import com.vc.voco.core.extensions.setOnSafeClickListener
+import com.vc.voco.core.extensions.show
+import com.vc.voco.databinding.BottomSheetPostReservationConfirmationBinding
+import com.vc.voco.databinding.BookingViewCardBinding
+import com.vc.voco.databinding.DetailViewRestaurantCardBinding
+import com.vc.voco.databinding.ViewBookingDetailBinding
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.InviteGuestViewModel
+import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.AddContactsBottomSheet
+import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.DetailBookingMasterBottomSheet
+import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.UpdateGuestListBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.MessageInviteRemoveGuestDialog
+import com.vc.voco.features.search.views.adapters.GuestRecyclerViewAdapter
+import com.vc.voco.features.search.views.adapters.RestaurantImageAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.android.ext.android.inject
+
+class PostReservationConfirmationScreen :
+    DetailBookingMasterBottomSheet<BottomSheetPostReservationConfirmationBinding>() {
+    /**
+     * Each of these getters gives the base sheet a layout included in this screen's binding.
+     */
+    override fun getNewBookingCardBinding(): BookingViewCardBinding = binding.bookingCardLayout
+
+    override fun getViewRestaurantCardBinding(): DetailViewRestaurantCardBinding =
+        getBookingDetailsBinding().viewRestaurant
+
+    override fun getBookingDetailsBinding(): ViewBookingDetailBinding {
+        return binding.bookingDetailLayout
+    }
+
+    companion object {
+        const val TAG = "post_reservation_confirmation_bottom_sheet_fragment"
+
+        fun newInstance(booking: Booking): PostReservationConfirmationScreen {
+            return PostReservationConfirmationScreen().apply {
+                arguments = Bundle().apply {
+                    // Every read of this argument uses the key "booking", so it must match here.
+                    putSerializable("booking", booking)
+                }
+            }
+        }
+    }
+
+    private var galleryAdapter: RestaurantImageAdapter? = null
+    private val inviteModel: InviteGuestViewModel by inject()
+
+
+    override fun setUp() {
+        // Runs before super.setUp so the base sheet has the arguments when it sets up.
+        super.extractData(arguments)
+        super.setUp()
+        // The view-model copy is what the rest of the screen reads. A few paths still read the
+        // argument directly.
+        bookingDetailViewModel.setBooking(booking = (arguments?.getSerializable("booking") as Booking?))
+    }
+
+    override fun initViews(binding: BottomSheetPostReservationConfirmationBinding) {
+        super.updateBookingDetailsUINew()
+
+        populateData()
+        populateGuestIcon()
+        hideInviteGuestButton()
+        showWarningIfInviteGuestListLargerThanPartySize()
+        hideModifyButton()
+    }
+
+    private fun populateData() {
+        initImageGallery()
+        val booking = bookingDetailViewModel.getBooking()
+
+        booking?.let { booking ->
+            if (booking.restaurant.images.isEmpty()) {
+                // With no images the label is hidden and the gallery keeps its empty list.
+                getBookingDetailsBinding().textViewGalleryLabel.gone()
+            } else {
+                galleryAdapter?.updateList(booking.restaurant.images)
+            }
+
+            getBookingDetailsBinding().imageViewMapImage.loadGoogleMapImage(
+                lat = booking.restaurant.latitude,
+                long = booking.restaurant.longitude
+            )
+        }
+
+    }
+
+    private fun initImageGallery() {
+        galleryAdapter = RestaurantImageAdapter(
+            list = arrayListOf(), restaurantName = bookingDetailViewModel.getRestaurantName()
+        )
+        getBookingDetailsBinding().recyclerViewImages.apply {
+            adapter = galleryAdapter
+            // Makes the horizontal gallery stop with one image centred.
+            LinearSnapHelper().attachToRecyclerView(this)
+        }
+    }
+
+    override fun setListeners() {
+        super.setListeners()
+        getBookingDetailsBinding().imageViewMapImage.setOnSafeClickListener {
+            val booking = bookingDetailViewModel.getBooking() ?: return@setOnSafeClickListener
+            onOptionClicked?.onOptionClicked("getDirectionCell", booking)
+        }
+
+        getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.setOnSafeClickListener {
+            openContactListBottomSheet()
+        }
+        getBookingDetailsBinding().viewInviteGuest.updateGuestsListButton.setOnClickListener {
+            bookingDetailViewModel.getBooking()?.let { booking ->
+                UpdateGuestListBottomSheet.newInstance(
+                    bookingViewModel = booking.partySize.toInt(),
+                    inviteeList = bookingDetailViewModel.getBookingReservationInviteeList() as ArrayList<ReservationInviteeDTO>,
+                    updateScreen = {},
+                    isConfirmed = true,
+                    callback = ::updateScreenListener
+                ).show(
+                    (context as AppCompatActivity).supportFragmentManager,
+                    "update_guest_list_bottom_sheet"
+                )
+            }
+        }
+    }
+
+    private fun fetchReservationInviteList() {
+        val booking = (arguments?.getSerializable("booking") as Booking?)
+        // A missing booking turns into the string "null" as the reservation id.
+        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.fetchReservationInviteList()
+    }
+
+
+    private fun openContactListBottomSheet() {
+        // Free seats are the party size minus the accepted guests, for example 4 - 1 = 3.
+        val remainingGuests = bookingDetailViewModel.getPartySize() -
+                calculateGuestAcceptedStatus(bookingDetailViewModel.getBookingReservationInviteeList())
+        // Needs the booking set in setUp, because a null booking throws here.
+        val booking = bookingDetailViewModel.getBooking()!!
+        val guestInfo = AddContactsBottomSheet.newInstance(
+            booking = booking,
+            remainingGuests = remainingGuests.toInt(),
+            pendingInvitee = getPendingGuestList(bookingDetailViewModel.getBookingReservationInviteeList()),
+            callback = ::fetchReservationInviteList
+        )
+
+        guestInfo.show(
+            requireActivity().supportFragmentManager,
+            "bottom_sheet_add_contacts"
+        )
+        commonEventUtility.logInviteGuestClickEvent("booking_details")
+    }
+
+    // Pads the list with placeholder guests until it reaches the party size.
+    private fun populateDefaultGuestIcon(
+        partySize: Long,
+        inviteeListSize: Long,
+        reservationInviteeList: MutableList<ReservationInviteeDTO>
+    ): MutableList<ReservationInviteeDTO> {
+        if (partySize != inviteeListSize) {
+            // Placeholder numbers start at the current count. With party size 4 and only "Me",
+            // this adds "Guest 1", "Guest 2" and "Guest 3". If the count exceeds the party size
+            // the range is empty and nothing is added.
+            for (i in 0 until (partySize - inviteeListSize)) {
+                val guestName = "Guest ${inviteeListSize + i}"
+                reservationInviteeList.add(
+                    ReservationInviteeDTO(
+                        name = guestName,
+                        phone = "",
+                        status = Status.UNKNOWN
+                    )
+                )
+            }
+        }
+        // The same list that was passed in is changed and returned.
+        return reservationInviteeList
+    }
+
+    private fun populateGuestIcon() {
+        getBookingDetailsBinding().viewInviteGuest.root.show()
+        getBookingDetailsBinding().viewReferralSection.root.show()
+        // The host is always first in the list, as "Me" with status ME, and takes one party seat.
+        val reservationInviteeList: MutableList<ReservationInviteeDTO> = arrayListOf(
+            ReservationInviteeDTO(
+                name = "Me",
+                phone = "",
+                status = Status.ME
+            )
+        )
+
+        val modifiedReservationInviteeList =
+            if (bookingDetailViewModel.getBookingReservationInviteeList() == null) {
+                populateDefaultGuestIcon(
+                    partySize = bookingDetailViewModel.getPartySize(),
+                    inviteeListSize = reservationInviteeList.size.toLong(),
+                    reservationInviteeList = reservationInviteeList
+                )
+            } else {
+                reservationInviteeList.addAll(bookingDetailViewModel.getBookingReservationInviteeList()!!)
+                val newList = displayFirstPartySizeMinus1Guest(
+                    populateDefaultGuestIcon(
+                        partySize = bookingDetailViewModel.getPartySize(),
+                        inviteeListSize = reservationInviteeList.size.toLong() - calculateGuestDeclinedStatus(reservationInviteeList),
+                        reservationInviteeList = reservationInviteeList
+                    )
+                )
+                hideInviteGuestButton()
+                hideGuestInfoSection(newList)
+                newList
+            }
+
+        getBookingDetailsBinding().viewInviteGuest.guestIconRecyclerView.apply {
+            layoutManager = LinearLayoutManager(context).apply {
+                orientation = LinearLayoutManager.HORIZONTAL
+                isItemPrefetchEnabled = true
+            }
+            adapter = GuestRecyclerViewAdapter(
+                guestList = modifiedReservationInviteeList,
+                openRemoveGuestDialog = ::openRemoveGuestDialog,
+                openGuestListBottomSheet = ::openContactListBottomSheet
+            )
+        }
+    }
+
+    private fun openRemoveGuestDialog(id: String, userName: String) {
+        activity?.let { activity ->
+            MessageInviteRemoveGuestDialog.newInstance(
+                activity = activity,
+                inviteId = id,
+                userName = userName,
+                callback = ::updateScreen
+            ).show()
+        }
+    }
+
+    private fun updateScreen() {
+        val booking = (arguments?.getSerializable("booking") as Booking?)
+        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.fetchReservationInviteList()
+    }
+
+    private fun updateScreenListener(updateScreen: () -> Unit) {
+        // The callback from the update sheet runs first, and then the invitee list is fetched
+        // again.
+        updateScreen()
+
+        val booking = (arguments?.getSerializable("booking") as Booking?)
+        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.fetchReservationInviteList()
+    }
+
+    private fun hideInviteGuestButton() {
+        bookingDetailViewModel.getBookingReservationInviteeList()?.let {
+            if (it.isEmpty()) {
+                // Inside the empty branch the accepted count is 0, so the button is hidden only
+                // when the party size is 1 and the host fills it. A null list leaves the button as
+                // it is.
+                if ((calculateGuestAcceptedStatus(it) + 1) == bookingDetailViewModel.getPartySize()
+                        .toInt()
+                ) {
+                    getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.gone()
+                }
+            } else {
+                getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.show()
+            }
+        }
+    }
+
+    private fun showWarningIfInviteGuestListLargerThanPartySize() {
+        bookingDetailViewModel.getBookingReservationInviteeList()?.let {
+            // The +1 counts the host. With party size 4 and four invitees of any status, 5 > 4
+            // switches to the update-guest-list section.
+            if (it.size + 1 > bookingDetailViewModel.getPartySize()) {
+                getBookingDetailsBinding().viewInviteGuest.apply {
+                    buttonInviteGuest.gone()
+                    guestInfoSection.gone()
+                    updateGuestListSection.show()
+                }
+            } else {
+                getBookingDetailsBinding().viewInviteGuest.updateGuestListSection.gone()
+            }
+        }
+    }
+
+
+    private fun hideGuestInfoSection(list: List<ReservationInviteeDTO>) {
+        // The info section is shown only while at least one invitee is still PENDING.
+        if (getUnResponsiveGuestList(list).size == 0) {
+            getBookingDetailsBinding().viewInviteGuest.guestInfoSection.gone()
+        } else {
+            getBookingDetailsBinding().viewInviteGuest.guestInfoSection.show()
+        }
+    }
+
+    private fun getUnResponsiveGuestList(inviteeList: List<ReservationInviteeDTO>?): List<ReservationInviteeDTO> =
+        inviteeList?.let { list ->
+            list.filter { it.status == Status.PENDING }
+        } ?: run {
+            emptyList()
+        }
+
+
+    private fun calculateGuestDeclinedStatus(inviteeList: List<ReservationInviteeDTO>?): Int =
+        inviteeList?.let { list ->
+            list.filter { it.status == Status.DECLINED }.size
+        } ?: run {
+            0
+        }
+
+    private fun displayFirstPartySizeMinus1Guest(list: MutableList<ReservationInviteeDTO>): MutableList<ReservationInviteeDTO> {
+        // The +1 counts the host, who is not accepted but holds a seat. The list is trimmed only
+        // when accepted guests plus the host exceed the party size.
+        val acceptedGuest = calculateGuestAcceptedStatus(list) + 1
+        val reservationInviteeList: MutableList<ReservationInviteeDTO> = mutableListOf()
+
+        if (acceptedGuest > bookingDetailViewModel.getPartySize().toInt()) {
+            return removeGuest(
+                previousReservationInviteeList = list,
+                reservationInviteeList = reservationInviteeList,
+                limit = bookingDetailViewModel.getPartySize().toInt() - 1,
+            )
+        } else {
+            return list
+        }
+    }
+
+    // Keeps every non-accepted guest, but only accepted guests while their running count stays below the limit.
+    private fun removeGuest(
+        previousReservationInviteeList: List<ReservationInviteeDTO>,
+        reservationInviteeList: MutableList<ReservationInviteeDTO>,
+        limit: Int
+    ): MutableList<ReservationInviteeDTO> {
+        var acceptCount = 0
+        previousReservationInviteeList.forEach {
+            if (it.status == Status.ACCEPTED) {
+                acceptCount++
+                if (acceptCount < limit) {
+                    reservationInviteeList.add(it)
+                }
+            } else {
+                reservationInviteeList.add(it)
+            }
+        }
+        return reservationInviteeList
+    }
+
+    override fun setObservers() {
+        super.setObservers()
+
+        // Collection runs on IO, so every view change is moved to Main. collectLatest cancels an
+        // unfinished block when a newer value arrives.
+        lifecycleScope.launch(Dispatchers.IO) {
+            inviteModel.inviteeList.collectLatest { resource ->
+                when (resource) {
+                    is Resource.Failure -> {
+                        withContext(Dispatchers.Main) {
+                            hideProgressBar()
+                            // The retry action passed to the error handler fetches the invitee
+                            // list again.
+                            doOnError(networkError = resource.throwable as SeatedNetworkErrorModel) {
+                                inviteModel.fetchReservationInviteList()
+                            }
+                        }
+                    }
+                    Resource.Loading -> {}
+                    is Resource.Success -> {
+                        withContext(Dispatchers.Main) {
+                            hideProgressBar()
+                            // The list is stored first because populateGuestIcon and the checks
+                            // after it read it back from the view model.
+                            bookingDetailViewModel.setInviteeList(inviteeList = resource.data as List<ReservationInviteeDTO>)
+                            populateGuestIcon()
+                            hideInviteGuestButton()
+                            showWarningIfInviteGuestListLargerThanPartySize()
+                        }
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            inviteModel.deleteInvitee.collectLatest { resource ->
+                when (resource) {
+                    is Resource.Failure -> {
+                        withContext(Dispatchers.Main) {
+                            hideProgressBar()
+                            doOnError(networkError = resource.throwable as SeatedNetworkErrorModel)
+                        }
+                    }
+                    Resource.Loading -> {}
+                    is Resource.Success -> {
+                        withContext(Dispatchers.Main) {
+                            hideProgressBar()
+                        }
+                        // After a delete the list is fetched again, and the new list reaches the
+                        // screen through the inviteeList collector.
+                        val booking = (arguments?.getSerializable("booking") as Booking?)
+                        inviteModel.setReservationId(reservationId = booking?.id.toString())
+                        inviteModel.fetchReservationInviteList()
+                    }
+                }
+            }
+        }
+
+    }
+
+    private fun hideModifyButton() {
+        val bundleBooking = (arguments?.getSerializable("booking") as Booking?)
+
+        bundleBooking?.let { booking ->
+            if (!booking.isApprovedByAgent) {
+                getEditButton()?.gone()
+                getOptionsBinding()?.linearLayoutEdit?.gone()
+            }
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.bottom_sheet_post_reservation_confirmation
+    override fun onAppRefresh() {
+        // Allowing state loss lets the dismiss run even after the activity has saved its state.
+        dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,199 @@
+package com.vc.voco.features.search.views.bottomsheets
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import com.vc.voco.R
+import com.vc.voco.core.extensions.setOnSafeClickListener
+import com.vc.voco.core.models.BookingStatus
+import com.vc.voco.core.models.BookingType
+import com.vc.voco.core.models.Restaurant
+import com.vc.voco.core.models.RestaurantTimeSlots
+import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.vc.voco.core.models.WalkinTimeRange
+import com.vc.voco.core.session.PickerUtility
+import com.vc.voco.core.utils.SeatedDateTimeUtils
+import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
+import com.vc.voco.core.views.ProgressAlertDialog
+import com.vc.voco.core.views.SeatedMessageDialog
+import com.vc.voco.features.search.views.adapters.TimeRangesRecyclerViewAdapter
+import java.util.Calendar
+
+class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogFragment() {
+
+    companion object {
+        const val TAG = "walk_in_now_v2_bottom_sheet_fragment"
+        const val IS_WALK_IN_NOW = "is_walk_in_now"
+        fun newInstance(
+            restaurant: Restaurant,
+            timeSlot: RestaurantTimeSlots,
+            isWalkInNow: Boolean = false,
+            source: AmplitudeConstants.ReservationIntentSource? = null,
+            clickLocation: UserEventConstants.CarouselClickLocationSource? = null,
+            cardPosition: Int? = null,
+            carouselPosition: Int? = null,
+            category: String? = null,
+            positionInResult: Int? = null
+        ): WalkInNowV2BottomSheetBooking {
+            val dialog = WalkInNowV2BottomSheetBooking()
+            val args = Bundle()
+            args.putSerializable("restaurant", restaurant)
+            args.putSerializable("time_slot", timeSlot)
+            // Read back through IS_WALK_IN_NOW in setObservers, so both keys must stay identical.
+            args.putSerializable("is_walk_in_now", isWalkInNow)
+            args.putSerializable("source", source)
+            args.putSerializable("click_location", clickLocation)
+            args.putSerializable("position", cardPosition)
+            args.putSerializable("carousel_position", carouselPosition)
+            args.putSerializable("category", category)
+            args.putSerializable("position_in_result", positionInResult)
+            dialog.arguments = args
+            return dialog
+        }
+    }
+
+    var timeRangesRecyclerViewAdapterAdapter: TimeRangesRecyclerViewAdapter? = null
+    private var recyclerViewAdapter: RecyclerView? = null
+
+    override fun getLayout(): Int {
+        return R.layout.bottom_sheet_walk_in_now_v2
+    }
+
+    override fun setUp(view: View) {
+        super.setUp(view)
+        // Results are delivered asynchronously to the observableTimeRange observer registered in
+        // setObservers.
+        viewModel.getWalkInTimeRanges()
+    }
+
+    override fun initViews(view: View) {
+        super.setView(view)
+        super.updateUI()
+        view.findViewById<TextView>(R.id.booking_time_walk_in_now_v2)?.let {
+            it.text = viewModel.getBookingTime(true)
+        }
+        view.findViewById<Button>(R.id.buttonWalkInNow)?.let {
+            it.text = "I'M GOING"
+        }
+
+        recyclerViewAdapter = view.findViewById(R.id.timeRangesRecyclerView)
+        val snapHelper: SnapHelper =
+            LinearSnapHelper() // Snaps the scrolled item to the centre of the list.
+        snapHelper.attachToRecyclerView(recyclerViewAdapter)
+        recyclerViewAdapter?.setOnFlingListener(snapHelper);
+    }
+
+    override fun setListeners(view: View) {
+        view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
+            lifecycleActivity?.let {
+                SeatedMessageDialog.newInstance(
+                    context = it,
+                    titleRes = R.string.info,
+                    message = getString(R.string.walk_in_info)
+                ).show()
+            }
+        }
+
+        view.findViewById<Button>(R.id.buttonWalkInNow).let {
+            it.setOnSafeClickListener { button ->
+                progressDialog = ProgressAlertDialog.newInstance(
+                    context = button.context,
+                    titleRes = "Confirming Walk-In",
+                    dismissTimeInterval = -1,
+                    message = "",
+                    actionResOnSuccess = -1,
+                    showFakeProgress = true,
+                    onActionSuccess = {
+                        viewModel.booking?.apply {
+                            status = BookingStatus.upcoming_approved
+                            reservationType = BookingType.walk_in
+                            onReservationCompleted()
+                        }
+                    }
+                )
+                progressDialog?.show()
+                // The selection is null if the time ranges have not arrived yet, because the
+                // adapter is only created in the observer.
+                viewModel.performWalkInReservationBooking(timeRangesRecyclerViewAdapterAdapter?.selectTimeRange)
+            }
+        }
+    }
+
+    override fun setObservers(view: View) {
+        super.setObservers(view)
+        viewModel.observableTimeRange.observe(this, {
+            if (it.error != null) {
+                doOnError(it.error as SeatedNetworkErrorModel, null)
+            } else if (it.value.isNotEmpty()) {
+                var data: List<*> = it.value
+                // newInstance always stores this key, so the cast holds for fragments created
+                // there. The key must stay equal to the literal used in newInstance.
+                val isWalkInNow = arguments?.getSerializable(IS_WALK_IN_NOW) as Boolean
+                if (isWalkInNow)
+                    // The filter can leave the list empty. The adapter then gets an empty list
+                    // with selection 0, and the no-walk-ins message below is not shown.
+                    data = it.value.filter { (it as WalkinTimeRange).showRangeForWalkInNow }
+
+                timeRangesRecyclerViewAdapterAdapter = TimeRangesRecyclerViewAdapter(
+                    data,
+                    getDefaultSelection(data)
+                )
+                recyclerViewAdapter?.adapter = timeRangesRecyclerViewAdapterAdapter
+            } else {
+                val restaurantName = viewModel.getRestaurantName() ?: "this restaurant"
+                val errorMessage =
+                    "No walk-ins available at $restaurantName around the time you selected. Please try a different restaurant or time."
+                // An empty result is reported through the normal error path with code 0 and a
+                // readable message.
+                doOnError(SeatedNetworkErrorModel(0, errorMessage), null)
+            }
+        })
+    }
+
+    /**
+     * Returns the index of the first range in list order whose end is not before the time in
+     * PickerUtility.time. Returns 0 when no range qualifies or the list is empty.
+     */
+    private fun getDefaultSelection(list: List<*>): Int {
+        list.forEach {
+            var index = 0
+            val endTime = (it as WalkinTimeRange).endTime
+            if (endTime != null) {
+                val calendar = Calendar.getInstance()
+                val userSelected = Calendar.getInstance()
+                calendar.time =
+                    SeatedDateTimeUtils.parseServerDate(serverDateStr = endTime, isWalkInNowTime = true)
+                        ?: calendar.time
+                userSelected.time = SeatedDateTimeUtils.getTimeFromString(PickerUtility.time)
+                // indexOf yields the first equal element, so equal duplicates resolve to the
+                // earliest one.
+                index = list.indexOf(it)
+                // A range qualifies when its end time is at or after the picked time, comparing
+                // hour and minute only and ignoring the date. With a pick of 19:30 and ranges
+                // ending 19:00 and 19:45, index 1 is returned.
+                if ((userSelected.get(Calendar.HOUR_OF_DAY) == calendar.get(Calendar.HOUR_OF_DAY) && userSelected.get(
+                        Calendar.MINUTE
+                    ) <= calendar.get(Calendar.MINUTE)) ||
+                    (userSelected.get(Calendar.HOUR_OF_DAY) < calendar.get(Calendar.HOUR_OF_DAY))
+                ) {
+                    return index
+                }
+            }
+        }
+        return 0
+    }
+
+    override fun onReservationConfirmed() {
+        progressDialog?.completeAndDismiss()
+    }
+
+    override fun onReservationError() {
+        progressDialog?.dismiss()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.vc.voco.rdp.legacy
+
+import com.bribenor.data.dto.SeatingPreference
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to PickerAndSlotsFragment.openConfirmReservationBottomSheet
+class OpenConfirmReservationReference(boundReceiver: Any?) : FunctionReferenceImpl(
+    3,
+    boundReceiver,
+    PickerAndSlotsFragment::class.java,
+    "openConfirmReservationBottomSheet",
+    "openConfirmReservationBottomSheet(Ljava/lang/String;Lcom/bribenor/data/dto/SeatingPreference;Z)V",
+    0
+),
+    Function3<String, SeatingPreference, Boolean, Unit> {
+    /**
+     * Casts the bound receiver at call time, so a receiver that is not a PickerAndSlotsFragment
+     * throws ClassCastException here.
+     */
+    override fun invoke(p1: String, p2: SeatingPreference, p3: Boolean) {
+        (receiver as PickerAndSlotsFragment).openConfirmReservationBottomSheet(p1, p2, p3)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenrera.analytics;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrera.analytics.domain
+
+sealed interface AnalyticsValue {
+
+    val jsonValue: kotlin.String
+        get() {
+            // Sealed, so the when needs no else branch; only String is wrapped in quotes, so Int 3
+            // gives 3.
+            return when (this) {
+                is String -> "\"$value\""
+                is Int -> "$value"
+                is Boolean -> "$value"
+                is Double -> "$value"
+            }
+        }
+
+    data class String(val value: kotlin.String) : AnalyticsValue
+
+    data class Int(val value: kotlin.Int) : AnalyticsValue
+
+    data class Boolean(val value: kotlin.Boolean) : AnalyticsValue
+
+    data class Double(val value: kotlin.Double) : AnalyticsValue
+}

@@ -1,0 +1,88 @@
+package com.zenrera.entities
+
+import android.content.Context
+import android.util.Log
+import card.verification.HeaderName
+import card.verification.RequestField
+import fidel.api.CardRegistrar
+import fidel.api.DataSource2
+import fidel.api.ResponseParser
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Registers a card with a POST to the consent URL and hands the result to the stored completion.
+ */
+data class FidelCardConsentService(
+    val context: Context,
+    val dataSource: DataSource2,
+    val parser: ResponseParser<ApiResult.ConsentApiResult>,
+    val builder: VerificationTask.Builder = VerificationTask.builder()
+): CardRegistrar {
+    /**
+     * This field holds only the latest call's callback. A second register call before the first
+     * reply replaces it.
+     */
+    private var completion: ((ApiResult.ConsentApiResult) -> Unit)? = null
+
+    private fun deliverResult(e: Exception?, json: JSONObject?) {
+        val result = parser.parseResult(e, json)
+        completion?.invoke(result)
+    }
+
+    override fun register(
+        cardIdentifier: String,
+        card: String,
+        countryCode: String,
+        year: Int,
+        month: Int,
+        completion: ((ApiResult.ConsentApiResult) -> Unit)?
+    ) {
+        // Only a null key is rejected, with UNAUTHORIZED and no request. The completion is not
+        // stored, so the listener never fires.
+        val sdkKey = dataSource.sdkKey()
+        if (sdkKey == null) {
+            completion?.let {
+                it(
+                    ApiResult.ConsentApiResult(
+                        null,
+                        FidelErrorType.EnrollmentError(EnrollmentErrorType.UNAUTHORIZED)
+                    )
+                )
+            }
+            return
+        }
+        this.completion = completion
+        val metaData = JSONObject().apply {
+            try {
+                put(RequestField.EXPIRATION_MONTH.value, month)
+                put(RequestField.EXPIRATION_YEAR.value, year)
+                put(RequestField.COUNTRY_CODE.value, countryCode)
+                put(RequestField.CARD_NUMBER.value, card)
+            } catch (e: JSONException) {
+                // A failed put is only logged, and the request is still sent with the fields added
+                // before it.
+                Log.e("ZenreRa", "Error creating card consent json")
+            }
+        }
+
+        // The listener calls deliverResult, which reads whatever completion is stored when the
+        // reply arrives.
+        builder
+            .setContext(context)
+            .setSessionId(RequestUrls.ConsentUrl(cardIdentifier).url())
+            .setMetaData(metaData)
+            .setToken("POST")
+            .setMode(10000)
+            .addSchemeId(200)
+            .addSchemeId(201)
+            .putTranslation(HeaderName.SDK_KEY, sdkKey)
+            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
+            .setListener { e, result ->
+                deliverResult(e, result)
+            }
+            .build()
+            .start()
+    }
+}

@@ -1,0 +1,69 @@
+package com.zenrera.entities
+
+import android.content.Context
+import card.verification.HeaderName
+import card.verification.RequestField
+import fidel.api.AmountVerificationService
+import fidel.api.DataSource2
+import fidel.api.ResponseParser
+import org.json.JSONObject
+
+/**
+ * Posts an amount for a card and consent pair. The caller receives only the error type.
+ */
+data class FidelCardVerificationService(
+    val context: Context,
+    val dataSource: DataSource2,
+    val parser: ResponseParser<ApiResult.VerificationApiResult>,
+    val builder: VerificationTask.Builder = VerificationTask.builder()
+): AmountVerificationService {
+    private var completion: ((VerificationErrorType) -> Unit)? = null
+
+    /**
+     * The callback is cleared after use, so a later listener call reports nothing.
+     */
+    private fun deliverResult(e: Exception?, json: JSONObject?) {
+        completion?.let {
+            val result = parser.parseResult(e, json)
+            it(result.errorType)
+        }
+        completion = null
+    }
+
+    override fun verifyAmount(
+        cardIdentifier: String,
+        consentId: String,
+        amount: Double,
+        completion: ((VerificationErrorType) -> Unit)?
+    ) {
+        val sdkKey = dataSource.sdkKey()
+        // Only null is rejected. The request is not sent and the completion is not stored.
+        if (sdkKey == null) {
+            completion?.let {
+                it(VerificationErrorType.UNAUTHORIZED)
+            }
+            return
+        }
+        this.completion = completion
+        val metaData = JSONObject().apply {
+            // JSONObject.put throws JSONException for a NaN or infinite amount, and nothing here
+            // catches it.
+            put(RequestField.CODE.value, amount)
+        }
+        builder.setContext(context)
+            .setSessionId(RequestUrls.VerificationUrl(cardIdentifier, consentId).url())
+            .setMetaData(metaData)
+            .setToken("POST")
+            .setMode(10000)
+            .addSchemeId(200)
+            .addSchemeId(201)
+            .putTranslation(HeaderName.SDK_KEY, sdkKey)
+            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
+            .setListener { e, result ->
+                deliverResult(e, result)
+            }
+            .build()
+            .start()
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrera.entities
+
+data class VerificationResult(
+    @JvmField val cardId: String
+)

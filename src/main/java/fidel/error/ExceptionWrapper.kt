@@ -1,0 +1,6 @@
+package fidel.error
+
+/**
+ * Keeps the original exception as its cause.
+ */
+internal class ExceptionWrapper(exception: Exception) : Exception(exception)

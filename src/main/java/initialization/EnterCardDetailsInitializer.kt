@@ -1,0 +1,129 @@
+package initialization
+
+import analytics.AnalyticsTracker
+import android.app.Activity
+import card.verification.DataSnapshot
+import card.EnrollmentResponseParser
+import card.verification.SharedPrefsSecretStore
+import card.VerificationDefaults
+import com.zenrera.Fidel
+import com.zenrera.R
+import com.zenrera.entities.CardVerificationService
+import com.zenrera.entities.EnrollmentApi
+import com.zenrera.entities.EnrollmentRequestSender
+import com.zenrera.entities.EnrollmentResponseListener
+import com.zenrera.entities.EnrollmentResponseMapper
+import com.zenrera.entities.ErrorResponseMapper
+import com.zenrera.view.EnterCardDetailsActivity
+import common.FailureService
+import common.Navigator
+import app.contract.StringSource
+import component.CardSchemeConstants
+import component.InputFormatter
+import component.ProgressModalView
+import enrollment.EnrollmentUseCase
+import enrollment.FeatureFlagUseCase
+import app.step.CancelStepClickListener
+import listener.TermsLinkClickListener
+import app.radio.EnrollmentPresenter
+import presenter.TermsPresenter
+import ui.FocusHandler
+import app.ui.HtmlLinkRenderer
+import ui.ToolbarBuilder
+import app.ui.TosLinkLauncher
+
+internal class EnterCardDetailsInitializer : ActivityInitializer {
+    private fun createCardSchemeConstants(): CardSchemeConstants {
+        return CardSchemeConstants(
+            CardSchemeConstants.PRIMARY_DEFAULT,
+            CardSchemeConstants.SECONDARY_DEFAULT,
+            CardSchemeConstants.TERTIARY_DEFAULT,
+            CardSchemeConstants.QUATERNARY_DEFAULT
+        )
+    }
+
+    override fun initialize(activity: Activity) {
+        // Throws ClassCastException if given any other activity type.
+        val typedActivity = activity as EnterCardDetailsActivity
+        val progressModalView = ProgressModalView(typedActivity)
+        // This one progress modal is shared by the activity, the response parser and the
+        // enrollment use case.
+        typedActivity.progressModalView = progressModalView
+        val stringSource = StringSource(typedActivity)
+        val enrollmentResponseParser = EnrollmentResponseParser(typedActivity, progressModalView)
+        val onEnrollmentResponseListener =
+            EnrollmentResponseListener(enrollmentResponseParser)
+        // One secret store instance is shared by the feature flag use case and the enrollment use
+        // case.
+        val cardSecretsStore = SharedPrefsSecretStore(typedActivity)
+        val enrollmentResponseMapper = EnrollmentResponseMapper()
+        val dataSnapshot: DataSnapshot = DataSnapshot.dataSnapshot()
+        val responseTransformer = EnrollmentApi(
+            typedActivity,
+            dataSnapshot,
+            enrollmentResponseMapper
+        )
+        // Throws if no snapshot is available. This snapshot is shared by the request sender and
+        // the verification service.
+        val requestSnapshot = DataSnapshot.dataSnapshot()!!
+        val enrollmentRequestSender = EnrollmentRequestSender(
+            requestSnapshot,
+            typedActivity,
+            onEnrollmentResponseListener
+        )
+        val errorResponseMapper = ErrorResponseMapper()
+        val cardVerificationService = CardVerificationService(
+            typedActivity,
+            requestSnapshot,
+            errorResponseMapper
+        )
+        val featureFlagUseCase = FeatureFlagUseCase(
+            cardSecretsStore,
+            cardVerificationService,
+            VerificationDefaults,
+            typedActivity.applicationContext
+        )
+        // The same scheme constants go to both the use case and the activity, so they work from
+        // one set.
+        val cardSchemeConstants = createCardSchemeConstants()
+        val useCase = EnrollmentUseCase(
+            responseTransformer,
+            progressModalView,
+            enrollmentRequestSender,
+            cardSecretsStore,
+            featureFlagUseCase,
+            AnalyticsTracker(),
+            cardSchemeConstants
+        )
+        val navigator = Navigator(typedActivity)
+        val failureService = FailureService(stringSource)
+        val enrollmentPresenter = EnrollmentPresenter(
+            typedActivity,
+            navigator,
+            failureService,
+            useCase
+        )
+        typedActivity.cardSchemeConstants = cardSchemeConstants
+        typedActivity.presenter = enrollmentPresenter
+        val termsPresenter = TermsPresenter()
+        typedActivity.termsPresenter = termsPresenter
+        // Results are reported through Fidel.onResult, the same observer the close button listener
+        // uses.
+        typedActivity.onResultObserver = Fidel.onResult
+        val tosLinkLauncher = TosLinkLauncher(typedActivity)
+        val termsLinkClickListener = TermsLinkClickListener(termsPresenter, typedActivity)
+        val htmlLinkRenderer = HtmlLinkRenderer(termsLinkClickListener)
+        // The launcher is set after construction. The renderer is handed to the activity only once
+        // it is complete.
+        htmlLinkRenderer.linkLauncher = tosLinkLauncher
+        typedActivity.htmlLinkRenderer = htmlLinkRenderer
+        val closeButtonListener = CancelStepClickListener("card enrollment", stringSource)
+        closeButtonListener.observer = Fidel.onResult
+        typedActivity.flowClosingAction = closeButtonListener
+        typedActivity.focusHandler = FocusHandler()
+        typedActivity.inputFormatter = InputFormatter()
+        // Uses the same listener as flowClosingAction, so the toolbar close button and the flow
+        // closing action behave alike.
+        ToolbarBuilder(R.string.fdl_card_link_toolbar_title).setUp(activity, closeButtonListener)
+    }
+}
