@@ -1,0 +1,137 @@
+// Backend replacement (a stand-in for the app's server): linked cards (/v1/cards) and the card SDK's enrolment route that links them (/sdk/v1/programs/{programId}/cards).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubserver.Router.Auth.NONE;
+import static stubserver.Router.Auth.REQUIRED;
+import static stubserver.Views.o;
+
+final class CardRoutes {
+    private final Model m;
+    private final Views v;
+
+    CardRoutes(Model m, Views v) {
+        this.m = m;
+        this.v = v;
+    }
+
+    void register(Router r) {
+        r.add("GET", "/v1/cards", REQUIRED, this::list);
+        r.add("GET", "/v1/card/{id}", REQUIRED, req -> v.card(card(req)));
+        r.add("DELETE", "/v1/card/{id}", REQUIRED, req -> {
+            Model.Card c = card(req);
+            c.deleted = true;
+            return o("message", "Card ending in " + c.last4 + " was removed", "code", 200);
+        });
+        r.add("POST", "/sdk/v1/programs/{programId}/cards", NONE, this::enrol);
+    }
+
+    private Object list(Router.Req req) {
+        List<Model.Card> mine = new ArrayList<>();
+        for (Model.Card c : m.cards) if (!c.deleted && c.userId != null && c.userId == req.user().id) mine.add(0, c);
+        Views.Page<Model.Card> page = Views.page(req, mine, 10);
+        List<JsonObject> out = new ArrayList<>();
+        for (Model.Card c : page.items()) out.add(v.card(c));
+        return o("metaData", page.meta(), "objects", out);
+    }
+
+    private Model.Card card(Router.Req req) {
+        int id = req.intParam("id");
+        for (Model.Card c : m.cards)
+            if (c.id == id && !c.deleted && c.userId != null && c.userId == req.user().id) return c;
+        throw Router.notFound("Card not found");
+    }
+
+    // ---------------------------------------------------------------- card SDK enrolment
+
+    private static Router.ApiError sdkError(int http, String code, String message) {
+        return new Router.ApiError(http, o("error", o("code", code, "message", message)));
+    }
+
+    static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    static String scheme(String number) {
+        if (number.startsWith("4")) return "visa";
+        if (number.startsWith("34") || number.startsWith("37")) return "amex";
+        int two = Integer.parseInt(number.substring(0, 2)), four = Integer.parseInt(number.substring(0, 4));
+        if ((two >= 51 && two <= 55) || (four >= 2221 && four <= 2720)) return "mastercard";
+        return null;
+    }
+
+    /** The user the card belongs to: "userId" in the SDK metadata, else the app token if one was sent. */
+    private Model.User owner(Router.Req req, JsonObject metadata) {
+        String id = metadata == null ? null : Model.s(metadata, "userId");
+        Model.User u = id != null && id.matches("\\d{1,18}") ? m.users.get(Long.parseLong(id)) : null;
+        return u != null && !u.deleted ? u : m.userForToken(req.header("Authorization"));
+    }
+
+    /**
+     * Enrols a card for the program and links it to its user, so /v1/cards lists it. The card
+     * number is the all-digit string field of the body; expiry, country and metadata use the
+     * field names the SDK's response parser reads (expMonth, expYear, countryCode, metadata).
+     */
+    private Object enrol(Router.Req req) {
+        String key = req.header("fidel-key");
+        if (key == null || key.isBlank()) throw sdkError(401, "Unauthorized", "Missing SDK key");
+        JsonObject body = req.json();
+        String number = null;
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            JsonElement x = e.getValue();
+            if (x.isJsonPrimitive() && x.getAsJsonPrimitive().isString() && x.getAsString().replace(" ", "").matches("\\d{12,19}"))
+                number = x.getAsString().replace(" ", "");
+            if (x.isJsonPrimitive() && x.getAsJsonPrimitive().isBoolean() && !x.getAsBoolean())
+                throw sdkError(400, "consent-required", "The terms must be accepted");
+        }
+        if (number == null || !luhn(number)) throw sdkError(400, "card-number-invalid", "The card number is not valid");
+        String scheme = scheme(number);
+        if (scheme == null) throw sdkError(400, "card-scheme-not-supported", "Only Visa, Mastercard and American Express are supported");
+        if (!body.has("expMonth") || !body.has("expYear")) throw sdkError(400, "card-expiry-invalid", "The expiry date is missing");
+        int month = body.get("expMonth").getAsInt(), year = body.get("expYear").getAsInt();
+        if (year < 100) year += 2000;
+        if (month < 1 || month > 12 || YearMonth.of(year, month).isBefore(YearMonth.from(m.now().atZone(java.time.ZoneOffset.UTC))))
+            throw sdkError(400, "card-expired", "The card has expired");
+        String country = Model.s(body, "countryCode") == null ? "USA" : Model.s(body, "countryCode");
+        JsonObject metadata = body.has("metadata") && body.get("metadata").isJsonObject() ? body.getAsJsonObject("metadata") : null;
+        Model.User u = owner(req, metadata);
+        for (Model.Card c : m.cards)
+            if (!c.deleted && u != null && c.userId != null && c.userId == u.id && c.bin.equals(number.substring(0, 6))
+                    && c.last4.equals(number.substring(number.length() - 4)) && c.expYear.equals(String.valueOf(year)))
+                throw sdkError(400, "card-duplicate", "This card is already linked");
+        Model.Card c = new Model.Card();
+        c.id = (int) m.next();
+        c.userId = u == null ? null : u.id;
+        c.sdkId = UUID.randomUUID().toString();
+        c.programId = req.param("programId");
+        c.accountId = "acc-" + Integer.toHexString(key.hashCode());
+        c.bin = number.substring(0, 6);
+        c.last4 = number.substring(number.length() - 4);
+        c.expMonth = String.valueOf(month);
+        c.expYear = String.valueOf(year);
+        c.network = scheme.equals("amex") ? "AMEX" : scheme.toUpperCase();
+        c.country = country;
+        c.live = key.startsWith("pk_live");
+        c.created = m.now();
+        c.metadata = metadata;
+        m.cards.add(c);
+        JsonObject item = o("id", c.sdkId, "accountId", c.accountId, "programId", c.programId, "scheme", scheme,
+                "created", Model.iso(c.created), "countryCode", country, "lastNumbers", c.last4, "firstNumbers", c.bin,
+                "expYear", year, "expMonth", month, "live", c.live, "metadata", metadata == null ? new JsonObject() : metadata);
+        return new Router.Reply(201, o("items", List.of(item)));
+    }
+}
