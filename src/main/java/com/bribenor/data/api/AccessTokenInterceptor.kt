@@ -10,7 +10,7 @@ class AccessTokenInterceptor(private val prefManager: SeatedPrefManager) : Inter
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest = chain.request().newBuilder()
-        val accessToken = prefManager.accessToken
+        val accessToken = prefManager.getAccessToken()
         // With no stored token the request goes out unchanged. The token is sent as the whole
         // Authorization value, with nothing prefixed.
         if (accessToken != null) {

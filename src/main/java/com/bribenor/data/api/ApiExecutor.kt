@@ -78,12 +78,12 @@ class ApiExecutor<T> : Callback<T> {
             val buffer = Buffer()
             // The request body is copied only for the crash report. Any failure leaves it as an
             // empty string.
-            response.raw().request().body()?.writeTo(buffer)
+            response.raw().request.body?.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: Throwable) {
             ""
         }
-        val url = response.raw().request().url().toString()
+        val url = response.raw().request.url.toString()
         // Only 401 and 500 are reported to Crashlytics and replaced with fixed text. Other codes
         // show the server's message.
         val errorMsg: String = when (response.code()) {
@@ -109,10 +109,10 @@ class ApiExecutor<T> : Callback<T> {
     }
 
     private fun doOnErrorMsgNotFound(response: Response<T>) {
-        val url = response.raw().request().url().toString()
+        val url = response.raw().request.url.toString()
         val bodyString = try {
             val buffer = Buffer()
-            response.raw().request().body()?.writeTo(buffer)
+            response.raw().request.body?.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: Throwable) {
             ""

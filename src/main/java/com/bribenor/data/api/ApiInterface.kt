@@ -21,6 +21,9 @@ import com.bribenor.data.dto.Experience
 import com.bribenor.data.dto.ExperiencesBody
 import com.bribenor.data.dto.ExploreRestaurantsResponse
 import com.bribenor.data.dto.DranebexTokenData
+import com.bribenor.data.dto.ERBLoggingDTO
+import com.bribenor.data.dto.ERBSlotsDTO
+import com.bribenor.data.dto.EventsAPIResponse
 import com.bribenor.data.dto.LocationResponse
 import com.bribenor.data.dto.LocationResultsResponse
 import com.bribenor.data.dto.LoginRequest
@@ -90,6 +93,7 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
@@ -123,7 +127,7 @@ interface ApiInterface {
     suspend fun getUserReferralBalance(): AccountBalanceHistoryModel
 
     @GET("/v1/user/balance/history")
-    suspend fun getBalanceHistory(@QueryMap searchResultsQueryMap: Map<String?, String?>?): AccountBalanceHistoryModel
+    suspend fun getBalanceHistory(@QueryMap searchResultsQueryMap: Map<String, String>): AccountBalanceHistoryModel
 
     @GET("/v1/rewards/brands")
     suspend fun getBrands(@QueryMap searchResultsQueryMap: Map<String, String>): BrandsData
@@ -144,40 +148,40 @@ interface ApiInterface {
     suspend fun getReceipts(@Path("id") id: String): List<ReceiptImage>
 
     @GET("/v1/survey-form")
-    suspend fun getSurvey(@QueryMap searchResultsQueryMap: Map<String?, String?>?): Survey
+    suspend fun getSurvey(@QueryMap searchResultsQueryMap: Map<String, String>): Survey
 
     @GET("/v1/dranebex/token")
-    fun getDranebexToken(): Call<DranebexTokenData>?
+    fun getDranebexToken(): Call<DranebexTokenData>
 
     @GET("/v1/businesses/recommendations")
-    suspend fun getFavouriteRecommendations(@QueryMap dynamicCategoriesQueryMap: Map<String?, String?>?): RecommendedRestaurantListModel
+    suspend fun getFavouriteRecommendations(@QueryMap dynamicCategoriesQueryMap: Map<String, String>): RecommendedRestaurantListModel
 
     @POST("/v1/variate-group")
-    suspend fun fetchProcessingFeeVariateGroup(@Body processingFeeVariateGroupBody: ProcessingFeeVariateGroupBody?): ProcessingFeeVariateGroup?
+    suspend fun fetchProcessingFeeVariateGroup(@Body processingFeeVariateGroupBody: ProcessingFeeVariateGroupBody?): ProcessingFeeVariateGroup
 
     @GET("/v1/promo-codes")
-    suspend fun getUserPromo(@QueryMap searchResultsQueryMap: Map<String?, String?>?): PromoListResponse
+    suspend fun getUserPromo(@QueryMap searchResultsQueryMap: Map<String, String>): PromoListResponse
 
     @GET("/v1/promo-code-uses")
-    suspend fun getPromos(@QueryMap searchResultsQueryMap: Map<String?, String?>?): PromoUsesResponseBody
+    suspend fun getPromos(@QueryMap searchResultsQueryMap: Map<String, String>): PromoUsesResponseBody
 
     @GET("/v1/promo-code-use/validation")
-    suspend fun promoCodeValidation(@QueryMap searchResultsQueryMap: Map<String?, String?>?): ValidatePromoCodeDTO?
+    suspend fun promoCodeValidation(@QueryMap searchResultsQueryMap: Map<String, String>): ValidatePromoCodeDTO?
 
     @GET("/v1/rewards/experiences")
-    suspend fun getExperiences(@QueryMap searchResultsQueryMap: Map<String, String?>?): ExperiencesBody?
+    suspend fun getExperiences(@QueryMap searchResultsQueryMap: Map<String, String?>?): ExperiencesBody
 
     @GET("/v1/rewards/experiences/{id}")
-    suspend fun getExperience(@Path("id") id: Long): Experience?
+    suspend fun getExperience(@Path("id") id: Long): Experience
 
     @GET("/v1/users/partner/rewards")
-    suspend fun getPartnerStatusRewards(@QueryMap searchResultsQueryMap: Map<String?, String?>?): PartnerStatusRewardsResponse
+    suspend fun getPartnerStatusRewards(@QueryMap searchResultsQueryMap: Map<String, String>): PartnerStatusRewardsResponse
 
     /**
      * This is the suspend form of getBrowseWallRestaurantsResults and uses the same endpoint.
      */
     @GET("/v1/browse/wall")
-    suspend fun getBrowseWallRestaurantsResults2(@QueryMap searchResultsQueryMap: Map<String?, String?>?): SearchResultsRestaurantResponse
+    suspend fun getBrowseWallRestaurantsResults2(@QueryMap searchResultsQueryMap: Map<String, String>): SearchResultsRestaurantResponse
 
     @GET("/v1/reservations/promos")
     suspend fun getPersistentPromoForDineIn(): ApplicablePromo?
@@ -192,7 +196,7 @@ interface ApiInterface {
     suspend fun getHomeExploreRestaurants(@QueryMap queryParams: Map<String, String>): ExploreRestaurantsResponse
 
     @GET("/v1/location/searching-point")
-    suspend fun getSearchLocationResults(@QueryMap searchResultsQueryMap: Map<String?, String?>?): LocationResultsResponse
+    suspend fun getSearchLocationResults(@QueryMap searchResultsQueryMap: Map<String, String>): LocationResultsResponse
 
     //Auth
     @POST("/v1/accounts")
@@ -206,13 +210,13 @@ interface ApiInterface {
      * returns a Call that the caller must run.
      */
     @PATCH("/v1/accounts")
-    suspend fun updateUser2(@Body request: MutableMap<String?, String?>?): Account
+    suspend fun updateUser2(@Body request: Map<String, String>): Account
 
     @PATCH("/v1/preferences")
     suspend fun savePreferences(@Body request: PreferencesRequest): PreferencesResponse
 
     @PATCH("/v1/accounts")
-    fun updateUser(@Body request: MutableMap<String?, String?>?): Call<Account>?
+    fun updateUser(@Body request: Map<String, String>): Call<Account>
 
     @GET("/v1/accounts")
     suspend fun getUserAccount(): Account
@@ -277,7 +281,7 @@ interface ApiInterface {
 
 
     @POST("/v1/users/locations")
-    suspend fun saveLocation(@Body request: Map<String?, String?>?): LocationResponse
+    suspend fun saveLocation(@Body request: Map<String, String>): LocationResponse
 
 
 
@@ -286,7 +290,7 @@ interface ApiInterface {
     @GET("/v1/monthly-specials/{id}")//Get Monthly Specials list by id
     suspend fun getMonthlySpecialsListById(
         @Path("id") id: Long,
-        @QueryMap queryParams: Map<String?, String?>?
+        @QueryMap queryParams: Map<String, String>
     ): MonthlySpecialList
 
     @GET("/v1/top-activated-metrics")//Get All Monthly Favorite metrics
@@ -346,12 +350,12 @@ interface ApiInterface {
 
     @POST("/v1/app-events/{eventName}")
     fun logAppEvent(@Path("eventName") eventName: String?,
-                                     @QueryMap query: MutableMap<String?, String?>?,
-                                     @Body body:java.util.HashMap<String, Any?>): Call<CustomEventResponse>
+                                     @QueryMap query: Map<String, String>,
+                                     @Body body:java.util.HashMap<String, Any>): Call<CustomEventResponse>
 
     @POST("/v1/user-events/{eventName}")
     fun logCustomEvent(@Path("eventName") eventName: String?,
-                               @Body body:java.util.HashMap<String, Any?>): Call<CustomEventResponse>
+                               @Body body:java.util.HashMap<String, Any>): Call<CustomEventResponse>
 
     @POST("/v1/user/balance/transaction")
     suspend fun rewardSplitAmongRecipients(
@@ -368,13 +372,13 @@ interface ApiInterface {
      * here.
      */
     @GET("/v1/search/popular")
-    fun getPopularSearches(@QueryMap request: MutableMap<String?, String?>?): Call<List<String?>?>?
+    fun getPopularSearches(@QueryMap request: Map<String, String>): Call<List<String>>
 
     @GET("/v1/recent-searches")
-    fun getRecentSearches(): Call<List<RecentSearchesResponse?>?>?
+    fun getRecentSearches(): Call<List<RecentSearchesResponse>>
 
     @GET("/v1/recommendations")
-    fun getSearchRecommendations(@QueryMap searchRecommendationQueryMap: MutableMap<String?, String?>?): Call<SearchRecommendationsResponse?>?
+    fun getSearchRecommendations(@QueryMap searchRecommendationQueryMap: Map<String, String>): Call<SearchRecommendationsResponse>
 
     @GET("/v2/filters")
     suspend fun getSearchFilters(@QueryMap searchFiltersQueryMap: Map<String, String>): SearchFiltersResponse
@@ -440,11 +444,20 @@ interface ApiInterface {
     suspend fun fetchPromoCodeByReferrerLink(@QueryMap map: Map<String, String>): PromoCodeByReferrerLinkResponse
 
     @GET("/v1/business/{id}/reviews") //Get Reviews
-    fun getBusinessReviews(@Path("id")id: String?,@QueryMap query: Map<String?, String?>?): Call<BusinessReviewResponse>
+    fun getBusinessReviews(@Path("id")id: String?,@QueryMap query: Map<String, String>): Call<BusinessReviewResponse>
 
     @GET("/v1/places/suggestions") //Get Location Search Response
-    fun getPlacesSuggestions(@QueryMap placesSuggestionsQueryMap: MutableMap<String?, String?>?): Call<List<Address?>?>?
+    fun getPlacesSuggestions(@QueryMap placesSuggestionsQueryMap: Map<String, String>): Call<List<Address>>
 
     @GET("/v1/users/referrals") //Get Referral code uses
     suspend fun getReferralPromoCodeUses(@QueryMap searchResultsQueryMap: Map<String, String>): PromoCodeUsesResponse
+
+    @POST("/v1/external/logs")
+    fun logERBError(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<EventsAPIResponse>
+
+    @GET("/v1/cache/{erbType}/slots")
+    suspend fun getERBCache(@Path("erbType") erbType: String, @Query("key") key: String): ERBSlotsDTO
+
+    @POST("/v2/cache/{erbType}/slots")
+    suspend fun updateERBCache(@Path("erbType") erbType: String, @QueryMap queryParams: Map<String, String>, @Body data: ERBLoggingDTO): EventsAPIResponse
 }

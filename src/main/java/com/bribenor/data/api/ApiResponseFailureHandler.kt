@@ -82,7 +82,7 @@ fun doOnErrorFound(response: Response<*>): SeatedNetworkErrorModel {
 private fun doOnErrorMsgFound(response: Response<*>, error: String, statusCode: Int = 0): SeatedNetworkErrorModel {
     var finalError = error;
 
-    val url = response.raw().request().url().toString();
+    val url = response.raw().request.url.toString();
 
     when(response.code()) {
         STATUS_CODE_INTERNAL_SERVER -> {
@@ -103,7 +103,7 @@ private fun doOnErrorMsgFound(response: Response<*>, error: String, statusCode: 
  * Every call here is logged to Crashlytics, whatever the status code.
  */
 private fun doOnErrorMsgNotFound(response: Response<*>): SeatedNetworkErrorModel {
-    val url = response.raw().request().url().toString();
+    val url = response.raw().request.url.toString();
 
     var error = "Something went wrong! Try again later.";
     if (response.code() == STATUS_CODE_UNAUTHORIZED)

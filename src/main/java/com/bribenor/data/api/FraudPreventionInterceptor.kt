@@ -20,7 +20,7 @@ class FraudPreventionInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         builder.addHeader(KEY_XSData, fraudPreventUtility.getEncryptedFingerPrintStaticFields())
-        builder.addHeader(KEY_XSDataV, fraudPreventUtility.getFraudPreventionVersion().toString())
+        builder.addHeader(KEY_XSDataV, fraudPreventUtility.fraudPreventionVersion.toString())
         return chain.proceed(builder.build())
     }
 }

@@ -8,63 +8,63 @@ import com.bribenor.data.dto.SeatedNetworkErrorModel
  */
 object NetworkErrors {
 
-    val defaultNetworkError = SeatedNetworkErrorModel(message = "Something went wrong!", code = -1)
+    val defaultNetworkError = SeatedNetworkErrorModel(message = "Something went wrong!", errorCode = -1)
     val userAuthenticationError = SeatedNetworkErrorModel(
         message = "Unable to authenticate your  account. Please check your credentials and try again!",
-        code = -24
+        errorCode = -24
     )
     /**
      * Same message as defaultNetworkError and internalServerError; only the codes 0, -1 and 500
      * separate the three.
      */
-    val failedToDecode = SeatedNetworkErrorModel(message = "Something went wrong!", code = 0)
-    val imageFileFormatError = SeatedNetworkErrorModel(message = "File format not supported", code = 406)
+    val failedToDecode = SeatedNetworkErrorModel(message = "Something went wrong!", errorCode = 0)
+    val imageFileFormatError = SeatedNetworkErrorModel(message = "File format not supported", errorCode = 406)
     /**
      * Shares code 406 with imageFileFormatError.
      */
-    val userSessionExpiredError = SeatedNetworkErrorModel(message = "User session has expired.", code = 406)
+    val userSessionExpiredError = SeatedNetworkErrorModel(message = "User session has expired.", errorCode = 406)
     /**
      * Shares code -1 with defaultNetworkError.
      */
-    val noInternet = SeatedNetworkErrorModel(message = "Please check your network connection!", code = -1)
-    val invalidUserSession = SeatedNetworkErrorModel(message = "Please login again!", code = -3)
-    val invalidUserCredentials = SeatedNetworkErrorModel(message = "Invalid or missing Credentials!", code = -32)
-    val ordersMappingError = SeatedNetworkErrorModel(message = "RECEIVED ELEMENT ARE NOT ORDERS", code = -5)
+    val noInternet = SeatedNetworkErrorModel(message = "Please check your network connection!", errorCode = -1)
+    val invalidUserSession = SeatedNetworkErrorModel(message = "Please login again!", errorCode = -3)
+    val invalidUserCredentials = SeatedNetworkErrorModel(message = "Invalid or missing Credentials!", errorCode = -32)
+    val ordersMappingError = SeatedNetworkErrorModel(message = "RECEIVED ELEMENT ARE NOT ORDERS", errorCode = -5)
     val userSignupError = SeatedNetworkErrorModel(
         message = "Unable to create your account. Please verify the information and try again!",
-        code = -15
+        errorCode = -15
     )
     val timeSlotsFetchError = SeatedNetworkErrorModel(
         message = "Unable to fetch time slots. Please try again.",
-        code = -10
+        errorCode = -10
     )
-    val requestCancelledError = SeatedNetworkErrorModel(message = "The user request was cancelled.", code = -999)
-    val requestTimeoutError = SeatedNetworkErrorModel(message = "The request timed out.", code = -1001)
+    val requestCancelledError = SeatedNetworkErrorModel(message = "The user request was cancelled.", errorCode = -999)
+    val requestTimeoutError = SeatedNetworkErrorModel(message = "The request timed out.", errorCode = -1001)
     /**
      * All five ERB errors share code -20 and differ only in message.
      */
-    val erbModelChangedError = SeatedNetworkErrorModel(message = "ERB Model changed-v2", code = -20)
+    val erbModelChangedError = SeatedNetworkErrorModel(message = "ERB Model changed-v2", errorCode = -20)
     val erbNotSupportedType = SeatedNetworkErrorModel(
         message = "ERB type doesn't match to any provider",
-        code = -20
+        errorCode = -20
     )
-    val erbSlotsCacheMiss = SeatedNetworkErrorModel(message = "ERB slots cache miss", code = -20)
-    val erbResyAuthKeyMissing = SeatedNetworkErrorModel(message = "ERB Resy auth key is missing", code = -20)
-    val erbOTAuthKeyMissing = SeatedNetworkErrorModel(message = "ERB OT auth key is missing", code = -20)
-    val internalServerError = SeatedNetworkErrorModel(message = "Something went wrong!", code = 500)
+    val erbSlotsCacheMiss = SeatedNetworkErrorModel(message = "ERB slots cache miss", errorCode = -20)
+    val erbResyAuthKeyMissing = SeatedNetworkErrorModel(message = "ERB Resy auth key is missing", errorCode = -20)
+    val erbOTAuthKeyMissing = SeatedNetworkErrorModel(message = "ERB OT auth key is missing", errorCode = -20)
+    val internalServerError = SeatedNetworkErrorModel(message = "Something went wrong!", errorCode = 500)
     val businessOrCityIDError = SeatedNetworkErrorModel(
         message = "Undefined business and/or city id. Please try again.",
-        code = -30
+        errorCode = -30
     )
-    val noWalkInRangeError = SeatedNetworkErrorModel(message = "Walk in not available", code = -37)
-    val noReferralCodeError = SeatedNetworkErrorModel(message = "No promo code found for this user.", code = -31)
+    val noWalkInRangeError = SeatedNetworkErrorModel(message = "Walk in not available", errorCode = -37)
+    val noReferralCodeError = SeatedNetworkErrorModel(message = "No promo code found for this user.", errorCode = -31)
     /**
      * Shares code -32 with invalidUserCredentials.
      */
     val missingUserDataForSplitterDeeplink = SeatedNetworkErrorModel(
         message = "Branch deeplink creation: Missing user details",
-        code = -32
+        errorCode = -32
     )
-    val missingBookingInformation = SeatedNetworkErrorModel(message = "Missing Booking Information", code = -33)
-    val invalidRequest = SeatedNetworkErrorModel(message = "Invalid request", code = 400)
+    val missingBookingInformation = SeatedNetworkErrorModel(message = "Missing Booking Information", errorCode = -33)
+    val invalidRequest = SeatedNetworkErrorModel(message = "Invalid request", errorCode = 400)
 }

@@ -1,5 +1,7 @@
 package com.bribenor.data.dto
 
+import com.vc.voco.features.onboarding.models.Email
+
 /**
  * cityId, preferredRewardId and preferredCityId have no defaults, so they must be passed, though
  * null is allowed. notificationToken and locationPermissionStatus default to empty, not null.

@@ -10,14 +10,14 @@ data class ActivationFilter(
     val isActivated: Boolean = false
 ) {
     /**
-     * A null description passes through as a null subTitle. id becomes primaryKeyId.
+     * A null description passes through as a null description; isActivated becomes userActivated.
      */
     fun getMonthlySpecialItem(): MonthlySpecialList {
         return MonthlySpecialList(
-            primaryKeyId = id,
-            title = name,
-            subTitle = description,
-            isActivated = isActivated
+            id = id,
+            name = name,
+            description = description,
+            userActivated = isActivated
         )
     }
 }

@@ -12,5 +12,5 @@ class LoginRequest(var build: Int?) {
   /**
    * Lowercased with Locale.ROOT so the result never depends on the device locale.
    */
-  var userAccountLoginType: String? = "Phone".toLowerCase(Locale.ROOT)
+  var userAccountLoginType: String? = "Phone".lowercase(Locale.ROOT)
 }

@@ -1,5 +1,6 @@
 package com.bribenor.data.dto
 
+import com.vc.voco.features.onboarding.models.Email
 import java.util.Locale
 
 /**

@@ -40,10 +40,10 @@ class FraudPreventUtility(
         val appSessionCount = appSessionCount
         // firstInstallTime is epoch millis; 'Z' is a literal in the pattern, and a null result
         // becomes "".
-        val installDate = SeatedDateTimeUtils.getDate(
-            context.packageManager.getPackageInfoCompat(context.packageName).firstInstallTime,
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-        ) ?: ""
+        val installDate = with(SeatedDateTimeUtils) {
+            context.packageManager.getPackageInfoCompat(context.packageName).firstInstallTime.getDate(
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        }
 
         val deviceName = Build.MODEL
         val deviceLanguage = localDeviceLanguage
@@ -64,7 +64,7 @@ class FraudPreventUtility(
         return runCatching {
             EncryptionUtility.encrypt(
                 JSONObject(staticFingerprintFields).toString(),
-                remoteConfigProvider.fraudPreventionPublicEncryptionKey
+                remoteConfigProvider.getFraudPreventionPublicEncryptionKey()
             )
         }.getOrElse { ex ->
             FirebaseCrashlytics.getInstance().recordException(

@@ -385,6 +385,8 @@ class SeatedPrefManager private constructor(private val mPref: SharedPreferences
     }
 
     fun getBaseUrl(): String {
+        // The system property voco.api.baseUrl, when set, points the app at another server.
+        System.getProperty("voco.api.baseUrl")?.let { return it }
         val environment = getEnvironment()
         // Any value other than the two named ones, including the "PROD" default, selects the
         // production URL.

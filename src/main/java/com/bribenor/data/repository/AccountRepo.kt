@@ -5,6 +5,8 @@ import com.bribenor.data.api.ApiCallbacks
 import com.bribenor.data.api.ApiExecutor
 import com.bribenor.data.api.ApiIdentifier
 import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.dto.Account
+import com.bribenor.data.dto.DranebexTokenData
 import com.bribenor.data.dto.NotificationSetting
 import com.bribenor.data.dto.PromoPostBody
 import com.bribenor.data.prefs.SeatedPrefManager
@@ -22,7 +24,7 @@ class AccountRepo(
      */
     fun updateUser(apiCallbacks: ApiCallbacks, request: Map<String, String>) {
         val call = seatedServices.updateUser(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
+        ApiExecutor<Account>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
     }
 
     /**
@@ -99,7 +101,7 @@ class AccountRepo(
         // A null, empty or whitespace-only segment picks the endpoint without a segment; any other
         // segment is sent as given, untrimmed.
         if (segment.isNullOrBlank()) {
-            seatedServices.getThirdPartyBranchReferralPromoAmountWithoutSegment(partner = partner)
+            seatedServices.getThirdPartyBranchReferralPromoAmountWithoutSegment(thirdPartyName = partner)
         } else {
             seatedServices.getThirdPartyBranchReferralPromoAmountWithSegment(partner = partner, segment = segment)
         }
@@ -109,7 +111,7 @@ class AccountRepo(
         // at all in those environments.
         if (authRepo.isUAT() || authRepo.isStaging()) return
         val call = seatedServices.getDranebexToken()
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_DRANEBEX_TOKEN)
+        ApiExecutor<DranebexTokenData>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_DRANEBEX_TOKEN)
     }
 
     suspend fun addPromo(promoPostBody: PromoPostBody) =

@@ -73,7 +73,7 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
         // Returns the queued Call so the caller can store it for later cancellation.
         fun getBrowseWallRestaurants(queryParam: Map<String, String>) : Call<SearchResultsRestaurantResponse> {
             val call = seatedServices.getBrowseWallRestaurantsResults(queryParam)
-            ApiExecutor().addCallToQueue(
+            ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
                 context,
                 call,
                 apiCallbacks,
@@ -99,7 +99,7 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
     ) {
         fun getSearchMapResults(queryParam: Map<String, String>) : Call<SearchResultsMapRestaurantResponse> {
             val call = seatedServices.getSearchMapResults(queryParam)
-            ApiExecutor().addCallToQueue(
+            ApiExecutor<SearchResultsMapRestaurantResponse>().addCallToQueue(
                 context,
                 call,
                 apiCallbacks,
@@ -116,22 +116,22 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
 
     fun fetchPopularSearchData(apiCallbacks: ApiCallbacks, request: HashMap<String, String>) {
         val call: Call<List<String>> = seatedServices.getPopularSearches(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POPULAR_SEARCHES)
+        ApiExecutor<List<String>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POPULAR_SEARCHES)
     }
 
     fun fetchRecentSearchData(apiCallbacks: ApiCallbacks) {
         val call: Call<List<RecentSearchesResponse>> = seatedServices.getRecentSearches()
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.RECENT_SEARCHES)
+        ApiExecutor<List<RecentSearchesResponse>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.RECENT_SEARCHES)
     }
 
     fun fetchSearchRecommendationData(apiCallbacks: ApiCallbacks, queryParam: Map<String, String>) {
         val call: Call<SearchRecommendationsResponse> = seatedServices.getSearchRecommendations(queryParam)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RECOMMENDATIONS)
+        ApiExecutor<SearchRecommendationsResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RECOMMENDATIONS)
     }
 
     fun fetchPlacesSuggestionsData(apiCallbacks: ApiCallbacks, queryParam: Map<String, String>) {
         val call: Call<List<Address>> = seatedServices.getPlacesSuggestions(queryParam)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PLACES_SUGGESTIONS)
+        ApiExecutor<List<Address>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PLACES_SUGGESTIONS)
     }
 
     suspend fun fetchBusinessHoursData(businessId: String) =
@@ -142,7 +142,7 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
 
     fun fetchBusinessReviewsData(apiCallbacks: ApiCallbacks, businessId: String, queryParam: Map<String, String>) {
         val call: Call<BusinessReviewResponse> = seatedServices.getBusinessReviews(businessId, queryParam)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_REVIEWS)
+        ApiExecutor<BusinessReviewResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_REVIEWS)
     }
 
     suspend fun fetchBusiness(businessId: String) =
@@ -171,7 +171,7 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
 
     fun getSearchFilters(apiCallBack: ApiCallbacks, filterRequest: Map<String, String>) {
         val call = seatedServices.getSearchFiltersOld(filterRequest)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack, ApiIdentifier.SEARCH_FILTERS)
+        ApiExecutor<SearchFiltersResponse>().addCallToQueue(context, call, apiCallBack, ApiIdentifier.SEARCH_FILTERS)
     }
 
     suspend fun fetchLocationForDineIn(location: Location, sessionCityId: String?) =
@@ -189,7 +189,7 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
 
     fun getUserPreferredCityId(): String {
         // Falls back to "2" when no preferred city has been stored.
-        return prefManager.getString("city_id","2")
+        return prefManager.getString("city_id","2") ?: "2"
     }
 
     suspend fun fetchFavouriteRecommendationRestaurants(queryParam: Map<String, String>) =

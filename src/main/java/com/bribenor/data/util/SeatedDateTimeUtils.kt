@@ -72,6 +72,15 @@ object SeatedDateTimeUtils {
         return sdf.format(dateParsed)
     }
 
+    @JvmName("convertDateToStringOf")
+    fun convertDateToString(
+        date: Date,
+        format: String = "hh:mm a",
+        convertToCity: Boolean = true,
+        convertToPhone: Boolean = false,
+        isUTC: Boolean = false
+    ): String = date.convertDateToString(format, convertToCity, convertToPhone, isUTC)
+
     fun Date.convertDateToString(
         format: String = "hh:mm a",
         convertToCity: Boolean = true,

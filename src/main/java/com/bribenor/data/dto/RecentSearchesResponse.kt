@@ -1,0 +1,5 @@
+package com.bribenor.data.dto
+
+data class RecentSearchesResponse(
+    val query: String = ""
+)
