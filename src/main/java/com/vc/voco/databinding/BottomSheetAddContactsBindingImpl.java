@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -119,41 +120,41 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.isMaxReached == variableId) {
             setIsMaxReached((Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.contactsAdapter == variableId) {
             setContactsAdapter((com.vc.voco.features.manageTab.manageBookings.views.adapters.ContactRecyclerViewAdapter) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.scrollListener == variableId) {
             setScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.isContinueButtonEnabled == variableId) {
             setIsContinueButtonEnabled((Boolean) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.selectedContactsAdapter == variableId) {
             setSelectedContactsAdapter((com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectedContactRecyclerViewAdapter) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.smoothScrollToPosition == variableId) {
             // The value must be a non-null Integer; unboxing null throws NullPointerException.
             setSmoothScrollToPosition((int) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.featureTitle == variableId) {
             setFeatureTitle((java.lang.String) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.hideLargeTitle == variableId) {
             setHideLargeTitle((java.lang.Boolean) variable);
         }
-        else if (76 == variableId) {
+        else if (BR.showContactsList == variableId) {
             setShowContactsList((java.lang.Boolean) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.searchBarSelected == variableId) {
             setSearchBarSelected((java.lang.Boolean) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.isRewardSplit == variableId) {
             setIsRewardSplit((java.lang.Boolean) variable);
         }
         else {
@@ -172,7 +173,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.isMaxReached);
         super.requestRebind();
     }
     public void setContactsAdapter(@Nullable com.vc.voco.features.manageTab.manageBookings.views.adapters.ContactRecyclerViewAdapter contactsAdapter) {
@@ -180,7 +181,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.contactsAdapter);
         super.requestRebind();
     }
     public void setScrollListener(@Nullable androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener) {
@@ -188,7 +189,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.scrollListener);
         super.requestRebind();
     }
     public void setIsContinueButtonEnabled(@Nullable Boolean IsContinueButtonEnabled) {
@@ -196,7 +197,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.isContinueButtonEnabled);
         super.requestRebind();
     }
     public void setSelectedContactsAdapter(@Nullable com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectedContactRecyclerViewAdapter selectedContactsAdapter) {
@@ -204,7 +205,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.selectedContactsAdapter);
         super.requestRebind();
     }
     /**
@@ -216,7 +217,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public void setSmoothScrollToPosition(int SmoothScrollToPosition) {
@@ -224,7 +225,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.smoothScrollToPosition);
         super.requestRebind();
     }
     public void setFeatureTitle(@Nullable java.lang.String FeatureTitle) {
@@ -232,7 +233,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.featureTitle);
         super.requestRebind();
     }
     public void setHideLargeTitle(@Nullable java.lang.Boolean HideLargeTitle) {
@@ -240,7 +241,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.hideLargeTitle);
         super.requestRebind();
     }
     public void setShowContactsList(@Nullable java.lang.Boolean ShowContactsList) {
@@ -248,7 +249,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.showContactsList);
         super.requestRebind();
     }
     public void setSearchBarSelected(@Nullable java.lang.Boolean SearchBarSelected) {
@@ -256,7 +257,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.searchBarSelected);
         super.requestRebind();
     }
     public void setIsRewardSplit(@Nullable java.lang.Boolean IsRewardSplit) {
@@ -264,7 +265,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.isRewardSplit);
         super.requestRebind();
     }
 

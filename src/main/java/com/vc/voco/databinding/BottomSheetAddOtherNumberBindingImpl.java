@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -131,28 +132,28 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.contactNumber == variableId) {
             setContactNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.contactName == variableId) {
             setContactName((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.isFromInviteGuest == variableId) {
             setIsFromInviteGuest((java.lang.Boolean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.isButtonEnabled == variableId) {
             setIsButtonEnabled((java.lang.Boolean) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.keyboardVisible == variableId) {
             setKeyboardVisible((java.lang.Boolean) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.marginBottom == variableId) {
             setMarginBottom((int) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.clickListeners == variableId) {
             setClickListeners((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddOtherContactClickListener) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.numberChangedListener == variableId) {
             setNumberChangedListener((android.telephony.PhoneNumberFormattingTextWatcher) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.contactNumber);
         super.requestRebind();
     }
     public void setContactName(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> ContactName) {
@@ -180,7 +181,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.contactName);
         super.requestRebind();
     }
     /**
@@ -191,7 +192,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.isFromInviteGuest);
         super.requestRebind();
     }
     public void setIsButtonEnabled(@Nullable java.lang.Boolean IsButtonEnabled) {
@@ -199,7 +200,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.isButtonEnabled);
         super.requestRebind();
     }
     public void setKeyboardVisible(@Nullable java.lang.Boolean KeyboardVisible) {
@@ -207,7 +208,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.keyboardVisible);
         super.requestRebind();
     }
     public void setMarginBottom(int MarginBottom) {
@@ -215,7 +216,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.marginBottom);
         super.requestRebind();
     }
     /**
@@ -227,7 +228,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clickListeners);
         super.requestRebind();
     }
     public void setNumberChangedListener(@Nullable android.telephony.PhoneNumberFormattingTextWatcher NumberChangedListener) {
@@ -235,7 +236,7 @@ public class BottomSheetAddOtherNumberBindingImpl extends BottomSheetAddOtherNum
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.numberChangedListener);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.vc.voco.BR;
+
 public class BottomSheetCardLinkedBindingImpl extends BottomSheetCardLinkedBinding  {
 
     @Nullable
@@ -92,9 +94,9 @@ public class BottomSheetCardLinkedBindingImpl extends BottomSheetCardLinkedBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 5 (cardItem) is accepted; any other id returns false to show it was not
+        // Only the cardItem variable id is accepted; any other id returns false to show it was not
         // consumed.
-        if (5 == variableId) {
+        if (BR.cardItem == variableId) {
             setCardItem((com.bribenor.data.dto.CardItemResponse) variable);
         }
         else {

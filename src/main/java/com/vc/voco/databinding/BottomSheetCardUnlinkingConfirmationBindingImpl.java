@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bribenor.data.dto.CardItemResponse;
 import com.bribenor.data.dto.CardTypes;
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class BottomSheetCardUnlinkingConfirmationBindingImpl extends BottomSheetCardUnlinkingConfirmationBinding  {
@@ -85,7 +86,7 @@ public class BottomSheetCardUnlinkingConfirmationBindingImpl extends BottomSheet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.cardItem == variableId) {
             setCardItem((com.bribenor.data.dto.CardItemResponse) variable);
         }
         else {
@@ -102,8 +103,8 @@ public class BottomSheetCardUnlinkingConfirmationBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 5 matches the variable id handled in setVariable.
-        notifyPropertyChanged(5);
+        // The property id matches the variable id handled in setVariable.
+        notifyPropertyChanged(BR.cardItem);
         super.requestRebind();
     }
 

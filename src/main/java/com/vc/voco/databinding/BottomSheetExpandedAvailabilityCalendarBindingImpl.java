@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSheetExpandedAvailabilityCalendarBinding implements com.vc.voco.generated.callback.OnClickListener.Listener {
@@ -137,59 +138,59 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         // Returns false for an id this layout does not declare. A value of the wrong type throws
         // ClassCastException at the cast.
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (BR.showWalkin == variableId) {
             setShowWalkin((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.calendarMonthRecyclerViewAdapter == variableId) {
             setCalendarMonthRecyclerViewAdapter((com.vc.voco.features.search.views.adapters.CalendarMonthRecyclerViewAdapter) variable);
         }
-        else if (90 == variableId) {
+        else if (BR.scrollListener == variableId) {
             setScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
         }
-        else if (134 == variableId) {
+        else if (BR.walkinTimeSlot == variableId) {
             setWalkinTimeSlot((com.bribenor.data.dto.RestaurantTimeSlots) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.restaurantName == variableId) {
             setRestaurantName((java.lang.String) variable);
         }
-        else if (106 == variableId) {
+        else if (BR.showSlotsBar == variableId) {
             setShowSlotsBar((java.lang.Boolean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.guestsNumber == variableId) {
             // The Integer is unboxed into the int parameter of setGuestsNumber.
             setGuestsNumber((java.lang.Integer) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.isContinueButtonEnabled == variableId) {
             setIsContinueButtonEnabled((java.lang.Boolean) variable);
         }
-        else if (121 == variableId) {
+        else if (BR.timeSlotsAdapter == variableId) {
             setTimeSlotsAdapter((com.vc.voco.features.search.views.adapters.TimeSlotRecyclerViewAdapter) variable);
         }
-        else if (98 == variableId) {
+        else if (BR.showContinueButton == variableId) {
             setShowContinueButton((java.lang.Boolean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.guestLabel == variableId) {
             setGuestLabel((java.lang.String) variable);
         }
-        else if (64 == variableId) {
+        else if (BR.noAvailabilityNext30Days == variableId) {
             setNoAvailabilityNext30Days((java.lang.Boolean) variable);
         }
-        else if (109 == variableId) {
+        else if (BR.showUnavailable == variableId) {
             setShowUnavailable((java.lang.Boolean) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.showTimeSlots == variableId) {
             setShowTimeSlots((java.lang.Boolean) variable);
         }
-        else if (111 == variableId) {
+        else if (BR.showWalkinNow == variableId) {
             setShowWalkinNow((java.lang.Boolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.clickListeners == variableId) {
             setClickListeners((com.vc.voco.features.search.viewmodels.ExpandedAvailabilityCalendarViewModel.ExpandedAvailabilityClickListeners) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.noAvailabilityNext30DaysMessage == variableId) {
             setNoAvailabilityNext30DaysMessage((java.lang.String) variable);
         }
-        else if (122 == variableId) {
+        else if (BR.timeSlotsRecyclerViewAdapter == variableId) {
             setTimeSlotsRecyclerViewAdapter((com.vc.voco.features.search.views.adapters.TimeSlotRecyclerViewAdapter) variable);
         }
         else {
@@ -207,7 +208,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.showWalkin);
         super.requestRebind();
     }
     public void setCalendarMonthRecyclerViewAdapter(@Nullable com.vc.voco.features.search.views.adapters.CalendarMonthRecyclerViewAdapter CalendarMonthRecyclerViewAdapter) {
@@ -215,7 +216,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.calendarMonthRecyclerViewAdapter);
         super.requestRebind();
     }
     public void setScrollListener(@Nullable androidx.recyclerview.widget.RecyclerView.OnScrollListener ScrollListener) {
@@ -223,7 +224,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.scrollListener);
         super.requestRebind();
     }
     public void setWalkinTimeSlot(@Nullable com.bribenor.data.dto.RestaurantTimeSlots WalkinTimeSlot) {
@@ -233,7 +234,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
             // time.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.walkinTimeSlot);
         super.requestRebind();
     }
     public void setRestaurantName(@Nullable java.lang.String RestaurantName) {
@@ -241,7 +242,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.restaurantName);
         super.requestRebind();
     }
     public void setShowSlotsBar(@Nullable java.lang.Boolean ShowSlotsBar) {
@@ -249,7 +250,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.showSlotsBar);
         super.requestRebind();
     }
     public void setGuestsNumber(int GuestsNumber) {
@@ -258,7 +259,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.guestsNumber);
         super.requestRebind();
     }
     public void setIsContinueButtonEnabled(@Nullable java.lang.Boolean IsContinueButtonEnabled) {
@@ -266,7 +267,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.isContinueButtonEnabled);
         super.requestRebind();
     }
     public void setTimeSlotsAdapter(@Nullable com.vc.voco.features.search.views.adapters.TimeSlotRecyclerViewAdapter TimeSlotsAdapter) {
@@ -274,7 +275,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.timeSlotsAdapter);
         super.requestRebind();
     }
     public void setShowContinueButton(@Nullable java.lang.Boolean ShowContinueButton) {
@@ -282,7 +283,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.showContinueButton);
         super.requestRebind();
     }
     public void setGuestLabel(@Nullable java.lang.String GuestLabel) {
@@ -290,7 +291,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.guestLabel);
         super.requestRebind();
     }
     public void setNoAvailabilityNext30Days(@Nullable java.lang.Boolean NoAvailabilityNext30Days) {
@@ -298,7 +299,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.noAvailabilityNext30Days);
         super.requestRebind();
     }
     public void setShowUnavailable(@Nullable java.lang.Boolean ShowUnavailable) {
@@ -306,7 +307,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.showUnavailable);
         super.requestRebind();
     }
     public void setShowTimeSlots(@Nullable java.lang.Boolean ShowTimeSlots) {
@@ -314,7 +315,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.showTimeSlots);
         super.requestRebind();
     }
     public void setShowWalkinNow(@Nullable java.lang.Boolean ShowWalkinNow) {
@@ -322,7 +323,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.showWalkinNow);
         super.requestRebind();
     }
     public void setClickListeners(@Nullable com.vc.voco.features.search.viewmodels.ExpandedAvailabilityCalendarViewModel.ExpandedAvailabilityClickListeners ClickListeners) {
@@ -332,7 +333,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
             // dispatched.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.clickListeners);
         super.requestRebind();
     }
     public void setNoAvailabilityNext30DaysMessage(@Nullable java.lang.String NoAvailabilityNext30DaysMessage) {
@@ -340,7 +341,7 @@ public class BottomSheetExpandedAvailabilityCalendarBindingImpl extends BottomSh
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.noAvailabilityNext30DaysMessage);
         super.requestRebind();
     }
     public void setTimeSlotsRecyclerViewAdapter(@Nullable com.vc.voco.features.search.views.adapters.TimeSlotRecyclerViewAdapter TimeSlotsRecyclerViewAdapter) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class BottomSheetGiftCardCheckoutBindingImpl extends BottomSheetGiftCardCheckoutBinding {

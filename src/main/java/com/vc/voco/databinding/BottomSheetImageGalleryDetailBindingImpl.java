@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class BottomSheetImageGalleryDetailBindingImpl extends BottomSheetImageGalleryDetailBinding  {
@@ -70,12 +71,12 @@ public class BottomSheetImageGalleryDetailBindingImpl extends BottomSheetImageGa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 43 goes to setItem and id 7 to setClickHandler. Any other id returns false. A value
+        // BR.item goes to setItem and BR.clickHandler to setClickHandler. Any other id returns false. A value
         // of the wrong type throws ClassCastException.
-        if (43 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.vc.voco.features.search.viewmodels.ImageGalleryViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.vc.voco.features.search.views.ImageGalleryDetailBottomSheetDialogFragment.MyClickHandlers) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class BottomSheetImageGalleryDetailBindingImpl extends BottomSheetImageGa
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id that setVariable routes to setItem.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class BottomSheetImageGalleryDetailBindingImpl extends BottomSheetImageGa
             // OR keeps an item bit that is already pending.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

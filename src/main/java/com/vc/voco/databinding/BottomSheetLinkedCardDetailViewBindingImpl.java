@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bribenor.data.dto.CardItemResponse;
 import com.bribenor.data.dto.CardTypes;
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -100,8 +101,8 @@ public class BottomSheetLinkedCardDetailViewBindingImpl extends BottomSheetLinke
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the cardItem variable
-        if (5 == variableId) {
+        // BR.cardItem is the id of the cardItem variable
+        if (BR.cardItem == variableId) {
             setCardItem((CardItemResponse) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class BottomSheetLinkedCardDetailViewBindingImpl extends BottomSheetLinke
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.cardItem);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -101,22 +102,22 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (83 == variableId) {
+        if (BR.showSeeAll == variableId) {
             setShowSeeAll((java.lang.Boolean) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.isBottomSheet == variableId) {
             setIsBottomSheet((java.lang.Boolean) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.referralPartnerRewardAdapter == variableId) {
             setReferralPartnerRewardAdapter((com.vc.voco.features.myaccount.views.adapters.ReferralPartnerRewardRecyclerViewAdapter) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.referralCallbacks == variableId) {
             setReferralCallbacks((com.vc.voco.features.myaccount.views.ReferralCallbacks) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.rewardAmount == variableId) {
             setRewardAmount((java.lang.Integer) variable);
         }
-        else if (58 == variableId) {
+        else if (BR.referralPartnerRewardBottomSheet == variableId) {
             setReferralPartnerRewardBottomSheet((com.vc.voco.features.myaccount.views.bottomsheets.ReferralPartnerRewardsBottomSheet) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.showSeeAll);
         super.requestRebind();
     }
     @Override
@@ -142,7 +143,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.isBottomSheet);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.referralPartnerRewardAdapter);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.referralCallbacks);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.rewardAmount);
         super.requestRebind();
     }
     @Override
@@ -180,7 +181,7 @@ public class BottomSheetReferralPartnerRewardsBindingImpl extends BottomSheetRef
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.referralPartnerRewardBottomSheet);
         super.requestRebind();
     }
 

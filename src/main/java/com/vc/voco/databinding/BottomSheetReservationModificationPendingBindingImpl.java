@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 import com.vc.voco.features.search.viewmodels.ExpandedAvailabilityCalendarViewModel;
 import com.vc.voco.generated.callback.OnClickListener;
@@ -103,27 +104,27 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids must match the BR constants used in notifyPropertyChanged below. An unknown id
-        // returns false. A value of the wrong type throws ClassCastException. For id 70, a null
+        // returns false. A value of the wrong type throws ClassCastException. For BR.partySize, a null
         // value throws NullPointerException on unboxing.
-        if (87 == variableId) {
+        if (BR.rewardPercentage == variableId) {
             setRewardPercentage((String) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.bookingPersonText == variableId) {
             setBookingPersonText((String) variable);
         }
-        else if (82 == variableId) {
+        else if (BR.restaurant == variableId) {
             setRestaurant((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.bookingTime == variableId) {
             setBookingTime((String) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.gifUrlStr == variableId) {
             setGifUrlStr((String) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.partySize == variableId) {
             setPartySize((int) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.vc.voco.features.search.viewmodels.ExpandedAvailabilityCalendarViewModel.ReservationModificationClickListeners) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.rewardPercentage);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.bookingPersonText);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.restaurant);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.bookingTime);
         super.requestRebind();
     }
     @Override
@@ -177,7 +178,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.gifUrlStr);
         super.requestRebind();
     }
     @Override
@@ -186,7 +187,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.partySize);
         super.requestRebind();
     }
     @Override
@@ -195,7 +196,7 @@ public class BottomSheetReservationModificationPendingBindingImpl extends Bottom
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -72,8 +73,8 @@ public class BottomSheetRewardRangeBindingImpl extends BottomSheetRewardRangeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 94 is the generated binding id of uiState
-        if (94 == variableId) {
+        // BR.uiState is the generated binding id of uiState
+        if (BR.uiState == variableId) {
             setUiState((com.vc.voco.features.search.views.bottomsheets.rewardRange.RewardRangeBottomSheetState) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class BottomSheetRewardRangeBindingImpl extends BottomSheetRewardRangeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.uiState);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class BottomSheetRewardRangeBindingImpl extends BottomSheetRewardRangeBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.vc.voco.core.ui.state.ButtonStateKt.setState(this.buttonApply, (com.vc.voco.core.ui.state.ButtonState) uiStateCtaState);
+            com.vc.voco.core.ui.state.ButtonStateKtKt.setState(this.buttonApply, (com.vc.voco.core.ui.state.ButtonState) uiStateCtaState);
             com.vc.voco.features.search.views.rewardRange.RewardRangeStateKt.setState(this.rewardRangeWidget, (com.vc.voco.features.search.views.rewardRange.RewardRangeState) uiStateRewardRangeState);
         }
     }

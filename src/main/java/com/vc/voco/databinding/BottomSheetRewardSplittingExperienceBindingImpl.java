@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -128,31 +129,31 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.isAddRecipientButton == variableId) {
             setIsAddRecipientButton((java.lang.Boolean) variable);
         }
-        else if (99 == variableId) {
+        else if (BR.warningMessage == variableId) {
             setWarningMessage((java.lang.String) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.rewardEarnedAmount == variableId) {
             setRewardEarnedAmount((java.lang.Long) variable);
         }
-        else if (73 == variableId) {
+        else if (BR.shouldWarningMessageAppear == variableId) {
             setShouldWarningMessageAppear((java.lang.Boolean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.gifUrlStr == variableId) {
             setGifUrlStr((java.lang.String) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.isSwipeUpButtonActivated == variableId) {
             setIsSwipeUpButtonActivated((java.lang.Boolean) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.isSwipeUpButtonDisable == variableId) {
             setIsSwipeUpButtonDisable((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel.RewardSplitClickListeners) variable);
         }
-        else if (97 == variableId) {
+        else if (BR.userSplitListadapter == variableId) {
             setUserSplitListadapter((com.vc.voco.features.rewardSplitting.adapters.SplitRewardRecyclerViewAdapter) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isAddRecipientButton);
         super.requestRebind();
     }
     @Override
@@ -178,7 +179,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.warningMessage);
         super.requestRebind();
     }
     @Override
@@ -187,7 +188,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.rewardEarnedAmount);
         super.requestRebind();
     }
     @Override
@@ -196,7 +197,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.shouldWarningMessageAppear);
         super.requestRebind();
     }
     @Override
@@ -205,7 +206,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.gifUrlStr);
         super.requestRebind();
     }
     @Override
@@ -214,7 +215,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.isSwipeUpButtonActivated);
         super.requestRebind();
     }
     @Override
@@ -223,7 +224,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.isSwipeUpButtonDisable);
         super.requestRebind();
     }
     @Override
@@ -232,7 +233,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -241,7 +242,7 @@ public class BottomSheetRewardSplittingExperienceBindingImpl extends BottomSheet
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.userSplitListadapter);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
+
 /**
  * Binds the guest status bottom sheet and receives its click callbacks through the generated
  * OnClickListener, routed back by source id.
@@ -97,12 +99,12 @@ public class BottomSheetRewardSplittingGuestStatusBindingImpl extends BottomShee
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 and 55 are binding variable ids. Returning false tells the caller this layout has no
+        // BR.clickListener and BR.recipientStatusListAdapter are binding variable ids. Returning false tells the caller this layout has no
         // such variable.
-        if (8 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel.GuestStatusClickListeners) variable);
         }
-        else if (55 == variableId) {
+        else if (BR.recipientStatusListAdapter == variableId) {
             setRecipientStatusListAdapter((com.vc.voco.features.rewardSplitting.adapters.SplitRewardRecipientStatusRecyclerViewAdapter) variable);
         }
         else {
@@ -118,7 +120,7 @@ public class BottomSheetRewardSplittingGuestStatusBindingImpl extends BottomShee
             // The listener is read at click time, so no view update depends on this flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -128,7 +130,7 @@ public class BottomSheetRewardSplittingGuestStatusBindingImpl extends BottomShee
             // Together with 0x8 this forms mask 0xc, which resets the adapter.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.recipientStatusListAdapter);
         super.requestRebind();
     }
 

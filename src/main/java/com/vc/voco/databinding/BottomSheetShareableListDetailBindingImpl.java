@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bribenor.data.dto.ShareableListItem;
 import com.bribenor.data.enums.ShareableType;
+import com.vc.voco.BR;
 import com.vc.voco.R;
 import com.vc.voco.core.extensions.BindingAdapterUtility;
 
@@ -106,8 +107,8 @@ public class BottomSheetShareableListDetailBindingImpl extends BottomSheetSharea
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 72 is the binding variable id of shareableItem.
-        if (72 == variableId) {
+        // BR.shareableItem is the binding variable id of shareableItem.
+        if (BR.shareableItem == variableId) {
             setShareableItem((com.bribenor.data.dto.ShareableListItem) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class BottomSheetShareableListDetailBindingImpl extends BottomSheetSharea
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.shareableItem);
         super.requestRebind();
     }
 

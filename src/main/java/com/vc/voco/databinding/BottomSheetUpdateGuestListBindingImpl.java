@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -103,21 +104,21 @@ public class BottomSheetUpdateGuestListBindingImpl extends BottomSheetUpdateGues
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Each id must match the one its setter passes to notifyPropertyChanged (128 adapter, 10
-        // callbacks, 133 viewModel). An unknown id returns false.
-        if (27 == variableId) {
+        // Each id must match the one its setter passes to notifyPropertyChanged (the adapter,
+        // callbacks and viewModel setters). An unknown id returns false.
+        if (BR.guestStatus == variableId) {
             setGuestStatus((java.lang.String) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.pickerUtility == variableId) {
             setPickerUtility((com.vc.voco.core.session.PickerUtility) variable);
         }
-        else if (128 == variableId) {
+        else if (BR.updateGuestIconRecyclerViewAdapter == variableId) {
             setUpdateGuestIconRecyclerViewAdapter((com.vc.voco.features.manageTab.manageBookings.views.adapters.UpdateGuestListRecyclerViewAdapter) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.callbacks == variableId) {
             setCallbacks((com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel.UpdateGuestListCallbacks) variable);
         }
-        else if (133 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class BottomSheetUpdateGuestListBindingImpl extends BottomSheetUpdateGues
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.updateGuestIconRecyclerViewAdapter);
         super.requestRebind();
     }
     public void setCallbacks(@Nullable com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel.UpdateGuestListCallbacks Callbacks) {
@@ -147,7 +148,7 @@ public class BottomSheetUpdateGuestListBindingImpl extends BottomSheetUpdateGues
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.callbacks);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel ViewModel) {
@@ -155,7 +156,7 @@ public class BottomSheetUpdateGuestListBindingImpl extends BottomSheetUpdateGues
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -72,13 +73,13 @@ public class CalendarMonthLayoutBindingImpl extends CalendarMonthLayoutBinding  
         boolean variableSet = true;
         // Ids match those passed to notifyPropertyChanged: 112 slotsAvailable, 62 month, 8
         // adapter. Unknown ids return false.
-        if (112 == variableId) {
+        if (BR.slotsAvailable == variableId) {
             setSlotsAvailable((java.lang.Boolean) variable);
         }
-        else if (62 == variableId) {
+        else if (BR.month == variableId) {
             setMonth((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.calendarDayRecyclerViewAdapter == variableId) {
             setCalendarDayRecyclerViewAdapter((com.vc.voco.features.search.views.adapters.CalendarDateRecyclerViewAdapter) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class CalendarMonthLayoutBindingImpl extends CalendarMonthLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.slotsAvailable);
         super.requestRebind();
     }
     public void setMonth(@Nullable java.lang.String Month) {
@@ -104,7 +105,7 @@ public class CalendarMonthLayoutBindingImpl extends CalendarMonthLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.month);
         super.requestRebind();
     }
     public void setCalendarDayRecyclerViewAdapter(@Nullable com.vc.voco.features.search.views.adapters.CalendarDateRecyclerViewAdapter CalendarDayRecyclerViewAdapter) {
@@ -112,7 +113,7 @@ public class CalendarMonthLayoutBindingImpl extends CalendarMonthLayoutBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.calendarDayRecyclerViewAdapter);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 import com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel;
 
@@ -94,19 +95,19 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         // Ids must match the ones the setters pass to notifyPropertyChanged. An unknown id changes
         // nothing and returns false. A value of the wrong type throws ClassCastException in the
         // cast.
-        if (23 == variableId) {
+        if (BR.isAddRecipientDisable == variableId) {
             setIsAddRecipientDisable((java.lang.Boolean) variable);
         }
-        else if (62 == variableId) {
+        else if (BR.remainingValue == variableId) {
             setRemainingValue((java.lang.String) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.isRemainingZero == variableId) {
             setIsRemainingZero((java.lang.Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.isAddRecipientRemove == variableId) {
             setIsAddRecipientRemove((java.lang.Boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.addRecipientClickListener == variableId) {
             setAddRecipientClickListener((com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel.RewardSplitClickListeners) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.isAddRecipientDisable);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.remainingValue);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.isRemainingZero);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.isAddRecipientRemove);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class ItemAddRecipientSectionBindingImpl extends ItemAddRecipientSectionB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addRecipientClickListener);
         super.requestRebind();
     }
 

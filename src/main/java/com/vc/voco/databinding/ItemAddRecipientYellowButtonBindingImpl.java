@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -70,8 +71,8 @@ public class ItemAddRecipientYellowButtonBindingImpl extends ItemAddRecipientYel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        // BR.addRecipientButtonClickListener is the only variable. Any other id returns false and changes nothing.
+        if (BR.addRecipientButtonClickListener == variableId) {
             setAddRecipientButtonClickListener((com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel.RewardSplitClickListeners) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemAddRecipientYellowButtonBindingImpl extends ItemAddRecipientYel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.addRecipientButtonClickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.features.search.views.adapters.viewholders.CalendarDateViewHolder;
 
 /**
@@ -76,22 +77,22 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
         boolean variableSet = true;
         // Ids must match the BR constants. A value of the wrong type throws ClassCastException. A
         // null month throws NullPointerException when the Integer is unboxed.
-        if (52 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.isEnabled == variableId) {
             setIsEnabled((Boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.date == variableId) {
             setDate((String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.calendarDateViewHolder == variableId) {
             setCalendarDateViewHolder((CalendarDateViewHolder) variable);
         }
-        else if (62 == variableId) {
+        else if (BR.month == variableId) {
             setMonth((Integer) variable);
         }
-        else if (108 == variableId) {
+        else if (BR.showToday == variableId) {
             setShowToday((Boolean) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.isEnabled);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
             // at click time instead.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.calendarDateViewHolder);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ItemCalendarDateBindingImpl extends ItemCalendarDateBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.showToday);
         super.requestRebind();
     }
 

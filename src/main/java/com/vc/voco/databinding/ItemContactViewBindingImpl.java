@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.vc.voco.BR;
 import com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.ContactViewHolder;
 import com.vc.voco.generated.callback.OnClickListener;
 
@@ -98,28 +99,28 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         boolean variableSet = true;
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing. A value of the wrong type throws ClassCastException.
-        if (77 == variableId) {
+        if (BR.showName == variableId) {
             setShowName((Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.contactName == variableId) {
             setContactName((String) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.isChecked == variableId) {
             setIsChecked((Boolean) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.isValid == variableId) {
             setIsValid((Boolean) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.showNumber == variableId) {
             setShowNumber((Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((ContactViewHolder) variable);
         }
-        else if (50 == variableId) {
+        else if (BR.number == variableId) {
             setNumber((String) variable);
         }
-        else if (92 == variableId) {
+        else if (BR.type == variableId) {
             setType((String) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
             // rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.showName);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.contactName);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.isValid);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.showNumber);
         super.requestRebind();
     }
     @Override
@@ -181,7 +182,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -190,7 +191,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.number);
         super.requestRebind();
     }
     @Override
@@ -199,7 +200,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

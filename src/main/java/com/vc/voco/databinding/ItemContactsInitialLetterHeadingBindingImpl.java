@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.vc.voco.BR;
+
 /**
  * Writes the letter into the heading TextView.
  */
@@ -68,9 +70,9 @@ public class ItemContactsInitialLetterHeadingBindingImpl extends ItemContactsIni
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 46 matches the id setLetter passes to notifyPropertyChanged. Any other id returns false
+        // BR.letter matches the id setLetter passes to notifyPropertyChanged. Any other id returns false
         // and changes nothing.
-        if (46 == variableId) {
+        if (BR.letter == variableId) {
             setLetter((String) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ItemContactsInitialLetterHeadingBindingImpl extends ItemContactsIni
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.letter);
         super.requestRebind();
     }
 

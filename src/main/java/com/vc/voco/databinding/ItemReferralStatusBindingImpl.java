@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -85,18 +86,18 @@ public class ItemReferralStatusBindingImpl extends ItemReferralStatusBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones each setter passes to notifyPropertyChanged.
-        if (60 == variableId) {
+        if (BR.referralStatusViewHolder == variableId) {
             setReferralStatusViewHolder((com.vc.voco.features.myaccount.views.adapters.viewholders.ReferralStatusViewHolder) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.name == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.amount == variableId) {
             // (int) on an Object unboxes through Integer, so a null or non-Integer variable throws
             // here.
             setAmount((int) variable);
         }
-        else if (68 == variableId) {
+        else if (BR.rewarded == variableId) {
             setRewarded((java.lang.Boolean) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ItemReferralStatusBindingImpl extends ItemReferralStatusBinding imp
             // Each setter sets its own bit from the flag mapping before requesting a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.referralStatusViewHolder);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ItemReferralStatusBindingImpl extends ItemReferralStatusBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class ItemReferralStatusBindingImpl extends ItemReferralStatusBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     @Override
@@ -139,8 +140,13 @@ public class ItemReferralStatusBindingImpl extends ItemReferralStatusBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.rewarded);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -98,22 +99,22 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.isLastItem == variableId) {
             setIsLastItem((java.lang.Boolean) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.isCompleteStatus == variableId) {
             setIsCompleteStatus((java.lang.Boolean) variable);
         }
-        else if (96 == variableId) {
+        else if (BR.userRewardShare == variableId) {
             setUserRewardShare((java.lang.Long) variable);
         }
-        else if (85 == variableId) {
+        else if (BR.statusPlusReward == variableId) {
             setStatusPlusReward((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.vc.voco.features.rewardSplitting.adapters.viewholders.RewardSplittingRecipientStatusViewHolder) variable);
         }
-        else if (95 == variableId) {
+        else if (BR.userNameValue == variableId) {
             setUserNameValue((java.lang.String) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.isLastItem);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isCompleteStatus);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.statusPlusReward);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class ItemRewardRecipientStatusBindingImpl extends ItemRewardRecipientSta
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userNameValue);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements com.vc.voco.generated.callback.OnClickListener.Listener, com.vc.voco.generated.callback.OnTextChanged.Listener {
@@ -85,22 +86,22 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         boolean variableSet = true;
         // These ids match the ones each setter passes to notifyPropertyChanged. A value of the
         // wrong type fails the cast with ClassCastException, and unknown ids return false.
-        if (63 == variableId) {
+        if (BR.requestFocus == variableId) {
             setRequestFocus((java.lang.Boolean) variable);
         }
-        else if (74 == variableId) {
+        else if (BR.showBackButton == variableId) {
             setShowBackButton((java.lang.Boolean) variable);
         }
-        else if (75 == variableId) {
+        else if (BR.showClearButton == variableId) {
             setShowClearButton((java.lang.Boolean) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.placeholder == variableId) {
             setPlaceholder((java.lang.String) variable);
         }
-        else if (86 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
             // changes only when executeBindings runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.requestFocus);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.showBackButton);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.showClearButton);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
             // listener takes effect on the next event.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.placeholder);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 import com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SelectedContactViewHolder;
 import com.vc.voco.generated.callback.OnClickListener;
@@ -100,25 +101,25 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         boolean variableSet = true;
         // Ids are the generated variable constants, and an unknown id returns false. A value of
         // the wrong type throws ClassCastException at the cast.
-        if (18 == variableId) {
+        if (BR.firstItem == variableId) {
             setFirstItem((java.lang.Boolean) variable);
         }
-        else if (67 == variableId) {
+        else if (BR.rewardSplit == variableId) {
             setRewardSplit((java.lang.Boolean) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.displayName == variableId) {
             setDisplayName((java.lang.String) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.isEmpty == variableId) {
             setIsEmpty((java.lang.Boolean) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.initialLetters == variableId) {
             setInitialLetters((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((SelectedContactViewHolder) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.alpha == variableId) {
             setAlpha((java.lang.Float) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.firstItem);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.rewardSplit);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.displayName);
         super.requestRebind();
     }
     @Override
@@ -164,7 +165,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
     @Override
@@ -173,7 +174,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.initialLetters);
         super.requestRebind();
     }
     @Override
@@ -182,7 +183,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -191,7 +192,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.alpha);
         super.requestRebind();
     }
 

@@ -99,6 +99,6 @@ public abstract class ItemShareableListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemShareableListBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a view already inflated from item_shareable_list instead of inflating a new one.
-    return ViewDataBinding.<ItemShareableListBinding>bind(component, view, R.layout.item_shareable_list);
+    return (ItemShareableListBinding)bind(component, view, R.layout.item_shareable_list);
   }
 }

@@ -161,6 +161,6 @@ public abstract class ItemShareableListRestaurantBinding extends ViewDataBinding
   public static ItemShareableListRestaurantBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view already inflated from this layout rather than creating a new one.
-    return ViewDataBinding.<ItemShareableListRestaurantBinding>bind(component, view, R.layout.item_shareable_list_restaurant);
+    return (ItemShareableListRestaurantBinding)bind(component, view, R.layout.item_shareable_list_restaurant);
   }
 }

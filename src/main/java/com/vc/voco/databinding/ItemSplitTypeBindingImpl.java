@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -77,13 +78,13 @@ public class ItemSplitTypeBindingImpl extends ItemSplitTypeBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)   {
         boolean variableSet = true;
-        // 31 is isEvenSplit and 44 is itemClickListener. Any other id returns false so the caller
+        // BR.isEvenSplit and BR.itemClickListener are the two variables. Any other id returns false so the caller
         // knows the variable is not part of this layout. A value of the wrong type throws
         // ClassCastException.
-        if (31 == variableId) {
+        if (BR.isEvenSplit == variableId) {
             setIsEvenSplit((Boolean) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel.RewardSplitClickListeners) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemSplitTypeBindingImpl extends ItemSplitTypeBinding implements co
             // Bit 0x1 makes the next pass recompute colours and backgrounds.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.isEvenSplit);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class ItemSplitTypeBindingImpl extends ItemSplitTypeBinding implements co
             // arrives, so a new listener takes effect without restyling.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

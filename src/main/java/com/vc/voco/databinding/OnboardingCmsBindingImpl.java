@@ -100,6 +100,12 @@ public class OnboardingCmsBindingImpl extends OnboardingCmsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each child gets the same owner, so its LiveData observers follow the same lifecycle.

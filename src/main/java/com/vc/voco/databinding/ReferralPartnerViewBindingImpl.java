@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 /**
@@ -91,26 +92,26 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The ids match those passed to notifyPropertyChanged in the setters. An unknown id
-        // returns false. A null for 65 or 6 throws NullPointerException when unboxed to int.
-        if (57 == variableId) {
+        // returns false. A null for rewardAmount or chairCount throws NullPointerException when unboxed to int.
+        if (BR.referralPartnerRewardAdapter == variableId) {
             setReferralPartnerRewardAdapter((com.vc.voco.features.myaccount.views.adapters.ReferralPartnerRewardRecyclerViewAdapter) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.referralCallbacks == variableId) {
             setReferralCallbacks((com.vc.voco.features.myaccount.views.ReferralCallbacks) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.rewardAmount == variableId) {
             setRewardAmount((int) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.showPartnerReward == variableId) {
             setShowPartnerReward((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.chairCount == variableId) {
             setChairCount((int) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.showSeeAll == variableId) {
             setShowSeeAll((java.lang.Boolean) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.partnerStatusTitle1 == variableId) {
             setPartnerStatusTitle1((java.lang.CharSequence) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
             // is applied later, in executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.referralPartnerRewardAdapter);
         super.requestRebind();
     }
     @Override
@@ -136,7 +137,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.referralCallbacks);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.rewardAmount);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.showPartnerReward);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.chairCount);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.showSeeAll);
         super.requestRebind();
     }
     @Override
@@ -181,7 +182,7 @@ public class ReferralPartnerViewBindingImpl extends ReferralPartnerViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.partnerStatusTitle1);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 import com.vc.voco.generated.callback.OnClickListener;
 
@@ -107,19 +108,19 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.referralsSectionBottomSheet == variableId) {
             setReferralsSectionBottomSheet((com.vc.voco.features.myaccount.views.bottomsheets.ReferralsSectionBottomSheet) variable);
-        } else if (83 == variableId) {
+        } else if (BR.showSeeAll == variableId) {
             setShowSeeAll((java.lang.Boolean) variable);
-        } else if (25 == variableId) {
+        } else if (BR.isBottomSheet == variableId) {
             setIsBottomSheet((java.lang.Boolean) variable);
-        } else if (56 == variableId) {
+        } else if (BR.referralCallbacks == variableId) {
             setReferralCallbacks((com.vc.voco.features.myaccount.views.ReferralCallbacks) variable);
-        } else if (65 == variableId) {
+        } else if (BR.rewardAmount == variableId) {
             // The cast unboxes an Integer. Null throws NullPointerException, and any other type
             // throws ClassCastException.
             setRewardAmount((int) variable);
-        } else if (59 == variableId) {
+        } else if (BR.referralStatusAdapter == variableId) {
             setReferralStatusAdapter((com.vc.voco.features.myaccount.views.adapters.ReferralStatusRecyclerViewAdapter) variable);
         } else {
             variableSet = false;
@@ -136,7 +137,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
             // update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.referralsSectionBottomSheet);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.showSeeAll);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.isBottomSheet);
         super.requestRebind();
     }
 
@@ -166,7 +167,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.referralCallbacks);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.rewardAmount);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ReferralsSectionViewBindingImpl extends ReferralsSectionViewBinding
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.referralStatusAdapter);
         super.requestRebind();
     }
 

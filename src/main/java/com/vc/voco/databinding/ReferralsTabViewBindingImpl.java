@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.vc.voco.BR;
+
 /**
  * Binds the referrals tab layout and its three included child bindings. It also receives clicks
  * through _internalCallbackOnClick, keyed by the source id given to each listener.
@@ -119,43 +121,43 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.partnerRewardAmount == variableId) {
             setPartnerRewardAmount((java.lang.Integer) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.showReferralSection == variableId) {
             setShowReferralSection((java.lang.Boolean) variable);
         }
-        else if (82 == variableId) {
+        else if (BR.showReferralSeeAll == variableId) {
             setShowReferralSeeAll((java.lang.Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.code == variableId) {
             setCode((java.lang.String) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.partnerStatusTitle1 == variableId) {
             setPartnerStatusTitle1((java.lang.CharSequence) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.referralPartnerRewardAdapter == variableId) {
             setReferralPartnerRewardAdapter((com.vc.voco.features.myaccount.views.adapters.ReferralPartnerRewardRecyclerViewAdapter) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.referralCallbacks == variableId) {
             setReferralCallbacks((com.vc.voco.features.myaccount.views.ReferralCallbacks) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.descriptionString == variableId) {
             setDescriptionString((java.lang.CharSequence) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.rewardAmount == variableId) {
             setRewardAmount((java.lang.Integer) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.showPartnerReward == variableId) {
             setShowPartnerReward((java.lang.Boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.chairCount == variableId) {
             setChairCount((java.lang.Integer) variable);
         }
-        else if (80 == variableId) {
+        else if (BR.showPartnerRewardSeeAll == variableId) {
             setShowPartnerRewardSeeAll((java.lang.Boolean) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.referralStatusAdapter == variableId) {
             setReferralStatusAdapter((com.vc.voco.features.myaccount.views.adapters.ReferralStatusRecyclerViewAdapter) variable);
         }
         else {
@@ -174,7 +176,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.partnerRewardAmount);
         super.requestRebind();
     }
     @Override
@@ -183,7 +185,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.showReferralSection);
         super.requestRebind();
     }
     @Override
@@ -192,7 +194,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.showReferralSeeAll);
         super.requestRebind();
     }
     @Override
@@ -205,7 +207,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.partnerStatusTitle1);
         super.requestRebind();
     }
     @Override
@@ -214,7 +216,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.referralPartnerRewardAdapter);
         super.requestRebind();
     }
     @Override
@@ -223,7 +225,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.referralCallbacks);
         super.requestRebind();
     }
     @Override
@@ -232,7 +234,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.descriptionString);
         super.requestRebind();
     }
     @Override
@@ -241,7 +243,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.rewardAmount);
         super.requestRebind();
     }
     @Override
@@ -250,7 +252,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.showPartnerReward);
         super.requestRebind();
     }
     @Override
@@ -259,7 +261,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.chairCount);
         super.requestRebind();
     }
     @Override
@@ -268,7 +270,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.showPartnerRewardSeeAll);
         super.requestRebind();
     }
     @Override
@@ -277,7 +279,7 @@ public class ReferralsTabViewBindingImpl extends ReferralsTabViewBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.referralStatusAdapter);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
@@ -78,23 +79,23 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
     return false;
   }
 
-  // variable ids: 114 status, 63 name, 31 initials, 124 toBeRemoved, 46 isMe
+  // variable ids: BR.status, BR.name, BR.initials, BR.toBeRemoved, BR.isMe
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (114 == variableId) {
+    if (BR.status == variableId) {
       setStatus((String) variable);
     }
-    else if (63 == variableId) {
+    else if (BR.name == variableId) {
       setName((String) variable);
     }
-    else if (31 == variableId) {
+    else if (BR.initials == variableId) {
       setInitials((String) variable);
     }
-    else if (124 == variableId) {
+    else if (BR.toBeRemoved == variableId) {
       setToBeRemoved((Boolean) variable);
     }
-    else if (46 == variableId) {
+    else if (BR.isMe == variableId) {
       setIsMe((Boolean) variable);
     }
     else {
@@ -111,7 +112,7 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
       // schedules, not here.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(114);
+    notifyPropertyChanged(BR.status);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(63);
+    notifyPropertyChanged(BR.name);
     super.requestRebind();
   }
 
@@ -131,7 +132,7 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.initials);
     super.requestRebind();
   }
 
@@ -141,7 +142,7 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(124);
+    notifyPropertyChanged(BR.toBeRemoved);
     super.requestRebind();
   }
 
@@ -151,7 +152,7 @@ public class UpdateGuestIconBindingImpl extends UpdateGuestIconBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(46);
+    notifyPropertyChanged(BR.isMe);
     super.requestRebind();
   }
 

@@ -1,0 +1,67 @@
+package com.vc.voco.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.vc.voco.R;
+
+public abstract class ItemSortFilterBinding extends ViewDataBinding {
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final ImageView filterImage;
+
+  @NonNull
+  public final TextView filterText;
+
+  protected ItemSortFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View background, ImageView filterImage, TextView filterText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.background = background;
+    this.filterImage = filterImage;
+    this.filterText = filterText;
+  }
+
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSortFilterBinding>inflateInternal(inflater, R.layout.item_sort_filter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSortFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSortFilterBinding>inflateInternal(inflater, R.layout.item_sort_filter, null, false, component);
+  }
+
+  public static ItemSortFilterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSortFilterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSortFilterBinding)bind(component, view, R.layout.item_sort_filter);
+  }
+}
