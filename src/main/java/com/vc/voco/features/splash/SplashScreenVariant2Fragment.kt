@@ -44,7 +44,7 @@ class SplashScreenVariant2Fragment : SeatedBaseFragment<FragmentSplashScreenVari
         val branchFeature = actionValueHashMap[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchFeature] as String?
         val branchCampaign = actionValueHashMap[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchCampaign] as String?
         val abTestingVariant = CommonEventConstants.SignupLoginScreenViewABVariant.goldbgMap.rawValue
-        commonEventUtility.logSignUpLoginScreenViewEvent(channel, branchFeature, branchCampaign, abTestingVariant = abTestingVariant)
+        commonEventUtility.logSignUpLoginScreenViewEvent(channel, branchFeature, branchCampaign, splashScreenVariant = abTestingVariant)
     }
 
 
@@ -52,7 +52,7 @@ class SplashScreenVariant2Fragment : SeatedBaseFragment<FragmentSplashScreenVari
         super.setEnvironmentSelectionListener()
         binding.loginSignUpButtonVariant2.setOnSafeClickListener {
             Navigation.findNavController(view).navigate(R.id.action_SplashScreenVariant2Fragment_to_LoginPhoneNumberFragment)
-            commonEventUtility.logSignUpLoginButtonClickEvent(abTestingVariant = CommonEventConstants.SignupLoginButtonClickABVariant.goldbgMap.rawValue)
+            commonEventUtility.logSignUpLoginButtonClickEvent(splashScreenVariant = CommonEventConstants.SignupLoginButtonClickABVariant.goldbgMap.rawValue)
         }
     }
 

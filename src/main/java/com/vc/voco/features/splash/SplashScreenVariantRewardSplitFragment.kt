@@ -21,7 +21,7 @@ class SplashScreenVariantRewardSplitFragment : SeatedBaseFragment<ViewDataBindin
     /**
      * Scoped to the activity, so other fragments of the same activity share this instance.
      */
-    private val viewModel: SignUpViewModel by sharedViewModel(ownerProducer = { requireActivity() })
+    private val viewModel: SignUpViewModel by sharedViewModel(owner = { requireActivity() })
     internal val commonEventUtility: CommonEventUtility by inject()
 
     override fun getLayout(): Int = R.layout.fragment_splash_screen_variant_reward_split
@@ -54,10 +54,10 @@ class SplashScreenVariantRewardSplitFragment : SeatedBaseFragment<ViewDataBindin
             SignupLoginScreenViewCMSTemplate.rewardReceived.rawValue
 
         commonEventUtility.logSignUpLoginScreenViewEvent(
-            channel = channel,
+            branchChannel = channel,
             branchFeature = branch,
             branchCampaign = campaign,
-            cmsTemplateType = cmsTemplate
+            cmsTemplate = cmsTemplate
         )
     }
 
@@ -89,7 +89,7 @@ class SplashScreenVariantRewardSplitFragment : SeatedBaseFragment<ViewDataBindin
             // This is logged after the navigate call, so if navigation throws, no click event is
             // recorded.
             commonEventUtility.logSignUpLoginButtonClickEvent(
-                buttonName = SignupLoginButtonClickCMSTemplate.rewardReceived.rawValue,
+                cmsTemplate = SignupLoginButtonClickCMSTemplate.rewardReceived.rawValue,
             )
         }
     }

@@ -61,7 +61,7 @@ class OnBoardingBrandViewModel(private val onBoardingRepo: OnBoardingRepo) : Vie
                             // gives page 2.
                             queryParam["page"] = (brandsData.metaData.pageNumber + 1).toString()
                             val loadingItem = LoadingItem()
-                            loadingItem.setAnimation(R.drawable.dot_animation)
+                            loadingItem.animation = R.drawable.dot_animation
                             mutableListOfType.add(loadingItem)
                         }
                         _brandsSharedFlow.emit(Resource.Success(mutableListOfType))

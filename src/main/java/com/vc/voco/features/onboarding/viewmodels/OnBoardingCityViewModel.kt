@@ -29,7 +29,7 @@ class OnBoardingCityViewModel(private val onBoardingRepo: OnBoardingRepo) : View
         viewModelScope.launch {
             when (val response = onBoardingRepo.fetchCities()) {
                 is Resource.Success -> {
-                    _citySharedFlow.emit(response)
+                    _citySharedFlow.emit(Resource.Success(response.data.filterNotNull()))
                 }
                 is Resource.Failure -> {
                     // Only the throwable is carried over into the new Failure.

@@ -12,6 +12,7 @@ import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.repository.AccountRepo
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.resource.Resource
+import com.vc.voco.BuildConfig
 import com.vc.voco.core.models.legacy.OnBoardingRepo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +54,7 @@ class OnBoardingLoginViewModel(
      * loginRequest is null.
      */
     fun setPhoneNumber(phoneNumber: String) {
-        loginRequest = LoginRequest().apply {
+        loginRequest = LoginRequest(BuildConfig.VERSION_CODE).apply {
             this.phoneNumber = phoneNumber
         }
     }
@@ -142,7 +143,7 @@ class OnBoardingLoginViewModel(
 
 
     fun getPrefUserId(): String {
-        return onBoardingRepo.prefUserId
+        return onBoardingRepo.getPrefUserId()
     }
 
     override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribenor.data.api.ApiCallbacks
 import com.bribenor.data.api.ApiIdentifier
-import com.bribenor.data.dto.Email
+import com.vc.voco.features.onboarding.models.Email
 import com.bribenor.data.dto.DranebexTokenData
 import com.bribenor.data.dto.PhoneNumber
 import com.bribenor.data.dto.PreferencesRequest
@@ -14,6 +14,7 @@ import com.bribenor.data.dto.SignupUserDTO
 import com.bribenor.data.repository.AccountRepo
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.resource.Resource
+import com.vc.voco.BuildConfig
 import com.vc.voco.core.models.legacy.OnBoardingRepo
 import com.vc.voco.core.session.Session
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,7 +40,7 @@ class SignUpViewModel(
     val dranebexTokenSharedFlow = _dranebexTokenSharedFlow.asSharedFlow()
 
 
-    var userInfo: SignupUserDTO = SignupUserDTO()
+    var userInfo: SignupUserDTO = SignupUserDTO(BuildConfig.VERSION_CODE)
 
     private var savedCityId: String? = null
     private var savedRewardIds: List<String>? = null
@@ -198,7 +199,7 @@ class SignUpViewModel(
     fun clearData(){
         // Only userInfo is reset. Saved city, reward ids, signUpPromoReward and the Session promo
         // values stay as they are.
-        userInfo = SignupUserDTO()
+        userInfo = SignupUserDTO(BuildConfig.VERSION_CODE)
     }
 
     fun getSelectedRewardIds(): List<String>{
@@ -218,7 +219,7 @@ class SignUpViewModel(
                     userInfo.promoCode = res.data.referralCode
                     verifyAndApplyPromoIfValid(promoCode = res.data.referralCode)
                 }
-                Resource.Loading -> {  }
+                is Resource.Loading -> {  }
                 is Resource.Failure -> {  }
                 null -> {}
             }
@@ -232,12 +233,12 @@ class SignUpViewModel(
         viewModelScope.launch {
             when(val promoVerification = accountRepo.isPromoCodeValid(promoCode)) {
                 is Resource.Failure -> {}
-                Resource.Loading -> {}
+                is Resource.Loading -> {}
                 is Resource.Success -> {
                     // A missing code is stored as an empty string. On failure the Session keeps
                     // its earlier values.
-                    Session.signUpPromo = promoVerification.data.promoCode ?: ""
-                    Session.promoValid = promoVerification.data.promoCodeValid
+                    Session.signUpPromo = promoVerification.data?.promoCode ?: ""
+                    Session.isPromoValid = promoVerification.data?.promoCodeValid ?: false
                 }
                 null -> {}
             }
@@ -245,7 +246,7 @@ class SignUpViewModel(
     }
 
     fun isEverLoggedIn(): Boolean{
-        return onBoardingRepo.isEverLoggedIn()
+        return onBoardingRepo.isEverLoggedIn
     }
 
     fun fetchSignUpPromoCode(): String{

@@ -25,7 +25,7 @@ internal class CodeVerificationObserver(
                     fragment.goToDashboard()
                 }
                 is Resource.Failure -> {
-                    fragment.showError(throwable = resource.throwable)
+                    fragment.showError(t = resource.throwable)
                 }
                 else -> {
 

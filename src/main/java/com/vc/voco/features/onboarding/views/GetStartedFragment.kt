@@ -105,9 +105,9 @@ open class GetStartedFragment : SeatedBaseFragment<FragmentGetStartedBinding>() 
 
 
             actionValue?.let {
-                val channel = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.channel]
-                val branchFeature = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchFeature]
-                val branchCampaign = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchCampaign]
+                val channel = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.channel.rawValue]
+                val branchFeature = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchFeature.rawValue]
+                val branchCampaign = it[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchCampaign.rawValue]
 
                 // Keys missing from the map are passed as null.
                 commonEventUtility.logSignUpLoginScreenViewEvent(channel,branchFeature,branchCampaign,"default")
@@ -138,7 +138,7 @@ open class GetStartedFragment : SeatedBaseFragment<FragmentGetStartedBinding>() 
 
 
             actionValue?.let {
-                val channel = it[CommonEventConstants.SignUpLoginButtonClickEventParameters.channel]
+                val channel = it[CommonEventConstants.SignUpLoginButtonClickEventParameters.channel.rawValue]
 
                 commonEventUtility.logSignUpLoginButtonClickEvent(channel, "default")
             }

@@ -9,7 +9,7 @@ internal class LoginIpChainingObserver(private val fragment: PasswordFragment) {
         // way.
         fragment.loginViewModel.loginIPChainingEvent.collectLatest { ipAddress ->
             if (ipAddress != null) {
-                fragment.loginViewModel.ipAddress = ipAddress
+                fragment.loginViewModel.setIpAddress(ipAddress)
             }
             fragment.doLogin()
         }

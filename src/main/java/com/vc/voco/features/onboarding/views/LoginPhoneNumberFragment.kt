@@ -36,14 +36,14 @@ import java.util.Locale
 
 class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBinding>() {
 
-    override val layout = R.layout.fragment_login_phone_number
+    override fun getLayout(): Int = R.layout.fragment_login_phone_number
     override fun setSecure() = true
 
-    private val loginViewModel: OnBoardingLoginViewModel by sharedViewModel()
+    internal val loginViewModel: OnBoardingLoginViewModel by sharedViewModel()
     private val signUpViewModel: SignUpViewModel by sharedViewModel()
-    private val textCodeViewModel: OnBoardingCodeViewModel by sharedViewModel()
+    internal val textCodeViewModel: OnBoardingCodeViewModel by sharedViewModel()
     private val authViewModel: AuthViewModel by viewModel()
-    private val commonEventUtility: CommonEventUtility by inject()
+    internal val commonEventUtility: CommonEventUtility by inject()
 
     override fun initViews(view: View) {
         binding.fragmentLoginLoginHeader.setText(R.string.enter_mobile)
@@ -61,19 +61,19 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
     override fun setObservers(view: View) {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeLoginState(loginViewModel)
+                observeLoginResults()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeSignUpState(textCodeViewModel)
+                observeVerificationCodes(view)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeAuthState(view, loginViewModel)
+                observeDranebexTokens()
             }
         }
     }
@@ -134,7 +134,7 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
             )
             // Reads the number stored by setPhoneNumber just above, so the two calls must stay in
             // this order.
-            textCodeViewModel.getFourDigitCode(signUpViewModel.inputPhoneNumber)
+            textCodeViewModel.getFourDigitCode(signUpViewModel.getInputPhoneNumber())
             // Disabled so a second request cannot start while this one is pending; the next text
             // change sets it again by the 10-digit rule.
             binding.fragmentLoginContinueButton.isEnabled = false
@@ -153,13 +153,13 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
             viewLifecycleOwner.lifecycleScope,
             { message ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    setUpNetworkInfo(this@LoginPhoneNumberFragment, message)
+                    emitIpAddress(message ?: "")
                 }
 
             })
     }
 
-    private fun fireAppSessionStartEvent() {
+    internal fun fireAppSessionStartEvent() {
         activity?.intent?.extras?.let { bundle ->
             val actionMap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("actionValue", HashMap::class.java)
@@ -173,7 +173,7 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
         }
     }
 
-    private fun getErrorStatusCode(error: SeatedNetworkErrorModel): Int? {
+    internal fun getErrorStatusCode(error: SeatedNetworkErrorModel): Int? {
         return error.statusCode
     }
 
@@ -183,12 +183,12 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
         binding.fragmentLoginNumberInputError.visibility = View.INVISIBLE
     }
 
-    private fun showError(t: Throwable) {
+    internal fun showError(t: Throwable) {
         binding.fragmentLoginNumberInputError.text = t.message
         binding.fragmentLoginNumberInputError.visibility = View.VISIBLE
     }
 
-    private fun startLogin(view: View) {
+    internal fun startLogin(view: View) {
         hideError()
         loginViewModel.setPhoneNumber(
             binding.fragmentLoginNumberInput.text.replace(
@@ -203,7 +203,7 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
         )
     }
 
-    private fun onVerificationCodeSent() {
+    internal fun onVerificationCodeSent() {
         // If the view is already destroyed, navigation is skipped.
         view?.apply {
             val bundle = bundleOf("type" to "REGISTRATION")
@@ -215,7 +215,7 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
         }
     }
 
-    private fun goToDashboard() {
+    internal fun goToDashboard() {
         hideKeyboard()
         Intent(context, DashboardActivity::class.java).apply {
             // Clearing the task means Back from the dashboard cannot return to onboarding; the
@@ -230,7 +230,7 @@ class LoginPhoneNumberFragment : SeatedBaseFragment<FragmentLoginPhoneNumberBind
         }
     }
 
-    private fun updateViewForNewAccount() {
+    internal fun updateViewForNewAccount() {
         binding.fragmentLoginLoginHeader.setText(R.string.tell_us_more)
         binding.fragmentLoginContinueButton.visibility = View.VISIBLE
         binding.fragmentLoginContinueButton.isEnabled = false

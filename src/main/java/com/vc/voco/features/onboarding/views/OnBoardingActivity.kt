@@ -173,7 +173,7 @@ class OnBoardingActivity : SeatedBaseActivity() {
         val composeView: ComposeView = findViewById(R.id.composeViewOnBoardingEducation)
 
         val isOnBoardingEducationViewShown =
-            onBoardingEducationViewModel.onBoardingEducationViewShown
+            onBoardingEducationViewModel.getOnBoardingEducationViewShown()
 
         // Shown once; afterwards the overlay is hidden instead of recomposed.
         if (isOnBoardingEducationViewShown) {
@@ -208,11 +208,11 @@ class OnBoardingActivity : SeatedBaseActivity() {
     }
 
     private fun logNewUserInstall() {
-        if (authViewModel.isNewInstall) {
+        if (authViewModel.isNewInstall()) {
             commonEventUtility.logNewUserInstallEvent(intent?.extras)
 
             // Clearing the flag makes the install event fire once per install.
-            authViewModel.isNewInstall = false
+            authViewModel.setNewInstall(false)
         }
     }
 }

@@ -74,7 +74,7 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
 
         // Must run after the populate call above. For any other type the count is whatever the
         // view model already holds.
-        totalItems = viewModel.getOnBoardingCMSDataList().size
+        totalItems = viewModel.onBoardingCMSDataList.size
     }
 
     override fun initViews(view: View) {
@@ -193,13 +193,13 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
 
         // currentPosition is 0 here, so an empty data list throws IndexOutOfBoundsException.
         binding.cmsInstructions.title.text =
-            getString(viewModel.getOnBoardingCMSDataList()[currentPosition].title)
+            getString(viewModel.onBoardingCMSDataList[currentPosition].title)
 
         binding.cmsInstructions.subTitle.text =
-            getString(viewModel.getOnBoardingCMSDataList()[currentPosition].subTitle)
+            getString(viewModel.onBoardingCMSDataList[currentPosition].subTitle)
 
         binding.cmsInstructions.recyclerViewImages.adapter =
-            CMSOnboardingRecyclerViewAdapter(viewModel.getOnBoardingCMSDataList())
+            CMSOnboardingRecyclerViewAdapter(viewModel.onBoardingCMSDataList)
         val snapHelper = PagerSnapHelper()
 
         snapHelper.attachToRecyclerView(binding.cmsInstructions.recyclerViewImages)
@@ -214,12 +214,12 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
     private fun updateUI() {
         binding.cmsInstructions.title.setTextAnimation(
             getString(
-                viewModel.getOnBoardingCMSDataList()[currentPosition].title,
+                viewModel.onBoardingCMSDataList[currentPosition].title,
             ),
         )
         binding.cmsInstructions.subTitle.setTextAnimation(
             getString(
-                viewModel.getOnBoardingCMSDataList()[currentPosition].subTitle,
+                viewModel.onBoardingCMSDataList[currentPosition].subTitle,
             ),
         )
 
@@ -433,7 +433,7 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
         // The analytics event needs both the channel and the type. The Braze card impression is
         // logged on its own and does not depend on them.
         if (branchChannelValue != null && groupId != null) {
-            commonEventUtility.logSignUpLoginScreenViewEvent(branchChannelValue, groupId = groupId)
+            commonEventUtility.logSignUpLoginScreenViewEvent(branchChannelValue, cmsTemplate = groupId)
         }
 
         BrazeCMSSplashVM.brazeNewFeedCardRef?.let { card ->
@@ -449,7 +449,7 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
         // Same rule as the screen view: the event needs both values, and the card click is logged
         // regardless.
         if (branchChannelValue != null && groupId != null) {
-            commonEventUtility.logSignUpLoginButtonClickEvent(branchChannelValue, groupId = groupId)
+            commonEventUtility.logSignUpLoginButtonClickEvent(branchChannelValue, cmsTemplate = groupId)
         }
 
         BrazeCMSSplashVM.brazeNewFeedCardRef?.let { card ->
@@ -463,7 +463,7 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
         // No event is sent when no CMS type is set.
         if (brazeCMSType != null) {
             commonEventUtility.logHowItWorksButtonClickEvent(
-                groupId = brazeCMSType,
+                brazeCMSType = brazeCMSType,
             )
         }
     }

@@ -54,10 +54,10 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
      * Both view models are scoped to the activity, so the phone number and code state stay shared
      * with the text code screen across navigation.
      */
-    private val loginViewModel: OnBoardingLoginViewModel by sharedViewModel(null, { requireActivity() })
-    private val textCodeViewModel: OnBoardingCodeViewModel by sharedViewModel(null, { requireActivity() })
+    internal val loginViewModel: OnBoardingLoginViewModel by sharedViewModel(null, { requireActivity() })
+    internal val textCodeViewModel: OnBoardingCodeViewModel by sharedViewModel(null, { requireActivity() })
     private val authViewModel: AuthViewModel by viewModel()
-    private val commonEventUtility: CommonEventUtility by inject()
+    internal val commonEventUtility: CommonEventUtility by inject()
     private val brazeUtility: BrazeUtility by inject()
     private val firebaseUtility: FirebaseUtility by inject()
     private val amplitudeUtility: AmplitudeUtility by inject()
@@ -92,7 +92,7 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
 
     // Pre-fills a test password on UAT and staging environments
     private fun developerAutofill() {
-        if (authViewModel.isUAT || authViewModel.isStaging) {
+        if (authViewModel.isUAT() || authViewModel.isStaging()) {
             // Eight characters, which is the minimum that validatePassword accepts in reset mode.
             binding.fragmentPassword.editText?.text = Editable.Factory.getInstance().newEditable("12345678")
             binding.fragmentContinueButton.isEnabled = true
@@ -143,8 +143,7 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
             return@setOnSafeClickListener IPAddressUtil.getIpAddress(
                 CoroutineScope(Dispatchers.IO)
             ) { ipAddress ->
-                resetPassword.ipAddress = ipAddress
-                loginViewModel.resetPassword(resetPassword)
+                ResetPasswordIpCollector(this@PasswordFragment, resetPassword)(ipAddress)
             }
         }
 
@@ -183,19 +182,13 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
             // Collection stops below STARTED and restarts on return, so results are not handled
             // while the screen is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.loginResult.collect {
-                    fireAppSessionStartEvent()
-                    goToDashboard()
-                }
+                LoginSharedFlowObserver(this@PasswordFragment) { binding }()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.errors.collect { error ->
-                    binding.fragmentContinueButton.isEnabled = true
-                    showError(error)
-                }
+                DranebexTokenObserver(this@PasswordFragment, safeActivity).observe(this)
             }
         }
 
@@ -203,37 +196,25 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A successful code request in either mode moves to the text code screen for
                 // reset.
-                textCodeViewModel.codeResult.collect {
-                    resetPassword()
-                }
+                ResetPasswordOtpObserver(this@PasswordFragment) { binding }()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // After a successful reset, login runs with the state already held in
-                // loginViewModel.
-                loginViewModel.resetPasswordResult.collect {
-                    safeActivity.runOnUiThread {
-                        doLogin()
-                    }
-                }
+                // After a successful reset (the token is saved by then), the dashboard opens.
+                CodeVerificationObserver(this@PasswordFragment) { binding }()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                textCodeViewModel.errors.collect { error ->
-                    safeActivity.runOnUiThread {
-                        binding.fragmentContinueButton.isEnabled = true
-                        showError(error)
-                    }
-                }
+                TextCodeTokenObserver(this@PasswordFragment, safeActivity).observe(this)
             }
         }
     }
 
-    private fun fireAppSessionStartEvent() {
+    internal fun fireAppSessionStartEvent() {
         activity?.let {
             it.intent?.let { intent ->
                 intent.extras?.let { extra ->
@@ -265,9 +246,7 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
                 activity?.applicationContext?.contentResolver?.let { cr ->
                     loginViewModel
                         .setPassword(binding.fragmentPassword.editText?.text.toString())
-                        .apply {
-                            uniqueId = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID)
-                        }
+                        .setUniqueId(Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID))
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     doLogin()
@@ -316,18 +295,18 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
                 // The network operator name is sent with the phone number when requesting the
                 // code.
                 val tmSIM = tmpTelephonyManager.networkOperatorName
-                textCodeViewModel.getSixDigitCode(loginViewModel.phoneNumber, tmSIM)
+                textCodeViewModel.getSixDigitCode(loginViewModel.getPhoneNumber(), tmSIM)
             }
             binding.fragmentResetPassword.setOnSafeClickListener {
                 showProgressBar()
                 val tmpTelephonyManager = it.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val tmSIM = tmpTelephonyManager.networkOperatorName
-                textCodeViewModel.getSixDigitCode(loginViewModel.phoneNumber, tmSIM)
+                textCodeViewModel.getSixDigitCode(loginViewModel.getPhoneNumber(), tmSIM)
             }
         }
     }
 
-    private fun showError(t: Throwable) {
+    internal fun showError(t: Throwable) {
         binding.error.text = t.message
         // INVISIBLE keeps the layout space, so the hint and the error can swap without shifting
         // the views.
@@ -348,12 +327,12 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
         binding.fragmentResetPassword.visibility = View.INVISIBLE
     }
 
-    private fun doLogin() {
+    internal fun doLogin() {
         showProgressBar()
         loginViewModel.login()
     }
 
-    private fun goToDashboard() {
+    internal fun goToDashboard() {
         firebaseUtility.setCurrentUserId()
         brazeUtility.setupBraze()
         setupAmplitudeUserAttributes()
@@ -380,11 +359,11 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
 
     private fun setupAmplitudeUserAttributes() {
         context?.applicationContext?.let {
-            amplitudeUtility.instance?.setUserId(loginViewModel.getPrefUserId())
+            amplitudeUtility.getInstance()?.setUserId(loginViewModel.getPrefUserId())
         }
     }
 
-    private fun resetPassword() {
+    internal fun resetPassword() {
         view?.let {
             val bundle = Bundle()
             bundle.putString("type", "RESET_PASSWORD")

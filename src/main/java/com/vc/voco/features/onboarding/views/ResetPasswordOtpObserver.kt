@@ -24,7 +24,7 @@ internal class ResetPasswordOtpObserver(
                 }
                 is Resource.Failure -> {
                     // The throwable is passed through without a type check.
-                    fragment.showError(throwable = resource.throwable)
+                    fragment.showError(t = resource.throwable)
                 }
                 else -> {
 

@@ -27,9 +27,9 @@ class SelectBrandFragment:SeatedBaseFragment<FragmentSelectBrandsBinding>() {
 
     var adapter:BrandRecyclerViewAdapter? = null
 
-    private val viewModel: SignUpViewModel by sharedViewModel {
+    private val viewModel: SignUpViewModel by sharedViewModel(owner = {
         requireActivity()
-    }
+    })
 
     val brandViewModel:OnBoardingBrandViewModel by inject()
 
@@ -47,13 +47,13 @@ class SelectBrandFragment:SeatedBaseFragment<FragmentSelectBrandsBinding>() {
 
             // Before initViews creates the adapter, a click does nothing.
             adapter?.also { adapter ->
-                if(adapter.selectBrand.isNotEmpty()){
+                if(adapter.getSelectBrand().isNotEmpty()){
                     // Hiding the button blocks a second save while the request runs. The
                     // signUpSharedFlow collector shows it again.
                     binding.fragmentContinueButton.visibility = View.INVISIBLE
                     showProgressBar()
 
-                    viewModel.savePrefBrand(adapter.selectBrand)
+                    viewModel.savePrefBrand(adapter.getSelectBrand())
 
                 } else {
                     //crashlitics
@@ -86,7 +86,7 @@ class SelectBrandFragment:SeatedBaseFragment<FragmentSelectBrandsBinding>() {
                         }
 
                         is Resource.Failure -> {
-                            doOnError((it.throwable as SeatedNetworkErrorModel), onRetry = { onUserUpdated() })
+                            doOnError((it.throwable as SeatedNetworkErrorModel), listener = { onUserUpdated() })
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class SelectBrandFragment:SeatedBaseFragment<FragmentSelectBrandsBinding>() {
                         is Resource.Failure -> {
                             // The Failure's throwable must be a SeatedNetworkErrorModel, or this
                             // cast throws ClassCastException.
-                            doOnError((it.throwable as SeatedNetworkErrorModel), onRetry = { onUserUpdated() })
+                            doOnError((it.throwable as SeatedNetworkErrorModel), listener = { onUserUpdated() })
                         }
                     }
                 }

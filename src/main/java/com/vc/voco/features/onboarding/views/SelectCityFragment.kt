@@ -36,7 +36,7 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
      * Scoped to the hosting activity, so this fragment shares SignUpViewModel state such as
      * selectedCityId with the other fragments of that activity.
      */
-    internal val viewModel: SignUpViewModel by sharedViewModel(ownerProducer = { requireActivity() })
+    internal val viewModel: SignUpViewModel by sharedViewModel(owner = { requireActivity() })
     internal val cityViewModel: OnBoardingCityViewModel by inject()
     private val commonEventUtility: CommonEventUtility by inject()
     var adapter: CityRecyclerViewAdapter? = null
@@ -73,8 +73,8 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
                                 cities.throwable as SeatedNetworkErrorModel?
                                     ?: SeatedNetworkErrorModel(0, "Error connecting server.")
                             doOnError(
-                                throwable = errorModel,
-                                retryAction = { _ ->
+                                error = errorModel,
+                                listener = { _ ->
                                     navigateToNextScreen()
                                 }
                             )
@@ -101,8 +101,8 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
                         is Resource.Failure -> {
                             val errorModel = signUpState.throwable as SeatedNetworkErrorModel
                             doOnError(
-                                throwable = errorModel,
-                                retryAction = { _ ->
+                                error = errorModel,
+                                listener = { _ ->
                                     navigateToNextScreen()
                                 }
                             )
@@ -123,9 +123,9 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
         // later updateList calls do nothing.
         if (context != null) {
             adapter = CityRecyclerViewAdapter(
-                cities = cityViewModel.fetchCities(),
-                automaticallySelectedCityId = viewModel.selectedCityId,
-                onCitySelected = {
+                mList = cityViewModel.fetchCities(),
+                preSelectedCityId = viewModel.getSelectedCityId(),
+                function = {
                     binding.fragmentContinueButton.isEnabled = true
                 }
             )
@@ -137,8 +137,8 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
         binding.fragmentContinueButton.setOnSafeClickListener {
             adapter?.let {
                 // -1 means no city is selected yet, and the click is ignored.
-                if (it.selectedCityId != -1) {
-                    onCitySelection(cityId = it.selectedCityId)
+                if (it.getSelectedCityId() != -1) {
+                    onCitySelection(cityId = it.getSelectedCityId())
                     // The button stays hidden until signUpSharedFlow emits, which prevents a
                     // second submission while the save is pending.
                     binding.fragmentContinueButton.isInvisible = true
@@ -183,12 +183,12 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
         // The analytics event is sent before the city is saved. It is skipped entirely if the
         // adapter was never built.
         adapter?.let { commonEventUtility.sendCitySelectedEvent(
-            cityName = it.selectedCityName,
-            externalPartner = consumeExternalPartnerNameIfNeeded(),
+            cityName = it.getSelectedCityName(),
+            channel = consumeExternalPartnerNameIfNeeded(),
             campaign = campaign,
             feature = feature,
-            sender = senderFirstName,
-            promo = Session.isPromoValid(),
+            referrerFirstName = senderFirstName,
+            isValidPromoCode = Session.isPromoValid,
         ) }
         viewModel.savePrefCity(cityId)
     }

@@ -89,8 +89,8 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
             || BrazeCMSSplashVM.brazeCMSType == BrazeCMSType.glg
         ) {
             if (Session.signUpPromo.isNotEmpty())
-                Session.setPromoValid(true)
-            else Session.setPromoValid(false)
+                Session.isPromoValid = true
+            else Session.isPromoValid = false
             binding.fragmentSignupPromoReferral.setText(viewModel.fetchSignUpPromoCode())
             binding.fragmentSignupPromoReferral.visibility = View.GONE
         } else {
@@ -156,13 +156,13 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
                             brazeUtility.setupBraze()
                             setupAmplitudeUserAttributes()
                             // The Fidel SDK is started only when a user id is available.
-                            authViewModel.userId?.let { userId ->
+                            authViewModel.getUserId()?.let { userId ->
                                 ThirdPartyIntegrations.initializeFidelSDK(userId)
                             }
                             Navigation.findNavController(view).navigate(
                                 R.id.action_userInfoFragment_to_selectCityFragment
                             )
-                            Session.setCurrentSessionStateSignup(true)
+                            Session.isCurrentSessionStateSignup = true
                             viewModel.setIsFirstEverLoginParameter(false)
                         }
                         is Resource.Failure -> {
@@ -170,7 +170,7 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
                             // Only status code 110001 clears promo validity. Other failures leave
                             // it as it was.
                             if (errorCode == 110001) {
-                                Session.setPromoValid(false)
+                                Session.isPromoValid = false
                             }
                             doOnError(it.throwable as SeatedNetworkErrorModel, null)
                             error = it.throwable.message
@@ -307,14 +307,14 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
                 if (binding.fragmentSignupPromoReferral.text.toString()
                         .isNotEmpty()
                 ) {
-                    Session.setPromoValid(true)
+                    Session.isPromoValid = true
                 } else if (binding.fragmentSignupPromoReferral.visibility == View.VISIBLE) {
-                    Session.setPromoValid(false)
+                    Session.isPromoValid = false
                 }
                 // Sign-up is attempted only when a phone number is stored. Otherwise the user is
                 // sent back to the phone-number screen. The button stays invisible while the
                 // request runs.
-                if (viewModel.getUserInfo().account.phoneNumber.phoneNumber?.isNotBlank() == true) {
+                if (viewModel.userInfo.account.phoneNumber.phoneNumber?.isNotBlank() == true) {
                     viewModel.trySignUp()
                     binding.fragmentSignupButton.visibility = View.INVISIBLE
                     showProgressBar()
@@ -382,7 +382,7 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
                     resources.getString(R.string.please_enter_email)
                 false to "Email is required"
             }
-            !binding.fragmentSignupEmail.editText!!.text.matches(SeatedUtils.emailValidationRegex) -> {
+            !binding.fragmentSignupEmail.editText!!.text.matches(SeatedUtils.getEmailValidationRegex()) -> {
                 binding.fragmentSignupEmail.helperText =
                     resources.getString(R.string.please_enter_valid_email)
                 false to "Email is not valid"

@@ -152,14 +152,14 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
             val networkOperatorName = tm.networkOperatorName
             // The reset flow requests its code with the number held by the login view model, not
             // the sign-up one.
-            textCodeViewModel.getSixDigitCode(loginViewModel.phoneNumber, networkOperatorName)
+            textCodeViewModel.getSixDigitCode(loginViewModel.getPhoneNumber(), networkOperatorName)
             hideError()
             showProgressBar()
         }
         binding.fragmentResendVerification.setOnSafeClickListener { view ->
             val tm = view.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val networkOperatorName = tm.networkOperatorName
-            textCodeViewModel.getSixDigitCode(loginViewModel.phoneNumber, networkOperatorName)
+            textCodeViewModel.getSixDigitCode(loginViewModel.getPhoneNumber(), networkOperatorName)
 
             hideError()
             showProgressBar()
@@ -174,10 +174,10 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
     }
     private fun setInstructionText(){
         // The instruction text stays unchanged when no phone number has been entered.
-        viewModel.inputPhoneNumber.phoneNumber?.let { setPhoneNumber(it) }?.let {
+        viewModel.getInputPhoneNumber().phoneNumber?.let { setPhoneNumber(it) }?.let {
             val phoneNumber = it
             val text =
-                "Enter the code sent to " + "+" + viewModel.inputPhoneNumber.phoneNumberCountryCode + " " + phoneNumber
+                "Enter the code sent to " + "+" + viewModel.getInputPhoneNumber().phoneNumberCountryCode + " " + phoneNumber
 
             binding.fragmentCodeTextedInstructions.text = text
 
@@ -226,7 +226,7 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
                         } else {
                             onResetPasswordCodeVerified()
                         }
-                        commonEventUtility.logVerificationCodeEntered()
+                        commonEventUtility.logVerificationCodeEntered(null)
                     } else if (codeVerificationResponse is Resource.Failure) {
                         // show error message
                         onVerificationFailed(codeVerificationResponse.throwable)
@@ -321,7 +321,7 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
             false
         }
         binding.fragmentResendCode.setOnSafeClickListener {
-            textCodeViewModel.getFourDigitCode(viewModel.inputPhoneNumber)
+            textCodeViewModel.getFourDigitCode(viewModel.getInputPhoneNumber())
             hideError()
             showProgressBar()
             // After the first resend, the confirmation message and a second resend control are
@@ -331,7 +331,7 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
             hideKeyboard()
         }
         binding.fragmentResendVerification.setOnSafeClickListener {
-            textCodeViewModel.getFourDigitCode(viewModel.inputPhoneNumber)
+            textCodeViewModel.getFourDigitCode(viewModel.getInputPhoneNumber())
             hideError()
             showProgressBar()
             hideKeyboard()

@@ -10,7 +10,7 @@ import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.onboarding.views.adapters.viewholders.SelectBrandViewHolder
 
 class BrandRecyclerViewAdapter(
-    private var mList: List<Any>,
+    private var mList: List<*>,
     private var preSelectedRewardIds: List<String>,
     val function: (Boolean) -> Unit
 ) : MyRecyclerViewAdapter(mList) {
@@ -78,7 +78,7 @@ class BrandRecyclerViewAdapter(
         }
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         mList = list
 
         // Brands whose id string appears in preSelectedRewardIds are marked selected. The callback

@@ -10,7 +10,7 @@ import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.onboarding.views.adapters.viewholders.SelectCityViewHolder
 
 class CityRecyclerViewAdapter(
-    private var mList: List<Any>,
+    private var mList: List<*>,
     private var preSelectedCityId: String,
     val function: () -> Unit
 ) : MyRecyclerViewAdapter(mList) {
@@ -67,7 +67,7 @@ class CityRecyclerViewAdapter(
         notifyItemChanged(activeIndex)
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         mList = list
 
         // An empty string means no pre-selection. Otherwise the id must be numeric, because toInt

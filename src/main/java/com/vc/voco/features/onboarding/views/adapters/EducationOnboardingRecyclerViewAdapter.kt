@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vc.voco.R
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.onboarding.models.EducationOnboarding
 import com.vc.voco.features.onboarding.models.OnBoardingCMS

@@ -172,7 +172,7 @@ private fun Button(
 }
 
 @Composable
-private fun WelcomeSection() {
+internal fun WelcomeSection() {
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
@@ -219,7 +219,7 @@ private fun WelcomeSection() {
 }
 
 @Composable
-private fun EarnSection() {
+internal fun EarnSection() {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -252,7 +252,7 @@ private fun EarnSection() {
 }
 
 @Composable
-private fun RedeemSection() {
+internal fun RedeemSection() {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
