@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import card.verification.DataSnapshot
+import com.zenrera.analytics.data.AnalyticsContext
 import com.zenrera.entities.EnrollmentRequest
 import consent.ConsentFetcher
 
@@ -11,6 +12,7 @@ import consent.ConsentFetcher
  */
 internal class DefaultSdkFactory : SdkFactory {
     override fun create(context: Context): SdkInitializer {
+        AnalyticsContext.appContext = context.applicationContext
         val dataSnapshot = DataSnapshot.dataSnapshot()
 
         val enrollmentRequest = EnrollmentRequest(
@@ -19,7 +21,7 @@ internal class DefaultSdkFactory : SdkFactory {
         )
 
         val consentFetcher = ConsentFetcher(
-            enrollmentRequest = enrollmentRequest
+            service = enrollmentRequest
         )
 
         return SdkInitializer(

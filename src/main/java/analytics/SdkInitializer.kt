@@ -39,10 +39,10 @@ internal class SdkInitializer(
     private suspend fun loadAndIdentifyInternal() {
         // The cast throws if a different result type comes back; start catches and logs that.
         val config = sdkConfigUseCase.fetchConsentId(AnalyticsEvent(emptyMap()))
-                as FlowResult.SdkConfigResult
+                as FlowResult.SDKConfigResult
 
         analytics.identifyDataSource(
-            apiKey = config.apiKey,
+            analyticsApiKey = config.apiKey,
             sdkDetails = SdkDetails(
                 name = "Android",
                 version = "2.2.1",

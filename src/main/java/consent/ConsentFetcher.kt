@@ -12,12 +12,12 @@ import fidel.api.SuspendFetcher
  */
 class ConsentFetcher(private val service: SuspendFetcher) {
     @Throws(ServiceException::class, FetchException::class)
-    suspend fun fetchConsentId(params: AnalyticsEvent): FlowResult.SdkConfigResult {
+    suspend fun fetchConsentId(params: AnalyticsEvent): FlowResult.SDKConfigResult {
         val apiResult = service.fetchData()
         // fetchData must return an SdkConfigApiResult here; any other result type throws
         // ClassCastException.
-        val sdk = (apiResult as ApiResult.SdkConfigApiResult).sdkConfig
+        val sdk = (apiResult as ApiResult.SDKConfigApiResult).sdkConfig
         val apiKey = sdk.apiKey
-        return FlowResult.SdkConfigResult(apiKey)
+        return FlowResult.SDKConfigResult(apiKey)
     }
 }

@@ -2,7 +2,7 @@ package enrollment
 
 import analytics.AnalyticsApi
 import analytics.AnalyticsProperty
-import analytics.enrollmentErrorProperty
+import analytics.asAnalyticsProperty
 import android.os.Handler
 import android.os.Looper
 import androidx.core.os.HandlerCompat
@@ -12,7 +12,7 @@ import app.callbacks.FlowResult
 import app.callbacks.ResultConsumer
 import card.verification.CardIdValue
 import card.verification.ConsentAction
-import card.verification.FidelCardField
+import card.verification.CardStorageKey
 import com.zenrera.Fidel
 import com.zenrera.entities.ConsentDetails
 import com.zenrera.entities.EnrollmentErrorType
@@ -56,7 +56,7 @@ class CardEnrollmentUseCase(
             "enrollment-failed",
             listOf(
                 property,
-                type.enrollmentErrorProperty(),
+                type.asAnalyticsProperty(),
             ),
         )
     }
@@ -142,7 +142,7 @@ class CardEnrollmentUseCase(
             // the store.
             if (consentResult != null) {
                 trackVerificationPending(property)
-                secretStore.storeField(consentResult.value, FidelCardField.CONSENT_ID)
+                secretStore.storeField(consentResult.value, CardStorageKey.CONSENT_ID)
                 postEnrollmentResult(
                     enrollmentResult,
                     consentResult,
@@ -231,7 +231,7 @@ class CardEnrollmentUseCase(
                 // The card id is stored only for transaction stream programs, before the flag
                 // check and consent request.
                 if (Fidel.programType == ProgramType.TRANSACTION_STREAM) {
-                    secretStore.storeField(enrollmentResult.cardId, FidelCardField.CARD_ID)
+                    secretStore.storeField(enrollmentResult.cardId, CardStorageKey.CARD_ID)
                 }
                 enrollIfFeatureEnabled(enrollmentResult, cardNumber, consumer, property)
             } else {

@@ -6,7 +6,7 @@ import evaluator.DeviceSecurityErrorEvaluator
 import evaluator.ErrorEvaluator
 import evaluator.ProgramConfigurationErrorEvaluator
 import evaluator.SdkConfigurationErrorEvaluator
-import evaluator.UrlValidator
+import evaluator.UrlValidatorImpl
 import app.radio.FidelSdkConfig
 
 class ErrorEvaluatorFactoryImpl : ErrorEvaluatorFactory {
@@ -20,7 +20,7 @@ class ErrorEvaluatorFactoryImpl : ErrorEvaluatorFactory {
                 DeviceSecurityErrorEvaluator(context),
                 ProgramConfigurationErrorEvaluator(
                     SdkConfigurationErrorEvaluator(),
-                    UrlValidator(),
+                    UrlValidatorImpl(),
                     FidelSdkConfig(),
                 ),
             ),

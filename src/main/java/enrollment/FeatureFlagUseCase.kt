@@ -6,7 +6,7 @@ import app.callbacks.EnrollmentCallback
 import app.callbacks.FlowResult
 import app.callbacks.ResultConsumer
 import card.verification.ConsentAction
-import card.verification.FidelCardField
+import card.verification.CardStorageKey
 import com.zenrera.entities.ApiResult
 import fidel.api.CardFieldStore
 import fidel.api.ConfigLoader
@@ -59,14 +59,14 @@ class FeatureFlagUseCase(
      * The account id is cached under CLIENT_ID; the config loads only while none is stored.
      */
     private fun fetchProgram(function: (ApiResult.ProgramResult?) -> Unit) {
-        val storedAccountId = secretStore.readValue(FidelCardField.CLIENT_ID)
+        val storedAccountId = secretStore.readValue(CardStorageKey.CLIENT_ID)
         if (storedAccountId != null) {
             function(ApiResult.ProgramResult(storedAccountId))
         } else {
             programService.loadConfig {
                 // A null config is not stored and is passed on as null.
                 it?.let { program ->
-                    secretStore.storeField(program.accountId, FidelCardField.CLIENT_ID)
+                    secretStore.storeField(program.accountId, CardStorageKey.CLIENT_ID)
                 }
                 function(it)
             }

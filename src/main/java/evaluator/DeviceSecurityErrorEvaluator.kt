@@ -23,7 +23,7 @@ internal class DeviceSecurityErrorEvaluator(
                 FidelError(
                     type = FidelErrorType.DeviceNotSecure,
                     message = "The device you're using is not secure.",
-                    timestampInMillis = Date().time,
+                    date = Date().time,
                 )
         }
     }

@@ -5,6 +5,6 @@ import com.zenrera.entities.FidelError
 /**
  * Implementations return null when nothing is wrong, otherwise the error to report.
  */
-internal interface ErrorEvaluator {
+interface ErrorEvaluator {
     fun evaluate(): FidelError?
 }

@@ -104,7 +104,7 @@ internal class ProgramConfigurationErrorEvaluator(
         return FidelError(
             type = errorType,
             message = message.message,
-            timestampInMillis = Date().time,
+            date = Date().time,
         )
     }
 

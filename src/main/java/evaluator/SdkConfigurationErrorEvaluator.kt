@@ -23,7 +23,7 @@ internal class SdkConfigurationErrorEvaluator : ErrorEvaluator {
         return FidelError(
             type = errorType,
             message = message.message,
-            timestampInMillis = Date().time,
+            date = Date().time,
         )
     }
 

@@ -3,7 +3,8 @@ package initialization
 import android.app.Activity
 import android.os.Build
 import app.choice.CardVerificationChoicePresenter
-import app.radio.CardRecognitionPresenter
+import app.routing.ContextRouter
+import app.radio.CardVisualRecognitionPresenter
 import app.radio.ChoicePresenter
 import app.step.CancelStepClickListener
 import analytics.AnalyticsTracker
@@ -12,9 +13,8 @@ import card.verification.SharedPrefsSecretStore
 import com.zenrera.Fidel
 import com.zenrera.R
 import com.zenrera.view.CardVerificationChoiceActivity
-import common.Navigator
-import app.contract.StringSource
-import component.ProgressModalView
+import common.CountriesUtil
+import common.FailureService
 import ui.ToolbarBuilder
 
 internal class CardVerificationChoiceInitializer : ActivityInitializer {
@@ -35,27 +35,27 @@ internal class CardVerificationChoiceInitializer : ActivityInitializer {
         val choicePresenter = CardVerificationChoicePresenter(
             cardToVerify = cardToVerify,
             secretStore = SharedPrefsSecretStore(activity),
-            navigator = Navigator(activity),
-            analyticsTracker = AnalyticsTracker()
+            router = ContextRouter(activity),
+            eventTracker = AnalyticsTracker()
         )
 
-        val recognitionPresenter = CardRecognitionPresenter(
-            cardDetails = cardToVerify.cardPresentationDetails,
-            descriptionService = ProgressModalView(activity),
-            viewDataSource = typedActivity,
+        val recognitionPresenter = CardVisualRecognitionPresenter(
+            cardPresentationDetails = cardToVerify.cardPresentationDetails,
+            countryNameDataSource = CountriesUtil(activity),
+            stringSource = typedActivity,
         )
 
         typedActivity.presenter = ChoicePresenter(
-            view = typedActivity,
-            cardRecognitionPresenter = recognitionPresenter,
-            choicePresenter = choicePresenter,
+            stringSource = typedActivity,
+            visualRecognitionPresenter = recognitionPresenter,
+            choiceHandler = choicePresenter,
         )
 
         // One listener serves as both the flow closing action and the toolbar close handler,
         // reporting to Fidel.onResult.
-        val closeButtonListener = CancelStepClickListener("card verification choice", StringSource(typedActivity))
+        val closeButtonListener = CancelStepClickListener("card verification choice", FailureService(typedActivity))
         typedActivity.flowClosingAction = closeButtonListener
-        closeButtonListener.observer = Fidel.onResult
+        closeButtonListener.setObserver(Fidel.onResult)
 
         ToolbarBuilder(toolbarTitle = R.string.fdl_card_verification_choice_toolbar_title).setUp(activity, closeButtonListener)
     }

@@ -2,7 +2,7 @@ package initialization
 
 import android.app.Activity
 import android.os.Build
-import app.radio.CardRecognitionPresenter
+import app.radio.CardVisualRecognitionPresenter
 import app.radio.VerificationScreenPresenter
 import app.step.CancelStepClickListener
 import app.verification.CardVerificationPresenter
@@ -13,23 +13,22 @@ import card.verification.SharedPrefsSecretStore
 import card.verification.VerificationResponseHandler
 import com.zenrera.Fidel
 import com.zenrera.R
-import com.zenrera.entities.VerificationApi
+import com.zenrera.entities.FidelCardVerificationService
 import com.zenrera.entities.VerificationRequestSender
-import com.zenrera.entities.VerificationResponseMapper
+import com.zenrera.entities.VerificationResponseParser
 import com.zenrera.view.CardVerificationActivity
+import common.CountriesUtil
 import common.FailureService
 import common.Router
-import app.contract.StringSource
-import component.ProgressModalView
 import ui.ToolbarBuilder
 
 internal class CardVerificationInitializer : ActivityInitializer {
     override fun initialize(activity: Activity) {
         val cardVerificationActivity = activity as CardVerificationActivity
-        val closeButtonListener = CancelStepClickListener("card verification", StringSource(cardVerificationActivity))
-        closeButtonListener.observer = Fidel.onResult
+        val closeButtonListener = CancelStepClickListener("card verification", FailureService(cardVerificationActivity))
+        closeButtonListener.setObserver(Fidel.onResult)
         ToolbarBuilder(R.string.fdl_card_verification_toolbar_title).setUp(activity, closeButtonListener)
-        cardVerificationActivity.closingAction = closeButtonListener
+        cardVerificationActivity.cardConnectionFlowClosingAction = closeButtonListener
         // This snapshot is shared by the request sender and the verification API.
         val dataSnapshot: DataSnapshot = DataSnapshot.dataSnapshot()
         val verificationResponseHandler = VerificationResponseHandler()
@@ -40,7 +39,7 @@ internal class CardVerificationInitializer : ActivityInitializer {
         )
         // This closes the cycle. The sender is built with the handler, and the handler then
         // reports back to the sender.
-        verificationResponseHandler.listener = verificationRequestSender
+        verificationResponseHandler.setListener(verificationRequestSender)
         val secretStore = SharedPrefsSecretStore(cardVerificationActivity)
 
         // The typed getSerializableExtra overload is only available from API 33.
@@ -52,42 +51,41 @@ internal class CardVerificationInitializer : ActivityInitializer {
             (cardVerificationActivity.intent.getSerializableExtra("cardVerificationCardToVerify") as? CardToVerify)!!
         }
 
-        val recognitionPresenter = CardRecognitionPresenter(
-            cardDetails = cardToVerify.cardPresentationDetails,
-            descriptionService = ProgressModalView(activity),
-            viewDataSource = cardVerificationActivity,
+        val recognitionPresenter = CardVisualRecognitionPresenter(
+            cardPresentationDetails = cardToVerify.cardPresentationDetails,
+            countryNameDataSource = CountriesUtil(activity),
+            stringSource = cardVerificationActivity,
         )
 
         // This presenter serves as both the progress view and the verification view of the
         // verifier below.
         val verificationScreenPresenter = VerificationScreenPresenter(
             cardToVerify = cardToVerify,
-            cardRecognitionPresenter = recognitionPresenter,
-            viewDataSource = cardVerificationActivity,
+            visualRecognitionPresenter = recognitionPresenter,
+            stringSource = cardVerificationActivity,
             view = cardVerificationActivity
         )
 
-        val verificationApi = VerificationApi(
+        val verificationApi = FidelCardVerificationService(
             cardVerificationActivity,
             dataSnapshot,
-            VerificationResponseMapper(),
+            VerificationResponseParser(),
         )
 
         val router = Router()
-        val stringSource = StringSource(cardVerificationActivity)
-        val failureService = FailureService(stringSource)
+        val failureService = FailureService(cardVerificationActivity)
         // Results go to Fidel.onResult, the same observer the close button uses.
         cardVerificationActivity.cardVerifier = CardVerificationPresenter(
-            verificationCard = cardToVerify,
-            cardSecretsStore = secretStore,
-            verificationRequestSender = verificationRequestSender,
-            responseBodyMapper = verificationApi,
-            progressView = verificationScreenPresenter,
-            onResultObserver = Fidel.onResult,
-            verificationView = verificationScreenPresenter,
+            cardToVerify = cardToVerify,
+            secretStore = secretStore,
+            cardVerificationServiceOld = verificationRequestSender,
+            cardVerificationService = verificationApi,
+            cardVerificationStateHandler = verificationScreenPresenter,
+            observer = Fidel.onResult,
+            errorMessageSource = verificationScreenPresenter,
             router = router,
-            failureService = failureService,
-            analyticsTracker = AnalyticsTracker()
+            finishingRouter = failureService,
+            eventTracker = AnalyticsTracker()
         )
     }
 }

@@ -3,13 +3,13 @@ package initialization
 import android.app.Activity
 import android.os.Build
 import app.radio.CardPresentationDetails
-import app.radio.CardRecognitionPresenter
+import app.radio.CardVisualRecognitionPresenter
 import app.step.CancelStepClickListener
 import com.zenrera.Fidel
 import com.zenrera.R
 import com.zenrera.view.CardVerificationRequestedActivity
-import app.contract.StringSource
-import component.ProgressModalView
+import common.CountriesUtil
+import common.FailureService
 import ui.ToolbarBuilder
 
 internal class CardVerificationRequestedInitializer : ActivityInitializer {
@@ -25,18 +25,18 @@ internal class CardVerificationRequestedInitializer : ActivityInitializer {
             (typedActivity.intent.getSerializableExtra("verificationRequestedCardPresentationDetails") as? CardPresentationDetails)!!
         }
 
-        val cardRecognitionPresenter = CardRecognitionPresenter(
-            cardDetails = cardPresentationDetails,
-            descriptionService = ProgressModalView(activity),
-            viewDataSource = typedActivity,
+        val cardRecognitionPresenter = CardVisualRecognitionPresenter(
+            cardPresentationDetails = cardPresentationDetails,
+            countryNameDataSource = CountriesUtil(activity),
+            stringSource = typedActivity,
         )
         // The recognition presenter is the activity's only presenter here.
         typedActivity.presenter = cardRecognitionPresenter
 
-        val closeButtonListener = CancelStepClickListener("card verification choice", StringSource(typedActivity))
+        val closeButtonListener = CancelStepClickListener("card verification choice", FailureService(typedActivity))
         typedActivity.flowClosingAction = closeButtonListener
         // Same listener as the toolbar close button, so both report to Fidel.onResult.
-        closeButtonListener.observer = Fidel.onResult
+        closeButtonListener.setObserver(Fidel.onResult)
 
         ToolbarBuilder(toolbarTitle = R.string.fdl_card_verification_requested_toolbar_title).setUp(activity, closeButtonListener)
     }

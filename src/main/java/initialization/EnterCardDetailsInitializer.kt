@@ -3,30 +3,28 @@ package initialization
 import analytics.AnalyticsTracker
 import android.app.Activity
 import card.verification.DataSnapshot
-import card.EnrollmentResponseParser
+import card.verification.EnrollmentResponseParser
 import card.verification.SharedPrefsSecretStore
-import card.VerificationDefaults
+import card.verification.SplitFeatureFlags
 import com.zenrera.Fidel
 import com.zenrera.R
 import com.zenrera.entities.CardVerificationService
-import com.zenrera.entities.EnrollmentApi
-import com.zenrera.entities.EnrollmentRequestSender
+import com.zenrera.entities.CardEnrollmentService
 import com.zenrera.entities.EnrollmentResponseListener
-import com.zenrera.entities.EnrollmentResponseMapper
+import com.zenrera.entities.FidelCardConsentService
 import com.zenrera.entities.ErrorResponseMapper
 import com.zenrera.view.EnterCardDetailsActivity
 import common.FailureService
-import common.Navigator
-import app.contract.StringSource
+import app.routing.ContextRouter
+import common.CountriesUtil
 import component.CardSchemeConstants
 import component.InputFormatter
-import component.ProgressModalView
-import enrollment.EnrollmentUseCase
+import enrollment.CardEnrollmentUseCase
 import enrollment.FeatureFlagUseCase
 import app.step.CancelStepClickListener
-import listener.TermsLinkClickListener
+import app.step.ConsentTextFactory
 import app.radio.EnrollmentPresenter
-import presenter.TermsPresenter
+import app.radio.FidelSdkConfig
 import ui.FocusHandler
 import app.ui.HtmlLinkRenderer
 import ui.ToolbarBuilder
@@ -45,20 +43,20 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
     override fun initialize(activity: Activity) {
         // Throws ClassCastException if given any other activity type.
         val typedActivity = activity as EnterCardDetailsActivity
-        val progressModalView = ProgressModalView(typedActivity)
-        // This one progress modal is shared by the activity, the response parser and the
+        val progressModalView = CountriesUtil(typedActivity)
+        // This one countries utility is shared by the activity, the response parser and the
         // enrollment use case.
-        typedActivity.progressModalView = progressModalView
-        val stringSource = StringSource(typedActivity)
+        typedActivity.countriesUtil = progressModalView
+        val stringSource = FailureService(typedActivity)
         val enrollmentResponseParser = EnrollmentResponseParser(typedActivity, progressModalView)
         val onEnrollmentResponseListener =
             EnrollmentResponseListener(enrollmentResponseParser)
         // One secret store instance is shared by the feature flag use case and the enrollment use
         // case.
         val cardSecretsStore = SharedPrefsSecretStore(typedActivity)
-        val enrollmentResponseMapper = EnrollmentResponseMapper()
+        val enrollmentResponseMapper = com.zenrera.entities.EnrollmentResponseParser()
         val dataSnapshot: DataSnapshot = DataSnapshot.dataSnapshot()
-        val responseTransformer = EnrollmentApi(
+        val responseTransformer = FidelCardConsentService(
             typedActivity,
             dataSnapshot,
             enrollmentResponseMapper
@@ -66,7 +64,7 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         // Throws if no snapshot is available. This snapshot is shared by the request sender and
         // the verification service.
         val requestSnapshot = DataSnapshot.dataSnapshot()!!
-        val enrollmentRequestSender = EnrollmentRequestSender(
+        val enrollmentRequestSender = CardEnrollmentService(
             requestSnapshot,
             typedActivity,
             onEnrollmentResponseListener
@@ -80,13 +78,13 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         val featureFlagUseCase = FeatureFlagUseCase(
             cardSecretsStore,
             cardVerificationService,
-            VerificationDefaults,
+            SplitFeatureFlags,
             typedActivity.applicationContext
         )
         // The same scheme constants go to both the use case and the activity, so they work from
         // one set.
         val cardSchemeConstants = createCardSchemeConstants()
-        val useCase = EnrollmentUseCase(
+        val useCase = CardEnrollmentUseCase(
             responseTransformer,
             progressModalView,
             enrollmentRequestSender,
@@ -95,8 +93,8 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
             AnalyticsTracker(),
             cardSchemeConstants
         )
-        val navigator = Navigator(typedActivity)
-        val failureService = FailureService(stringSource)
+        val navigator = ContextRouter(typedActivity)
+        val failureService = FailureService(typedActivity)
         val enrollmentPresenter = EnrollmentPresenter(
             typedActivity,
             navigator,
@@ -105,20 +103,20 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         )
         typedActivity.cardSchemeConstants = cardSchemeConstants
         typedActivity.presenter = enrollmentPresenter
-        val termsPresenter = TermsPresenter()
-        typedActivity.termsPresenter = termsPresenter
+        val termsPresenter = FidelSdkConfig()
+        typedActivity.sdkConfig = termsPresenter
         // Results are reported through Fidel.onResult, the same observer the close button listener
         // uses.
         typedActivity.onResultObserver = Fidel.onResult
         val tosLinkLauncher = TosLinkLauncher(typedActivity)
-        val termsLinkClickListener = TermsLinkClickListener(termsPresenter, typedActivity)
+        val termsLinkClickListener = ConsentTextFactory(termsPresenter, typedActivity)
         val htmlLinkRenderer = HtmlLinkRenderer(termsLinkClickListener)
         // The launcher is set after construction. The renderer is handed to the activity only once
         // it is complete.
-        htmlLinkRenderer.linkLauncher = tosLinkLauncher
+        htmlLinkRenderer.linkListener = tosLinkLauncher
         typedActivity.htmlLinkRenderer = htmlLinkRenderer
         val closeButtonListener = CancelStepClickListener("card enrollment", stringSource)
-        closeButtonListener.observer = Fidel.onResult
+        closeButtonListener.setObserver(Fidel.onResult)
         typedActivity.flowClosingAction = closeButtonListener
         typedActivity.focusHandler = FocusHandler()
         typedActivity.inputFormatter = InputFormatter()

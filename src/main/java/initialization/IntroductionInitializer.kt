@@ -5,8 +5,8 @@ import app.step.CancelStepClickListener
 import com.zenrera.Fidel
 import com.zenrera.R
 import com.zenrera.view.IntroductionActivity
+import common.FailureService
 import common.Router
-import app.contract.StringSource
 import ui.ToolbarBuilder
 
 internal class IntroductionInitializer : ActivityInitializer {
@@ -14,9 +14,9 @@ internal class IntroductionInitializer : ActivityInitializer {
         val typedActivity = activity as IntroductionActivity
         // Only a router and a close listener are wired here. The toolbar shares that listener.
         typedActivity.router = Router()
-        val closeButtonListener = CancelStepClickListener("card verification", StringSource(typedActivity))
+        val closeButtonListener = CancelStepClickListener("card verification", FailureService(typedActivity))
         typedActivity.flowClosingAction = closeButtonListener
-        closeButtonListener.observer = Fidel.onResult
+        closeButtonListener.setObserver(Fidel.onResult)
         ToolbarBuilder(R.string.fdl_intro_toolbar_title).setUp(activity, closeButtonListener)
     }
 }

@@ -6,5 +6,5 @@ import app.verification.VerificationState
  * Receives the verification state when a result is available.
  */
 interface ResultHandler {
-    fun onResult(verificationState: VerificationState)
+    fun onResult(state: VerificationState)
 }

@@ -2,8 +2,8 @@ package app.choice
 
 import analytics.AnalyticsApi
 import analytics.KeyValueProperty
+import card.verification.CardStorageKey
 import card.verification.CardToVerify
-import card.CardField
 import com.zenrera.Fidel
 import com.zenrera.entities.CardVerificationChoice
 import com.zenrera.entities.abstraction.OnCardVerificationChoiceSelectedObserver
@@ -33,16 +33,16 @@ internal class CardVerificationChoicePresenter(
     Fidel.onCardVerificationChoiceSelected?.onCardVerificationChoiceSelected(
         CardVerificationChoice.DELEGATED_TO_THIRD_PARTY)
     // All four stored card and consent fields are cleared before the third-party route.
-    secretStore.clearField(field = CardField.CARD_ID)
-    secretStore.clearField(field = CardField.CONSENT_ID)
-    secretStore.clearField(field = CardField.CARD_CONSENT_FF)
-    secretStore.clearField(field = CardField.CLIENT_ID)
+    secretStore.clearField(field = CardStorageKey.CARD_ID)
+    secretStore.clearField(field = CardStorageKey.CONSENT_ID)
+    secretStore.clearField(field = CardStorageKey.CARD_CONSENT_FF)
+    secretStore.clearField(field = CardStorageKey.CLIENT_ID)
     val route =
         VerificationRequest.ChoiceThirdPartyRoute(details = cardToVerify.cardPresentationDetails)
     router.navigate(route = route)
   }
 
   private fun trackThirdParty() {
-    eventTracker.track(eventName = "verification-third-party", properties = listOf(KeyValueProperty()))
+    eventTracker.track(event = "verification-third-party", properties = listOf(KeyValueProperty()))
   }
 }

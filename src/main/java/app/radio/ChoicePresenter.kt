@@ -2,7 +2,7 @@ package app.radio
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import app.choice.CardVerificationChoice2
+import app.choice.CardVerificationChoiceHandler
 import app.contract.CardRecognizer
 import app.contract.StringSource
 import app.contract.VerificationChoiceView
@@ -14,7 +14,7 @@ import com.zenrera.R
 class ChoicePresenter(
     private val stringSource: StringSource,
     private val visualRecognitionPresenter: CardRecognizer,
-    private val choiceHandler: CardVerificationChoice2
+    private val choiceHandler: CardVerificationChoiceHandler
 ) : VerificationChoiceView {
 
     /**
@@ -49,10 +49,10 @@ class ChoicePresenter(
         }
 
     override fun onOnTheSpotChosen() {
-        choiceHandler.onOnTheSpotChosen()
+        choiceHandler.chooseOnTheSpot()
     }
 
     override fun onThirdPartyChosen() {
-        choiceHandler.onThirdPartyChosen()
+        choiceHandler.chooseThirdParty()
     }
 }

@@ -4,9 +4,6 @@ import app.callbacks.AnalyticsEvent
 import app.callbacks.EnrollmentCallback
 import app.callbacks.FlowResult
 import app.callbacks.ResultConsumer
-import app.router.CardVerificationRouter
-import app.router.FinishingRouter
-import app.router.VerificationRequest
 import card.verification.CardIdValue
 import card.verification.CardToVerify
 import com.zenrera.Fidel
@@ -16,6 +13,9 @@ import com.zenrera.entities.FidelError
 import com.zenrera.entities.FidelErrorType
 import com.zenrera.entities.FidelResult
 import com.zenrera.entities.ProgramType
+import routing.CardVerificationRouter
+import routing.FinishingRouter
+import routing.VerificationRequest
 
 /**
  * Handles the card creation result, routes to verification or finishes, and reports the outcome to
@@ -56,9 +56,9 @@ class EnrollmentPresenter(
         // Reads the global Fidel.programType when this runs, not an SdkConfig snapshot.
         if (Fidel.programType == ProgramType.TRANSACTION_STREAM) {
             val cardToVerify = CardToVerify(
-                cardId = result.cardId,
-                cardHolderId = cardIdValue?.value,
-                details = CardPresentationDetails.Complete(
+                id = result.cardId,
+                consentId = cardIdValue?.value,
+                cardPresentationDetails = CardPresentationDetails.Complete(
                     result.cardLastNumbers,
                     result.cardScheme,
                     result.cardIssuingCountry,
@@ -75,7 +75,7 @@ class EnrollmentPresenter(
                 VerificationRequest.ChoiceOnTheSpotRoute(cardToVerify)
             }
 
-            cardVerificationRouter.route(router)
+            cardVerificationRouter.navigate(router)
         } else {
             finishingRouter.finish()
         }

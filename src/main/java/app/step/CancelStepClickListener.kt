@@ -7,7 +7,7 @@ import com.zenrera.entities.FidelErrorType
 import com.zenrera.entities.FidelResult
 import com.zenrera.entities.abstraction.OnResultObserver
 import java.util.Date
-import router.FinishingRouter
+import routing.FinishingRouter
 
 /**
  * Clicking the bound view cancels the step, the same as calling cancel().

@@ -1,6 +1,6 @@
 package app.verification
 
-import app.radio.CardPresentationDetails.PartialDetails
+import app.radio.CardPresentationDetails.Partial
 import card.verification.CardToVerify
 import com.zenrera.Fidel
 import com.zenrera.entities.CardVerificationConfiguration
@@ -24,15 +24,15 @@ internal class CardVerificationConfigurationHandler(
     // Only the last four digits come from the configuration. Other presentation details are left
     // out.
     val details =
-        PartialDetails(
-            cardFinal4Digits = cardVerificationConfiguration.last4Digits,
+        Partial(
+            lastNumbers = cardVerificationConfiguration.last4Digits,
         )
     val cardToVerify =
         CardToVerify(
             id = cardVerificationConfiguration.id,
             consentId = cardVerificationConfiguration.consentId,
             cardPresentationDetails = details,
-            shouldClearConfiguration = true)
+            shouldHideReconnectCardFeature = true)
     router.navigate(route = cardToVerify)
   }
 }

@@ -2,13 +2,13 @@ package app.verification
 
 import analytics.AnalyticsApi
 import analytics.KeyValueProperty
-import analytics.verificationErrorProperty
+import analytics.asAnalyticsProperty
 import android.content.Context
 import app.callbacks.ResultHandler
 import app.callbacks.ValueReceiver
 import app.radio.ErrorMapper
+import card.verification.CardStorageKey
 import card.verification.CardToVerify
-import card.CardField
 import card.verification.VerificationOutcome
 import com.zenrera.entities.FidelError
 import com.zenrera.entities.FidelErrorType
@@ -19,8 +19,8 @@ import com.zenrera.entities.abstraction.OnResultObserver
 import fidel.api.AmountVerificationService
 import fidel.api.CardFieldStore
 import fidel.api.LegacyVerificationService
+import app.routing.IntroRouter
 import routing.FinishingRouter
-import routing.IntroRouter
 import java.util.Date
 
 internal class CardVerificationPresenter(
@@ -59,8 +59,8 @@ internal class CardVerificationPresenter(
       if (errorType == null) {
         // Legacy success clears only the card id and the consent flag. CONSENT_ID and CLIENT_ID
         // stay stored.
-        secretStore.clearField(field = CardField.CARD_ID)
-        secretStore.clearField(field = CardField.CARD_CONSENT_FF)
+        secretStore.clearField(field = CardStorageKey.CARD_ID)
+        secretStore.clearField(field = CardStorageKey.CARD_CONSENT_FF)
         reportSuccess(cardId = cardId)
       } else {
         reportFailure(type = errorType)
@@ -94,28 +94,28 @@ internal class CardVerificationPresenter(
 
   private fun reportFailure(type: VerificationErrorType) {
     trackFailure(type = type)
-    val error = VerificationOutcome.RequestError(type = type)
+    val error = VerificationOutcome.RequestError(errorType = type)
     cardVerificationStateHandler.onResult(state = VerificationState.Failed(error))
     // The timestamp is the current time in epoch milliseconds.
     val fidelError =
         FidelError(
             FidelErrorType.VerificationError(type),
-            errorMessageSource.getErrorMessage(error = VerificationOutcome.RequestError(type = type)),
+            errorMessageSource.getErrorMessage(errorType = VerificationOutcome.RequestError(errorType = type)),
             Date().time)
     // With no observer set, a failure is only tracked and sent to the state handler.
     observer?.onResultAvailable(FidelResult.Error(fidelError))
   }
 
   private fun clearSecrets() {
-    secretStore.clearField(field = CardField.CARD_ID)
-    secretStore.clearField(field = CardField.CONSENT_ID)
-    secretStore.clearField(field = CardField.CARD_CONSENT_FF)
-    secretStore.clearField(field = CardField.CLIENT_ID)
+    secretStore.clearField(field = CardStorageKey.CARD_ID)
+    secretStore.clearField(field = CardStorageKey.CONSENT_ID)
+    secretStore.clearField(field = CardStorageKey.CARD_CONSENT_FF)
+    secretStore.clearField(field = CardStorageKey.CLIENT_ID)
   }
 
   private fun trackSuccess() {
     eventTracker.track(
-        eventName = "verification-successful", properties = listOf(KeyValueProperty()))
+        event = "verification-successful", properties = listOf(KeyValueProperty()))
   }
 
   /**
@@ -123,7 +123,7 @@ internal class CardVerificationPresenter(
    */
   private fun trackFailure(type: VerificationErrorType) {
     eventTracker.track(
-        eventName = "verification-failed",
-        properties = listOf(KeyValueProperty(), verificationErrorProperty(errorType = type)))
+        event = "verification-failed",
+        properties = listOf(KeyValueProperty(), type.asAnalyticsProperty()))
   }
 }

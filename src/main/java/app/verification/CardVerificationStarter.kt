@@ -2,9 +2,9 @@ package app.verification
 
 import app.callbacks.CardVerificationCallback
 import app.callbacks.StepFinishListener
-import app.radio.CardPresentationDetails.PartialDetails
+import app.radio.CardPresentationDetails.Partial
+import card.verification.CardStorageKey
 import card.verification.CardToVerify
-import card.CardField
 import com.zenrera.Fidel
 import com.zenrera.entities.FidelResult
 import evaluator.ErrorEvaluator
@@ -18,7 +18,7 @@ internal class CardVerificationStarter(
 ) : StepFinishListener {
 
   override fun onStepFinished(callback: CardVerificationCallback?) {
-    val cardId = secretStore.readValue(CardField.CARD_ID)
+    val cardId = secretStore.readValue(CardStorageKey.CARD_ID)
     // An evaluator error takes priority over any stored card id.
     val error = errorEvaluator.evaluate()
     if (error != null) {
@@ -32,7 +32,7 @@ internal class CardVerificationStarter(
           CardToVerify(
               id = cardId,
               consentId = consentId,
-              cardPresentationDetails = PartialDetails(cardFinal4Digits = null)))
+              cardPresentationDetails = Partial(lastNumbers = null)))
     } else {
       // With no stored card id, the caller's callback runs if one was given.
       callback?.execute()
@@ -41,9 +41,9 @@ internal class CardVerificationStarter(
 
   private fun getConsentState(): Pair<Boolean, String?> {
     // A missing flag counts as not being a consent flow.
-    val isConsentFlow = secretStore.readFlag(field = CardField.CARD_CONSENT_FF) == true
+    val isConsentFlow = secretStore.readFlag(field = CardStorageKey.CARD_CONSENT_FF) == true
     val consentId =
-        if (isConsentFlow) secretStore.readValue(field = CardField.CONSENT_ID) else null
+        if (isConsentFlow) secretStore.readValue(field = CardStorageKey.CONSENT_ID) else null
     return isConsentFlow to consentId
   }
 }

@@ -5,7 +5,7 @@ import card.verification.VerificationOutcome
 /**
  * Sealed, so a when over the state must cover Verified, Verifying and Failed.
  */
-internal sealed class VerificationState {
+sealed class VerificationState {
 
   internal object Verified : VerificationState()
 

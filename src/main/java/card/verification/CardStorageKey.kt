@@ -3,7 +3,7 @@ package card.verification
 /**
  * Keys used with CardFieldStore; renaming a value leaves data stored under the old key unreadable.
  */
-internal enum class CardStorageKey(val value: String) {
+enum class CardStorageKey(val value: String) {
     CARD_ID("fidelCardId"),
     CONSENT_ID("fidelConsentId"),
     CLIENT_ID("fidelClientId"),

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable, so every property type, including CardPresentationDetails, must also be
  * serializable.
  */
-internal data class CardToVerify(
+data class CardToVerify(
     val id: String,
     val consentId: String? = null,
     val cardPresentationDetails: CardPresentationDetails,

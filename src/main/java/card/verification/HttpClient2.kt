@@ -9,6 +9,7 @@ import java.io.InputStreamReader
 import java.net.MalformedURLException
 import java.net.URL
 import java.nio.charset.StandardCharsets
+import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
 
@@ -50,29 +51,29 @@ internal class HttpClient2(
         var json: JSONObject?
         val url: URL
         try {
-            url = urlFactory.createUrl(config.urlString)
+            url = urlFactory.createUrl(config.sessionId)
         } catch (e: MalformedURLException) {
             return NetworkingResult(e,null)
         }
 
-        val httpsURLConnection: HttpsURLConnection
+        val httpsURLConnection: HttpURLConnection
         try {
-            httpsURLConnection = url.openConnection() as HttpsURLConnection
+            httpsURLConnection = url.openConnection() as HttpURLConnection
         } catch (e: Exception) {
             return NetworkingResult(e,null)
         }
 
         var inputStream: InputStream? = null
         try {
-            httpsURLConnection.sslSocketFactory = TlsSocketFactory()
-            httpsURLConnection.connectTimeout = config.timeout
-            httpsURLConnection.requestMethod = config.method
+            (httpsURLConnection as? HttpsURLConnection)?.sslSocketFactory = TlsSocketFactory()
+            httpsURLConnection.connectTimeout = config.mode
+            httpsURLConnection.requestMethod = config.token
 
-            config.headers.forEach { headerPair ->
+            config.translations.forEach { headerPair ->
                 httpsURLConnection.setRequestProperty(headerPair.key.value, headerPair.value)
             }
             // Content-Length is the UTF-8 byte count, not the character count.
-            config.body?.let { body ->
+            config.metaData?.let { body ->
                 val postString = body.toString()
                 val postBytes = postString.toByteArray(StandardCharsets.UTF_8)
                 httpsURLConnection.setRequestProperty(
@@ -87,7 +88,7 @@ internal class HttpClient2(
             }
             httpsURLConnection.connect()
             val responseCode = httpsURLConnection.responseCode
-            val success = config.successCodes.contains(responseCode)
+            val success = config.schemeIds.contains(responseCode)
             // Responses outside the expected codes are read from the error stream
             val stream = if (success) httpsURLConnection.inputStream else httpsURLConnection.errorStream
             inputStream = stream

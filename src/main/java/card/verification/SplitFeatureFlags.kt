@@ -38,7 +38,7 @@ object SplitFeatureFlags : FeatureFlagChecker {
         featureFlag: ConsentAction,
         completion: (Boolean) -> Unit
     ) {
-        val treatment = client.getTreatment(featureFlag.value)
+        val treatment = client.getTreatment(featureFlag.name)
         // Any treatment other than "on" counts as disabled
         when (treatment) {
             "on" -> completion(true)

@@ -50,7 +50,7 @@ class VerificationResponseHandler : ResponseCallback {
      * A response counts as success only with no exception and a non-null body; otherwise the body
      * is parsed as an error.
      */
-    override fun onResponse(e: Exception?, result: JSONObject?) {
+    override fun parseResult(e: Exception?, result: JSONObject?) {
         if (e == null && result != null) {
             listener?.onCancel()
         } else {

@@ -85,7 +85,7 @@ public class Fidel {
         Fidel.applyDefaults(context);
         // Defaults are applied first, so anything initialize triggers sees a non-null
         // deleteInstructions and programName. No follow-up callback is passed.
-        mainActivityController.createErrorHandlerProvider(context).initialize(null);
+        mainActivityController.createErrorHandlerProvider(context).onStepFinished(null);
     }
 
     /**
@@ -93,10 +93,10 @@ public class Fidel {
      * Verification starts only inside the callback handed to initialize.
      */
     public static void start(Context context) {
-        sessionController.create(context).startSession();
+        sessionController.create(context).start();
         Fidel.applyDefaults(context);
-        mainActivityController.createErrorHandlerProvider(context).initialize(() -> {
-            verificationStarter.createErrorHandler(context).start(context);
+        mainActivityController.createErrorHandlerProvider(context).onStepFinished(() -> {
+            verificationStarter.createErrorHandler(context).navigate(context);
         });
     }
 
@@ -105,7 +105,7 @@ public class Fidel {
      * were set earlier.
      */
     public static void verifyCard(Context context, CardVerificationConfiguration verification) {
-        sessionController.create(context).startSession();
-        verificationController.createUseCaseProvider(context).verify(verification);
+        sessionController.create(context).start();
+        verificationController.createUseCaseProvider(context).handle(verification);
     }
 }

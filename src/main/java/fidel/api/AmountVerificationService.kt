@@ -3,8 +3,8 @@ package fidel.api
 import com.zenrera.entities.VerificationErrorType
 
 /**
- * Verifies a card by amount and currency; the outcome arrives as a VerificationErrorType.
+ * Verifies a card consent by amount; the outcome arrives as a VerificationErrorType, null on success.
  */
 interface AmountVerificationService {
-    fun verifyAmount(cardId: String, currency: String, amount: Double, callback: (result: VerificationErrorType) -> Unit)
+    fun verifyAmount(cardId: String, consentId: String, amount: Double, callback: ((result: VerificationErrorType?) -> Unit)?)
 }

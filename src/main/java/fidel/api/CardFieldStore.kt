@@ -2,7 +2,7 @@ package fidel.api
 
 import card.verification.CardStorageKey
 
-internal interface CardFieldStore {
+interface CardFieldStore {
     fun storeField(value: String, field: CardStorageKey)
     fun storeFlag(value: Boolean, field: CardStorageKey)
     fun clearField(field: CardStorageKey)

@@ -2,9 +2,9 @@ package fidel.api
 
 import com.zenrera.entities.ApiResult
 
-internal interface ConfigLoader {
+interface ConfigLoader {
     /**
      * Loads program configuration and returns it as a ProgramResult through the callback.
      */
-    fun loadConfig(callback: (apiResult: ApiResult.ProgramResult) -> Unit)
+    fun loadConfig(callback: (apiResult: ApiResult.ProgramResult?) -> Unit)
 }

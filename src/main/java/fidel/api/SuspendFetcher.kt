@@ -2,9 +2,9 @@ package fidel.api
 
 import com.zenrera.entities.ApiResult
 
-internal interface SuspendFetcher {
+interface SuspendFetcher {
     /**
      * Suspends until the SDK configuration result is available to the caller.
      */
-    suspend fun fetchData(): ApiResult.SdkConfigApiResult
+    suspend fun fetchData(): ApiResult.SDKConfigApiResult
 }

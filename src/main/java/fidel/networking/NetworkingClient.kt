@@ -1,13 +1,13 @@
 package fidel.networking
 
-import card.verification.HttpClient
+import card.verification.HttpClient2
 import fidel.api.AccountRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class NetworkingClient(
-    private val httpClient: HttpClient,
+    private val httpClient: HttpClient2,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val googleProviderInstaller: ProviderInstallerHelper = ProviderInstallerHelper()
 ) {

@@ -1,6 +1,6 @@
 package com.zenrera.analytics
 
 /**
- * Android actual for getPlatform; each call makes a new AndroidPlatform.
+ * Android platform for getPlatform; each call makes a new AndroidPlatform.
  */
-internal actual fun getPlatform(): Platform = AndroidPlatform()
+internal fun getPlatform(): Platform = AndroidPlatform()

@@ -32,7 +32,7 @@ data class FidelCardConsentService(
 
     override fun register(
         cardIdentifier: String,
-        card: String,
+        card: String?,
         countryCode: String,
         year: Int,
         month: Int,

@@ -17,7 +17,7 @@ data class FidelCardVerificationService(
     val parser: ResponseParser<ApiResult.VerificationApiResult>,
     val builder: VerificationTask.Builder = VerificationTask.builder()
 ): AmountVerificationService {
-    private var completion: ((VerificationErrorType) -> Unit)? = null
+    private var completion: ((VerificationErrorType?) -> Unit)? = null
 
     /**
      * The callback is cleared after use, so a later listener call reports nothing.
@@ -34,7 +34,7 @@ data class FidelCardVerificationService(
         cardIdentifier: String,
         consentId: String,
         amount: Double,
-        completion: ((VerificationErrorType) -> Unit)?
+        completion: ((VerificationErrorType?) -> Unit)?
     ) {
         val sdkKey = dataSource.sdkKey()
         // Only null is rejected. The request is not sent and the completion is not stored.

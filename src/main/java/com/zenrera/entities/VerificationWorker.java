@@ -2,7 +2,7 @@ package com.zenrera.entities;
 
 import android.os.AsyncTask;
 
-import verification.HttpClient;
+import card.verification.HttpClient2;
 
 import fidel.api.AccountRequest;
 import fidel.api.ResponseCallback;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 final class VerificationWorker extends AsyncTask<AccountRequest, Integer, JSONObject> {
 
-    private final HttpClient requestFactory;
+    private final HttpClient2 requestFactory;
     private final ProviderInstallerHelper initializer;
 
     public VerificationWorker() {
-        this.requestFactory = new HttpClient();
+        this.requestFactory = new HttpClient2();
         this.initializer = new ProviderInstallerHelper();
     }
 

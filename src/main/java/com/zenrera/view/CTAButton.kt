@@ -63,7 +63,7 @@ internal class CTAButton @JvmOverloads constructor(context: Context, attrs: Attr
         // Without this attribute the setter never runs and the inflated layout's styling stays; an
         // unparseable value falls back to PRIMARY.
         if (priorityRaw != null) {
-            val priority = ButtonStyle.CtaPriorityParser.parse(priorityRaw)
+            val priority = ButtonStyle.fromValue(priorityRaw)
             this.priority = priority ?: ButtonStyle.PRIMARY
 
         }

@@ -215,7 +215,7 @@ internal class CardVerificationActivity : AppCompatActivity(), VerificationView,
      * action.
      */
     override fun onBackPressed() {
-        cardConnectionFlowClosingAction.close()
+        cardConnectionFlowClosingAction.cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

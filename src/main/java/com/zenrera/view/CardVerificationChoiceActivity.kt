@@ -44,9 +44,9 @@ internal class CardVerificationChoiceActivity :
         primaryChoiceButton = findViewById(R.id.fdl_primary_choice_button)
         secondaryChoiceButton = findViewById(R.id.fdl_secondary_choice_button)
 
-		infoTextView.text = presenter.getInformativeText()
-        primaryChoiceButton.title = presenter.getOnTheSpotChoiceText()
-		secondaryChoiceButton.title = presenter.getThirdPartyChoiceText()
+		infoTextView.text = presenter.informativeText
+        primaryChoiceButton.title = presenter.onTheSpotChoiceText
+		secondaryChoiceButton.title = presenter.thirdPartyChoiceText
 
 		// Both buttons only notify the presenter; this activity never finishes itself.
 		primaryChoiceButton.setOnClickListener { presenter.onOnTheSpotChosen() }

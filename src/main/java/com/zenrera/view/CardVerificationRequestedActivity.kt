@@ -46,9 +46,9 @@ internal class CardVerificationRequestedActivity : AppCompatActivity(), StringSo
 
 		// The id must name a drawable, or ContextCompat.getDrawable throws
 		// Resources.NotFoundException.
-		cardIconImageView.setImageDrawable(ContextCompat.getDrawable(this, presenter.getCardIconResId()))
-		cardTypeTextView.text = presenter.getCardTypeText()
-		cardNumbersTextView.text = presenter.getDetailsText()
+		cardIconImageView.setImageDrawable(ContextCompat.getDrawable(this, presenter.cardIconResId))
+		cardTypeTextView.text = presenter.cardTypeText
+		cardNumbersTextView.text = presenter.detailsText
 		callToActionButton.setOnClickListener { finish() }
 	}
 

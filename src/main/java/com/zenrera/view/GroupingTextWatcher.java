@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import util.CardSchemeConstants;
+import component.CardSchemeConstants;
 
 /**
  * A utility class that handles text grouping

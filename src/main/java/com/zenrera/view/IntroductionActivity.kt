@@ -7,7 +7,7 @@ import app.contract.CancellableStep
 import app.contract.StringSource
 import initialization.ActivityInitializer
 import initialization.IntroductionInitializer
-import navigation.IntroRouter
+import app.routing.IntroRouter
 
 internal class IntroductionActivity : AppCompatActivity(), StringSource {
     /**
@@ -33,7 +33,7 @@ internal class IntroductionActivity : AppCompatActivity(), StringSource {
 		analytics.initialize(this)
 
         val ctaButton = findViewById<CTAButton>(R.id.fdl_intro_cta_button)
-        ctaButton.setOnClickListener { router.goToNext(this) }
+        ctaButton.setOnClickListener { router.navigate(this) }
     }
 
 }

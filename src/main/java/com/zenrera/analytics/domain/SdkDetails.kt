@@ -11,11 +11,9 @@ data class SdkDetails(
     override val json: String
         get() {
         // Both fields are passed as AnalyticsValue.String, the variant whose jsonValue is quoted.
-        return getJson(
-            mapOf(
+        return mapOf(
                 "name" to AnalyticsValue.String(name),
                 "version" to AnalyticsValue.String(version)
-            )
-        )
+            ).getJson()
     }
 }

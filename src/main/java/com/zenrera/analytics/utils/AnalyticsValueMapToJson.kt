@@ -10,6 +10,6 @@ internal fun Map<String, AnalyticsValue>.getJson(): String = "{${getJsonProperti
 private fun Map<String, AnalyticsValue>.getJsonProperties(): String =
     (
         entries.fold("") { acc, entry ->
-            "$acc\"${entry.key}\":${entry.value.getJsonValue()},"
+            "$acc\"${entry.key}\":${entry.value.jsonValue},"
         }
         ).removeSuffix(",")

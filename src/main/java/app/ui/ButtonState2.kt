@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * What a call-to-action button shows: its title, a progress spinner or a success icon.
+ */
+enum class ButtonState2 {
+    NORMAL,
+    IN_PROGRESS,
+    SUCCESSFUL
+}

@@ -1,0 +1,47 @@
+package com.zenrera.entities
+
+import android.content.Context
+import card.verification.CardJsonField
+import card.verification.HeaderName
+import card.verification.HttpClient2
+import card.verification.SdkConfig
+import errors.FetchException
+import errors.ServiceException
+import fidel.api.DataSource2
+import fidel.api.SuspendFetcher
+import fidel.networking.NetworkingClient
+import org.json.JSONException
+
+/**
+ * Fetches the SDK configuration for Android with the host's SDK key.
+ */
+internal class EnrollmentRequest(
+    private val customerDataSnapshot: DataSource2,
+    private val context: Context,
+    private val networkingClient: NetworkingClient = NetworkingClient(HttpClient2())
+) : SuspendFetcher {
+
+    @Throws(ServiceException::class, FetchException::class)
+    override suspend fun fetchData(): ApiResult.SDKConfigApiResult {
+        val request = VerificationRequest()
+        request.context = context
+        request.sessionId = RequestUrls.SdkConfigUrl.url()
+        request.token = "GET"
+        request.mode = 10000
+        request.schemeIds.add(200)
+        customerDataSnapshot.sdkKey()?.let { request.translations[HeaderName.SDK_KEY] = it }
+        request.translations[HeaderName.CONTENT_TYPE] = HeaderName.APPLICATION_JSON.value
+
+        val response = networkingClient.execute(request)
+        val json = response.result
+        if (response.exception != null || json == null) {
+            throw ServiceException("The SDK configuration could not be fetched", response.exception)
+        }
+        try {
+            val item = json.getJSONArray(CardJsonField.ITEMS.value).getJSONObject(0)
+            return ApiResult.SDKConfigApiResult(SdkConfig(item.getString("apiKey")))
+        } catch (e: JSONException) {
+            throw FetchException("The SDK configuration could not be read", e)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.zenrera.entities
+
+import android.content.Context
+import app.callbacks.VerificationListener
+import card.verification.HeaderName
+import card.verification.RequestField
+import card.verification.VerificationResponseHandler
+import fidel.api.DataSource2
+import fidel.api.LegacyVerificationService
+import org.json.JSONObject
+
+/**
+ * Verifies a card by the amount charged on it, without a consent; the response handler reports
+ * back through onError and onCancel, which hand the outcome to the waiting callback once.
+ */
+@Suppress("DEPRECATION")
+class VerificationRequestSender(
+    private val context: Context,
+    private val dataSource: DataSource2,
+    private val responseHandler: VerificationResponseHandler
+) : LegacyVerificationService, VerificationListener {
+
+    private var callback: ((VerificationErrorType?) -> Unit)? = null
+
+    override fun verify(cardId: String, amount: Double, callback: (result: VerificationErrorType?) -> Unit) {
+        val sdkKey = dataSource.sdkKey()
+        if (sdkKey == null) {
+            callback(VerificationErrorType.UNAUTHORIZED)
+            return
+        }
+        this.callback = callback
+        VerificationTask.builder()
+            .setContext(context)
+            .setSessionId(RequestUrls.CardVerificationUrl(cardId).url())
+            .setMetaData(JSONObject().put(RequestField.AMOUNT.value, amount))
+            .setToken("POST")
+            .setMode(10000)
+            .addSchemeId(200)
+            .addSchemeId(201)
+            .putTranslation(HeaderName.SDK_KEY, sdkKey)
+            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
+            .setListener(responseHandler)
+            .build()
+            .start()
+    }
+
+    override fun onError(errorType: VerificationErrorType) {
+        callback?.invoke(errorType)
+        callback = null
+    }
+
+    /**
+     * The response handler calls this when the verification succeeded.
+     */
+    override fun onCancel() {
+        callback?.invoke(null)
+        callback = null
+    }
+}

@@ -1,0 +1,13 @@
+package fidel.api
+
+import org.json.JSONObject
+
+/**
+ * The host's settings a request needs: the SDK key, the program id and the metadata sent with an
+ * enrolment.
+ */
+interface DataSource2 {
+    fun sdkKey(): String?
+    fun programId(): String?
+    fun metadata(): JSONObject?
+}
