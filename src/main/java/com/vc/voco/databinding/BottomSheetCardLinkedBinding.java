@@ -81,10 +81,7 @@ public abstract class BottomSheetCardLinkedBinding extends ViewDataBinding {
     this.viewCardDetails = viewCardDetails;
   }
 
-  /**
-   * May be null, so callers must check it before reaching into the included card details views.
-   */
-  @Nullable
+  @NonNull
   public final ViewCardDetailsBinding viewCardDetails;
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,9 @@ public abstract class BottomSheetDontSeeARewardBinding extends ViewDataBinding {
   public final ImageView imageViewGetHelp;
 
   @NonNull
+  public final LinearLayout parent;
+
+  @NonNull
   public final ImageView progressBar;
 
   @NonNull
@@ -39,12 +43,14 @@ public abstract class BottomSheetDontSeeARewardBinding extends ViewDataBinding {
 
   protected BottomSheetDontSeeARewardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button buttonManageCards, ImageView imageViewBack,
-      ImageView imageViewGetHelp, ImageView progressBar, RecyclerView recyclerViewLinkedCards,
-      TextView textViewDescription, Button uploadReceiptButton) {
+      ImageView imageViewGetHelp, LinearLayout parent, ImageView progressBar,
+      RecyclerView recyclerViewLinkedCards, TextView textViewDescription,
+      Button uploadReceiptButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonManageCards = buttonManageCards;
     this.imageViewBack = imageViewBack;
     this.imageViewGetHelp = imageViewGetHelp;
+    this.parent = parent;
     this.progressBar = progressBar;
     this.recyclerViewLinkedCards = recyclerViewLinkedCards;
     this.textViewDescription = textViewDescription;

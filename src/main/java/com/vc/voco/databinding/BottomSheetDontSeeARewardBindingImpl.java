@@ -25,8 +25,6 @@ public class BottomSheetDontSeeARewardBindingImpl extends BottomSheetDontSeeARew
         sViewsWithIds.put(R.id.uploadReceiptButton, 7);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetDontSeeARewardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -36,13 +34,13 @@ public class BottomSheetDontSeeARewardBindingImpl extends BottomSheetDontSeeARew
             , (android.widget.Button) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[7]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,6 +31,9 @@ public abstract class BottomSheetSelectYourCardBinding extends ViewDataBinding {
   public final ImageView imageViewRestaurant;
 
   @NonNull
+  public final LinearLayout parent;
+
+  @NonNull
   public final ImageView progressBar;
 
   @NonNull
@@ -52,15 +56,16 @@ public abstract class BottomSheetSelectYourCardBinding extends ViewDataBinding {
 
   protected BottomSheetSelectYourCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button buttonManageCards, ImageView imageViewBack,
-      ImageView imageViewGetHelp, ImageView imageViewRestaurant, ImageView progressBar,
-      RecyclerView recyclerViewLinkedCards, TextView textViewDate, TextView textViewDescription,
-      TextView textViewRestaurantName, TextView textViewTypeAndPerson,
+      ImageView imageViewGetHelp, ImageView imageViewRestaurant, LinearLayout parent,
+      ImageView progressBar, RecyclerView recyclerViewLinkedCards, TextView textViewDate,
+      TextView textViewDescription, TextView textViewRestaurantName, TextView textViewTypeAndPerson,
       FrameLayout viewBookingCell) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonManageCards = buttonManageCards;
     this.imageViewBack = imageViewBack;
     this.imageViewGetHelp = imageViewGetHelp;
     this.imageViewRestaurant = imageViewRestaurant;
+    this.parent = parent;
     this.progressBar = progressBar;
     this.recyclerViewLinkedCards = recyclerViewLinkedCards;
     this.textViewDate = textViewDate;

@@ -29,8 +29,6 @@ public class BottomSheetSelectYourCardBindingImpl extends BottomSheetSelectYourC
         sViewsWithIds.put(R.id.buttonManageCards, 11);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetSelectYourCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -41,6 +39,7 @@ public class BottomSheetSelectYourCardBindingImpl extends BottomSheetSelectYourC
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[6]
@@ -49,8 +48,7 @@ public class BottomSheetSelectYourCardBindingImpl extends BottomSheetSelectYourC
             , (android.widget.TextView) bindings[7]
             , (android.widget.FrameLayout) bindings[4]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,6 +3,8 @@ package com.vc.voco.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,12 +16,29 @@ import com.vc.voco.R;
 
 public abstract class ItemInviteGuestBinding extends ViewDataBinding {
   @NonNull
+  public final Button buttonInviteGuest;
+
+  @NonNull
   public final RecyclerView guestIconRecyclerView;
 
+  @NonNull
+  public final LinearLayout guestInfoSection;
+
+  @NonNull
+  public final LinearLayout updateGuestListSection;
+
+  @NonNull
+  public final Button updateGuestsListButton;
+
   protected ItemInviteGuestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView guestIconRecyclerView) {
+      Button buttonInviteGuest, RecyclerView guestIconRecyclerView, LinearLayout guestInfoSection,
+      LinearLayout updateGuestListSection, Button updateGuestsListButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonInviteGuest = buttonInviteGuest;
     this.guestIconRecyclerView = guestIconRecyclerView;
+    this.guestInfoSection = guestInfoSection;
+    this.updateGuestListSection = updateGuestListSection;
+    this.updateGuestsListButton = updateGuestsListButton;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,9 @@ public abstract class OnboardingCmsInstructionsBinding extends ViewDataBinding {
 
   @NonNull
   public final Button backButton;
+
+  @NonNull
+  public final LinearLayout cmsInstructions;
 
   @NonNull
   public final ImageView forwardArrow;
@@ -41,12 +45,13 @@ public abstract class OnboardingCmsInstructionsBinding extends ViewDataBinding {
   public final TextView title;
 
   protected OnboardingCmsInstructionsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView backArrow, Button backButton, ImageView forwardArrow,
-      Button forwardButton, RecyclerView recyclerViewImages, View seatedTitleInstruction,
-      TextView subTitle, TextView title) {
+      int _localFieldCount, ImageView backArrow, Button backButton, LinearLayout cmsInstructions,
+      ImageView forwardArrow, Button forwardButton, RecyclerView recyclerViewImages,
+      View seatedTitleInstruction, TextView subTitle, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backArrow = backArrow;
     this.backButton = backButton;
+    this.cmsInstructions = cmsInstructions;
     this.forwardArrow = forwardArrow;
     this.forwardButton = forwardButton;
     this.recyclerViewImages = recyclerViewImages;

@@ -26,8 +26,6 @@ public class OnboardingCmsInstructionsBindingImpl extends OnboardingCmsInstructi
         sViewsWithIds.put(R.id.backArrow, 8);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public OnboardingCmsInstructionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -36,6 +34,7 @@ public class OnboardingCmsInstructionsBindingImpl extends OnboardingCmsInstructi
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]
             , (android.widget.Button) bindings[6]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -43,8 +42,7 @@ public class OnboardingCmsInstructionsBindingImpl extends OnboardingCmsInstructi
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.cmsInstructions.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.vc.voco.R;
 
 public abstract class OnboardingCmsIntroductionBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout cmsIntroduction;
+
   @NonNull
   public final FrameLayout howItWorksWrapper;
 
@@ -27,9 +31,10 @@ public abstract class OnboardingCmsIntroductionBinding extends ViewDataBinding {
   public final TextView referralTitle;
 
   protected OnboardingCmsIntroductionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout howItWorksWrapper, TextView invenueTitle, View invited,
-      TextView referralTitle) {
+      int _localFieldCount, LinearLayout cmsIntroduction, FrameLayout howItWorksWrapper,
+      TextView invenueTitle, View invited, TextView referralTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cmsIntroduction = cmsIntroduction;
     this.howItWorksWrapper = howItWorksWrapper;
     this.invenueTitle = invenueTitle;
     this.invited = invited;

@@ -22,21 +22,19 @@ public class OnboardingCmsIntroductionBindingImpl extends OnboardingCmsIntroduct
         sViewsWithIds.put(R.id.howItWorksWrapper, 4);
     }
     // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public OnboardingCmsIntroductionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private OnboardingCmsIntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.cmsIntroduction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +16,10 @@ import com.vc.voco.R;
 
 public abstract class PrePendingReservationScreenVariantBBinding extends ViewDataBinding {
   @NonNull
-  public final View bookingViewCard;
+  public final BookingViewCardBinding bookingViewCard;
 
   @NonNull
-  public final FrameLayout bottomLayout;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
   public final Button buttonRequestReservation;
@@ -31,7 +31,7 @@ public abstract class PrePendingReservationScreenVariantBBinding extends ViewDat
   public final ImageView imageViewPendingReservationInfo;
 
   protected PrePendingReservationScreenVariantBBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View bookingViewCard, FrameLayout bottomLayout,
+      int _localFieldCount, BookingViewCardBinding bookingViewCard, ConstraintLayout bottomLayout,
       Button buttonRequestReservation, View imageViewLeftArrow,
       ImageView imageViewPendingReservationInfo) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingReservationScreenVariantBBinding  {
@@ -14,9 +15,12 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"booking_view_card"},
+            new int[] {1},
+            new int[] {com.vc.voco.R.layout.booking_view_card});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bookingViewCard, 1);
         sViewsWithIds.put(R.id.bottomLayout, 2);
         sViewsWithIds.put(R.id.imageViewPendingReservationInfo, 3);
         sViewsWithIds.put(R.id.buttonRequestReservation, 4);
@@ -30,13 +34,14 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PrePendingReservationScreenVariantBBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+        super(bindingComponent, root, 1
+            , (com.vc.voco.databinding.BookingViewCardBinding) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.Button) bindings[4]
             , (android.view.View) bindings[5]
             , (android.widget.ImageView) bindings[3]
             );
+        setContainedBinding(this.bookingViewCard);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -46,8 +51,9 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        bookingViewCard.invalidateAll();
         requestRebind();
     }
 
@@ -57,6 +63,9 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (bookingViewCard.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -69,7 +78,26 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
 
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bookingViewCard.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBookingViewCard((com.vc.voco.databinding.BookingViewCardBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBookingViewCard(com.vc.voco.databinding.BookingViewCardBinding BookingViewCard, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -80,10 +108,12 @@ public class PrePendingReservationScreenVariantBBindingImpl extends PrePendingRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(bookingViewCard);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): bookingViewCard
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -18,10 +18,7 @@ public abstract class ViewCardDetailsBinding extends ViewDataBinding {
   public final ImageView imageViewCardLogo;
 
   @NonNull
-  public final View itemMIDCardWarning;
-
-  @NonNull
-  public final View populateData;
+  public final ItemMidCardWarningBinding itemMIDCardWarning;
 
   @NonNull
   public final TextView textViewCardCount;
@@ -39,13 +36,12 @@ public abstract class ViewCardDetailsBinding extends ViewDataBinding {
   public final TextView textViewManage;
 
   protected ViewCardDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageViewCardLogo, View itemMIDCardWarning, View populateData,
+      ImageView imageViewCardLogo, ItemMidCardWarningBinding itemMIDCardWarning,
       TextView textViewCardCount, TextView textViewCardExpired, TextView textViewCardExpiry,
       TextView textViewCardTitle, TextView textViewManage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageViewCardLogo = imageViewCardLogo;
     this.itemMIDCardWarning = itemMIDCardWarning;
-    this.populateData = populateData;
     this.textViewCardCount = textViewCardCount;
     this.textViewCardExpired = textViewCardExpired;
     this.textViewCardExpiry = textViewCardExpiry;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.vc.voco.BR;
 import com.vc.voco.R;
 
 public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
@@ -14,35 +15,37 @@ public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[] {"item_mid_card_warning"},
+            new int[] {1},
+            new int[] {com.vc.voco.R.layout.item_mid_card_warning});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.itemMIDCardWarning, 1);
         sViewsWithIds.put(R.id.imageViewCardLogo, 2);
         sViewsWithIds.put(R.id.textViewCardTitle, 3);
         sViewsWithIds.put(R.id.textViewCardExpiry, 4);
         sViewsWithIds.put(R.id.textViewCardExpired, 5);
         sViewsWithIds.put(R.id.textViewCardCount, 6);
         sViewsWithIds.put(R.id.textViewManage, 7);
-        sViewsWithIds.put(R.id.populateData, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewCardDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ViewCardDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
-            , (android.view.View) bindings[1]
-            , (android.view.View) bindings[8]
+            , (com.vc.voco.databinding.ItemMidCardWarningBinding) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
             );
+        setContainedBinding(this.itemMIDCardWarning);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -52,8 +55,9 @@ public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        itemMIDCardWarning.invalidateAll();
         requestRebind();
     }
 
@@ -63,6 +67,9 @@ public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (itemMIDCardWarning.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -75,7 +82,26 @@ public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
 
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemMIDCardWarning.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemMIDCardWarning((com.vc.voco.databinding.ItemMidCardWarningBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemMIDCardWarning(com.vc.voco.databinding.ItemMidCardWarningBinding ItemMIDCardWarning, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -86,10 +112,12 @@ public class ViewCardDetailsBindingImpl extends ViewCardDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(itemMIDCardWarning);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): itemMIDCardWarning
+        flag 1 (0x2L): null
     flag mapping end*/
 }

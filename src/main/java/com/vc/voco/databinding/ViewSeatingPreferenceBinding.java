@@ -3,6 +3,7 @@ package com.vc.voco.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,11 +15,15 @@ import com.vc.voco.R;
 
 public abstract class ViewSeatingPreferenceBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView seatingPreferenceArrow;
+
+  @NonNull
   public final TextView seatingPreferenceValue;
 
   protected ViewSeatingPreferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView seatingPreferenceValue) {
+      ImageView seatingPreferenceArrow, TextView seatingPreferenceValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.seatingPreferenceArrow = seatingPreferenceArrow;
     this.seatingPreferenceValue = seatingPreferenceValue;
   }
 
