@@ -161,7 +161,7 @@ class BrazeBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             seatedBadgeUtility.updateAppIconBadge(context, prefManager.getInt("total_badge_count", 0))
             // This runs for every received push, including when no flag matched and extras is
             // still empty.
-            commonEventUtility.sendSilentPushReceiveEvent(extras)
+            commonEventUtility.sendSilentPushReceiveEvent(HashMap<String, Any>(extras))
             SeatedLogger.d("$TAG" + "Received push notification.")
         } else if ("com.braze.push.intent.NOTIFICATION_OPENED" == action) {
             val uri = intent.getStringExtra("uri")

@@ -33,6 +33,7 @@ import com.zenrera.entities.CardScheme
 import com.zenrera.entities.FidelError
 import com.zenrera.entities.FidelErrorType
 import com.zenrera.entities.FidelResult
+import com.zenrera.entities.abstraction.OnResultObserver
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -97,9 +98,9 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
     private val dashboardViewModel: DashboardViewModel by inject()
     val myAccountViewModel: MyAccountViewModel by inject()
-    private val locationManager: SeatedLocationServices by inject()
+    internal val locationManager: SeatedLocationServices by inject()
     private val restaurantReceiptViewModel: ReceiptViewModel by inject()
-    private val cityViewModel: CityPickerViewModel by inject()
+    internal val cityViewModel: CityPickerViewModel by inject()
     private val seatedBadgeUtility: SeatedBadgeUtility by inject()
     /**
      * This is assigned only after launch() in the location-permission methods. The permission
@@ -149,7 +150,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         get() = findViewById(R.id.secondary_nav_view)
     private val bottomNavView: BottomNavigationView
         get() = findViewById(R.id.bottom_nav_view)
-    private val balanceAmount: TextView
+    internal val balanceAmount: TextView
         get() = findViewById(R.id.balanceAmount)
     private val accountName: TextView
         get() = findViewById(R.id.accountName)
@@ -228,11 +229,11 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         BrazeInAppMessageManager.getInstance()
             .setCustomInAppMessageManagerListener(CustomInAppMessageManagerListener(this))
 
-        BrazeInAppMessageManager.getInstance().customHtmlInAppMessageActionListener =
-            CustomHtmlInAppMessageActionListener(this)
+        BrazeInAppMessageManager.getInstance().setCustomHtmlInAppMessageActionListener(
+            CustomHtmlInAppMessageActionListener(this))
 
-        BrazeInAppMessageManager.getInstance().customInAppMessageViewFactory =
-            CustomInAppMessageViewFactory()
+        BrazeInAppMessageManager.getInstance().setCustomInAppMessageViewFactory(
+            CustomInAppMessageViewFactory())
 
         val extras = intent.extras
 
@@ -388,7 +389,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                                 // This collector lives as long as lifecycleScope. Every non-null
                                 // survey it emits shows the popup again.
                                 restaurantReceiptViewModel.surveyObservable.collectLatest { survey ->
-                                    survey?.let { showRewardAnnouncementPopup(reservationId, it) }
+                                    survey?.let { handleSurveyResource(reservationId, it) }
                                 }
                             }
 
@@ -563,13 +564,13 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                                     // A missing or blank sender name shows nothing and leaves the
                                     // recipient-sheet flag unchanged.
                                     if (!senderName.isNullOrBlank()) {
-                                        val userState = if (Session.isCurrentSessionStateSignup()) {
+                                        val userState = if (Session.isCurrentSessionStateSignup) {
                                             "new_user"
                                         } else {
                                             "existing_user"
                                         }
 
-                                        commonEventUtility.logRewardReceivedScreenView(userType = userState, rewardAmount = cheapDateReward)
+                                        commonEventUtility.logRewardReceivedScreenView(userCohort = userState, rewardAmount = cheapDateReward)
 
                                         openBottomSheet(
                                             RecipientExperienceBottomSheet.newInstance(cheapDateReward, senderName),
@@ -577,7 +578,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                                         )
 
                                         lifecycleScope.launch {
-                                            myAccountViewModel.setRewardSplitRecipientExperienceSheet(showRewardSplitRecipientExperienceSheet = false)
+                                            myAccountViewModel.setRewardSplitRecipientExperienceSheet(flag = false)
                                         }
                                     }
                                 }
@@ -616,7 +617,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
     }
 
     private fun setupFidelCallbackListeners() {
-        Fidel.onResult = { fidelResult ->
+        Fidel.onResult = OnResultObserver { fidelResult ->
             when(fidelResult) {
                 is FidelResult.Enrollment -> {
                     val enrollment = fidelResult.enrollmentResult
@@ -638,11 +639,11 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
                     cardLinkingCompletionChannel.send(
                         CardItemResponse(
-                            cardExpirationMonth = cardExpMonth,
-                            cardExpirationYear = cardExpYear,
-                            lastFour = cardLastFour,
-                            cardType = cardType,
-                            cardId = cardId
+                            expMonth = cardExpMonth,
+                            expYear = cardExpYear,
+                            lastFourDigits = cardLastFour,
+                            paymentNetwork = cardType,
+                            referenceId = cardId
                         ),
                         lifecycleScope
                     )
@@ -682,7 +683,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
             // The new card is appended to the stored list and saved back. Duplicates are not
             // checked.
-            var cardsFromPreferences = cardsViewModel.cardsFromPreferences
+            var cardsFromPreferences = cardsViewModel.getCardsFromPreferences()
 
             cardsFromPreferences.add(cardItemResponse)
             cardsViewModel.saveCardsToPreferences(cardsFromPreferences)
@@ -718,11 +719,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         // An empty list is used if addTabBadges produced no badges.
         seatedBadgeUtility.showTabBadges(badges ?: emptyList())
 
-        seatedBadgeUtility.getBadgesCallback(lifecycleScope) { pendingNotifications ->
-            badges.let { badgesList ->
-                seatedBadgeUtility.setBadgesCount(badgesList, pendingNotifications)
-            }
-        }
+        seatedBadgeUtility.getBadgesCallback(lifecycleScope, badgesUpdater(seatedBadgeUtility, this))
     }
 
     private fun setNavigationComponentListener() {
@@ -795,7 +792,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
             params.containsKey(BranchConstants.RewardSheetV2Params.product_id.rawValue) &&
             params.containsKey(BranchConstants.RewardSheetV2Params.product_type.rawValue)) {
 
-            if (!branchUtility.validateSplitterDeeplinkParams(branchParams = params)) {
+            if (!branchUtility.validateSplitterDeeplinkParams(parameterArgs = params)) {
                 return
             }
 
@@ -809,7 +806,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                     // observeRewardAnnouncement restarts each time the activity returns to STARTED
                     // and is cancelled below it.
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        observeRewardAnnouncement(params)
+                        collectRewardAnnouncement(params)
                     }
                 }
             }
@@ -835,7 +832,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
      * division by zero. For example, 10 over 4 seats gives 2.5 and is splittable, while 2 over 3
      * seats gives about 0.67 and is not. A non-numeric amount makes toFloat throw.
      */
-    private fun isRewardSplittable(params: HashMap<String, String>, seats: Long): Boolean {
+    internal fun isRewardSplittable(params: HashMap<String, String>, seats: Long): Boolean {
         // gets reward amount from params
         val rewardString = params[BranchConstants.RewardSheetV2Params.reward_amount.rawValue] ?: "0"
 
@@ -846,10 +843,10 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
     }
 
     private fun setupSessionParameters() {
-        Session.setUserPhoneNumber(authViewModel.getMobileNumber())
-        Session.setUserFirstName(authViewModel.getUserFirstName())
-        Session.setUserLastName(authViewModel.getUserLastName())
-        Session.setUserEmail(authViewModel.getUserEmail())
+        Session.userPhoneNumber = authViewModel.getMobileNumber()
+        Session.userFirstName = authViewModel.getUserFirstName()
+        Session.userLastName = authViewModel.getUserLastName()
+        Session.userEmail = authViewModel.getUserEmail()
     }
 
     private fun updateUserNotificationTokenAndLocationPermission() {
@@ -888,7 +885,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                         registerDranebexDeviceToken(it)
                     }
 
-                    Braze.getInstance(applicationContext).setRegisteredPushToken(it)
+                    Braze.getInstance(applicationContext).registeredPushToken = it
                     val braze = Braze.getInstance(applicationContext).currentUser
                     braze?.setPushNotificationSubscriptionType(NotificationSubscriptionType.SUBSCRIBED)
                     task.result?.let { token ->
@@ -913,12 +910,12 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
             }
 
             lifecycleScope.launch(Dispatchers.IO) {
-                updateLocationStatuses(params)
+                updateUserWithAdvertiserId(params)
             }
         }
     }
 
-    private suspend fun getAdvertiserId(): String? = withContext(Dispatchers.IO) {
+    internal suspend fun getAdvertiserId(): String? = withContext(Dispatchers.IO) {
         return@withContext try {
             // A null advertising id becomes a fixed placeholder string. Any exception returns null
             // instead.
@@ -956,7 +953,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
             )
         )
 
-        locationAccuracyStatus = locationStatusCallback(params)
+        locationAccuracyStatus = LocationPermissionStatusChange(params, this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -1001,7 +998,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
         getReward.setOnSafeClickListener {
             val bottomSheet = GetRewardBottomSheet.newInstance(
-                referralLocationSource = CommonEventConstants.GetRewardsSourceName.secondaryNav
+                source = CommonEventConstants.GetRewardsSourceName.secondaryNav
             )
 
             bottomSheet.show(supportFragmentManager, "get_reward_bottom_sheet_fragment")
@@ -1026,7 +1023,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
         findViewById<View>(R.id.favorite).setOnSafeClickListener {
             lifecycleScope.launch(Dispatchers.Main) {
-                toggleFavorite()
+                closeDrawerAndListen()
             }
         }
 
@@ -1068,7 +1065,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         findViewById<View>(R.id.myAccountInfo).setOnSafeClickListener {
             openDialogSheet(
                 ManageAccountDialogFragment.newInstance {
-                    manageAccountDialogCallback()
+                    logoutUser()
                 },
                 "manage_account_dialog_fragment"
             )
@@ -1119,22 +1116,22 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         // handler when a new value arrives.
         lifecycleScope.launch {
             myAccountViewModel.logoutObserver.collectLatest { logoutSuccessful ->
-                onLogoutObserved(logoutSuccessful)
+                handleLogoutResult(logoutSuccessful)
             }
         }
         lifecycleScope.launch {
             myAccountViewModel.balanceObserver.collectLatest { balance ->
-               onBalanceObserved(balance)
+               handleBalanceResult(balance)
             }
         }
         lifecycleScope.launch {
             cityViewModel.cityObservable.collectLatest { city ->
-                onCityObserved(city)
+                handleCitiesResource(city)
             }
         }
     }
 
-    private fun setLocationObservable() {
+    internal fun setLocationObservable() {
         locationManager.liveLocation().observe(this, androidx.lifecycle.Observer { location ->
             SeatedLogger.d("City Flow Reset Bug: location observed.")
 
@@ -1148,7 +1145,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         })
     }
 
-    private fun showRewardAnnouncementPopup(reservationId: String, survey: Survey) {
+    internal fun showRewardAnnouncementPopup(reservationId: String, survey: Survey) {
         val proceedClickListener = View.OnClickListener {
             // The feedback sheet opens only when the survey has questions.
             if (survey.questions.isNotEmpty()) {
@@ -1164,9 +1161,9 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         val dialog = SeatedMessageDialog.newInstance(
             this,
             message = "Congrats",
-            positiveClickListener = cancelClickListener,
-            negativeClickListener = proceedClickListener,
-            layoutId = R.layout.popup_dialog_reward_announcement
+            positiveButtonListener = cancelClickListener,
+            negativeButtonListener = proceedClickListener,
+            seatedMessageDialogLayout = R.layout.popup_dialog_reward_announcement
         )
         dialog.show()
     }
@@ -1244,7 +1241,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(this)
     }
 
-    private fun logoutUser(){
+    internal fun logoutUser(){
         forceLogout()
     }
 

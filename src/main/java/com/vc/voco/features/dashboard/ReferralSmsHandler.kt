@@ -11,6 +11,6 @@ import com.vc.voco.core.utils.SeatedUtils
 internal fun DashboardActivity.handleReferralResource(resource: Resource<Boolean>) {
     // The resource state is never checked, so the referral SMS is sent on every emission.
     SeatedUtils.sendSMSMessage(
-        this@handleReferralResource, message = Session.userReferralLink
+        this@handleReferralResource, smsBody = Session.userReferralLink
     )
 }

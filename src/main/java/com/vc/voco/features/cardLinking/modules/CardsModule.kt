@@ -1,6 +1,8 @@
 package com.vc.voco.features.cardLinking.modules
 
+import android.view.View
 import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.repository.CardsRepo
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
@@ -15,7 +17,7 @@ import org.koin.dsl.module
 
 /**
  * Koin hands the popup view model's caller parameters over by position, so callers must pass
- * attributes, onResult, onDismiss and onEvent in that order.
+ * attributes, onEvent, cardLinkedCallback and doOnError in that order.
  */
 val cardsViewModelModule = module {
         viewModel {
@@ -39,12 +41,12 @@ val cardsViewModelModule = module {
         // The first four arguments come from the parameters passed in by the caller
         viewModel { (
                         attributes: CommonEventConstants.LinkCreditCardCTAEventSourceAttributes,
-                        onResult: (Boolean) -> Unit,
-                        onDismiss: () -> Unit,
-                        onEvent: (String, String) -> Unit
+                        onEvent: (CardLinkingNativePopUpViewModel.Event) -> Unit,
+                        cardLinkedCallback: (() -> Unit)?,
+                        doOnError: (SeatedNetworkErrorModel, View.OnClickListener) -> Unit
                     ) ->
             CardLinkingNativePopUpViewModel(
-                attributes, onResult, onDismiss, onEvent, get(CommonEventUtility::class)
+                attributes, onEvent, cardLinkedCallback, doOnError, get(CommonEventUtility::class)
             )
         }
 }
@@ -52,7 +54,7 @@ val cardsRepoModule = module {
     // factory builds a new CardsRepo on every get(), so each consumer, including the use case
     // below, holds its own instance.
     factory {
-        CardsRepo(prefManager = get<SeatedPrefManager>(), apiInterface = get<ApiInterface>())
+        CardsRepo(prefManager = get<SeatedPrefManager>(), seatedServices = get<ApiInterface>())
     }
     factory {
         ValidateErroneousCardsUseCase(cardsRepo = get<CardsRepo>())

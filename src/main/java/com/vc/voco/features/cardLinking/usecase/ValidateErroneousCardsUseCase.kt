@@ -23,7 +23,7 @@ class ValidateErroneousCardsUseCase(
                 FirebaseCrashlytics.getInstance()
                     .log("Fidel linked card missing from backend: ${brokenCards[index].referenceId}")
                 // Each missing card is logged, then flagged delayed before being saved back.
-                brokenCards[index].delayed = true
+                brokenCards[index].isDelayed = true
             }
             // Stores only the missing cards, not the ones the backend still returns.
             cardsRepo.saveCardsToPreferences(brokenCards as ArrayList<CardItemResponse>)

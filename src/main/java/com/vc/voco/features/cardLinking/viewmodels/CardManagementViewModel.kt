@@ -44,13 +44,13 @@ class CardManagementViewModel(
     private val _cardSharedFlow = MutableSharedFlow<Resource<CardItemResponse>>()
     var cardDataResponseFlow: SharedFlow<Resource<CardItemResponse>> = _cardSharedFlow.asSharedFlow()
 
-    private val _cardDeleteSharedFlow = MutableSharedFlow<Resource<CardsDeleteResponse>>()
+    private val _cardDeleteSharedFlow = MutableSharedFlow<Resource<CardsDeleteResponse?>>()
     val cardDeleteResponseFlow = _cardDeleteSharedFlow.asSharedFlow()
 
     private val cardsPaginationHandler = PaginationHandler(
-        fetchData = { params -> cardRepo.fetchCardsList(params) },
-        extractData = { it.list },
-        extractMetaData = { it.metaData }
+        fetchPage = { params -> cardRepo.fetchCardsList(params) },
+        extractItems = { it!!.list },
+        extractMetaData = { it!!.metaData }
     )
 
     fun getCardById(cardId: Int) {
@@ -139,7 +139,7 @@ class CardManagementViewModel(
                         // counted; it is always the last item.
                         if (state.hasMoreItems) {
                             val loadingItem = LoadingItem()
-                            loadingItem.setAnimation(R.drawable.dot_animation)
+                            loadingItem.animation = R.drawable.dot_animation
                             totalCards.add(loadingItem)
                         }
                         _cardsListResponseFlow.emit(Resource.Success(totalCards))

@@ -108,7 +108,7 @@ class LinkedCardView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
 
         // Written to shared state, so other instances see this card's expiry.
-        isExpiredCardView = CardLinkedUtility.isCardExpired(cardToShow)
+        isExpiredCardView = cardToShow.isCardExpired()
 
         rewardMethodOnClick?.let { clickCallBack ->
             showRewardMethodType = true

@@ -42,14 +42,14 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
             val message = (it as? Resource.Failure)?.throwable?.message ?: "Loading cities..."
             val isLoading = it is Resource.Loading
             DialogState(
-                retryCallback = ::fetchData,
+                onDismissRequest = ::fetchData,
                 title = if (isError) "Error!" else "Loading",
-                messageMediumEmphasis = message,
-                positiveButtonState = ButtonState(
+                body = message,
+                cta = ButtonState(
                     text = "Retry",
-                    callback = ::fetchData,
-                    isEnabled = !isLoading,
-                    showLoader = isLoading
+                    onClick = ::fetchData,
+                    enabled = !isLoading,
+                    isLoading = isLoading
                 )
             )
         } else null
@@ -100,7 +100,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
      */
     fun onLocationDenied() {
         // If neither the preferred city nor "2" is loaded, nothing is updated.
-        if (!PickerUtility.isCityChanged()) {
+        if (!PickerUtility.isCityChanged) {
             val savedCity =
                 listOfCity.find { it.id.toString() == searchRepo.getUserPreferredCityId() }
 
@@ -160,7 +160,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
     fun fetchCityByLocation(location: Location) {
         // A saved raw id is used only while it is still in the loaded list, otherwise "2". With no
         // raw id, the preferred id or "2" is used.
-        PickerUtility.getRawCityId()?.let { rawCityId ->
+        PickerUtility.rawCityId?.let { rawCityId ->
             if (checkIfCityIsStillEnabled(rawCityId))
                 fetchLocationForDineIn(location, rawCityId)
             else fetchLocationForDineIn(location, "2")

@@ -22,7 +22,7 @@ class ManageLinkedCardsAdapter(
     private val cardIntegrationInstructions: String?
 ) : MyRecyclerViewAdapter(list) {
 
-    private var list: List<Any> = list
+    private var list: List<*> = list
 
     // View type 18 = linked card item
     override fun getItemViewType(position: Int): Int {
@@ -86,7 +86,7 @@ class ManageLinkedCardsAdapter(
      * This adapter reads its own list field for counts and binding, so the field must be replaced
      * as well as the base adapter's copy.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
 
         this.list = list

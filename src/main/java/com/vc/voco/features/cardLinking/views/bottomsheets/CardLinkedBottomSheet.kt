@@ -113,12 +113,12 @@ class CardLinkedBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSheet
         }
     }
 
-    private fun getMIDConfigs(): CardMIDInstructions? {
-        return RemoteConfigUtility.missingMIDInstructionsConfig
+    private fun getMIDConfigs(): CardMIDInstructions {
+        return RemoteConfigUtility.getMissingMIDInstructionsConfig()
     }
 
     private fun getCardIntegrationInstructionsConfigs(): String? {
-        return RemoteConfigUtility.linkedCardIntegrationInstructionsConfig
+        return RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig()
     }
 
     companion object {

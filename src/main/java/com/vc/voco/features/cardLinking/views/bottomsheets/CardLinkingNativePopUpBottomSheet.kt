@@ -56,13 +56,12 @@ class CardLinkingNativePopUpBottomSheet : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         setupBottomSheet(
             dialog,
-            showDragHandle = false,
-            showOnFullHeight = true,
+            fullHeight = true,
             content = {
                 SeatedTheme {
                     val uiState by viewModel.uiState.collectAsState()
                     CardLinkingNativePopupScreen(
-                        uiState = uiState
+                        state = uiState
                     )
                 }
             }

@@ -16,8 +16,8 @@ import org.koin.android.ext.android.inject
 class LinkedCardDetailViewBottomSheet :
         SeatedBottomSheetDialogBindingFragment<
                 BottomSheetLinkedCardDetailViewBinding>(
-                isCancelable = true,
-                cancelableOnTouchOutside = false
+                fullHeight = true,
+                adjustHeight = false
         ) {
 
     private val viewModel: LinkedCardViewModel by inject()
@@ -48,7 +48,7 @@ class LinkedCardDetailViewBottomSheet :
     private var onActionCallback: (() -> Unit)? = null
 
     override fun setUp() {
-        viewModel.setLinkedCard(
+        viewModel.linkedCard = (
                 arguments?.let {
                     // From API 33 the typed getSerializable is used; older versions cast, and a
                     // value of another type becomes null.
@@ -61,7 +61,7 @@ class LinkedCardDetailViewBottomSheet :
 
     override fun initViews(binding: BottomSheetLinkedCardDetailViewBinding) {
         binding.cardItem = viewModel.linkedCard
-        if (viewModel.linkedCard?.isCardExpired == true) binding.expiredText.show()
+        if (viewModel.linkedCard?.isCardExpired() == true) binding.expiredText.show()
         else binding.expiredText.gone()
         // Pad single-digit months with a leading zero
         val month =

@@ -64,18 +64,16 @@ class ManageCardsBottomSheet :
      * each list update.
      */
     private val adapter = ManageLinkedCardsAdapter(
-        cards = arrayListOf(),
-        itemCallback = { item -> onCardItemClick(item) },
-        missingMIDInstruction = RemoteConfigUtility.getMissingMIDInstructionsConfig(),
-        linkedCardInstruction = RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig()
+        list = arrayListOf(),
+        onCardItemClick = { item -> onCardItemClick(item) },
+        cardMIDInstructions = RemoteConfigUtility.getMissingMIDInstructionsConfig(),
+        cardIntegrationInstructions = RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig()
     )
 
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_manage_cards
+    override fun getLayout(): Int = R.layout.bottom_sheet_manage_cards
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView = binding.progressBar
 
 
     override fun initViews(binding: BottomSheetManageCardsBinding) {
@@ -127,8 +125,7 @@ class ManageCardsBottomSheet :
             }
             emptyView.findViewById<View>(R.id.howItWorks).setOnSafeClickListener {
                 val cardLinkingEducationDialog = CardLinkingEducationDialog.newInstance(
-                    privacyEnabled = true,
-                    launchSource = LinkCreditCardCTAEventSourceAttributes.linkedCardTab
+                    source = LinkCreditCardCTAEventSourceAttributes.linkedCardTab
                 ) {}
                 openDialogSheet(cardLinkingEducationDialog, "CardLinkingEducationDialog")
             }
@@ -136,8 +133,7 @@ class ManageCardsBottomSheet :
                 // Either the education dialog or card entry is opened, never both.
                 if (viewModel.shouldShowCardLinkingCarousal()) {
                     val cardLinkingEducationDialog = CardLinkingEducationDialog.newInstance(
-                        privacyEnabled = true,
-                        launchSource = LinkCreditCardCTAEventSourceAttributes.linkedCardTab
+                        source = LinkCreditCardCTAEventSourceAttributes.linkedCardTab
                     ) {}
                     openDialogSheet(cardLinkingEducationDialog, "CardLinkingEducationDialog")
                 } else {
@@ -154,7 +150,7 @@ class ManageCardsBottomSheet :
 
     override fun setObservers() {
         super.setObservers()
-        viewModel.setOnCardsDetailsFetchedLogEvent {
+        viewModel.onCardsDetailsFetchedLogEvent = {
             viewModel.sendLinkedCardsScreenView(it)
         }
         // Not wrapped in repeatOnLifecycle, so this keeps collecting while the sheet is stopped,
@@ -179,7 +175,7 @@ class ManageCardsBottomSheet :
                     }
 
                     is Resource.Failure -> {
-                        (response.throwable as SeatedNetworkErrorModel).doOnError()
+                        doOnError(response.throwable as SeatedNetworkErrorModel)
                         showEmptyView()
                         hideProgressBar()
                     }
@@ -199,16 +195,16 @@ class ManageCardsBottomSheet :
                         is Resource.Success -> {
                             openBottomSheet(
                                 LinkedCardDetailViewBottomSheet.newInstance(
-                                    cardItem = response.data
+                                    linkedCard = response.data
                                 ) {
                                     onActionCallback()
-                                }, tag = "LinkedCardDetailViewBottomSheet"
+                                }, TAG = "LinkedCardDetailViewBottomSheet"
                             )
 
                         }
 
                         is Resource.Failure -> {
-                            (response.throwable as SeatedNetworkErrorModel).doOnError()
+                            doOnError(response.throwable as SeatedNetworkErrorModel)
                         }
                     }
                 }
@@ -217,8 +213,8 @@ class ManageCardsBottomSheet :
         // A newly linked card reloads the list and reports false to the caller. Actions taken in
         // the detail sheet report true instead.
         CardLinkedUtility.getCardLinkedCallback(
-            coroutineScope = lifecycleScope,
-            cardLinkedCallback = {
+            scope = lifecycleScope,
+            callback = {
                 viewModel.getCards(true)
                 showProgressBar()
                 callback?.invoke(false)
@@ -229,10 +225,10 @@ class ManageCardsBottomSheet :
     private fun onCardItemClick(linkedCard: CardItemResponse) {
         openBottomSheet(
             LinkedCardDetailViewBottomSheet.newInstance(
-                cardItem = linkedCard
+                linkedCard = linkedCard
             ) {
                 onActionCallback()
-            }, tag = "LinkedCardDetailViewBottomSheet"
+            }, TAG = "LinkedCardDetailViewBottomSheet"
         )
     }
 

@@ -29,11 +29,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCardLinkingEducationBinding>() {
     private var currentPosition: Int = 0
-    override val layout: Int = R.layout.dialog_card_linking_education
+    override fun getLayout(): Int = R.layout.dialog_card_linking_education
     private var isBottomSheetBehaviour = false
     private var cardLinkedCallback: ((cardLinked: Boolean) -> Unit)? = null
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView = binding.progressBar
 
     private val viewModel: CardLinkingEducationViewModel by viewModel()
 
@@ -59,7 +58,7 @@ class CardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCardLinking
                 }
             }
             source?.let {
-                viewModel.setSource(it)
+                viewModel.source = it
             }
         }
         arguments?.also { b ->

@@ -9,7 +9,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.core.recyclerView.viewHolders.ViewHolderCity
 
-class CityPickerRecyclerViewAdapter(private var list: MutableList<Any?>, private var selectedCityId: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
+class CityPickerRecyclerViewAdapter(private var list: List<*>, private var selectedCityId: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
 
     /**
      * Position of the selected city in list; -1 means none is selected.
@@ -57,7 +57,7 @@ class CityPickerRecyclerViewAdapter(private var list: MutableList<Any?>, private
         }
     }
 
-    private fun findCityInListById(newList: MutableList<Any?>) {
+    private fun findCityInListById(newList: List<*>) {
         // An empty list throws here. The index counts only City entries, so it matches a list
         // position only when every entry is a City.
         if (newList[0] is City) {
@@ -81,7 +81,7 @@ class CityPickerRecyclerViewAdapter(private var list: MutableList<Any?>, private
         notifyItemChanged(activeIndex)
     }
 
-    override fun updateList(list: MutableList<Any?>) {
+    override fun updateList(list: List<*>) {
         // Runs before this.list is replaced. When no city has a matching id, the earlier
         // activeIndex stays.
         findCityInListById(list)

@@ -62,7 +62,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     override fun setListeners(view: View) {
         view.findViewById<Button>(R.id.buttonSelect).setOnSafeClickListener {
             // With no city selected the click does nothing and the sheet stays open.
-            adapter.selectedCity?.let {
+            adapter.getSelectedCity()?.let {
                 showProgressBar()
                 commonEventUtility.sendCityChangeEvent(
                     PickerUtility.selectedCityName,
@@ -88,6 +88,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
                     when (it) {
                         is Resource.Success -> adapter.updateList(it.data)
                         is Resource.Failure -> showListError("Nothing found, try later.")
+                        else -> {}
                     }
                 }
             }

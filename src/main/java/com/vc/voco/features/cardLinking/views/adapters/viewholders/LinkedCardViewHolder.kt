@@ -22,7 +22,7 @@ class LinkedCardViewHolder(val binding: ItemLinkedCardBinding): RecyclerView.Vie
 
         // Expired cards never show the select button. Otherwise the button is only shown and wired
         // when a callback is given.
-        if (linkedCard.isCardExpired) {
+        if (linkedCard.isCardExpired()) {
             binding.expiredTag.visibility = View.VISIBLE
             binding.buttonSelectCard.visibility = View.GONE
         } else {
@@ -76,7 +76,7 @@ class LinkedCardViewHolder(val binding: ItemLinkedCardBinding): RecyclerView.Vie
         // This must run after the network branch, because it reads the warning's visibility. If
         // the warning is showing, the integration text is appended after a space. If not, the
         // warning is shown with only the integration text.
-        if (linkedCard.isBILTLinkedCard && cardIntegrationInstructions != null) {
+        if (linkedCard.isBILTLinkedCard() && cardIntegrationInstructions != null) {
             if (binding.itemMIDCardWarning.root.isVisible) {
                 binding.itemMIDCardWarning.textViewMIDWarning.text = binding.itemMIDCardWarning.textViewMIDWarning.text.toString() + " " + cardIntegrationInstructions
             } else {
