@@ -56,7 +56,7 @@ class CardManagementViewModel(
     fun getCardById(cardId: Int) {
         viewModelScope.launch {
             when (val response = cardRepo.fetchCardDetails(cardId)) {
-                is Resource.Loading -> {}
+                null, is Resource.Loading -> {}
                 is Resource.Success -> _cardSharedFlow.emit(Resource.Success(response.data))
                 is Resource.Failure -> {
                     // Failures are cast to SeatedNetworkErrorModel, and the endpoint template is

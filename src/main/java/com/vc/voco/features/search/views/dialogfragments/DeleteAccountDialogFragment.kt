@@ -25,7 +25,7 @@ class DeleteAccountDialogFragment : SeatedBaseDialogFragment<DialogDeleteAccount
 
     lateinit var webView: WebView
 
-    override val layout: Int = R.layout.dialog_delete_account
+    override fun getLayout(): Int = R.layout.dialog_delete_account
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
