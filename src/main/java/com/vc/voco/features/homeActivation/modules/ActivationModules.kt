@@ -2,6 +2,8 @@ package com.vc.voco.features.homeActivation.modules
 
 import com.bribenor.data.dto.MonthlySpecialList
 import com.bribenor.data.repository.ActivationRepo
+import com.vc.voco.core.session.MonthlyFavoritesUtility
+import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.features.homeActivation.useCase.ActivateMonthlyFavoriteUseCase
 import com.vc.voco.features.homeActivation.useCase.ActivateMonthlySpecialsListUseCase
@@ -28,7 +30,7 @@ val activationModules = module {
     factory {
         // A new ActivationRepo is built for each use case that asks for one, so any state it holds
         // is not shared between those use cases.
-        ActivationRepo(networkClient = get())
+        ActivationRepo(seatedServices = get())
     }
     factory { GetHomeExploreRestaurantsUseCase(activationRepo = get()) }
     factory { GetAllMonthlySpecialsListsUseCase(activationRepo = get()) }
@@ -47,33 +49,33 @@ val activationModules = module {
         MyTop25DetailSheetViewModel(
             restaurants = params.restaurants,
             source = params.source,
-            updateEvent = params.onEvent,
-            Top25ModalUpdate = params.onModalEvent,
+            onEvent = params.onEvent,
+            onModalEvent = params.onModalEvent,
             onUpdateCallback = params.onUpdateCallback,
             authRepo = get(),
             activateMonthlyFavoriteUseCase = get(),
-            getFavoriteRecommendationsUseCase = get(),
+            getFavoritesUseCase = get(),
             getAllMonthlyFavoritesUseCase = get(),
             getUserDistanceSortedRestaurantsUseCase = get(),
             getLinkedCardsUseCase = get(),
             validateErroneousCardsUseCase = get(),
             doOnError = params.doOnError,
             commonEventUtility = get(),
-            pickerUtility = get(),
-            monthlyFavoritesUtility = get(),
+            pickerUtility = PickerUtility,
+            monthlyFavoritesUtility = MonthlyFavoritesUtility,
         )
     }
 
     // Parameters are taken by position: String, HashMap, Function1, Function1, Function2
     factory { params ->
         HomeTabScreenViewModel(
-            userLocation = params.elementAt(2, Function1::class),
-            userFirstName = params.elementAt(0, String::class),
-            homeSearchBarRestaurantMap = params.elementAt(1, HashMap::class),
-            onType1ListLoaded = params.elementAt(3, Function1::class),
-            onLocationFail = params.elementAt(4, Function2::class),
+            onEvent = params.elementAt(2, Function1::class),
+            deeplinkAction = params.elementAt(0, String::class),
+            parameterArgs = params.elementAt(1, HashMap::class),
+            onModalEvent = params.elementAt(3, Function1::class),
+            doOnError = params.elementAt(4, Function2::class),
             getHomeExploreRestaurantsUseCase = get(),
-            getAllMonthlySpecialsListsUseCase = get(),
+            getMonthlySpecialsListUseCase = get(),
             activateMonthlySpecialsListUseCase = get(),
             activateMonthlyFavoriteUseCase = get(),
             getAllMonthlyFavoritesUseCase = get(),
@@ -100,7 +102,7 @@ val activationModules = module {
             get(),
             get(),
             get(),
-            get(),
+            PickerUtility,
         )
     }
 
@@ -110,11 +112,11 @@ val activationModules = module {
         LastMonthTop25ViewModel(
             isCardLinked = params.isCardLinked,
             source = params.source,
-            onParentEvent = params.onEvent,
+            onEvent = params.onEvent,
             doOnError  = params.doOnError,
-            lastMonthTop25Restaurants = params.restaurants,
-            onUpdateCallback = params.onUpdateCallback,
-            getAllMonthlyFavoritesUseCase = get(),
+            restaurants = params.restaurants,
+            updateCallback = params.onUpdateCallback,
+            getAllMonthlyFavoritesListUseCase = get(),
             activateMonthlyFavoriteUseCase = get(),
             commonEventUtility = get()
         )
@@ -128,10 +130,10 @@ val activationModules = module {
         )
     }
 
-    // The card-on-file callback must be passed as the first parameter, and it must be a Function1.
+    // The modal event callback must be passed as the first parameter, and it must be a Function1.
     factory { params ->
         Top25FullModalViewModel(
-            setCardOnFile = params.elementAt(0, Function1::class),
+            onEvent = params.elementAt(0, Function1::class),
         )
     }
 

@@ -46,7 +46,7 @@ class ActivationViewModel(
         // emitted.
         viewModelScope.launch {
             val activateResource = activateMonthlyFavoriteUseCase(
-                id = listOf(restaurant.id),
+                businessIds = listOf(restaurant.id),
                 cityId = cityId
             )
             // Loading emits nothing, so collectors see only a Failure or a Success for each call.
@@ -67,7 +67,7 @@ class ActivationViewModel(
                         Resource.Success(
                             RestaurantActivationState(
                                 restaurant = restaurant,
-                                index = index,
+                                position = index,
                                 activationSource= activationSource
                             )
                         )
@@ -84,7 +84,7 @@ class ActivationViewModel(
     suspend fun updateMonthlyFavoritesList(city: String)    {
         // city must parse as a Long; otherwise toLong throws NumberFormatException to the caller
         // before any fetch.
-        val response = getAllMonthlyFavoritesUseCase.invoke(city.toLong(), forceRefresh = false)
+        val response = getAllMonthlyFavoritesUseCase.invoke(city.toLong())
 
         // Only a Success updates MonthlyFavoritesUtility; a Failure or Loading leaves its cached
         // state as it was, and no error is reported.

@@ -10,8 +10,8 @@ private suspend fun HomeTabScreenViewModel.fetchExploreRestaurants(
 ) {
     val request = HashMap<String, String>()
     request["city"] = cityId
-    request["latitude"] = searchRepo.cityLat.toString()
-    request["longitude"] = searchRepo.cityLong.toString()
+    request["latitude"] = searchRepo.getCityLat().toString()
+    request["longitude"] = searchRepo.getCityLong().toString()
 
     // Both branches send the same city and coordinates; only the paging call differs.
     if (resetPagination) {

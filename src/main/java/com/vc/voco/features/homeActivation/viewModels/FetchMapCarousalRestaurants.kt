@@ -4,7 +4,7 @@ import com.bribenor.data.resource.Resource
 import com.vc.voco.core.extensions.handleError
 import kotlinx.coroutines.flow.update
 
-private suspend fun HomeTabScreenViewModel.fetchMapCarousalRestaurants(
+internal suspend fun HomeTabScreenViewModel.fetchMapCarousalRestaurants(
     tags: List<String>,
     city: String
 ) {
@@ -12,11 +12,11 @@ private suspend fun HomeTabScreenViewModel.fetchMapCarousalRestaurants(
     // when tags is empty.
     val result = getBrowseWallRestaurantsUseCase(
         cityId = city.toLong(),
-        mood = tags.firstOrNull()
+        hiddenCategoryFilter = tags.firstOrNull()
     )
     _uiState.update {
         it.copy(
-            carousalRestaurantsState = when (result) {
+            newCarousalRestaurants = when (result) {
                 is Resource.Failure -> {
                     // Reports the error before storing a Failure that keeps only the throwable.
                     handleError(result, doOnError)

@@ -17,7 +17,7 @@ private suspend fun HomeTabScreenViewModel.fetchMonthlySpecialLists(
     val response = getMonthlySpecialsListUseCase(city)
     _uiState.update {
         it.copy(
-            monthlySpecialListResponse = response
+            monthlySpecialLists = response
         )
     }
 

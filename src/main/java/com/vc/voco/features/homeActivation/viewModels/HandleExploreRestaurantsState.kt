@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.update
  * Publishes each pagination state to the UI first, then passes its response to the shared error
  * handler.
  */
-private suspend fun HomeTabScreenViewModel.handleExploreRestaurantsState(
+internal suspend fun HomeTabScreenViewModel.handleExploreRestaurantsState(
     state: PaginationState<Restaurant>,
 ) {
     _uiState.update {
         it.copy(
-            exploreRestaurantsPaginationState = state
+            exploreRestaurants = state
         )
     }
     handleError(state.response, doOnError)

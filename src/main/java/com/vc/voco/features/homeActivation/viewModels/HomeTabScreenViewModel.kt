@@ -46,22 +46,22 @@ import kotlin.time.Duration
 import kotlin.time.toDuration
 
 class HomeTabScreenViewModel(
-    private val onEvent: (Event) -> Unit,
+    internal val onEvent: (Event) -> Unit,
     private val deeplinkAction: String?,
     private val parameterArgs: HashMap<String, String>?,
     private val onModalEvent: (Top25ModalEventType) -> Unit,
-    private val doOnError: (SeatedNetworkErrorModel, View.OnClickListener?) -> Unit,
+    internal val doOnError: (SeatedNetworkErrorModel, View.OnClickListener?) -> Unit,
     private val getHomeExploreRestaurantsUseCase: GetHomeExploreRestaurantsUseCase,
-    private val getMonthlySpecialsListUseCase: GetAllMonthlySpecialsListsUseCase,
+    internal val getMonthlySpecialsListUseCase: GetAllMonthlySpecialsListsUseCase,
     private val activateMonthlySpecialsListUseCase: ActivateMonthlySpecialsListUseCase,
     private val activateMonthlyFavoriteUseCase: ActivateMonthlyFavoriteUseCase,
     private val getAllMonthlyFavoritesUseCase: GetAllMonthlyFavoritesUseCase,
     private val getMonthlySpecialsListDetailUseCase: GetMonthlySpecialsListDetailUseCase,
-    private val getBrowseWallRestaurantsUseCase: GetBrowseWallRestaurantsUseCase,
+    internal val getBrowseWallRestaurantsUseCase: GetBrowseWallRestaurantsUseCase,
     private val getLinkedCardsUseCase: GetLinkedCardsUseCase,
     private val validateErroneousCardsUseCase: ValidateErroneousCardsUseCase,
-    private val commonEventUtility: CommonEventUtility,
-    private val searchRepo: SearchRepo,
+    internal val commonEventUtility: CommonEventUtility,
+    internal val searchRepo: SearchRepo,
 ) : ViewModel() {
     sealed interface Event {
         data class NavigateToRdp(
@@ -108,17 +108,17 @@ class HomeTabScreenViewModel(
         data object HapticFeedback : Event
     }
 
-    private val _uiState: MutableStateFlow<HomeTabScreenState> =
+    internal val _uiState: MutableStateFlow<HomeTabScreenState> =
         MutableStateFlow(getInitialUI())
     val uiState: StateFlow<HomeTabScreenState> = _uiState.asStateFlow()
 
-    private var _singleRunnerCodeBlock = SingleRunnerCodeBlock()
+    internal var _singleRunnerCodeBlock = SingleRunnerCodeBlock()
 
-    private val exploreRestaurantPaginationHandler =
+    internal val exploreRestaurantPaginationHandler =
         PaginationHandler<Restaurant, ExploreRestaurantsResponse>(
             { getHomeExploreRestaurantsUseCase(it) },
-            { it?.data },
-            { it?.metaData?.pageCount },
+            { it.restaurants },
+            { it.metaData },
             Pair("page", PAGE_START),
             Pair("size", PAGE_SIZE),
         )
@@ -128,16 +128,17 @@ class HomeTabScreenViewModel(
         fetchLinkedCards()
         listenToDefaultCitySelection()
         listenToCardLinkingUtility()
+        viewModelScope.launch { exploreRestaurantPaginationHandler.uiState.collect { handleExploreRestaurantsState(it) } }
     }
 
     /**
      * fetchAllData calls this again on every reload, so each value here is also the reset value.
      */
     private fun getInitialUI() = HomeTabScreenState(
-        selectedCityAbbreviation = PickerUtility.getSelectedCityAbbreviation(),
+        cityAbrv = PickerUtility.selectedCityAbbreviation,
         monthlyFavoritesList = Resource.Loading(),
         monthlySpecialLists = Resource.Loading(),
-        monthlyFavoritesMapCarousalList = Resource.Loading(),
+        newCarousalRestaurants = Resource.Loading(),
         exploreRestaurants = PaginationState(),
         onMonthlyFavoritesClick = { onMonthlyFavoritesClick() },
         onMonthlySpecialClick = { onMonthlySpecialClick(it) },
@@ -155,29 +156,29 @@ class HomeTabScreenViewModel(
         onMonthlySpecialsActivationClick = ::onMonthlySpecialsActivationClick,
         onRestaurantClick = ::onRestaurantClick,
         pullToRefreshState = SeatedPullToRefreshState(onRefresh = { onPullToRefresh() }),
-        fetchMoreExploreRestaurants = ::fetchMoreExploreRestaurants,
-        isForkAndKnifeLoading = false,
+        onScrollToBottom = ::fetchMoreExploreRestaurants,
+        isLoading = false,
         isActivationInProgress = false,
         modalState = Top25FullModalState(false, { onModalClose() }, { onModalExplore() }),
-        cardLinkingState = CardLinkingWidgetState(onClick = { onLinkACardClick() }),
+        cardLinkingState = CardLinkingWidgetState(onLinkACardClick = { onLinkACardClick() }),
         cardLinkingEducationState = Resource.Loading(),
         isDeeplinkHandled = false,
     )
 
-    private fun onLinkACardClick() {
+    internal fun onLinkACardClick() {
         commonEventUtility.sendLinkCreditCardCTA(CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.homepage)
         onEvent.invoke(
             Event.NavigateToFidelCardLinking,
         )
     }
 
-    private fun onModalClose() {
+    internal fun onModalClose() {
         // The modal is hidden before the event goes out, for both close and explore.
         updateModal(isVisible = false)
         onModalEvent.invoke(Top25ModalEventType.Close)
     }
 
-    private fun onModalExplore() {
+    internal fun onModalExplore() {
         updateModal(isVisible = false)
         onModalEvent.invoke(Top25ModalEventType.Explore)
     }
@@ -189,7 +190,7 @@ class HomeTabScreenViewModel(
         }
     }
 
-    private fun onPullToRefresh() {
+    internal fun onPullToRefresh() {
         viewModelScope.launch {
             // The 0.1 s delay makes the refreshing flag land after fetchAllData below, which swaps
             // in a new pullToRefreshState from getInitialUI(). If the flag were set earlier, that
@@ -200,23 +201,21 @@ class HomeTabScreenViewModel(
         fetchLinkedCards()
     }
 
-    private suspend fun updateRefreshing(
+    internal suspend fun updateRefreshing(
         isRefreshing: Boolean,
         safeDelay: Duration = Duration.ZERO,
     ) {
+        delay(safeDelay)
         val oldState = _uiState.value.pullToRefreshState
-        // The check runs before the delay, so two calls made within one delay window can both pass
-        // it.
         if (oldState.isRefreshing == isRefreshing) return
 
-        delay(safeDelay)
         _uiState.update {
             val newState = it.pullToRefreshState.copy(isRefreshing = isRefreshing)
             it.copy(pullToRefreshState = newState)
         }
     }
 
-    private fun fetchAllData(cityId: String) {
+    internal fun fetchAllData(cityId: String) {
         // Every reload rebuilds the state from getInitialUI(), which puts all sections back to
         // Loading and empties pagination. Card linking, card education and the deeplink flag are
         // carried over, so a reload neither shows the link-a-card widget again nor replays a
@@ -250,13 +249,13 @@ class HomeTabScreenViewModel(
                 }
             }
 
-            // city must be numeric, because toLong() throws NumberFormatException otherwise.
-            val monthlySpecialListResponse = getMonthlySpecialsListUseCase(city.toLong())
+            val monthlySpecialListResponse = getMonthlySpecialsListUseCase(city)
             _uiState.update {
                 it.copy(
                     monthlySpecialLists = monthlySpecialListResponse,
                 )
             }
+            updateRefreshing(false, 1.toDuration(DurationUnit.SECONDS))
 
             handleError(monthlySpecialListResponse, doOnError)
             handleMonthlySpecialsDeepLinks()
@@ -291,21 +290,15 @@ class HomeTabScreenViewModel(
         RemoteConfigUtility.getCityAndCurrentDDTSelectedTagsFromFirebaseConfig { tags ->
             viewModelScope.launch {
                 _uiState.update {
-                    it.copy(monthlyFavoritesMapCarousalList = Resource.Loading())
+                    it.copy(newCarousalRestaurants = Resource.Loading())
                 }
 
-                val browseRestaurantsResponse = getBrowseWallRestaurantsUseCase(city, tags)
-
-                _uiState.update {
-                    it.copy(
-                        monthlyFavoritesMapCarousalList = browseRestaurantsResponse,
-                    )
-                }
+                fetchMapCarousalRestaurants(tags, city)
             }
         }
     }
 
-    private fun onExploreRestaurantActivationClick(targetRestaurant: Restaurant) {
+    internal fun onExploreRestaurantActivationClick(targetRestaurant: Restaurant) {
         // Once the activation threshold is reached, the Top 25 modal is shown and nothing is
         // activated.
         if (MonthlyFavoritesUtility.isActivatedThresholdReached()) {
@@ -375,7 +368,7 @@ class HomeTabScreenViewModel(
         }
     }
 
-    private fun onMonthlySpecialsActivationClick(specialListId: Long) {
+    internal fun onMonthlySpecialsActivationClick(specialListId: Long) {
         if (uiState.value.cardLinkingState.showCardLinkingUI) {
             onEvent.invoke(
                 Event.NavigateToCardLinkingNativeSheet(
@@ -420,15 +413,15 @@ class HomeTabScreenViewModel(
         }
     }
 
-    private fun updateForkAndKnifeLoading(isShowing: Boolean) {
+    internal fun updateForkAndKnifeLoading(isShowing: Boolean) {
         _uiState.update {
             it.copy(
-                isForkAndKnifeLoading = isShowing,
+                isLoading = isShowing,
             )
         }
     }
 
-    private fun updateActivationProgress(
+    internal fun updateActivationProgress(
         isActivationInProgress: Boolean,
         delayDuration: Long = 0,
     ) {
@@ -443,11 +436,8 @@ class HomeTabScreenViewModel(
     private fun listenToDefaultCitySelection() {
         viewModelScope.launch {
             PickerUtility.defaultLatLongUpdateEventChannel.collectLatest {
-                // City changes are ignored until favorites have loaded successfully. After that,
-                // each new default city triggers a full reload.
-                if (uiState.value.monthlyFavoritesList !is Resource.Success) return@collectLatest
-
-                fetchAllData(it.cityId)
+                // Each new default city triggers a full reload.
+                handleDefaultCitySelection()
             }
         }
     }
@@ -461,7 +451,7 @@ class HomeTabScreenViewModel(
                     cardLinkingEducationState = Resource.Success(
                         CardLinkingWidgetState(
                             showCardLinkingUI = false,
-                            onClick = ::onCardLinkingEducationClick,
+                            onLinkACardClick = ::onCardLinkingEducationClick,
                         ),
                     ),
                 )
@@ -476,26 +466,18 @@ class HomeTabScreenViewModel(
             )
 
             if (resetPagination) {
-                // With resetPagination, the handler is reset and marked refreshing before the
-                // fetch below, so loading starts again from PAGE_START.
-                exploreRestaurantPaginationHandler.reset(
-                    requestMap = requestMap,
-                    isRefreshing = true,
-                )
+                // With resetPagination, the handler is cleared before the fetch below, so loading
+                // starts again from PAGE_START. Its state reaches _uiState through the collector in
+                // init.
+                exploreRestaurantPaginationHandler.clear()
             }
 
-            exploreRestaurantPaginationHandler.fetchNextPage(requestMap = requestMap)
-            // The handler's state is copied once this fetch returns. Later changes inside the
-            // handler are not seen until the next copy.
-            _uiState.update {
-                it.copy(exploreRestaurants = exploreRestaurantPaginationHandler.uiState.value)
-            }
+            exploreRestaurantPaginationHandler.fetchNextPage(viewModelScope, requestMap)
         }
     }
 
-    private fun fetchMoreExploreRestaurants() {
-        // The handler's own state is read here, not _uiState, because _uiState only gets a copy
-        // after each fetch.
+    internal fun fetchMoreExploreRestaurants() {
+        // The handler's own state is read here, the one that has the latest fetch flags.
         val uiStateVal = exploreRestaurantPaginationHandler.uiState.value
         // No page is requested while one is loading or after the last page.
         val canPaginate = uiStateVal.hasMoreItems && !uiStateVal.fetchInProgress
@@ -508,37 +490,37 @@ class HomeTabScreenViewModel(
         // This changes only the shown abbreviation and refetches no data.
         _uiState.update {
             it.copy(
-                selectedCityAbbreviation = cityAbrv,
+                cityAbrv = cityAbrv,
             )
         }
     }
 
-    private fun onSearchBarClick() {
+    internal fun onSearchBarClick() {
         sendBrowsePageViewEvent(CommonEventConstants.BrowsePageViewSourceName.searchBar)
         onEvent(Event.NavigateToBrowseTab())
     }
 
-    private fun onStartActivatingClick() {
+    internal fun onStartActivatingClick() {
         sendBrowsePageViewEvent(CommonEventConstants.BrowsePageViewSourceName.emptyStateTop25)
         onEvent(Event.NavigateToBrowseTab())
     }
 
-    private fun onSearchNewSpotsClick() {
+    internal fun onSearchNewSpotsClick() {
         sendBrowsePageViewEvent(CommonEventConstants.BrowsePageViewSourceName.emptyStateTop25)
         onEvent(Event.NavigateToBrowseTab())
     }
 
-    private fun onAddMoreRestaurantsClick() {
+    internal fun onAddMoreRestaurantsClick() {
         sendBrowsePageViewEvent(CommonEventConstants.BrowsePageViewSourceName.monthlyFavoritesHomePage)
         onEvent(Event.NavigateToBrowseTab())
     }
 
-    private fun onViewOnMapClick() {
+    internal fun onViewOnMapClick() {
         sendBrowsePageViewEvent(CommonEventConstants.BrowsePageViewSourceName.monthlyFavoritesHomePage)
         onEvent(Event.NavigateToBrowseTab(withFilter = true))
     }
 
-    private fun onLastMonthTop25Click() {
+    internal fun onLastMonthTop25Click() {
         // Last month's list is passed only when the loaded favorites are for the PREVIOUS month.
         // Otherwise the sheet gets an empty list.
         val restaurants = _uiState.value.monthlyFavoritesList.data?.takeIf {
@@ -557,25 +539,25 @@ class HomeTabScreenViewModel(
         )
     }
 
-    private fun onCityPickerClick() {
+    internal fun onCityPickerClick() {
         onEvent(
             Event.NavigateToCityPicker,
         )
     }
 
-    private fun onRewardsEducationClick() {
+    internal fun onRewardsEducationClick() {
         onEvent(
             Event.NavigateToRewardsEducationSheet,
         )
     }
 
-    private fun onReferEducationClick() {
+    internal fun onReferEducationClick() {
         onEvent(
             Event.NavigateToReferEducationSheet,
         )
     }
 
-    private fun onRestaurantClick(restaurant: Restaurant, source: CommonEventConstants.RDPSourceName) {
+    internal fun onRestaurantClick(restaurant: Restaurant, source: CommonEventConstants.RDPSourceName) {
         onEvent(
             Event.NavigateToRdp(
                 restaurant = restaurant,
@@ -605,7 +587,7 @@ class HomeTabScreenViewModel(
         )
     }
 
-    private fun onMonthlySpecialClick(
+    internal fun onMonthlySpecialClick(
         specialList: MonthlySpecialList,
         source: CommonEventConstants.MonthlySpecialsSheetSourceName =
             CommonEventConstants.MonthlySpecialsSheetSourceName.homePage,
@@ -636,7 +618,7 @@ class HomeTabScreenViewModel(
         )
     }
 
-    private fun onMonthlyFavoritesClick(
+    internal fun onMonthlyFavoritesClick(
         source: CommonEventConstants.MonthlyFavoritesDetailScreenSourceName =
             CommonEventConstants.MonthlyFavoritesDetailScreenSourceName.homePage,
     ) {
@@ -660,7 +642,7 @@ class HomeTabScreenViewModel(
         )
     }
 
-    private fun onMonthlyFavoriteSwipe(restaurant: Restaurant, index: Int) {
+    internal fun onMonthlyFavoriteSwipe(restaurant: Restaurant, index: Int) {
         commonEventUtility.logHomeScreenMonthlyFavoriteImageSwipe(restaurant, index)
     }
 
@@ -674,9 +656,7 @@ class HomeTabScreenViewModel(
                     it.monthlySpecialLists is Resource.Success &&
                     it.exploreRestaurants.response is Resource.Success
                 ) {
-                    _singleRunnerCodeBlock.runCodeBlock {
-                        commonEventUtility.sendHomeTabViewedEvent(it)
-                    }
+                    _singleRunnerCodeBlock.run(HomeTabViewedEventAction(it, this@HomeTabScreenViewModel))
                 }
             }
         }
@@ -686,7 +666,7 @@ class HomeTabScreenViewModel(
         viewModelScope.launch {
             // Only the first 10 cards are fetched. The erroneous-card check sees just these, while
             // metaData.totalCount counts all cards.
-            val linkedCardsResponse = getLinkedCardsUseCase(size = 10)
+            val linkedCardsResponse = getLinkedCardsUseCase(pageLimit = 10)
             _uiState.update { state ->
                 when (linkedCardsResponse) {
                     is Resource.Failure -> {
@@ -697,7 +677,7 @@ class HomeTabScreenViewModel(
                             cardLinkingEducationState = Resource.Success(
                                 CardLinkingWidgetState(
                                     showCardLinkingUI = true,
-                                    onClick = ::onCardLinkingEducationClick,
+                                    onLinkACardClick = ::onCardLinkingEducationClick,
                                 ),
                             ),
                         )
@@ -731,7 +711,7 @@ class HomeTabScreenViewModel(
                             cardLinkingEducationState = Resource.Success(
                                 CardLinkingWidgetState(
                                     showCardLinkingUI = showCardLinkingUI,
-                                    onClick = ::onCardLinkingEducationClick,
+                                    onLinkACardClick = ::onCardLinkingEducationClick,
                                 ),
                             ),
                         )
@@ -753,7 +733,7 @@ class HomeTabScreenViewModel(
         commonEventUtility.sendRestaurantActivationEvent(source, type, specialListId)
     }
 
-    private fun onCardLinkingEducationClick() {
+    internal fun onCardLinkingEducationClick() {
         onEvent.invoke(
             Event.NavigateToCardLinkingEducationDialog,
         )
@@ -769,7 +749,7 @@ class HomeTabScreenViewModel(
         }
     }
 
-    private fun handleMonthlySpecialsDeepLinks() {
+    internal fun handleMonthlySpecialsDeepLinks() {
         if (_uiState.value.isDeeplinkHandled) return
         if (deeplinkAction == "navigate_to_monthly_specials_detail") {
             // The flag is set before the parameters are read. A missing or non-numeric

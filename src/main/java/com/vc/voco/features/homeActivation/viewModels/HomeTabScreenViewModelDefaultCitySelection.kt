@@ -14,5 +14,5 @@ internal fun HomeTabScreenViewModel.handleDefaultCitySelection() {
     fetchAllData(PickerUtility.cityId)
     handleMonthlySpecialsDeepLinks()
     // The abbreviation is read from PickerUtility when this line runs, after the fetch starts.
-    _uiState.update { it.copy(cityAbbreviation = PickerUtility.selectedCityAbbreviation) }
+    _uiState.update { it.copy(cityAbrv = PickerUtility.selectedCityAbbreviation) }
 }

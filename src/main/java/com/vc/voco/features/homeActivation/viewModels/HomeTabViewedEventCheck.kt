@@ -28,6 +28,6 @@ internal class HomeTabViewedEventCheck(
 
         // The action is built from the state passed in, so it captures the data as it stood at
         // this check.
-        viewModel._singleRunnerCodeBlock.run(homeTabViewedEventAction(state, viewModel))
+        viewModel._singleRunnerCodeBlock.run(HomeTabViewedEventAction(state, viewModel))
     }
 }

@@ -49,32 +49,32 @@ class LastMonthTop25ViewModel(
     }
 
     private fun getInitialUi() = LastMonthTop25State(
-        selectionCap = 25,
+        totalCount = 25,
         activatedCount = 0,
-        resource = restaurants?.let { Resource.Success(it) } ?: Resource.Loading(),
+        monthlyFavorites = restaurants?.let { Resource.Success(it) } ?: Resource.Loading(),
         activatedMap = mutableMapOf(),
         onCrossClick = ::onCrossClick,
         onBrowseClick = ::onBrowseClick,
         onActivateClick = ::onActivateClick,
         onRestaurantClick = ::onRestaurantClick,
-        isLoading = false,
-        isActivated = false,
+        isSwipeLoading = false,
+        showActivated = false,
     )
 
     private fun fetchRestaurants() {
         viewModelScope.launch(Dispatchers.IO) {
             // Without a city id the fetch stops here and the state stays Loading.
-            val cityId = PickerUtility.getCityIdAsLong() ?: return@launch
+            val cityId = PickerUtility.cityIdAsLong ?: return@launch
             val resource = getAllMonthlyFavoritesListUseCase.invoke(
                 cityId = cityId,
                 activationMonthType = ActivationMonthType.PREVIOUS,
-                isCurrentActivation = false,
+                fallback = false,
             )
 
             when (resource) {
                 is Resource.Loading<*> -> Unit
                 is Resource.Failure -> {
-                    _uiState.update { it.copy(resource = Resource.Failure(resource.throwable)) }
+                    _uiState.update { it.copy(monthlyFavorites = Resource.Failure(resource.throwable)) }
                     handleError(resource, doOnError)
                 }
 
@@ -82,7 +82,7 @@ class LastMonthTop25ViewModel(
                     // Null businesses are shown as an empty list, and the page-view event then
                     // reports 0.
                     it.copy(
-                        resource = Resource.Success(
+                        monthlyFavorites = Resource.Success(
                             resource.data.businesses ?: emptyList()
                         )
                     )
@@ -142,11 +142,11 @@ class LastMonthTop25ViewModel(
     }
 
     private fun updateLoading(isLoading: Boolean) {
-        _uiState.update { it.copy(isLoading = isLoading) }
+        _uiState.update { it.copy(isSwipeLoading = isLoading) }
     }
 
     private fun showActivationSuccess() {
-        _uiState.update { it.copy(isActivated = true) }
+        _uiState.update { it.copy(showActivated = true) }
     }
 
     private fun onRestaurantClick(
@@ -175,13 +175,13 @@ class LastMonthTop25ViewModel(
     private fun sendPriorMonthPageViewEvent(lastActivatedCount: Int) {
         commonEventUtility.sendPriorMonthPageViewEvent(
             source = source,
-            lastActivatedCount = lastActivatedCount,
+            count = lastActivatedCount,
         )
     }
 
     private fun sendRestaurantActivationEvent() {
         commonEventUtility.sendRestaurantActivationEvent(
-            activationSource = CommonEventConstants.RestaurantActivationSources.previousMonthActivation,
+            source = CommonEventConstants.RestaurantActivationSources.previousMonthActivation,
             activationType = ActivationType.TOP_ACTIVATION,
         )
     }

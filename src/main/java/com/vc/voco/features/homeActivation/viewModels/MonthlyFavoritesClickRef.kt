@@ -4,7 +4,7 @@ package com.vc.voco.features.homeActivation.viewModels
  * Forwards to onMonthlyFavoritesClick on the view model it holds.
  */
 private class MonthlyFavoritesClickRef(
-    @JvmField private val viewModel: HomeTabScreenViewModel
+    private val viewModel: HomeTabScreenViewModel
 ) : () -> Unit {
     override fun invoke() {
         viewModel.onMonthlyFavoritesClick()

@@ -55,16 +55,16 @@ class MonthlySpecialSheetViewModel(
 
     // Unified pagination handler for restaurants
     private val restaurantsPaginationHandler = PaginationHandler<Restaurant, MonthlySpecialList>(
-        apiCall = { params ->
+        fetchPage = { params ->
             getMonthlySpecialsListDetailUseCase(
-                listId = monthlySpecialList.id,
-                params = params
+                id = monthlySpecialList.id,
+                queryParams = params
             )
         },
-        extractData = { listDetail -> listDetail.businesses.orEmpty() },
+        extractItems = { listDetail -> listDetail.businesses.orEmpty() },
         extractMetaData = { listDetail -> listDetail.metaData ?: MetaData() },
-        pageParamKey = "page" to PAGE_START,
-        limitParamKey = "size" to PAGE_SIZE
+        pageNumberParam = "page" to PAGE_START,
+        pageSizeParam = "size" to PAGE_SIZE
     )
 
     sealed interface Event {
@@ -112,8 +112,10 @@ class MonthlySpecialSheetViewModel(
             onActivateClick = ::onActivateClick,
             onRestaurantClick = ::onRestaurantClick,
             onMapClick = ::onMapClick,
-            fetchMoreRestaurants = ::fetchMoreRestaurants,
+            onScrollToBottom = ::fetchMoreRestaurants,
             onSortClick = ::onSortClick,
+            isLoading = false,
+            isActivationInProgress = false,
             cardLinkingState = CardLinkingWidgetState(
                 onLinkACardClick = ::onLinkACardClick
             )
@@ -156,14 +158,14 @@ class MonthlySpecialSheetViewModel(
                 resetPagination -> {
                     restaurantsPaginationHandler.freshApiCall(
                         scope = this,
-                        initialParams = initialParams
+                        additionalQueryParams = initialParams
                     )
                 }
 
                 else -> {
                     restaurantsPaginationHandler.fetchNextPage(
                         scope = this,
-                        initialParams = initialParams
+                        additionalQueryParams = initialParams
                     )
                 }
             }
@@ -182,7 +184,7 @@ class MonthlySpecialSheetViewModel(
     fun fetchCards(includeErroneousCards: Boolean = true) {
         viewModelScope.launch {
             val cardsListResponseResource = getLinkedCardsUseCase(
-                size = PAGE_SIZE
+                pageLimit = PAGE_SIZE
             )
             // On any non-success result the card-linking flag keeps its current value.
             if (cardsListResponseResource !is Resource.Success) return@launch
@@ -193,7 +195,7 @@ class MonthlySpecialSheetViewModel(
             val isBGWithoutCardLinkedFlow = if (includeErroneousCards) {
                 val validErrenousCards = validateErroneousCardsUseCase(cardsList.list)
                 val cardsValidity = validErrenousCards.isNotEmpty()
-                        && validErrenousCards.any { it.isCardExpired.not() }
+                        && validErrenousCards.any { it.isCardExpired().not() }
                 cardsValidity
             } else {
                 false
@@ -253,7 +255,7 @@ class MonthlySpecialSheetViewModel(
         viewModelScope.launch {
             val activateMonthlySpecialResource = activateMonthlySpecialsListUseCase(
                 cityId = monthlySpecialList.cityId?.toInt() ?: pickerUtility.cityId.toIntOrNull() ?: 2,
-                buildingId = listId
+                specialListId = listId
             )
             // The loader is cleared and haptic feedback fires whatever the result, including on
             // failure.
@@ -270,7 +272,7 @@ class MonthlySpecialSheetViewModel(
                 // at least 500 ms after isActivated flips, while the restaurant refresh below
                 // starts at once.
                 updateActivationProgress(true)
-                _uiState.update { it.copy(monthlySpecialList = it.monthlySpecialList.copy(isActivated = true)) }
+                _uiState.update { it.copy(monthlySpecialList = it.monthlySpecialList.copy(userActivated = true)) }
                 updateActivationProgress(
                     isActivationInProgress = false,
                     delayDuration = ACTIVATION_PROGRESS_DELAY
@@ -319,7 +321,7 @@ class MonthlySpecialSheetViewModel(
     }
 
     private fun updateForkAndKnifeLoading(isShowing: Boolean) {
-        _uiState.update { it.copy(isForkAndKnifeLoading = isShowing) }
+        _uiState.update { it.copy(isLoading = isShowing) }
     }
 
     private fun updateActivationProgress(
@@ -336,9 +338,9 @@ class MonthlySpecialSheetViewModel(
         specialListId: Long
     ) {
         commonEventUtility.sendRestaurantActivationEvent(
-            eventSource = CommonEventConstants.RestaurantActivationSources.detailPageMonthlySpecials,
+            source = CommonEventConstants.RestaurantActivationSources.detailPageMonthlySpecials,
             activationType = ActivationType.LIST_ACTIVATION,
-            specialListId = specialListId
+            listId = specialListId
         )
     }
 

@@ -43,7 +43,7 @@ class MyTop25DetailSheetViewModel(
     private val onEvent: (event: Event) -> Unit,
     private val onModalEvent: (event: Top25ModalEventType) -> Unit,
     private val onUpdateCallback: (() -> Unit)?,
-    private val doOnError: (model: SeatedNetworkErrorModel?, View.OnClickListener?) -> Unit,
+    private val doOnError: (model: SeatedNetworkErrorModel, View.OnClickListener) -> Unit,
     private val authRepo: AuthRepo,
     private val commonEventUtility: CommonEventUtility,
     private val pickerUtility: PickerUtility,
@@ -83,23 +83,23 @@ class MyTop25DetailSheetViewModel(
 
     private fun getInitialUI(): MyTop25DetailSheetState {
         return MyTop25DetailSheetState(
-            userName = "",
+            username = "",
             restaurants = restaurants?.let {
                 // The initial order is by distance, matching selectedSortOption.
                 Resource.Success(getUserDistanceSortedRestaurantsUseCase(it))
             } ?: Resource.Loading(),
             lastMonthTop25 = Resource.Loading(),
             favourites = Resource.Loading(),
-            onMapClick = this::onMapClick,
+            onMapClicked = this::onMapClick,
             onRestaurantClick = this::onRestaurantClick,
             onCrossClick = this::onCrossClicked,
             onBrowseMoreClick = this::onBrowseMoreClick,
             onLastMonthTop25Click = this::onLastMonthTop25Click,
-            onSearchClick = this::onSearchClick,
+            onSearchOnMapClick = this::onSearchClick,
             selectedSortOption = SortFilterType.DISTANCE,
             onSortClick = this::onSortClick,
-            onActivateClick = this::onActivateClick,
-            isForkAndKnifeLoading = false,
+            onActivateCLick = this::onActivateClick,
+            isLoading = false,
             isActivationInProgress = false,
             modalState = Top25FullModalState(
                 isVisible = false,
@@ -156,7 +156,7 @@ class MyTop25DetailSheetViewModel(
     }
 
     private fun updateForkAndKnifeLoading(isShowing: Boolean) {
-        _uiState.update { it.copy(isForkAndKnifeLoading = isShowing) }
+        _uiState.update { it.copy(isLoading = isShowing) }
     }
 
     /**
@@ -172,8 +172,8 @@ class MyTop25DetailSheetViewModel(
     fun fetchMyMonthlyFavorites() {
         viewModelScope.launch {
             val city = pickerUtility.cityId
-            // The city id is converted to Long, and the cache is bypassed on every call.
-            val response = getAllMonthlyFavoritesUseCase(city.toLong(), forceRefresh = true)
+            // The city id is converted to Long.
+            val response = getAllMonthlyFavoritesUseCase(city.toLong())
             when (response) {
                 is Resource.Success -> {
                     monthlyFavoritesUtility.updateActivatedMetricsUsingDataApi(response)
@@ -211,7 +211,7 @@ class MyTop25DetailSheetViewModel(
     fun fetchCards(includeErroneousCards: Boolean = true) {
         viewModelScope.launch {
             // Only the first 10 linked cards are fetched.
-            val cardsResult = getLinkedCardsUseCase(size = 10)
+            val cardsResult = getLinkedCardsUseCase(pageLimit = 10)
             if(cardsResult is Resource.Success) {
                 // Only erroneous cards that are not expired count, and passing false skips this
                 // check entirely.
@@ -226,7 +226,7 @@ class MyTop25DetailSheetViewModel(
     }
 
     private fun fetchUsername() {
-        _uiState.update { it.copy(userName = authRepo.getUserName()) }
+        _uiState.update { it.copy(username = authRepo.getUserName()) }
     }
 
     fun onLastMonthTop25Click() {
@@ -371,7 +371,7 @@ class MyTop25DetailSheetViewModel(
 
     fun sendRestaurantActivationEvent() {
         commonEventUtility.sendRestaurantActivationEvent(
-            messageType = CommonEventConstants.RestaurantActivationSources.monthlyFavourtiesCarousel,
+            source = CommonEventConstants.RestaurantActivationSources.monthlyFavourtiesCarousel,
             activationType = ActivationType.TOP_ACTIVATION,
         )
     }

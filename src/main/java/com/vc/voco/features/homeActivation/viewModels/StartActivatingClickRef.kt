@@ -4,7 +4,7 @@ package com.vc.voco.features.homeActivation.viewModels
  * Forwards to onStartActivatingClick on the view model it holds.
  */
 private class StartActivatingClickRef(
-    @JvmField private val viewModel: HomeTabScreenViewModel
+    private val viewModel: HomeTabScreenViewModel
 ) : () -> Unit {
     override fun invoke() {
         viewModel.onStartActivatingClick()

@@ -21,7 +21,7 @@ class Top25FullModalViewModel(
     private fun getInitialState(): Top25FullModalState {
         return Top25FullModalState(
             isVisible = false,
-            onDismiss = { onClose() },
+            onClose = { onClose() },
             onExplore = { onExplore() }
 
         )

@@ -57,13 +57,13 @@ class HomeFragment : Fragment() {
                         arguments?.getSerializable("actionValue") as? HashMap<*, *>
                     }
                     HomeTabScreen(
-                        onError = { error, retry ->
+                        doOnError = { error, retry ->
                             doOnError(error, retry)
                         },
                         onModalEvent = this@HomeFragment::onModalEvent,
                         onEvent = this@HomeFragment::onEvent,
-                        selectedItemChildKey = childKey,
-                        actionData = actionValue
+                        deeplinkAction = childKey,
+                        parameterArgs = actionValue as? HashMap<String, String>
                     )
                 }
             }
@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
 
     private fun openCityPickerSheet() {
         val bottomSheet = CityPickerBottomSheet.newInstance()
-        openBottomSheet(bottomSheet, tag = "city_picker_bottom_sheet_fragment")
+        openBottomSheet(bottomSheet, TAG = "city_picker_bottom_sheet_fragment")
     }
 
     private fun openRdpSheet(
@@ -170,9 +170,9 @@ class HomeFragment : Fragment() {
     ) {
         (activity as SeatedBaseActivity?)?.openRDP(
             restaurant = restaurant,
-            source = source,
-            searchMonth = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
-            onUpdateCallback = onUpdateCallback
+            rdpSourceOpening = source,
+            rdpSourceSuffix = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
+            onActivateCallback = onUpdateCallback
         )
     }
 
@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
         val bottomSheet = MonthlySpecialBottomSheet.newInstance(
             specialList, onUpdateCallback, source
         )
-        openBottomSheet(bottomSheet, tag = "monthly_special_bottom_sheet")
+        openBottomSheet(bottomSheet, TAG = "monthly_special_bottom_sheet")
     }
 
     private fun openLastMonthTop25Sheet(
@@ -198,7 +198,7 @@ class HomeFragment : Fragment() {
             isCardLinked = isCardLinked,
             updateCallback = updateCallback
         )
-        openBottomSheet(bottomSheet, tag = "last_month_top_25_bottom_sheet")
+        openBottomSheet(bottomSheet, TAG = "last_month_top_25_bottom_sheet")
     }
 
     private fun openRewardsEducationBottomSheet() {
@@ -211,7 +211,7 @@ class HomeFragment : Fragment() {
         val bottomSheet = GetRewardBottomSheet.newInstance(
             source = CommonEventConstants.GetRewardsSourceName.homeTab
         )
-        openBottomSheet(bottomSheet, tag = "get_reward_bottom_sheet_fragment")
+        openBottomSheet(bottomSheet, TAG = "get_reward_bottom_sheet_fragment")
     }
 
     private fun navigateToBrowseTab(withFilter: Boolean) {
@@ -226,8 +226,8 @@ class HomeFragment : Fragment() {
         // With no attached activity, the safe calls skip navigation entirely.
         activity?.findNavController(R.id.nav_host_fragment)?.navigateAndPopInclusive(
             destinationId = R.id.navigation_browse,
-            currentBackStackId = R.id.navigation_home,
-            arguments = args
+            popUpTo = R.id.navigation_home,
+            bundle = args
         )
     }
 
@@ -239,10 +239,10 @@ class HomeFragment : Fragment() {
         // The list is copied into an ArrayList, so any List type is accepted. A null list stays
         // null.
         val bottomSheet = Top25DetailBottomSheet.newInstance(
-            restaurants = restaurants?.let { ArrayList(it) }, source = source,
+            restaurants = restaurants?.let { ArrayList(it) }, openingSource = source,
             onUpdateCallback = onUpdateCallback
         )
-        openBottomSheet(bottomSheet, tag = "top_25_detail_bottom_sheet")
+        openBottomSheet(bottomSheet, TAG = "top_25_detail_bottom_sheet")
     }
 
     private fun openCardLinkingFlow() {
@@ -253,11 +253,11 @@ class HomeFragment : Fragment() {
 
     private fun openCardLinkingEducationDialog() {
         openDialogSheet(
-            dialogFragment = CardLinkingEducationDialog.newInstance(
-                shouldOpenCardLinkingNativePopUp = true,
+            bottomSheet = CardLinkingEducationDialog.newInstance(
+                isBottomSheetBehaviour = true,
                 source = CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.homepage,
                 cardLinkedCallback = {}
-            ), tag = "CardLinkingEducationDialog"
+            ), TAG = "CardLinkingEducationDialog"
         )
     }
 
@@ -267,11 +267,9 @@ class HomeFragment : Fragment() {
     ) {
         // This sheet goes through the child fragment manager, unlike the other sheets, so it is
         // bound to this fragment's lifecycle.
-        openSingleTop(
-            CardLinkingNativePopUpBottomSheet.newInstance(
-                cardLinkedCallback = cardLinkedCallback,
-                source = source
-            ), childFragmentManager
-        )
+        CardLinkingNativePopUpBottomSheet.newInstance(
+            cardLinkedCallback = cardLinkedCallback,
+            source = source
+        ).openSingleTop(childFragmentManager)
     }
 }

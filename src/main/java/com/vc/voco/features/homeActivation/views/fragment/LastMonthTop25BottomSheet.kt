@@ -65,8 +65,7 @@ class LastMonthTop25BottomSheet : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         setupBottomSheet(
             dialog,
-            isLightStatusBar = false,
-            adjustResize = false,
+            adjustHeight = false,
         ) {
             SeatedTheme {
                 LastMonthTop25Sheet(
@@ -74,7 +73,7 @@ class LastMonthTop25BottomSheet : BottomSheetDialogFragment() {
                     source = source ?: error("Last month activated source could not be null"),
                     restaurants = restaurants,
                     onEvent = ::onEvent,
-                    onError = ::doOnError,
+                    doOnError = this::doOnError,
                     updateCallback = updateCallback,
                 )
             }

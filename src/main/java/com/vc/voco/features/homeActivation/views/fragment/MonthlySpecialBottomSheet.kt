@@ -52,13 +52,13 @@ class MonthlySpecialBottomSheet : BottomSheetDialogFragment() {
         val monthlySpecialList = arguments?.getSerializableCompat<MonthlySpecialList>(MONTHLY_SPECIAL_LIST)
             ?: return dismissAllowingStateLoss()
 
-        setupBottomSheet(dialog, isDraggable = false, isFullScreen = false, composeView = {
+        setupBottomSheet(dialog, fullHeight = false, content = {
             SeatedTheme {
                 MonthlySpecialSheet(
                     source = checkNotNull(source) { "Source must not be null" },
                     onUpdateCallback = onUpdateCallback,
                     onEvent = ::onEvent,
-                    onError = this::doOnError,
+                    doOnError = this::doOnError,
                     monthlySpecialList = monthlySpecialList,
                 )
             }
@@ -83,9 +83,9 @@ class MonthlySpecialBottomSheet : BottomSheetDialogFragment() {
     ) {
         (activity as SeatedBaseActivity?)?.openRDP(
             restaurant = restaurant,
-            fromLocation = RDPSourceName.monthlySpecialsList,
-            listId = listId.toString(),
-            onSpecialActivateCallback = onActivateCallback,
+            rdpSourceOpening = RDPSourceName.monthlySpecialsList,
+            rdpSourceSuffix = listId.toString(),
+            onActivateCallback = onActivateCallback,
         )
     }
 
@@ -109,7 +109,7 @@ class MonthlySpecialBottomSheet : BottomSheetDialogFragment() {
                 putBoolean("browse_page_view", true)
             }
             activity?.findNavController(R.id.nav_host_fragment)?.navigateAndPopInclusive(
-                resId = R.id.navigation_browse,
+                destinationId = R.id.navigation_browse,
                 popUpTo = R.id.navigation_home,
                 bundle = navActionData
             )
@@ -125,8 +125,8 @@ class MonthlySpecialBottomSheet : BottomSheetDialogFragment() {
         SeatedMessageDialog.newInstance(
             context = activity as Context,
             title = R.string.seated,
-            subtitle = resources.getString(R.string.this_city_list_does_not_match_with_selected_city_specials_list),
-            btnText = resources.getString(android.R.string.ok)
+            message = resources.getString(R.string.this_city_list_does_not_match_with_selected_city_specials_list),
+            positiveButtonText = resources.getString(android.R.string.ok)
         ).show()
     }
 

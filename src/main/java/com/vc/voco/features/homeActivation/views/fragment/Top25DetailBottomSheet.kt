@@ -37,8 +37,6 @@ class Top25DetailBottomSheet : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         setupBottomSheet(
             dialog = dialog,
-            withTransparentBackground = false,
-            withLightStatusBar = false,
             content = {
                 SeatedTheme {
                     MyTop25DetailSheet(
@@ -110,9 +108,9 @@ class Top25DetailBottomSheet : BottomSheetDialogFragment() {
     private fun openLastMonthTop25Sheet(restaurants: List<Restaurant>, isCardLinked: Boolean, onUpdateCallback: () -> Unit) {
         openBottomSheet(
             LastMonthTop25BottomSheet.newInstance(restaurants = ArrayList(restaurants),
-                openingSource = CommonEventConstants.PriorMonthPageViewSource.monthlyFavoritesPage,
+                source = CommonEventConstants.PriorMonthPageViewSource.monthlyFavoritesPage,
                         isCardLinked = isCardLinked,
-                onUpdateCallBack = onUpdateCallback),
+                updateCallback = onUpdateCallback),
             "last_month_top_25_bottom_sheet"
         )
     }
@@ -137,9 +135,9 @@ class Top25DetailBottomSheet : BottomSheetDialogFragment() {
         // If the fragment is detached, activity is null and navigation is skipped, but the sheet
         // is still dismissed.
         activity?.findNavController(R.id.nav_host_fragment)?.navigateAndPopInclusive(
-            destination = R.id.navigation_browse,
+            destinationId = R.id.navigation_browse,
             popUpTo = R.id.navigation_home,
-            args = args
+            bundle = args
         )
 
         dismissAllowingStateLoss()
@@ -152,9 +150,8 @@ class Top25DetailBottomSheet : BottomSheetDialogFragment() {
     ) {
         (activity as SeatedBaseActivity).openRDP(
             restaurant = restaurant,
-            isTop25 = true,
-            source = source,
-            monthlyFavoritePeriod = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
+            rdpSourceOpening = source,
+            rdpSourceSuffix = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
             onActivateCallback = onActivateCallback
         )
     }

@@ -35,7 +35,7 @@ class FavouritesItem(
         // The section renders only when the loaded list has restaurants. Otherwise just the
         // divider and spacers remain.
         StateHandler(
-            viewState = state.value.favourites,
+            uiState = state.value.favourites,
         ) { recommendedList ->
             if (!recommendedList.restaurants.isNullOrEmpty()) {
                 // The null check above already ran, so the elvis fallback only satisfies the type

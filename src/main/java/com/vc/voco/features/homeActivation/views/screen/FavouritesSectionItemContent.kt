@@ -30,9 +30,9 @@ class FavouritesSectionItemContent(
         ActivationListExploreCardItem(
             restaurant = restaurant,
             modifier = Modifier.width((getScreenWidthInDp() * 0.9f).dp),
-            onActivationClick = { onActivationClick(restaurant.id) },
-            isLoading = isActivationInProgress,
-            onDetailClick = { onRestaurantClick(restaurant, RDPSourceName.monthlyFavoritesCarousel) },
+            onActivateClick = { onActivationClick(restaurant.id) },
+            isActivationInProgress = isActivationInProgress,
+            onRestaurantClick = { onRestaurantClick(restaurant, RDPSourceName.monthlyFavoritesCarousel) },
         )
         // A 12dp gap follows every card, including the last one.
         Spacer(modifier = Modifier.width(12.dp))

@@ -67,7 +67,7 @@ fun HomeTabScreen(
                 .zIndex(1f),
             state = uiState.cardLinkingState,
         )
-        SeatedPullToRefresh(uiState.pullToRefreshState) { Top25Section(uiState) }
+        SeatedPullToRefresh(uiState.pullToRefreshState) { HomeTabScreenContent(viewModel.uiState.collectAsState())() }
     }
 }
 
@@ -81,7 +81,7 @@ private fun CardLinkingBottomSection(modifier: Modifier, state: CardLinkingWidge
         exit = slideOutVertically(animationSpec = tween(), targetOffsetY = { fullHeight -> fullHeight }),
     ) {
         LinkACardToEarnHomeWidget(
-            onLinkACardClick = state.onLinkACardClick
+            onClick = state.onLinkACardClick
         )
     }
 }
@@ -89,7 +89,7 @@ private fun CardLinkingBottomSection(modifier: Modifier, state: CardLinkingWidge
 @Composable
 internal fun Top25Section(state: HomeTabScreenState) {
     StateHandler(
-        state = state.monthlyFavoritesList,
+        uiState = state.monthlyFavoritesList,
         modifier = Modifier.height(dimensionResource(id = R.dimen._366sdp)),
     ) { data ->
         val isEarlyAdopterEmptyState = data.month == ActivationMonthType.PREVIOUS && (data.businesses?.isEmpty() ?: false)
@@ -104,10 +104,10 @@ internal fun Top25Section(state: HomeTabScreenState) {
         // Content is drawn only through both handlers, so the favourites data and the education
         // state must each be ready; both use the same height.
         StateHandler(
-            state = state.cardLinkingEducationState,
+            uiState = state.cardLinkingEducationState,
             modifier = Modifier.height(dimensionResource(id = R.dimen._366sdp))
         ) {
-            Top25Content(isEarlyAdopterEmptyState, data, state, itemsSize)
+            it?.let { Top25SectionContent(isEarlyAdopterEmptyState, data, state, itemsSize)(it) }
         }
     }
 }
@@ -123,7 +123,7 @@ internal fun CardLinkingEducationSection(
         EducationCard(
             modifier = Modifier.padding(horizontal = 16.dp),
             cardType = EducationCardType.NeverMissReward,
-            onClick = state.onLinkACardClick
+            onEducationClick = state.onLinkACardClick
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

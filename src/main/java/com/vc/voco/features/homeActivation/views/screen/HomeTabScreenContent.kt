@@ -27,7 +27,7 @@ class HomeTabScreenContent(private val state: State<HomeTabScreenState>) {
     @Composable
     operator fun invoke() {
         Top25FullModal(
-            modalState = state.value.modalState
+            state = state.value.modalState
         )
 
         LazyColumn(
@@ -36,38 +36,36 @@ class HomeTabScreenContent(private val state: State<HomeTabScreenState>) {
         ) {
 
             item {
-                HomeTabScreenItem1(state)()
+                StatusBarItem(state)()
             }
 
             item {
-                HomeTabScreenItem2(state)()
+                Top25Item(state)()
             }
 
             item {
-                HomeTabScreenItem3(state)()
+                MonthlySpecialsItem(state)()
             }
 
             item {
-                HomeTabScreenItem4(state)()
+                ExploreRestaurantsItem(state)()
             }
 
             // Called directly in the list scope, not inside item {}, so it adds its own rows; each
             // cell gets the fixed 338.dp height.
             LazyItemsStateHandler(
                 Modifier.height(338.dp),
-                key = ExploreRestaurantKey,
-                response = state.value.exploreRestaurants.response,
-                defaultScreenEnabled = false
+                keySelector = { it.id },
+                uiState = state.value.exploreRestaurants.response
             ) { restaurant, modifier ->
 
                 ActivationListExploreCardItem(
-                    restaurantData = restaurant,
+                    restaurant = restaurant,
                     modifier = modifier.padding(horizontal = 16.dp),
                     isActivationInProgress = state.value.isActivationInProgress,
-                    onEvent = RestaurantClickAction(restaurant, state)
-                ) { event ->
-                    RestaurantSwipeAction(restaurant, state, event)
-                }
+                    onRestaurantClick = RestaurantClickAction(restaurant, state),
+                    onActivateClick = RestaurantActivationAction(restaurant, state)
+                )
 
                 // Adds a 12.dp gap below every card, including the last one.
                 Spacer(modifier = Modifier.height(12.dp))
@@ -79,7 +77,7 @@ class HomeTabScreenContent(private val state: State<HomeTabScreenState>) {
                     // Firing onShown when this cell appears asks for the next page, so loading
                     // follows scrolling to the end.
                     DotLoadingCellWidget(
-                         onShown = state.value.onScrollToBottom
+                         onVisible = state.value.onScrollToBottom
                     )
                 }
             }

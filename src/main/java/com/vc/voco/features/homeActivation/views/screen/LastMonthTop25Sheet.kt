@@ -130,9 +130,9 @@ fun LastMonthTop25Sheet(
 
                 LazyItemsStateHandler<Restaurant>(
                     loadingSpan = { GridItemSpan(maxLineSpan) },
-                    errorSpan = { GridItemSpan(maxLineSpan) },
-                    originalState = state.monthlyFavorites,
-                    itemSpan = { GridItemSpan(1) }
+                    keySelector = { it.id },
+                    uiState = state.monthlyFavorites,
+                    contentSpan = { GridItemSpan(1) }
                 ) { restaurant, itemModifier ->
                     MonthlyFavouritesRestaurantItem(
                         modifier = itemModifier,
@@ -163,12 +163,12 @@ fun SwipeButtonSection(modifier: Modifier, state: LastMonthTop25State) {
     AnimatedToggleContentWidget(
         modifier = modifier,
         targetState = state.showActivated,
-        label = {
+        onContent = {
             ActivatedButton()
         },
-        content = {
+        offContent = {
             SwipeButtonWithGradientTrail(
-                content = {
+                textComponent = {
                     Text(
                         text = "Swipe to Activate".uppercase(),
                         fontFamily = FontFamily(Font(R.font.circularstd_bold)),
@@ -179,14 +179,14 @@ fun SwipeButtonSection(modifier: Modifier, state: LastMonthTop25State) {
                     )
                 },
                 isLoading = state.isSwipeLoading,
-                onClick = state.onActivateClick,
+                onSwipe = state.onActivateClick,
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen._13sdp))
                     .padding(bottom = dimensionResource(R.dimen._30sdp)),
-                height = dimensionResource(R.dimen._42sdp),
-                trailColor = colorResource(R.color.bright_yellow),
-                backgroundColor = colorResource(R.color.whiteShade),
-                textColor = colorResource(R.color.lightTextBlack)
+                size = dimensionResource(R.dimen._42sdp),
+                gradientStartColor = colorResource(R.color.whiteShade),
+                gradientEndColor = colorResource(R.color.bright_yellow),
+                buttonColor = colorResource(R.color.lightTextBlack)
             )
         }
     )
@@ -343,10 +343,10 @@ private fun MonthlyFavouritesRestaurantItem(
 
                 AnimatedToggleContentWidget(
                     targetState = isActive,
-                    label = {
+                    onContent = {
                         ActivatedButton()
                     },
-                    content = {
+                    offContent = {
                         NonActivatedButton()
                     }
                 )
@@ -359,7 +359,7 @@ private fun MonthlyFavouritesRestaurantItem(
 
 @Preview
 @Composable
-private fun NonActivatedButton() {
+internal fun NonActivatedButton() {
     Row(
         modifier =
             Modifier
@@ -405,7 +405,7 @@ private fun NonActivatedButton() {
 
 @Preview
 @Composable
-private fun ActivatedButton() {
+internal fun ActivatedButton() {
     Row(
         modifier =
             Modifier

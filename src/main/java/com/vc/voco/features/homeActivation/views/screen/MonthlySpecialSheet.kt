@@ -53,8 +53,15 @@ import com.vc.voco.core.enums.SortFilterType
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.views.widget.ForkAndKnifeLoadingOverlay
 import com.vc.voco.features.homeActivation.state.CardLinkingWidgetState
+import com.vc.voco.features.homeActivation.viewModels.MonthlySpecialSheetState
 import com.vc.voco.features.homeActivation.viewModels.MonthlySpecialSheetViewModel
+import com.vc.voco.features.homeActivation.views.widget.ActivationListRestaurantItem
+import com.vc.voco.features.homeActivation.views.widget.LazyItemsStateHandler
 import com.vc.voco.features.homeActivation.views.widget.LinkACardToEarnFloatingWidget
+import com.vc.voco.features.homeActivation.views.widget.MonthlySpecialsListItemActivatedSection
+import com.vc.voco.core.views.widget.DotLoadingCellWidget
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
 import com.vc.voco.features.homeActivation.views.widget.MonthlyListActivateButton
 import com.vc.voco.features.homeActivation.views.widget.SortDropDownButton
 import com.vc.voco.features.homeActivation.views.widget.ViewOnMapButton
@@ -88,14 +95,14 @@ fun MonthlySpecialSheet(
 
     SortByBottomSheetLayout(
         sheetState = sheetState,
-        selectedSortOption = state.selectedSortOption,
-        onSortClick = { selectedOption ->
+        selectedOption = state.selectedSortOption,
+        onOptionSelected = { selectedOption ->
             state.onSortClick(selectedOption)
             coroutineScope.launch {
                 sheetState.hide()
             }
         },
-        sheetContent = {
+        content = {
             ForkAndKnifeLoadingOverlay(
                 isLoading = state.isLoading,
                 modifier = modifier.fillMaxSize()
@@ -120,7 +127,7 @@ fun MonthlySpecialSheet(
                         ) {
                             TopSection(
                                 modifier = Modifier.fillMaxWidth(),
-                                onIconClick = { onCloseClick() },
+                                onIconClick = { onCrossClick() },
                                 onActivateClick = { onActivateClick() },
                                 isActivationInProgress = isActivationInProgress,
                                 monthlySpecialList = this@apply.monthlySpecialList
@@ -131,7 +138,7 @@ fun MonthlySpecialSheet(
                             SortAndMapSection(
                                 selectedSortOption = this@apply.selectedSortOption,
                                 onSortClick = { coroutineScope.launch { sheetState.show() } },
-                                onMapClick = { openMapAction() },
+                                onMapClick = { onMapClick() },
                             )
                         }
 
@@ -160,7 +167,7 @@ fun MonthlySpecialSheet(
                                 width = Dimension.matchParent
                                 horizontalBias = 0.5f
                             },
-                            state = this@apply
+                            state = cardLinkingState
                         )
                     }
                 }
@@ -170,7 +177,7 @@ fun MonthlySpecialSheet(
 }
 
 @Composable
-private fun SortAndMapSection(
+internal fun SortAndMapSection(
     modifier: Modifier = Modifier,
     selectedSortOption: SortFilterType,
     onSortClick: () -> Unit,
@@ -185,12 +192,12 @@ private fun SortAndMapSection(
         Spacer(modifier = Modifier.weight(1f))
         // The sort button label comes from the current option's title resource, so it updates
         // whenever `selectedSortOption` changes.
-        SortDropDownButton(onClick = safeOnClick { onSortClick() }, sortBy = selectedSortOption.titleRes)
+        SortDropDownButton(onClick = safeOnClick { onSortClick() }, titleRes = selectedSortOption.titleRes)
     }
 }
 
 @Composable
-private fun TopSection(
+internal fun TopSection(
     modifier: Modifier = Modifier,
     onIconClick: () -> Unit,
     onActivateClick: () -> Unit,
@@ -227,7 +234,7 @@ private fun TopSection(
                 ) {
                     Text(
                         text = stringResource(
-                            R.string.month_special, SeatedDateTimeUtils.currentMonthFullName
+                            R.string.month_special, SeatedDateTimeUtils.getCurrentMonthFullName()
                         ).uppercase(),
                         color = colorResource(R.color.lightTextBlack).copy(0.6f),
                         fontSize = dimensionResource(R.dimen._7ssp).value.sp,
@@ -274,23 +281,24 @@ private fun TopSection(
         Spacer(modifier = Modifier.height(18.dp))
 
         AnimatedToggleContentWidget(
-            isActivated = monthlySpecialList.userActivated == true,
-            onDeactivate = { },
-        ) {
-            MonthlyListActivateButton(
-                modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
-                onClick = onActivateClick,
-                isActive = !isActivationInProgress,
-                type = ActivationType.LIST_ACTIVATION
-            )
-        }
+            targetState = monthlySpecialList.userActivated == true,
+            onContent = { MonthlySpecialsListItemActivatedSection(clearBackground = true) },
+            offContent = {
+                MonthlyListActivateButton(
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
+                    onActivateClick = onActivateClick,
+                    enabled = !isActivationInProgress,
+                    activationType = ActivationType.LIST_ACTIVATION
+                )
+            }
+        )
 
         Spacer(modifier = Modifier.height(30.dp))
     }
 }
 
 @Composable
-private fun CardLinkingFloatingSection(
+internal fun CardLinkingFloatingSection(
     modifier: Modifier, state: CardLinkingWidgetState
 ) {
     AnimatedVisibility(
@@ -306,6 +314,35 @@ private fun CardLinkingFloatingSection(
             ),
             onClick = state.onLinkACardClick
         )
+    }
+}
+
+/**
+ * The list's restaurants, one row each, with the next page asked for when the loading cell at the
+ * end comes into view.
+ */
+@Composable
+private fun SpecialList(modifier: Modifier, state: MonthlySpecialSheetState) {
+    LazyColumn(
+        modifier = modifier.background(colorResource(R.color.whiteShade)),
+        contentPadding = PaddingValues(top = 16.dp, bottom = 120.dp)
+    ) {
+        LazyItemsStateHandler(
+            keySelector = { it.id },
+            uiState = state.restaurants.response
+        ) { restaurant, itemModifier ->
+            ActivationListRestaurantItem(
+                modifier = itemModifier.padding(horizontal = 16.dp),
+                onClick = state.onRestaurantClick,
+                restaurant = restaurant
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+
+        item {
+            if (state.restaurants.hasMoreItems)
+                DotLoadingCellWidget(onVisible = state.onScrollToBottom)
+        }
     }
 }
 

@@ -1,6 +1,16 @@
 package com.vc.voco.features.homeActivation.views.screen
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.vc.voco.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -17,7 +27,7 @@ import com.vc.voco.features.homeActivation.views.widget.LazyItemsStateHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class MonthlySpecialSheetLazyColumn(
+internal class MonthlySpecialSheetLazyColumn(
     private val state: State<MonthlySpecialSheetState>,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
@@ -29,7 +39,7 @@ private class MonthlySpecialSheetLazyColumn(
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
             TopSection(
-                onCrossClick = state.value.onCrossClick,
+                onIconClick = state.value.onCrossClick,
                 onActivateClick = state.value.onActivateClick,
                 isActivationInProgress = state.value.isActivationInProgress,
                 monthlySpecialList = state.value.monthlySpecialList
@@ -44,7 +54,7 @@ private class MonthlySpecialSheetLazyColumn(
             SortAndMapSection(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 selectedSortOption = state.value.selectedSortOption,
-                onApplyFilter = { coroutineScope.launch { sheetState.show() } },
+                onSortClick = { coroutineScope.launch { sheetState.show() } },
                 onMapClick = state.value.onMapClick
             )
         }
@@ -55,14 +65,13 @@ private class MonthlySpecialSheetLazyColumn(
 
         // Rows are keyed by restaurant id; duplicate ids make LazyColumn throw.
         lazyListScope.LazyItemsStateHandler(
-            resource = state.value.restaurants.response,
-            showEmptyState = false,
-            key = { it.id }
+            uiState = state.value.restaurants.response,
+            keySelector = { it.id }
         ) { restaurant, modifier ->
             ActivationListRestaurantItem(
                 modifier = modifier.padding(horizontal = 16.dp),
                 restaurant = restaurant,
-                onRestaurantClick = state.value.onRestaurantClick
+                onClick = state.value.onRestaurantClick
             )
             // Adds an 8dp gap below every restaurant row.
             Spacer(modifier = Modifier.height(8.dp))
@@ -71,7 +80,35 @@ private class MonthlySpecialSheetLazyColumn(
         lazyListScope.item {
             // The item stays in the list but draws nothing once hasMoreItems is false.
             if (state.value.restaurants.hasMoreItems)
-                DotLoadingCellWidget(onScrollToBottom = state.value.onScrollToBottom)
+                DotLoadingCellWidget(onVisible = state.value.onScrollToBottom)
         }
     }
+}
+
+/**
+ * Caption between the list's header and its sort and map buttons.
+ */
+@Composable
+private fun SeeMonthlySpecialsList() {
+    SectionCaption(R.string.see_monthly_specials_list)
+}
+
+/**
+ * Caption above the list's restaurants.
+ */
+@Composable
+private fun AllListOfRestaurantList() {
+    SectionCaption(R.string.all_restaurants_in_this_list)
+}
+
+@Composable
+private fun SectionCaption(@StringRes textRes: Int) {
+    Text(
+        text = stringResource(textRes).uppercase(),
+        modifier = Modifier.padding(horizontal = 20.dp, vertical = 12.dp),
+        color = colorResource(R.color.lightTextBlack).copy(alpha = 0.6f),
+        fontSize = dimensionResource(R.dimen._8ssp).value.sp,
+        fontFamily = FontFamily(Font(R.font.circularstd_bold)),
+        letterSpacing = 2.sp
+    )
 }

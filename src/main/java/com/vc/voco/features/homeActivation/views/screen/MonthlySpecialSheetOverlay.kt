@@ -39,7 +39,7 @@ class MonthlySpecialSheetOverlay(
             modifier = Modifier
                 .background(colorResource(R.color.whiteShade))
                 .nestedScroll(rememberNestedScrollInteropConnection()),
-            content = MonthlySpecialSheetListContent(
+            content = MonthlySpecialSheetLazyColumn(
                 state = state,
                 coroutineScope = coroutineScope,
                 sheetState = sheetState,

@@ -26,8 +26,8 @@ internal fun MonthlySpecialsContent(
             MonthlySpecialsListSection(
                 onActivateClick = state.value.onMonthlySpecialsActivationClick,
                 isActivationInProgress = state.value.isActivationInProgress,
-                onMonthlySpecialClick = state.value.onMonthlySpecialClick,
-                monthlyLists = data,
+                onCardClick = state.value.onMonthlySpecialClick,
+                monthlySpecialsList = data,
             )
 
             // Same 6dp, 8% black divider as the Top 25 section.

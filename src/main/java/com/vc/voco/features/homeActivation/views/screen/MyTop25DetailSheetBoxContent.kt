@@ -38,7 +38,7 @@ fun MyTop25DetailSheetBoxContent(
 ): @Composable BoxScope.() -> Unit = {
     // Full modal dialog
     Top25FullModal(
-        modal = state.value.modalState
+        state = state.value.modalState
     )
 
     // Floating Card Linking Section (positioned at the bottom)
@@ -46,7 +46,7 @@ fun MyTop25DetailSheetBoxContent(
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .zIndex(1f),
-        cardLinkingState = state.value.cardLinkingState
+        state = state.value.cardLinkingState
     )
 
     LazyColumn(

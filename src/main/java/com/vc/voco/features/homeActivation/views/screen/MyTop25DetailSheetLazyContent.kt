@@ -28,7 +28,7 @@ fun MyTop25DetailSheetLazyContent(
     // Header
     item {
         // The header gets the same emptiness flag so it matches whichever branch below is shown.
-        MyTop25DetailSheetHeader(isEmpty, state, scope, sheetState)
+        MyTop25DetailSheetItemContent(isEmpty, state, scope, sheetState)(this)
     }
 
     // Restaurant list with fixed height
@@ -36,28 +36,28 @@ fun MyTop25DetailSheetLazyContent(
         // Null data, such as before loading or after a failure, counts as not empty, so the
         // handler shows those states instead of the empty item.
         LazyItemsStateHandler(
-            modifier = Modifier.height(338.dp),
-            state = state.value.restaurants,
-            key = { it.id },
-            content = MyTop25DetailSheetRestaurants(state)
+            loadingModifier = Modifier.height(338.dp),
+            uiState = state.value.restaurants,
+            keySelector = { it.id },
+            content = RestaurantItemContent(state)
         )
 
         // Footer shown below restaurants
         item {
-            MyTop25DetailSheetFooter(state)
+            BrowseMoreItem(state)(this)
         }
     } else {
         // Empty state indicator
         item {
             // Reached only when the data is a loaded list with no restaurants.
-            MyTop25DetailSheetEmpty(state)
+            LastMonthTop25Item(state)(this)
         }
     }
 
     // Shown until the activation threshold is reached
-    if (!MonthlyFavoritesUtility.isActivatedThresholdReached) {
+    if (!MonthlyFavoritesUtility.isActivatedThresholdReached()) {
         item {
-            MyTop25DetailSheetProgress(state, rowScrollState)
+            FavouritesItem(state, rowScrollState)(this)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.bribenor.data.dto.Restaurant
 /**
  * Grid key from the restaurant id; duplicate keys in a lazy grid throw.
  */
-private object RestaurantIdKey : (item: Restaurant) -> Any? {
+private object RestaurantIdKey : (Restaurant) -> Any? {
     override fun invoke(restaurant: Restaurant): Any? = restaurant.id
 
 }

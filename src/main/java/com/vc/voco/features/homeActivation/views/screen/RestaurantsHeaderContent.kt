@@ -20,9 +20,9 @@ import com.vc.voco.features.homeActivation.views.widget.BrowseRestaurantsWidget
  */
 private class RestaurantsHeaderContent(private val state: State<LastMonthTop25State>) :
     @Composable
-    LazyGridItemScope.() -> Unit {
+    (LazyGridItemScope) -> Unit {
     @Composable
-    override fun LazyGridItemScope.invoke() {
+    override fun invoke(scope: LazyGridItemScope) {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -37,7 +37,7 @@ private class RestaurantsHeaderContent(private val state: State<LastMonthTop25St
             }
             BrowseRestaurantsWidget(
                 modifier = Modifier.padding(start = 4.dp, end = 19.dp),
-                onBrowseClick = state.value.onBrowseClick
+                onClick = state.value.onBrowseClick
             )
             // Fixed 136 dp gap below the browse widget, always present.
             Spacer(Modifier.height(136.dp))

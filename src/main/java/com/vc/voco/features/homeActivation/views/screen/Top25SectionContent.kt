@@ -22,18 +22,18 @@ class Top25SectionContent(private val isNewUser: Boolean, private val data: Mont
             )
         } else {
             Top25ListSection(
-                items = data.businesses ?: emptyList(),
-                newCarousalRestaurants = state.newCarousalRestaurants,
+                restaurants = data.businesses ?: emptyList(),
+                carousalRestaurants = state.newCarousalRestaurants,
                 isNewUser = isNewUser,
                 activatedCount = activatedCount,
-                onMonthlyFavoriteClick = state.onRestaurantClick,
-                onMonthlyFavoritesClick = state.onMonthlyFavoritesClick,
+                onRestaurantClick = state.onRestaurantClick,
+                onViewAllClick = state.onMonthlyFavoritesClick,
                 onLastMonthTop25Click = state.onLastMonthTop25Click,
-                onSearchNewSpotClick = state.onSearchNewSpotsClick,
-                onStartActivateClick = state.onStartActivatingClick,
+                onSearchNewSpotsClick = state.onSearchNewSpotsClick,
+                onStartActivatingClick = state.onStartActivatingClick,
                 onAddMoreRestaurantsClick = state.onAddMoreRestaurantsClick,
                 onViewOnMapClick = state.onViewOnMapClick,
-                onMonthlyFavoriteSwipe = state.onMonthlyFavoriteSwipe
+                onImageSwipe = state.onMonthlyFavoriteSwipe
             )
         }
     }

@@ -56,7 +56,7 @@ fun ActivationListExploreCardItem(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 13.dp, end = 8.dp),
-            reward = restaurant.reward
+            rewardRate = restaurant.reward
         )
         Column {
             AsyncImage(
@@ -117,16 +117,15 @@ private fun ExploreCardActivateButton(
     onActivateClick: () -> Unit,
 ) {
     AnimatedToggleContentWidget(
-        isActivated = isActivated,
-        isActivatedContent = {
+        targetState = isActivated,
+        onContent = {
             MonthlySpecialsListItemActivatedSection(
-                modifier = modifier.height(dimensionResource(R.dimen._29sdp)),
-                showDoubleTickIcon = true
+                modifier = modifier.height(dimensionResource(R.dimen._29sdp))
             )
-        }, isNotActivatedContent = {
+        }, offContent = {
             MonthlyListActivateButton(
                 modifier = modifier.height(dimensionResource(R.dimen._29sdp)), // Give the button height
-                onClick = { onActivateClick() },
+                onActivateClick = { onActivateClick() },
                 enabled = !isActivationInProgress
             )
         })
@@ -179,13 +178,13 @@ fun ExploreCardBottomSection(
                 maxLines = 1
             )
             GoogleRatingWithCountWidgetNew(
-                googleRating = restaurant.placesRating,
-                reviewCount = restaurant.placesReviewCount
+                rating = restaurant.placesRating,
+                reviewsCount = restaurant.placesReviewCount
             )
         }
         Spacer(modifier = Modifier.weight(1f))
         ExploreCardActivateButton(
-            isActivated = restaurant.isActive,
+            isActivated = restaurant.isActive(),
             onActivateClick = onActivateClick,
             isActivationInProgress = isActivationInProgress
         )

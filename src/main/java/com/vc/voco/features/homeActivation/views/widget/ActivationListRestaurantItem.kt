@@ -68,7 +68,7 @@ fun ActivationListRestaurantItem(
 
             RewardPercentageIcon(
                 modifier = Modifier.padding(4.dp),
-                restaurantReward = restaurant.reward
+                rewardRate = restaurant.reward
             )
 
             Row(
@@ -108,9 +108,9 @@ fun ActivationListRestaurantItem(
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen._6sdp)))
                     GoogleRatingWithCountWidget(
-                        fontSize = dimensionResource(R.dimen._8ssp).value.sp,
+                        textSize = dimensionResource(R.dimen._8ssp).value.sp,
                         rating = restaurant.placesRating,
-                        reviewCount = restaurant.placesReviewCount
+                        reviewsCount = restaurant.placesReviewCount
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen._6sdp)))
                     val priceText = StringBuilder().apply {
@@ -138,7 +138,7 @@ fun ActivationListRestaurantItem(
                             modifier = Modifier
                                 .scale(0.95f)
                                 .padding(vertical = dimensionResource(id = R.dimen._6sdp)),
-                            isActivated = restaurant.isActive,
+                            isActivated = restaurant.isActive(),
                             onActivateClick = {
                                 onActivateClick(
                                     restaurant
@@ -161,11 +161,11 @@ private fun ActivateButtonSection(
     onActivateClick: () -> Unit,
 ) {
     AnimatedToggleContentWidget(
-        isActivated = isActivated,
-        trueContent = {
+        targetState = isActivated,
+        onContent = {
             MonthlySpecialsListItemActivatedSection(modifier, true)
         },
-        falseContent = {
+        offContent = {
             MonthlyListActivateButton(
                 modifier = modifier,
                 onActivateClick = { onActivateClick() },
@@ -201,7 +201,7 @@ private fun Preview() {
             ),
             placesRating = 4.3,
             placesReviewCount = 24,
-            reward = 1245
+            maxReward = 1245
         )
     )
 }

@@ -75,7 +75,7 @@ fun EducationCard(
                 // is also dimmed to half alpha.
                 Text(
                     text = stringResource(cardType.titleTextResId),
-                    color = colorResource(if (cardType.isDarkBackground()) R.color.whiteShade else R.color.lightTextBlack)
+                    color = colorResource(if (cardType.isDarkBackground) R.color.whiteShade else R.color.lightTextBlack)
                         .copy(alpha = 0.5f),
                     fontSize = dimensionResource(R.dimen._11ssp).value.sp,
                     fontFamily = FontFamily(Font(R.font.circularstd_bold)),
@@ -89,7 +89,7 @@ fun EducationCard(
                 Text(
                     modifier=Modifier.fillMaxWidth(.7f),
                     text = stringResource(cardType.subtitleTextResId),
-                    color = colorResource(if (cardType.isDarkBackground()) R.color.whiteShade else R.color.lightTextBlack),
+                    color = colorResource(if (cardType.isDarkBackground) R.color.whiteShade else R.color.lightTextBlack),
                     fontSize = dimensionResource(R.dimen._28ssp).value.sp,
                     fontFamily = FontFamily(Font(R.font.lyondisplay_regular)),
                     letterSpacing = .5.sp,

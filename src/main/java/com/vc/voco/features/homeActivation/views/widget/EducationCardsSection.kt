@@ -68,16 +68,16 @@ fun EducationCardsSection(
 
         // Card A: How Rewards Work
         EducationCard(
-            type = EducationCardType.HowRewardsWork,
-            onClick = onRewardsEducationClick
+            cardType = EducationCardType.HowRewardsWork,
+            onEducationClick = onRewardsEducationClick
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // Card B: Refer and Earn
         EducationCard(
-            type = EducationCardType.ReferAndEarn,
-            onClick = onReferEducationClick
+            cardType = EducationCardType.ReferAndEarn,
+            onEducationClick = onReferEducationClick
         )
 
         // The bottom gap is the largest. The fixed spacing adds up to 108dp (24 + 28 + 16 + 40),

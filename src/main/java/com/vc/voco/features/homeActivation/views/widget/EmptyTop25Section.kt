@@ -24,9 +24,9 @@ fun EmptyTop25Section(
         verticalArrangement = Arrangement.Top
     ) {
         ClickableImageCard(
-            type = ClickableImageCardType.ChooseLastMonth,
+            cardType = ClickableImageCardType.ChooseLastMonth,
             onClick = onLastMonthTop25Click,
-            sourceType = IconSourceType.TOP25_HOME_SCREEN
+            iconSource = IconSourceType.TOP25_HOME_SCREEN
         )
 
         // Uses a fresh Modifier, so the caller's modifier applies only to the Column and never to
@@ -35,9 +35,9 @@ fun EmptyTop25Section(
 
         // Shares the same sourceType as the first card and differs only in type and callback.
         ClickableImageCard(
-            type = ClickableImageCardType.SearchNewSpots,
+            cardType = ClickableImageCardType.SearchNewSpots,
             onClick = onSearchNewSpotsClick,
-            sourceType = IconSourceType.TOP25_HOME_SCREEN
+            iconSource = IconSourceType.TOP25_HOME_SCREEN
         )
     }
 }

@@ -108,7 +108,7 @@ fun NewUserRestaurantCard(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(4.dp),
-                    reward = item.reward
+                    rewardRate = item.reward
                 )
             }
         }
@@ -134,9 +134,9 @@ private fun Preview() {
         1,
         "Gen Sushi",
         3,
-        rating = 4.3,
-        reward = 24,
-        popularity = 1245,
+        placesRating = 4.3,
+        maxReward = 24,
+        placesReviewCount = 1245,
         images = images,
         tags = tags
     )

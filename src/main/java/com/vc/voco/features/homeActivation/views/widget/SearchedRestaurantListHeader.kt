@@ -60,10 +60,10 @@ fun SearchedRestaurantListHeader(
             Text(
                 text = "$currentMonth special".uppercase(Locale.ROOT),
                 color = colorResource(R.color.lightTextBlack).copy(alpha = 0.6f),
-                fontSize = dimensionResource(R.dimen._8ssp).sp,
+                fontSize = dimensionResource(R.dimen._8ssp).value.sp,
                 fontFamily = FontFamily(Font(R.font.circularstd_bold)),
                 letterSpacing = 2.sp,
-                lineHeight = dimensionResource(R.dimen._16ssp).sp
+                lineHeight = dimensionResource(R.dimen._16ssp).value.sp
             )
         }
         Spacer(Modifier.height(2.dp))
@@ -88,10 +88,10 @@ private fun CampaignText(filterText: String) {
         text = filterText,
         modifier = Modifier,
         color = colorResource(R.color.black),
-        fontSize = dimensionResource(R.dimen._15ssp).sp,
+        fontSize = dimensionResource(R.dimen._15ssp).value.sp,
         fontFamily = FontFamily(Font(R.font.lyon_text_regular)),
         letterSpacing = 0.3.sp,
-        lineHeight = dimensionResource(R.dimen._20ssp).sp,
+        lineHeight = dimensionResource(R.dimen._20ssp).value.sp,
         style = TextStyle(
             fontFeatureSettings = "lnum"
         )
@@ -112,9 +112,9 @@ private fun MoreSection(onIconClick: () -> Unit, filterType: ActivationType) {
             text = "MORE",
             modifier = Modifier,
             color = colorResource(R.color.black).copy(alpha = 0.4f),
-            fontSize = dimensionResource(R.dimen._8ssp).sp,
+            fontSize = dimensionResource(R.dimen._8ssp).value.sp,
             fontFamily = FontFamily(Font(R.font.circularstd_bold)),
-            lineHeight = dimensionResource(R.dimen._13ssp).sp
+            lineHeight = dimensionResource(R.dimen._13ssp).value.sp
         )
         // Padding applies inside the fixed size, so the glyph draws 4sdp smaller than its box. The
         // rotation turns the drawable a quarter turn counterclockwise.

@@ -102,7 +102,7 @@ fun Top25FullModal(
             ) {
                 // Both counts are fixed at 25, so this modal always renders a full 25 of 25.
                 ActivatedGradientCount(
-                    currentCount = 25,
+                    activatedCount = 25,
                     totalCount = 25
                 )
 

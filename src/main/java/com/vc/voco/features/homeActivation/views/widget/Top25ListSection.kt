@@ -44,6 +44,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 
 import com.bribenor.data.dto.Image
 import com.bribenor.data.dto.PrimaryCuisine
@@ -88,7 +91,7 @@ fun Top25ListSection(
         Top25TopSection(
             totalCount = totalCount,
             activatedCount = activatedCount,
-            onLast25Click = { onViewAllClick() }
+            onCountClick = { onViewAllClick() }
         )
 
         // Branch order matters: isNewUser is checked before activatedCount, so a new user always
@@ -129,15 +132,15 @@ fun Top25ListSection(
             // carousel lays out its pages.
             HorizontalPagerAnimated(
                 pagerState = pagerState,
-                pageSize = -dimensionResource(R.dimen._5sdp).value.times(0.9).times(2).dp,
-                contentPadding = dimensionResource(R.dimen._13sdp).value.dp, // Base padding
+                pageSpacing = -dimensionResource(R.dimen._5sdp).value.times(0.9).times(2).dp,
+                startItemSpacing = dimensionResource(R.dimen._13sdp).value.dp, // Base padding
                 content = { restaurant ->
-                    Top25RestaurantCard(restaurant = restaurant, onClick = {
-                        onRestaurantClick(restaurant, CommonEventConstants.RDPSourceName.TOP_25)
+                    Top25RestaurantCard(restaurant = restaurant, onRestaurantClick = {
+                        onRestaurantClick(restaurant, CommonEventConstants.RDPSourceName.monthlyFavoritesHomepage)
                     })
                 },
-                activatedRestaurants = restaurants,
-                onImageSwiped = onImageSwipe
+                items = restaurants,
+                onImageSwipe = onImageSwipe
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -162,14 +165,13 @@ fun Top25ListSection(
                 // threshold read from MonthlyFavoritesUtility during composition, not from a
                 // parameter. "View all" is always shown.
                 AnimatedToggleContentWidget(
-                    isToggled = MonthlyFavoritesUtility.isActivatedThresholdReached(),
-                    toggledContent = {
+                    targetState = MonthlyFavoritesUtility.isActivatedThresholdReached(),
+                    onContent = {
                         FooterButton(textResId = R.string.view_on_map, onClick = onViewOnMapClick)
                     },
-                    defaultContent = {
+                    offContent = {
                         FooterButton(textResId = R.string.add_more_restaurants, onClick = onAddMoreRestaurantsClick)
-                    },
-                    toggleAction = {}
+                    }
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))
@@ -200,7 +202,11 @@ private fun NewUserEmptySection(
             Modifier.height(16.dp)
         )
 
-        StateHandler(restaurants = restaurants, onRetry = {  })
+        StateHandler(uiState = restaurants) { list ->
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                items(list) { NewUserRestaurantCard(restaurant = it) }
+            }
+        }
 
         Spacer(Modifier.height(31.dp))
 
@@ -394,10 +400,10 @@ private fun Preview() {
     // The preview uses ten identical restaurants, which would make ten carousel pages.
     val restaurants = mutableListOf<Restaurant>().apply {
         repeat(10){
-            val images = listOf(Image(id = 0, "https://images.pexels.com/photos/1410235/pexels-photo-1410235.jpeg"))
+            val images = listOf(Image(url = "https://images.pexels.com/photos/1410235/pexels-photo-1410235.jpeg"))
             val primaryCuisine = PrimaryCuisine(0, "Italian")
 
-            this.add(Restaurant(name = "Trattoria", rating = 3, images = images, rewardPercentage = 30, primaryCuisine = primaryCuisine))
+            this.add(Restaurant(name = "Trattoria", placesRating = 3.0, images = images, maxReward = 30, primaryCuisine = primaryCuisine))
         }
     }
 

@@ -63,7 +63,7 @@ fun Top25TopSection(
         ActivatedCountWidget(
             totalCount = totalCount,
             activatedCount = activatedCount,
-            onCountClick = onCountClick
+            onClick = onCountClick
         )
     }
 }
