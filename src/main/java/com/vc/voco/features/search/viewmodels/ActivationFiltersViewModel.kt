@@ -79,7 +79,7 @@ class ActivationFiltersViewModel(
                     ActivationFilter(
                         id = -1,
                         type = ActivationType.TOP_ACTIVATION,
-                        title = "Monthly Favorites",
+                        name = "Monthly Favorites",
                         isActivated =  monthlyFavoriteMetrics.data?.numberOfActivatedBusinesses != 0
                     )
                 )
@@ -88,7 +88,7 @@ class ActivationFiltersViewModel(
                         ActivationFilter(
                             id = list.id,
                             type = ActivationType.LIST_ACTIVATION,
-                            title = list.name.orEmpty(),
+                            name = list.name.orEmpty(),
                             description = list.description.orEmpty(),
                             isActivated = list.userActivated == true
                         )
@@ -169,7 +169,7 @@ class ActivationFiltersViewModel(
 
     private fun scrollFiltersToStart() {
         _state.update { current ->
-            current.copy(shouldScrollToStart = true)
+            current.copy(triggerScrollToStart = true)
         }
     }
     fun getSelectedFilter(): ActivationFilter? {
@@ -178,10 +178,10 @@ class ActivationFiltersViewModel(
 
     private fun sendListFilterClickEvent(selectedFilter: ActivationFilter){
         commonEventUtility.sendListPillClickEvent(
-            isSender = selectedFilter.isActivated,
-            monthlyType = selectedFilter.type,
+            activatedStatus = selectedFilter.isActivated,
+            listType = selectedFilter.type,
             // The monthly favorites filter uses -1 as its id and is sent without a list id
-            activationListId = if(selectedFilter.id == -1L) null else selectedFilter.id
+            listId = if(selectedFilter.id == -1L) null else selectedFilter.id
         )
     }
 }

@@ -72,8 +72,8 @@ class SearchViewModel(
                 is Resource.Success -> {
                     val result = RestaurantActivationState(
                         restaurant = response.data,
-                        index = index ?:0,
-                        source = source
+                        position = index ?:0,
+                        activationSource = source
                     )
                     _restaurantSharedFlow.emit(Resource.Success(data = result))
                 }
@@ -84,7 +84,8 @@ class SearchViewModel(
     fun getPersistentPromoForDineIn() {
         viewModelScope.launch {
             val persistentPromoList = searchRepo.getPersistentPromoForDineIn()
-            _persistentPromoStateFlow.emit(persistentPromoList)
+            @Suppress("UNCHECKED_CAST")
+            _persistentPromoStateFlow.emit(persistentPromoList as Resource<ApplicablePromo>)
         }
     }
     fun setRestaurantList(arrayList: ArrayList<Restaurant>) {
@@ -104,7 +105,7 @@ class SearchViewModel(
             val updateList = availableRestaurantMarkers?.toMutableList()
             updateList?.set(it, updatedMarker)
             availableRestaurantMarkers = updateList
-            updatedMarker.restaurants.forEach { restaurant ->
+            updatedMarker.getRestaurants().forEach { restaurant ->
                 restaurantListHash[restaurant.id]?.userActivation = restaurant.userActivation
             }
         }
@@ -112,7 +113,7 @@ class SearchViewModel(
 
     fun findPinPosition(business: Restaurant): Int {
         availableRestaurantMarkers?.forEach { markerItem ->
-            markerItem.restaurants.forEachIndexed { index, restaurant ->
+            markerItem.getRestaurants().forEachIndexed { index, restaurant ->
                 if (restaurant.id == business.id) {
                     // Gives the position inside the restaurant's marker group, not in the full
                     // list. A restaurant that isn't found also gives 0, the same as the first
@@ -177,7 +178,7 @@ class SearchViewModel(
             googleMap.addMarker(
                 markerItem.getMarkerOptions(
                     context,
-                    markerItem.getMarketText()
+                    markerItem.marketText
                 )
             )
         }
@@ -195,12 +196,12 @@ class SearchViewModel(
             lat,
             long,
             data,
-            id = id,
-            type = "Restaurant",
-            maxAmount,
-            0.5f,
-            0.74f,
-            searchResultVM.getMarkerText(data[0], data.maxOf { it.reward })
+            title = id,
+            snippet = "Restaurant",
+            reward = maxAmount,
+            anchorX = 0.5f,
+            anchorY = 0.74f,
+            marketText = searchResultVM.getMarkerText(data[0], data.maxOf { it.reward })
         )
         return markerItem
     }

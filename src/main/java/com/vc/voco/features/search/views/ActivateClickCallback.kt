@@ -11,7 +11,7 @@ internal class ActivateClickCallback(private val fragment: SearchFragment) : (co
      */
     override fun invoke(clickedRestaurant: com.bribenor.data.dto.Restaurant, position: Int, activationSource: com.vc.voco.core.enums.ActivationSource) {
         fragment.onActivateClick(
-            clickedRestaurant = clickedRestaurant,
+            restaurant = clickedRestaurant,
             position = position,
             activationSource = activationSource,
         )

@@ -6,7 +6,7 @@ import com.vc.voco.core.enums.ActivationSource
 /**
  * Passes restaurant, position and source unchanged to SearchFragment.onActivateClick.
  */
-private class HomeActivateClickReference(
+internal class HomeActivateClickReference(
     private val searchFragment: SearchFragment
 ) : (Restaurant, Int, ActivationSource) -> Unit {
     override fun invoke(

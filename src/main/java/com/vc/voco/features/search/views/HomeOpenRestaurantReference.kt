@@ -7,7 +7,7 @@ import com.vc.voco.core.enums.ActivationSource
  * Function object that passes all seven click arguments, in the same order and unchanged, to
  * SearchFragment.openRestaurant.
  */
-private class HomeOpenRestaurantReference(
+internal class HomeOpenRestaurantReference(
     private val searchFragment: SearchFragment
 ) : (Int, ActivationSource, Restaurant, Boolean, Int, Int?, Boolean) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import com.vc.voco.core.enums.ActivationSource
 /**
  * Passes its arguments unchanged to onActivateClick, exactly as HomeActivateClickReference does.
  */
-private class MapActivateClickReference(
+internal class MapActivateClickReference(
     private val searchFragment: SearchFragment
 ) : (Restaurant, Int, ActivationSource) -> Unit {
     override fun invoke(

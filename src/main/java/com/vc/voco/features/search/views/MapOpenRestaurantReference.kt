@@ -7,7 +7,7 @@ import com.vc.voco.core.enums.ActivationSource
  * Passes the seven click arguments unchanged to openRestaurant, exactly as
  * HomeOpenRestaurantReference does.
  */
-private class MapOpenRestaurantReference(
+internal class MapOpenRestaurantReference(
     private val searchFragment: SearchFragment
 ) : (Int, ActivationSource, Restaurant, Boolean, Int, Int?, Boolean) -> Unit {
     override fun invoke(

@@ -16,7 +16,7 @@ internal suspend fun SearchFragment.observeRestaurantSharedFlow() {
         when (resource) {
             is Resource.Loading -> Unit
             is Resource.Success -> {
-                var openRDPFrom = rdpOpeningSource
+                var openRDPFrom = getRdpOpeningSource()
                 // The event suffix comes from the original source, before a deep link overrides
                 // openRDPFrom.
                 val openingSourceForEvent = getRdpOpeningSourceSuffix(openRDPFrom)
@@ -31,10 +31,10 @@ internal suspend fun SearchFragment.observeRestaurantSharedFlow() {
                 }
                 (activity as SeatedBaseActivity).openRDP(
                     restaurant = resource.data.restaurant,
-                    source = openRDPFrom,
-                    openingSourceForEvent = openingSourceForEvent,
-                    menusData = value,
-                    successListener = {
+                    rdpSourceOpening = openRDPFrom,
+                    rdpSourceSuffix = openingSourceForEvent,
+                    paramArgs = value,
+                    onActivateCallback = {
                         onActivationSuccess(resource.data)
                     }
                 )

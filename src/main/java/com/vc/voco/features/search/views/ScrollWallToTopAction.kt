@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vc.voco.R
 
-private class ScrollWallToTopAction(
+internal class ScrollWallToTopAction(
     private val searchFragment: SearchFragment
 ) : () -> Unit {
     override fun invoke() {

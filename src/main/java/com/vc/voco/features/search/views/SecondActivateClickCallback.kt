@@ -10,7 +10,7 @@ internal class SecondActivateClickCallback(private val fragment: SearchFragment)
      */
     override fun invoke(clickedRestaurant: com.bribenor.data.dto.Restaurant, position: Int, activationSource: com.vc.voco.core.enums.ActivationSource) {
         fragment.onActivateClick(
-            clickedRestaurant = clickedRestaurant,
+            restaurant = clickedRestaurant,
             position = position,
             activationSource = activationSource,
         )

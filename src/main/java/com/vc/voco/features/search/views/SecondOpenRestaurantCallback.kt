@@ -10,10 +10,10 @@ internal class SecondOpenRestaurantCallback(private val fragment: SearchFragment
      */
     override fun invoke(action: Int, activationSource: com.vc.voco.core.enums.ActivationSource, clickedRestaurant: com.bribenor.data.dto.Restaurant, isBookingTab: Boolean) {
         fragment.openRestaurant(
-            action = action,
-            activationSource = activationSource,
-            clickedRestaurant = clickedRestaurant,
-            isBookingTab = isBookingTab,
+            index = action,
+            sourceForActivation = activationSource,
+            restaurant = clickedRestaurant,
+            isInsideDynamicCategory = isBookingTab,
         )
     }
 }

@@ -32,8 +32,8 @@ internal class WallResourceHandler(private val fragment: SearchFragment) {
                 // the empty view is left as it was.
                 if (resources.data.isNotEmpty()) {
                     (fragment.wallAdapter as? HomeWallRecyclerViewAdapter ?: return).loadHomeWall(
-                        homeWall = resources.data,
-                        callback = WallLoadedCallback(fragment = fragment)
+                        newList = resources.data,
+                        scrollToStart = ScrollWallToTopAction(searchFragment = fragment)
                     )
                     // Only reached when the adapter is a HomeWallRecyclerViewAdapter; any other
                     // type returns before the ratio, animation or empty view are touched.

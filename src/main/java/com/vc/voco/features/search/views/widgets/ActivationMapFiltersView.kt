@@ -95,7 +95,7 @@ fun ActivationMapFiltersView(
             val item = visibleFilters[index]
             // Only TOP_ACTIVATION gets the counter pill; every other type gets the month pill.
             if (item.type == ActivationType.TOP_ACTIVATION) {
-                val c = state.value.totalCount
+                val c = state.value.activationsLimit
                 val v = state.value.activatedCount
                 MonthlyFavouritesFilterPill(
                     modifier = Modifier.animateItem(),

@@ -1,4 +1,4 @@
-package com.vc.voco.features.search
+package com.vc.voco.features.search.states
 
 import com.bribenor.data.dto.MoodFilter
 import com.bribenor.data.dto.PriceFilter
