@@ -12,7 +12,7 @@ import com.vc.voco.rdp.ui.screen.RestaurantDetailsViewModel
 /*
 * Parameters used by the RestaurantDetailsScreen view model
 * */
-data class RestaurantDetailsViewModelParams(
+internal data class RestaurantDetailsViewModelParams(
     val restaurant: Restaurant,
     val carouselProperties: CarouselProperties?,
     val source: CommonEventConstants.RDPSourceName,

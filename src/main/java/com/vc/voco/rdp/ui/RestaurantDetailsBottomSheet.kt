@@ -41,7 +41,7 @@ class RestaurantDetailsBottomSheet : BottomSheetDialogFragment() {
     private var onUpdateCallback: (() -> Unit)? = null
 
     override fun setupDialog(dialog: Dialog, style: Int) {
-        setupBottomSheet(dialog = dialog, color = false, text = false) {
+        setupBottomSheet(dialog = dialog) {
             SeatedTheme {
                 RestaurantDetailsScreen(
                     restaurant = restaurant ?: error("Restaurant must not be null"),
@@ -99,10 +99,10 @@ class RestaurantDetailsBottomSheet : BottomSheetDialogFragment() {
 
     private fun showDifferentCityPopup() {
         SeatedMessageDialog.newInstance(
-            activity = activity!!,
-            titleResId = R.string.seated,
-            subTitle = resources.getString(R.string.only_activate_restaurants_of_selected_city),
-            positiveText = resources.getString(android.R.string.ok),
+            context = activity!!,
+            title = R.string.seated,
+            message = resources.getString(R.string.only_activate_restaurants_of_selected_city),
+            positiveButtonText = resources.getString(android.R.string.ok),
         ).show()
     }
 
@@ -112,9 +112,9 @@ class RestaurantDetailsBottomSheet : BottomSheetDialogFragment() {
             Top25ModalEventType.Close -> Unit
             Top25ModalEventType.Explore -> openBottomSheet(
                 bottomSheet = Top25DetailBottomSheet.newInstance(
-                    source = CommonEventConstants.MonthlyFavoritesDetailScreenSourceName.rdp
+                    openingSource = CommonEventConstants.MonthlyFavoritesDetailScreenSourceName.rdp
                 ),
-                tag = "top_25_detail_bottom_sheet",
+                TAG = "top_25_detail_bottom_sheet",
             )
         }
     }
@@ -216,7 +216,7 @@ class RestaurantDetailsBottomSheet : BottomSheetDialogFragment() {
     private fun openCardLinkingNativeSheet(cardLinkedCallback: () -> Unit) {
         CardLinkingNativePopUpBottomSheet
             .newInstance(
-                saveCreditCardCallback = cardLinkedCallback,
+                cardLinkedCallback = cardLinkedCallback,
                 source = CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.rdp,
             )
             .openSingleTop(childFragmentManager)

@@ -15,6 +15,8 @@ class GetLinkedCardsUseCase(private val cardRepo: CardsRepo) {
         val request = mutableMapOf<String, String>()
         request["pageNumber"] = pageNumber.toString()
         request["pageLimit"] = pageLimit.toString()
-        return cardRepo.fetchCardsList(request)
+        // The API declares a non-null body, so a Success here always carries data.
+        @Suppress("UNCHECKED_CAST")
+        return cardRepo.fetchCardsList(request) as Resource<CardsListResponse>
     }
 }

@@ -78,9 +78,9 @@ class ShareRestaurantIntentUseCase(
         RDPShareApplicationSelectorReceiverEventParams.businessName = restaurant.name
         RDPShareApplicationSelectorReceiverEventParams.businessCity = restaurant.city.name
         RDPShareApplicationSelectorReceiverEventParams.selectedModalityType = "dine_in"
-        RDPShareApplicationSelectorReceiverEventParams.pickerDate = PickerUtilityValues.date
+        RDPShareApplicationSelectorReceiverEventParams.pickerDate = PickerUtilityValues.getDate()
         RDPShareApplicationSelectorReceiverEventParams.pickerPartySize = pickerPartySize
-        RDPShareApplicationSelectorReceiverEventParams.pickerTime = PickerUtilityValues.time
+        RDPShareApplicationSelectorReceiverEventParams.pickerTime = PickerUtilityValues.getTime()
 
         val receiver = Intent(context, RDPShareApplicationSelectorReceiver::class.java)
         // Request code 0 means every share reuses the same PendingIntent.
@@ -95,8 +95,8 @@ class ShareRestaurantIntentUseCase(
         commonEventUtility.logRestaurantShareTapEvent(
             restaurant,
             "dine_in",
-            PickerUtilityValues.date,
-            PickerUtilityValues.time,
+            PickerUtilityValues.getDate(),
+            PickerUtilityValues.getTime(),
             pickerPartySize
         )
 

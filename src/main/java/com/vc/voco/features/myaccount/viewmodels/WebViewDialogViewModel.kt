@@ -11,6 +11,6 @@ class WebViewDialogViewModel(private val accountRepo: AccountRepo) : ViewModel()
      */
     var isExternalIDAppended : Boolean = false
 
-    fun getUserExternalId(): String? = accountRepo.userExternalId
+    fun getUserExternalId(): String? = accountRepo.getUserExternalId()
 
 }

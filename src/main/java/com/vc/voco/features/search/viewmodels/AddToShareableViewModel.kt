@@ -82,7 +82,7 @@ class AddToShareableViewModel(val accountRepo: AccountRepo) : ViewModel() {
                     // shareableData keeps every page fetched so far, and list is rebuilt from it
                     // each time, so the loading row added below never piles up across pages.
                     list.clear()
-                    shareableData.addAll(response.data.list)
+                    shareableData.addAll(response.data.list.filterNotNull())
                     list.addAll(shareableData)
                     if (response.data.metaData.hasMoreItems) {
                         hasMore = true

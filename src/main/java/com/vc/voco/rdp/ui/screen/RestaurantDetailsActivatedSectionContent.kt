@@ -1,39 +1,17 @@
 package com.vc.voco.rdp.ui.screen
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 
 internal class RestaurantDetailsActivatedSectionContent(
     val stateDelegate: State<RestaurantDetailsScreenState>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips the group when the changed flags show nothing to recompose
-        if (changed and 0x0B != 0x02 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -489139602,
-                    changed,
-                    -1,
-                    "com.vc.voco.rdp.ui.screen.RestaurantDetailsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RestaurantDetailsScreen.kt:182)"
-                )
-            }
-            // The state is read through the delegate each time this runs, so the section always
-            // gets the latest screen state.
-            BottomPersistentActivatedSection(
-                state = stateDelegate.value,
-                composer = composer,
-                changed = 8
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            // Keeps the previously composed output of this group instead of running its content
-            // again.
-            composer.skipToGroupEnd()
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The state is read through the delegate each time this runs, so the section always
+        // gets the latest screen state.
+        BottomPersistentActivatedSection(
+            state = stateDelegate.value
+        )
     }
 }

@@ -23,7 +23,7 @@ import com.vc.voco.features.homeActivation.views.widget.Top25FullModal
 import com.vc.voco.rdp.ui.widget.RdpImages
 import com.vc.voco.ui.widget.AnimatedToggleContentWidget
 
-private class RestaurantDetailsBoxContent(
+internal class RestaurantDetailsBoxContent(
     val state: State<RestaurantDetailsScreenState>,
 ) : @Composable () -> Unit {
 
@@ -31,7 +31,7 @@ private class RestaurantDetailsBoxContent(
     override fun invoke() {
         Box(modifier = Modifier.fillMaxSize()) {
             Top25FullModal(
-                modalState = state.value.modalState,
+                state = state.value.modalState,
             )
 
             Column(
@@ -45,7 +45,7 @@ private class RestaurantDetailsBoxContent(
 
                 RdpImages(
                     modifier = Modifier,
-                    rdpImagesState = state.value.rdpImagesState,
+                    state = state.value.rdpImagesState,
                 )
                 Spacer(Modifier.height(12.dp))
 
@@ -72,7 +72,7 @@ private class RestaurantDetailsBoxContent(
                         }
                         val tagsNames = tags.map { it.name }
                         val tagsString =
-                            tagsNames.joinToString(transform = CharSequence::tagsText)
+                            tagsNames.joinToString(transform = TagsTextCapitalizer)
 
                         "${priceString} | ${tagsString}"
                     },
@@ -116,9 +116,9 @@ private class RestaurantDetailsBoxContent(
 
             AnimatedToggleContentWidget(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                isStateOn = state.value.activationState.activationType != null,
-                contentOn = { ActivationOnContent(state = state) },
-                contentOff = { ActivationOffContent(state = state) },
+                targetState = state.value.activationState.activationType != null,
+                onContent = { RestaurantDetailsActivatedSectionContent(state).invoke() },
+                offContent = { RestaurantDetailsInActiveSectionContent(state).invoke() },
             )
         }
     }

@@ -65,7 +65,7 @@ import com.vc.voco.rdp.ui.widget.RestaurantDescriptionSection
 import com.vc.voco.rdp.ui.widget.RestaurantOnMap
 import com.vc.voco.rdp.ui.widget.RestaurantReviews
 import com.vc.voco.rdp.ui.widget.WeekDaysRewardRates
-import com.vc.voco.rdp.ui.widget.getDescItems
+import com.vc.voco.rdp.ui.widget.descItems
 import com.vc.voco.ui.extension.animatedShadow
 import com.vc.voco.ui.extension.safeClickable
 import com.vc.voco.ui.widget.ErrorBox
@@ -75,7 +75,7 @@ import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.delay
 
 @Composable
-fun RestaurantDetailsScreen(
+internal fun RestaurantDetailsScreen(
     modifier: Modifier = Modifier,
     restaurant: Restaurant,
     carouselProperties: CarouselProperties?,
@@ -84,7 +84,7 @@ fun RestaurantDetailsScreen(
     shareableListItem: ShareableListItem?,
     onUpdateCallback: (() -> Unit)?,
     onEvent: (RestaurantDetailsViewModel.Event) -> Unit,
-    doOnError: (SeatedNetworkErrorModel, View.OnClickListener) -> Unit,
+    doOnError: (SeatedNetworkErrorModel, View.OnClickListener?) -> Unit,
     onModalEvent: (Top25ModalEventType) -> Unit,
     viewModel: RestaurantDetailsViewModel = koinViewModel {
         // Koin runs this lambda only when no ViewModel exists yet for the current store owner, so
@@ -107,10 +107,10 @@ fun RestaurantDetailsScreen(
 ) {
     // Each emission of uiState recomposes the whole screen below, so the overlay and content
     // always reflect the latest state.
-    val state by viewModel.uiState.collectAsState()
-    ForkAndKnifeLoadingOverlay(isLoading = state.isLoading) {
+    val state = viewModel.uiState.collectAsState()
+    ForkAndKnifeLoadingOverlay(isLoading = state.value.isLoading) {
         Surface(modifier = modifier.fillMaxSize()) {
-            RestaurantDetailsContent(state)
+            RestaurantDetailsBoxContent(state).invoke()
         }
     }
 }
@@ -143,7 +143,7 @@ fun BottomPersistentActivatedSection(state: RestaurantDetailsScreenState) {
                     initialOffsetY = { fullHeight -> fullHeight }
                 )
             ) {
-                bottomPersistentActivatedContent(state)
+                BottomPersistentActivatedSectionContent(state).invoke()
             }
         },
         state.restaurant,
@@ -170,10 +170,10 @@ fun BottomPersistentInActiveSection(state: RestaurantDetailsScreenState) {
         modifier = Modifier
             .fillMaxWidth()
             .animatedShadow(isShadowVisible, Color.Black, 0.25f, 18.dp, (-2).dp),
-        isHideBottomActivation = !state.canActivate,
+        isFull = !state.canActivate,
         baseReward = state.restaurant.baseReward ?: 5,
         maxReward = state.restaurant.maxReward ?: 0,
-        rateActionContent = {
+        linkACardComposable = {
             AnimatedVisibility(
                 visible = state.showCardLinking && isShadowVisible,
                 modifier = Modifier,
@@ -182,11 +182,11 @@ fun BottomPersistentInActiveSection(state: RestaurantDetailsScreenState) {
                     initialOffsetY = { fullHeight -> fullHeight }
                 )
             ) {
-                bottomInActiveContent(state)
+                BottomPersistentInActiveSectionContent(state).invoke()
             }
         },
-        persistBottomClick = state.onPersistBottomClick,
-        isActivating = state.isActivationInProgress
+        onClickActivate = state.onPersistBottomClick,
+        isActivationInProgress = state.isActivationInProgress
     )
 }
 
@@ -217,7 +217,7 @@ fun RewardRatesSection(state: RestaurantDetailsScreenState) {
     ) {
         WeekDaysRewardRates(
             modifier = Modifier.padding(horizontal = 16.dp),
-            weeklyRates = state.weeklyRates,
+            weekRates = state.weeklyRates,
             state = state
         )
     }
@@ -265,8 +265,8 @@ fun PromoSection(state: RestaurantDetailsScreenState) {
  * With neither, only the reviews button is drawn and no closing divider follows.
  */
 @Composable
-private fun DescSection(state: RestaurantDetailsScreenState) {
-    val descItems = getDescItems(state.restaurant)
+internal fun DescSection(state: RestaurantDetailsScreenState) {
+    val descItems = state.restaurant.descItems
     if (descItems.isNotEmpty()) {
         RestaurantDescriptionSection(
             modifier = Modifier.padding(horizontal = 15.dp),
@@ -305,7 +305,7 @@ private fun DescSection(state: RestaurantDetailsScreenState) {
 }
 
 @Composable
-private fun RatingRow(state: RestaurantDetailsScreenState) {
+internal fun RatingRow(state: RestaurantDetailsScreenState) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -381,8 +381,8 @@ fun ReviewsSection(state: RestaurantDetailsScreenState) {
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.surfaceVariant)
             .padding(top = 20.dp, bottom = 16.dp),
-        reviews = state.restaurant.businessReviews,
-        onReviewsClick = state.onReviewsClick,
+        featuredReviews = state.restaurant.businessReviews,
+        onClick = state.onReviewsClick,
         onReviewsScroll = state.onReviewsScroll
     )
 }
@@ -408,8 +408,8 @@ fun MapSection(state: RestaurantDetailsScreenState) {
         modifier = Modifier
             .fillMaxWidth()
             .safeClickable { state.onMapClick() },
-        lat = state.restaurant.latitude,
-        lng = state.restaurant.longitude,
+        latitude = state.restaurant.latitude,
+        longitude = state.restaurant.longitude,
         address = state.restaurant.address,
     )
 
@@ -446,7 +446,7 @@ fun MapSection(state: RestaurantDetailsScreenState) {
 }
 
 @Composable
-private fun ColumnScope.OpenHoursSection(state: RestaurantDetailsScreenState) {
+internal fun ColumnScope.OpenHoursSection(state: RestaurantDetailsScreenState) {
     Text(
         text = "Open Hours",
         modifier = Modifier.padding(start = 16.dp),
@@ -480,7 +480,7 @@ private fun ColumnScope.OpenHoursSection(state: RestaurantDetailsScreenState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                message = openingHours.throwable.message.orEmpty()
+                text = openingHours.throwable.message.orEmpty()
             )
         }
 

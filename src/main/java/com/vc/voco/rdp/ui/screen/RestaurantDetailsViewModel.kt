@@ -69,7 +69,7 @@ internal class RestaurantDetailsViewModel constructor(
      * Constructor properties are assigned before this line runs, so getInitialUI can read
      * restaurant. Its lambdas capture this ViewModel.
      */
-    private val _uiState = MutableStateFlow(getInitialUI())
+    internal val _uiState = MutableStateFlow(getInitialUI())
     val uiState = _uiState.asStateFlow()
 
     init {
@@ -103,47 +103,47 @@ internal class RestaurantDetailsViewModel constructor(
      * Loading until their fetches replace them.
      */
     private fun getInitialUI() = RestaurantDetailsScreenState(
-        userActivation = UserActivation(activationType = restaurant.userActivation?.activationType),
+        activationState = UserActivation(activationType = restaurant.userActivation?.activationType),
         restaurant = restaurant,
-        weeklyRewards = restaurant.weeklyRewards ?: emptyList(),
+        weeklyRates = restaurant.weeklyRewards ?: emptyList(),
         rdpImagesState = getInitialRdpImagesState(),
         openingHours = Resource.Loading(),
-        persistImageGalleryState = AtmosphereGalleryState(
-            atmosphereImages = restaurant.atmosphereImages,
+        atmosphereGalleryState = AtmosphereGalleryState(
+            images = restaurant.atmosphereImages,
             onImageClick = { onAtmosphereImageClicked(it) },
         ),
         persistPromo = Resource.Loading(),
         showCardLinking = false,
-        onLinkACardClicked = { onLinkACardClicked() },
-        onGooglePlacesRatingClicked = { onGooglePlacesRatingClicked() },
-        onMenuClicked = { onMenuClicked() },
-        onDirectionsClicked = { onDirectionsClicked() },
+        onLinkACardClick = { onLinkACardClicked() },
+        onGooglePlacesRatingClick = { onGooglePlacesRatingClicked() },
+        onMenuClick = { onMenuClicked() },
+        onDirectionsClick = { onDirectionsClicked() },
         onMapClick = { onMapClick() },
-        onReviewsClicked = { onReviewsClicked() },
+        onReviewsClick = { onReviewsClicked() },
         onReviewsScroll = { onReviewsScroll(it) },
-        onHowRewardsWorkClicked = { onHowRewardsWorkClicked() },
-        onPersistPromoClicked = { onPersistPromoClicked() },
-        onPersistActivateBottomClick = { onPersistActivateBottomClick(it) },
+        onHowRewardsWorkClick = { onHowRewardsWorkClicked() },
+        onPersistPromoClick = { onPersistPromoClicked() },
+        onPersistBottomClick = { onPersistActivateBottomClick(it) },
         onPersistActivatedBottomClick = { onPersistActivatedBottomClick() },
         modalState = Top25FullModalState(
             isVisible = false,
             onExplore = { onModalExplore() },
             onClose = { onModalClose() },
         ),
-        showActivationCTA = !MonthlyFavoritesUtility.isActivatedThresholdReached(),
-        isForkAndKnifeRefreshing = false,
-        isAnimateTopActivations = false,
+        canActivate = !MonthlyFavoritesUtility.isActivatedThresholdReached(),
+        isLoading = false,
+        isActivationInProgress = false,
     )
 
     private fun getInitialRdpImagesState() = RdpImagesState(
         images = restaurant.imagesForRDP,
-        isLoading = false,
-        onImageClicked = { onImageClicked(it) },
-        onMultipleImagesClicked = { onMultipleImagesClicked() },
+        isShareLoading = false,
+        onImageClick = { onImageClicked(it) },
+        onMultipleImagesClick = { onMultipleImagesClicked() },
         onImageScroll = { onImageScroll(it) },
-        onBackClicked = { onBackClicked() },
-        onShareClicked = { onShareClicked() },
-        onFavoriteClicked = { onFavoriteClicked() },
+        onBackClick = { onBackClicked() },
+        onShareClick = { onShareClicked() },
+        onFavoriteClick = { onFavoriteClicked() },
     )
 
     private fun fetchMonthlyFavouritesAndUpdateThreshold() {
@@ -152,7 +152,7 @@ internal class RestaurantDetailsViewModel constructor(
             // collectLatest drops stale work. This runs for the ViewModel's lifetime.
             MonthlyFavoritesUtility.activationMetrics.collectLatest { _ ->
                 _uiState.update {
-                    it.copy(showActivationCTA = !MonthlyFavoritesUtility.isActivatedThresholdReached())
+                    it.copy(canActivate = !MonthlyFavoritesUtility.isActivatedThresholdReached())
                 }
             }
         }
@@ -160,7 +160,7 @@ internal class RestaurantDetailsViewModel constructor(
 
     private fun updateForkAndKnifeLoading(isShowing: Boolean) {
         _uiState.update {
-            it.copy(isForkAndKnifeRefreshing = isShowing)
+            it.copy(isLoading = isShowing)
         }
     }
 
@@ -170,7 +170,7 @@ internal class RestaurantDetailsViewModel constructor(
 
             _uiState.update {
                 it.copy(
-                    isAnimateTopActivations = isActivationInProgress,
+                    isActivationInProgress = isActivationInProgress,
                 )
             }
         }
@@ -212,7 +212,7 @@ internal class RestaurantDetailsViewModel constructor(
      */
     private fun fetchCards(includeErroneousCards: Boolean = true) {
         viewModelScope.launch {
-            val resource = getLinkedCardsUseCase(count = 10)
+            val resource = getLinkedCardsUseCase(pageLimit = 10)
             if (resource !is Resource.Success) return@launch
             val response = resource.data
 
@@ -249,7 +249,7 @@ internal class RestaurantDetailsViewModel constructor(
         }
     }
 
-    private fun onBackClicked() {
+    internal fun onBackClicked() {
         onEvent(Event.NavigateBack)
     }
 
@@ -258,13 +258,13 @@ internal class RestaurantDetailsViewModel constructor(
 
             state.copy(
                 rdpImagesState = state.rdpImagesState.copy(
-                    isLoading = isLoading,
+                    isShareLoading = isLoading,
                 ),
             )
         }
     }
 
-    private fun onShareClicked() {
+    internal fun onShareClicked() {
         onShareLoading(true)
 
         // Updating MutableStateFlow off the main thread is allowed because update applies its
@@ -302,37 +302,37 @@ internal class RestaurantDetailsViewModel constructor(
         onEvent(Event.StartActivity(shareRestaurantIntentUseCase.execute(restaurant, link)))
     }
 
-    private fun onFavoriteClicked() {
+    internal fun onFavoriteClicked() {
         onEvent(Event.NavigateToFavorite(restaurant))
     }
 
-    private fun onLinkACardClicked() {
+    internal fun onLinkACardClicked() {
         commonEventUtility.sendLinkCreditCardCTA(CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.rdp)
         onEvent(Event.NavigateToFidelCardLinking)
     }
 
-    private fun onImageClicked(it: Int) {
+    internal fun onImageClicked(it: Int) {
         commonEventUtility.logRDPTopImageTap(restaurant, it)
         onEvent(Event.NavigateToImagesGallery(title = restaurant.name, images = restaurant.imagesForRDP, selectedIndex = it))
     }
 
-    private fun onMultipleImagesClicked() {
+    internal fun onMultipleImagesClicked() {
         onEvent(Event.NavigateToImagesGallery(title = restaurant.name, images = restaurant.imagesForRDP, selectedIndex = null))
     }
 
     /**
      * Scrolling reuses the top-image tap log with the new position.
      */
-    private fun onImageScroll(position: Int) {
+    internal fun onImageScroll(position: Int) {
         commonEventUtility.logRDPTopImageTap(restaurant, position)
     }
 
-    private fun onGooglePlacesRatingClicked() {
+    internal fun onGooglePlacesRatingClicked() {
         commonEventUtility.logGoogleReviewsViewedRDP(restaurant)
         onEvent(Event.NavigateToRatingsSheet(restaurant))
     }
 
-    private fun onMenuClicked() {
+    internal fun onMenuClicked() {
         commonEventUtility.sendMenuPageViewEvent(source, restaurant)
         onEvent(Event.NavigateToMenuSheet(restaurant))
     }
@@ -340,36 +340,36 @@ internal class RestaurantDetailsViewModel constructor(
     /**
      * Logs the directions tap and then also the map-view event through onMapClick.
      */
-    private fun onDirectionsClicked() {
+    internal fun onDirectionsClicked() {
         commonEventUtility.sendGetDirectionsTapEvent(source, restaurant)
         onMapClick()
     }
 
-    private fun onMapClick() {
+    internal fun onMapClick() {
         commonEventUtility.sendRDPMapViewEvent(source, restaurant)
         onEvent(Event.NavigateToMaps(restaurant))
     }
 
-    private fun onReviewsClicked() {
+    internal fun onReviewsClicked() {
         commonEventUtility.sendReviewsScreenEvent(source, restaurant)
         onEvent(Event.NavigateToReviews(restaurant))
     }
 
-    private fun onReviewsScroll(position: Int) {
+    internal fun onReviewsScroll(position: Int) {
         commonEventUtility.logSeatedQuoteCarouselScroll(restaurant, position)
     }
 
-    private fun onHowRewardsWorkClicked() {
+    internal fun onHowRewardsWorkClicked() {
         onEvent(Event.NavigateToRewardsEducation(CommonEventConstants.RewardsEducationSource.rdp))
     }
 
-    private fun onPersistPromoClicked() {
+    internal fun onPersistPromoClicked() {
         // The promo is null while loading or when the fetch produced no data. The event type
         // allows for that.
         onEvent(Event.NavigateToPersistPromoSheet(uiState.value.persistPromo.data))
     }
 
-    private fun onAtmosphereImageClicked(index: Int) {
+    internal fun onAtmosphereImageClicked(index: Int) {
         commonEventUtility.logAtmosphereImageTap(restaurant, index)
         onEvent(
             Event.NavigateToImagesGallery(
@@ -383,7 +383,7 @@ internal class RestaurantDetailsViewModel constructor(
     /**
      * While the Top 25 modal is wanted, the click only opens it and nothing is activated.
      */
-    private fun onPersistActivateBottomClick(showingModal: Boolean) {
+    internal fun onPersistActivateBottomClick(showingModal: Boolean) {
 
         if (showingModal) {
             updateModal(isVisible = true)
@@ -407,7 +407,7 @@ internal class RestaurantDetailsViewModel constructor(
      * Opens the booking provider URL when one exists. Otherwise it falls back to maps and logs the
      * link-out as a phone source.
      */
-    private fun onPersistActivatedBottomClick() {
+    internal fun onPersistActivatedBottomClick() {
         restaurant.primaryBookingProvider?.url?.let {
             commonEventUtility.sendLinkOutEvent(CommonEventConstants.LinkOutTypeSourceName.reservations)
             onEvent(Event.NavigateToBookingProvider(it))
@@ -423,7 +423,7 @@ internal class RestaurantDetailsViewModel constructor(
         viewModelScope.launch {
 
             val response = activateMonthlyFavoriteUseCase.invoke(
-                businessesId = listOf(restaurant.id),
+                businessIds = listOf(restaurant.id),
                 cityId = restaurant.city.id.toString(),
             )
 
@@ -444,7 +444,7 @@ internal class RestaurantDetailsViewModel constructor(
                     updateActivationProgress(isActivationInProgress = true)
                     _uiState.update {
                         it.copy(
-                            userActivation = UserActivation(activationType = ActivationType.TOP_ACTIVATION),
+                            activationState = UserActivation(activationType = ActivationType.TOP_ACTIVATION),
                         )
                     }
                     updateActivationProgress(isActivationInProgress = false, delayDuration = ACTIVATION_PROGRESS_DELAY)

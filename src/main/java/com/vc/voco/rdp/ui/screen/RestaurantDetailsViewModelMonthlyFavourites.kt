@@ -14,7 +14,7 @@ private fun RestaurantDetailsViewModel.handleMonthlyFavouritesResponse(
     if (MonthlyFavoritesUtility.isActivatedThresholdReached()) {
         _uiState.update {
             it.copy(
-                showPersistActivatedBottom = false
+                canActivate = false
             )
         }
     }

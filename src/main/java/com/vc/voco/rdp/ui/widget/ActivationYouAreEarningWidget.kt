@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.vc.voco.R
+import com.vc.voco.features.homeActivation.views.widget.LinkACardToEarnHomeWidget
 import com.vc.voco.ui.extension.safeClickable
 import java.util.Locale
 
@@ -197,7 +198,7 @@ private fun Preview() {
         isFull = false,
         baseReward = 6,
         maxReward = 21,
-        linkACardComposable = { CardAWidget() },
+        linkACardComposable = { LinkACardToEarnHomeWidget {} },
         onClickActivate = {},
         isActivationInProgress = false
     )

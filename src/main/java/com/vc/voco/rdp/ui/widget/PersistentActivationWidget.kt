@@ -39,12 +39,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bribenor.data.dto.Image as ImageDto
+import com.bribenor.data.dto.DayRewardRate
 import com.bribenor.data.dto.PrimaryBookingProvider
 import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.UserActivation
 import com.bribenor.data.enums.ActivationType
 import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.R
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -189,7 +192,7 @@ private fun TopSection(modifier: Modifier = Modifier, activationType: Activation
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (activationType == ActivationType.LIST_ACTIVATION) {
-                val monthInitials = SeatedDateTimeUtils.currentMonthInitials
+                val monthInitials = SeatedDateTimeUtils.getCurrentMonthInitials()
                 val font = FontFamily(Font(R.font.circularstd_bold))
                 Text(
                     modifier =
@@ -295,10 +298,9 @@ private fun Preview() {
                     url = "https://www.foodiesfeed.com/wp-content/uploads/2023/06/burger-with-melted-cheese.jpg"
                 )
             ),
-            todayRate = 24,
+            weeklyRewards = listOf(DayRewardRate(day = SimpleDateFormat("EEEE", Locale.getDefault()).format(Date()), rewardPercentage = 24)),
             userActivation = UserActivation(
-                activationType = ActivationType.TOP_ACTIVATION,
-                activationCount = 1
+                activationType = ActivationType.TOP_ACTIVATION
             )
         ),
         onClick = {}

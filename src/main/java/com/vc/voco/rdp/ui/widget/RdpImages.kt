@@ -226,7 +226,7 @@ private fun FavoriteActionButton(
         }
 
         IconButton(
-            onClick = onClickAction,
+            onClick = { onClickAction() },
             modifier = Modifier.size(32.dp),
             enabled = false,
             colors = IconButtonDefaults.iconButtonColors(

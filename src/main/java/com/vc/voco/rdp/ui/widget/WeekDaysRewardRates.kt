@@ -261,3 +261,21 @@ fun WeekDaysRewardRates(
         }
     }
 }
+
+/**
+ * A centred "How rewards work" link under the expanded week rates; a tap calls onClick.
+ */
+@Composable
+private fun HowRewardsWork(onClick: () -> Unit) {
+    Text(
+        text = stringResource(R.string.how_rewards_work).uppercase(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .safeClickable { onClick() }
+            .padding(vertical = dimensionResource(id = R.dimen._8sdp)),
+        color = colorResource(R.color.black),
+        fontSize = dimensionResource(id = R.dimen._8ssp).value.sp,
+        fontFamily = FontFamily(Font(R.font.circularstd_bold)),
+        textAlign = TextAlign.Center,
+    )
+}

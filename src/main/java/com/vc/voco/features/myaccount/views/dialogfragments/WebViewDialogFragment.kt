@@ -186,7 +186,7 @@ class WebViewDialogFragment : SeatedBaseDialogFragment<BottomSheetWebViewBinding
         restaurant?.let { restaurant ->
             if (!viewModel.isExternalIDAppended) {
                 if (restaurant.providerName == ProviderNameStr.chowNow.rawValue) {
-                    url += (if (url.contains("?")) "&" else "?") + "cn_channel_xid=${ viewModel.userExternalId ?: "unknown" }"
+                    url += (if (url.contains("?")) "&" else "?") + "cn_channel_xid=${ viewModel.getUserExternalId() ?: "unknown" }"
                     viewModel.isExternalIDAppended = true
                 }
             }
@@ -205,7 +205,7 @@ class WebViewDialogFragment : SeatedBaseDialogFragment<BottomSheetWebViewBinding
         }
     }
 
-    override fun getLayout() = R.layout.bottom_sheet_web_view
+    override val layout: Int = R.layout.bottom_sheet_web_view
 
     companion object {
         const val TAG = "WebViewBottomSheet"

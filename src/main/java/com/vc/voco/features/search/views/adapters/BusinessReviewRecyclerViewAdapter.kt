@@ -75,7 +75,7 @@ class BusinessReviewRecyclerViewAdapter(private var list: List<Any?>, private va
 
     override fun getItemCount(): Int = list.size
 
-    override fun updateList(list: MutableList<Any?>) {
+    override fun updateList(list: List<*>) {
         // Assigned before super.updateList so anything that call triggers already sees the new
         // list.
         this.list = list

@@ -81,8 +81,7 @@ class AddToShareableBottomSheet :
         binding.createListRecycler.adapter = adapter
     }
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView? = binding.progressBar
 
     internal fun onCreateListClick() {
         restaurant?.let {
@@ -106,7 +105,7 @@ class AddToShareableBottomSheet :
         // Clicking a list starts two collectors on the same flow: this one only hides the progress
         // bar, and the next one does the follow-up work.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.addBusinessToShareableListsObservable.collectLatest {
+            viewModel.getAddBusinessToShareableListsObservable().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
                     is Resource.Success -> withContext(Dispatchers.Main) {
@@ -119,7 +118,7 @@ class AddToShareableBottomSheet :
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.addBusinessToShareableListsObservable.collectLatest {
+            viewModel.getAddBusinessToShareableListsObservable().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
                     is Resource.Success -> {
@@ -200,7 +199,7 @@ class AddToShareableBottomSheet :
     override fun setObservers() {
         // Flows are collected on IO, and every view change switches to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.shareableListsObservable.collectLatest {
+            viewModel.getShareableListsObservable().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
                     is Resource.Success -> withContext(Dispatchers.Main) {
@@ -221,7 +220,7 @@ class AddToShareableBottomSheet :
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.shareableList.collectLatest {
+            viewModel.getShareableList().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
                     is Resource.Success -> withContext(Dispatchers.Main) {
@@ -243,7 +242,7 @@ class AddToShareableBottomSheet :
      * A newly created list goes through the same fetch-by-id path, so it also ends with the popup.
      * The id is narrowed to Int for fetchListById.
      */
-    override fun onShareableListCreate(item: ShareableListCreated?) {
+    override fun onShareableListCreate(item: ShareableListCreated) {
         item?.id?.let {
             viewModel.fetchListById(it.toInt())
             showProgressBar()

@@ -42,7 +42,7 @@ class BusinessReviewsDialog :
         )
     }
 
-    override fun getLayout(): Int = R.layout.dialog_business_reviews
+    override val layout: Int = R.layout.dialog_business_reviews
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
@@ -79,7 +79,7 @@ class BusinessReviewsDialog :
     }
 
     override fun setObservers(view: View) {
-        viewModel.reviewObservable.observe(viewLifecycleOwner) { resource ->
+        viewModel.getReviewObservable().observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> { return@observe }
 
@@ -120,7 +120,7 @@ class BusinessReviewsDialog :
 
     private fun openYelpGoogleReview(
         _url: String,
-        programmers: Restaurant,
+        programmers: Restaurant?,
     ) {
         val dialogFragment = WebViewDialogFragment.getInstance(_url, true, programmers)
         openDialogSheet(dialogFragment, "WebViewBottomSheet")

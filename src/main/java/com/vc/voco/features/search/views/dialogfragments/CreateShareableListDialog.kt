@@ -36,14 +36,12 @@ class CreateShareableListDialog :
         CommonEventConstants.ShareableListSource
             .shareableListTab
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView? = binding.progressBar
 
-    override val layout: Int
-        get() = R.layout.dialog_create_shareable
+    override fun getLayout(): Int = R.layout.dialog_create_shareable
 
     override fun setUp() {
-        viewModel.setRestaurant(
+        viewModel.restaurant = (
             arguments?.let {
                 // API 33 added the typed getSerializable. Older versions use the untyped call with
                 // a safe cast, so a missing or mismatched value gives null on both paths.

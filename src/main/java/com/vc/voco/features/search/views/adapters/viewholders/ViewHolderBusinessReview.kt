@@ -48,7 +48,7 @@ class ViewHolderBusinessReview(v: View) : RecyclerView.ViewHolder(v) {
             // cover stay unselected.
             image.setBackgroundResource(R.drawable.ic_rating_start_unselected)
         }
-        val ratingStarList =  RatingStarsGenerator().generate(obj.rating, R.drawable.ic_rating_start_selected, R.drawable.ic_rating_star_half)
+        val ratingStarList =  RatingStarsGenerator().generate(obj.rating.toDouble(), R.drawable.ic_rating_start_selected, R.drawable.ic_rating_star_half)
 
         for ((rating, starResource) in ratingStarList.withIndex()){
             // getOrNull skips entries past the fifth star instead of throwing.
