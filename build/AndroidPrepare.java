@@ -111,6 +111,7 @@ public class AndroidPrepare {
 
     Files.createDirectories(listStamp.getParent());
     Files.writeString(listStamp, list);
+    removeCompiledClasses(aarDir, libs);
 
     // ------------------------------------------------------------ 2. resources
     Map<String, String> macros = new HashMap<>(); // aapt2-only <macro>s may be used by any library: collect first
@@ -217,6 +218,29 @@ public class AndroidPrepare {
     System.out.printf("AndroidPrepare: %d AARs (%d unpacked now), %d library R classes (%d symbols not in the table, set to 0),"
         + " %d R classes kept from the sources %s, aapt %.1fs, total %.1fs%n", aars.size(), unpacked, libSymbols.size(), missing,
         existingR.size(), existingR.keySet(), (t2 - t1) / 1000.0, (System.currentTimeMillis() - t0) / 1000.0);
+  }
+
+  /**
+   * Deletes the class files in target/classes that no AAR jar holds: the compilers' output of an earlier run. Kotlin
+   * recompiles everything anyway, and a class left from a file that has since left the build would hide its absence.
+   */
+  static void removeCompiledClasses(Path aarDir, List<String[]> libs) throws IOException {
+    Set<String> extracted = new HashSet<>();
+    for (String[] lib : libs) {
+      Path dir = aarDir.resolve(lib[0]);
+      List<Path> jars = new ArrayList<>();
+      if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
+      if (Files.isDirectory(dir.resolve("libs")))
+        try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
+      for (Path jar : jars)
+        try (ZipFile z = new ZipFile(jar.toFile())) { z.stream().forEach(e -> extracted.add(e.getName())); }
+    }
+    int n = 0;
+    try (Stream<Path> s = Files.walk(CLASSES)) {
+      for (Path f : s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList()))
+        if (!extracted.contains(CLASSES.relativize(f).toString().replace(File.separatorChar, '/'))) { Files.delete(f); n++; }
+    }
+    if (n > 0) System.out.printf("AndroidPrepare: removed %d class files of an earlier compile%n", n);
   }
 
   /** Links every file of SOURCE_DIRS but those listed in NOT_IN_BUILD into SOURCE_TREE (the compilers' source root). */
