@@ -1,12 +1,11 @@
 package card.verification
 
 /**
- * value is the literal string used. ACCEPT and APPLICATION_JSON share a value, so value is not
- * unique across entries.
+ * value is the literal string used: a header name, or for APPLICATION_JSON a header value.
  */
 enum class HeaderName(val value: String) {
     SDK_KEY("fidel-key"),
     CONTENT_TYPE("Content-type"),
-    ACCEPT("application/json"),
+    ACCEPT("Accept"),
     APPLICATION_JSON("application/json")
 }
