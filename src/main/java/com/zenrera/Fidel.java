@@ -83,14 +83,14 @@ public class Fidel {
 
     public static void onMainActivityCreate(Context context) {
         Fidel.applyDefaults(context);
-        // Defaults are applied first, so anything initialize triggers sees a non-null
+        // Defaults are applied first, so anything onStepFinished triggers sees a non-null
         // deleteInstructions and programName. No follow-up callback is passed.
         mainActivityController.createErrorHandlerProvider(context).onStepFinished(null);
     }
 
     /**
      * Order matters: the session starts, then defaults are applied, then initialization runs.
-     * Verification starts only inside the callback handed to initialize.
+     * Verification starts only inside the callback handed to onStepFinished.
      */
     public static void start(Context context) {
         sessionController.create(context).start();
