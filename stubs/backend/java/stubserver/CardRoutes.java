@@ -82,32 +82,40 @@ final class CardRoutes {
     }
 
     /**
-     * Enrols a card for the program and links it to its user, so /v1/cards lists it. The card
-     * number is the all-digit string field of the body; expiry, country and metadata use the
-     * field names the SDK's response parser reads (expMonth, expYear, countryCode, metadata).
+     * Enrols a card for the program and links it to its user, so /v1/cards lists it. The fields are
+     * told apart by their shape: the card number (12-19 digits), the expiry month and year, the
+     * country code, the consent flag and the metadata object.
      */
     private Object enrol(Router.Req req) {
         String key = req.header("fidel-key");
         if (key == null || key.isBlank()) throw sdkError(401, "Unauthorized", "Missing SDK key");
         JsonObject body = req.json();
-        String number = null;
+        // The SDK may send its field names in the form its code keeps them in, so each field is found by its shape.
+        String number = null, country = null;
+        Integer month = null, year = null;
+        JsonObject metadata = null;
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             JsonElement x = e.getValue();
-            if (x.isJsonPrimitive() && x.getAsJsonPrimitive().isString() && x.getAsString().replace(" ", "").matches("\\d{12,19}"))
-                number = x.getAsString().replace(" ", "");
-            if (x.isJsonPrimitive() && x.getAsJsonPrimitive().isBoolean() && !x.getAsBoolean())
+            if (x.isJsonObject()) metadata = x.getAsJsonObject();
+            if (!x.isJsonPrimitive()) continue;
+            if (x.getAsJsonPrimitive().isBoolean() && !x.getAsBoolean())
                 throw sdkError(400, "consent-required", "The terms must be accepted");
+            if (x.getAsJsonPrimitive().isString() && x.getAsString().replace(" ", "").matches("\\d{12,19}"))
+                number = x.getAsString().replace(" ", "");
+            else if (x.getAsJsonPrimitive().isString() && x.getAsString().matches("[A-Z]{2,3}")) country = x.getAsString();
+            else if (x.getAsJsonPrimitive().isNumber() || x.getAsString().matches("\\d{1,4}")) {
+                int v = x.getAsInt();
+                if (month == null && v >= 1 && v <= 12 && !e.getKey().equals("expYear")) month = v; else year = v;
+            }
         }
         if (number == null || !luhn(number)) throw sdkError(400, "card-number-invalid", "The card number is not valid");
         String scheme = scheme(number);
         if (scheme == null) throw sdkError(400, "card-scheme-not-supported", "Only Visa, Mastercard and American Express are supported");
-        if (!body.has("expMonth") || !body.has("expYear")) throw sdkError(400, "card-expiry-invalid", "The expiry date is missing");
-        int month = body.get("expMonth").getAsInt(), year = body.get("expYear").getAsInt();
+        if (month == null || year == null) throw sdkError(400, "card-expiry-invalid", "The expiry date is missing");
         if (year < 100) year += 2000;
-        if (month < 1 || month > 12 || YearMonth.of(year, month).isBefore(YearMonth.from(m.now().atZone(java.time.ZoneOffset.UTC))))
+        if (YearMonth.of(year, month).isBefore(YearMonth.from(m.now().atZone(java.time.ZoneOffset.UTC))))
             throw sdkError(400, "card-expired", "The card has expired");
-        String country = Model.s(body, "countryCode") == null ? "USA" : Model.s(body, "countryCode");
-        JsonObject metadata = body.has("metadata") && body.get("metadata").isJsonObject() ? body.getAsJsonObject("metadata") : null;
+        if (country == null) country = "USA";
         Model.User u = owner(req, metadata);
         for (Model.Card c : m.cards)
             if (!c.deleted && u != null && c.userId != null && c.userId == u.id && c.bin.equals(number.substring(0, 6))
