@@ -166,7 +166,7 @@ interface ApiInterface {
     suspend fun getPromos(@QueryMap searchResultsQueryMap: Map<String, String>): PromoUsesResponseBody
 
     @GET("/v1/promo-code-use/validation")
-    suspend fun promoCodeValidation(@QueryMap searchResultsQueryMap: Map<String, String>): ValidatePromoCodeDTO?
+    suspend fun promoCodeValidation(@QueryMap searchResultsQueryMap: Map<String, String>): ValidatePromoCodeDTO
 
     @GET("/v1/rewards/experiences")
     suspend fun getExperiences(@QueryMap searchResultsQueryMap: Map<String, String?>?): ExperiencesBody
@@ -184,10 +184,10 @@ interface ApiInterface {
     suspend fun getBrowseWallRestaurantsResults2(@QueryMap searchResultsQueryMap: Map<String, String>): SearchResultsRestaurantResponse
 
     @GET("/v1/reservations/promos")
-    suspend fun getPersistentPromoForDineIn(): ApplicablePromo?
+    suspend fun getPersistentPromoForDineIn(): ApplicablePromo
 
     @GET("/v1/notification/status")
-    suspend fun fetchNotificationPreferences(): NotificationsResponse?
+    suspend fun fetchNotificationPreferences(): NotificationsResponse
 
     @POST("/v1/notification/status")
     suspend fun updateNotificationPreferences(@Body notificationSetting: NotificationSetting?): NotificationSettingResponse
@@ -271,7 +271,7 @@ interface ApiInterface {
      * body is empty.
      */
     @POST("/v1/shareable-lists/businesses/remove")
-    suspend fun removeFromShareableList(@QueryMap queryParams: Map<String, String>): ShareableListRemoveBusinessResponse?
+    suspend fun removeFromShareableList(@QueryMap queryParams: Map<String, String>): ShareableListRemoveBusinessResponse
 
     @POST("/v1/shareable-lists/businesses/add")
     suspend fun addBusinessToShareableList(@QueryMap queryParams: Map<String, String>): AddBusinessToShareableListResponse
@@ -428,7 +428,7 @@ interface ApiInterface {
      * picks only decides which response type the reply is parsed into.
      */
     @POST("/v1/referral-links") //Get Referral link
-    suspend fun fetchShareShareableListReferralLink(@Body bodyParams: Map<String, @JvmSuppressWildcards Any>): ShareShareableListPromoCodeByReferrerLinkResponse?
+    suspend fun fetchShareShareableListReferralLink(@Body bodyParams: Map<String, @JvmSuppressWildcards Any>): ShareShareableListPromoCodeByReferrerLinkResponse
 
     @GET("/v1/business/{id}/opening-hours")
     suspend fun getBusinessOpeningHours(@Path("id")id: String): BusinessOpeningHoursResponse

@@ -14,5 +14,7 @@ data class Contact(
     var status: ContactListStatus = ContactListStatus.NOT_SELECTED,
     val showName: Boolean = true,
     var checked: Boolean = false,
-    var isValid: Boolean = true
+    var isValid: Boolean = true,
+    val rawNumber: String? = null,
+    val isPrimaryContact: Boolean = false
 )

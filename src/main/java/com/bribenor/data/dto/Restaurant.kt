@@ -49,7 +49,7 @@ data class Restaurant(
     // Hero image logic:
     // Always fetch ALL hero images, then prepend the primary rdpImage if it exists.
     // The primary photo comes first, then the rest of the gallery.
-    fun getImagesForRDP(): List<Image> {
+    val imagesForRDP: List<Image> get() {
         // 1. Get ALL hero images from the list (regardless of whether rdpImage exists)
         val heroImages = images.filter { it.category.equals("hero", ignoreCase = true) }
 
@@ -68,16 +68,16 @@ data class Restaurant(
         return combinedList.distinctBy { it.url }
     }
 
-    fun getAtmosphereImages(): List<Image> {
+    val atmosphereImages: List<Image> get() {
         return images.filter { it.category.equals("atmosphere", ignoreCase = true) }
     }
 
     // maxReward wins whenever it is non-null, even at 0; baseReward is used only when maxReward is
     // null. Example: max=null, base=5 gives 5; max=0, base=5 gives 0.
-    fun getReward(): Int =
+    val reward: Int get() =
         maxReward ?: baseReward ?: 0
 
-    fun getTodayRate(): Int? {
+    val todayRate: Int? get() {
         val todayRate = weeklyRewards?.firstOrNull {
             // A null day is checked as an empty string. If several entries match today, the first
             // one wins.

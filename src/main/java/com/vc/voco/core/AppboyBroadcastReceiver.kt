@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import com.appboy.support.AppboyLogger
+import com.braze.support.BrazeLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.core.prefs.SeatedPrefManager
 import com.vc.voco.core.session.PickerUtility
@@ -17,8 +17,8 @@ import com.vc.voco.features.search.viewmodels.CityPickerViewModel
 
 import java.util.HashMap
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.springframework.web.util.UriComponentsBuilder
 
 /**
@@ -42,7 +42,7 @@ class AppboyBroadcastReceiver: BroadcastReceiver(), KoinComponent {
 
 
     companion object {
-        private val TAG: String = AppboyLogger.getAppboyLogTag(AppboyBroadcastReceiver::class.java)
+        private val TAG: String = BrazeLogger.getBrazeLogTag(AppboyBroadcastReceiver::class.java)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

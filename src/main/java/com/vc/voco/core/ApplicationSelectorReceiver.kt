@@ -8,8 +8,8 @@ import android.content.pm.PackageManager
 
 import com.vc.voco.core.utils.compoundUtility.CompoundUtility
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Logs which app the user picked from the share chooser, using the restaurant details held in

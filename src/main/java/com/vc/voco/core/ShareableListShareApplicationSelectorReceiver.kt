@@ -44,7 +44,7 @@ class ShareableListShareApplicationSelectorReceiver : BroadcastReceiver(), KoinC
                     businessIdsShared = ShareableListShareApplicationSelectorReceiverEventParams.businessIdsShared,
                     sharedBy = ShareableListShareApplicationSelectorReceiverEventParams.sharedBy,
                     ownedBy = ShareableListShareApplicationSelectorReceiverEventParams.ownedBy,
-                    methodName = stemmedShareName,
+                    channel = stemmedShareName,
                     source = ShareableListShareApplicationSelectorReceiverEventParams.source)
             }
         } catch (_: NullPointerException) {

@@ -144,7 +144,7 @@ class SeatedLocationManager(private val context: Context) : LocationCallback() {
      * The first location of the batch goes to both holders and becomes lastLocation. postValue
      * lets this run off the main thread. A null result posts an error to both holders.
      */
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         if (locationResult != null) {
             Log.d(
                 "InfinitIssue",

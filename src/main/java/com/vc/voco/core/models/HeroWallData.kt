@@ -1,6 +1,6 @@
 package com.vc.voco.core.models
 
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import com.vc.voco.core.services.SeatedBaseApiResponse
 
 /**

@@ -40,6 +40,9 @@ object PickerUtility : KoinComponent {
             DEFAULT_CITY_ID
         )!!
 
+    @JvmName("cityIdOf")
+    fun getCityId(): String = cityId
+
     /**
      * Null when the stored id is not numeric.
      */
@@ -51,6 +54,9 @@ object PickerUtility : KoinComponent {
 
     val selectedCityName: String
         get() = pickerPreferences.getString(USER_CITY_NAME, "")!!
+
+    @JvmName("selectedCityNameOf")
+    fun getSelectedCityName(): String = selectedCityName
 
     fun saveSelectedCityName(abb: String) {
         pickerPreferences.put(USER_CITY_NAME, abb)

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.vc.voco.core.utils.mapMarkerClustering.MarkerItem
 
 /**
  * Renders every item as its own marker and records the ones treated as grouped or grey.

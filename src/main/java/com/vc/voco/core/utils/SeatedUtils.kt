@@ -515,7 +515,7 @@ object SeatedUtils {
         }
     }
 
-    fun getBundleFromHashMap(params: HashMap<String, Any>): Bundle {
+    fun getBundleFromHashMap(params: HashMap<String, Any?>): Bundle {
         val bundle = Bundle()
 
         // Only String, Int, Boolean and Float values are copied; any other type is dropped without
@@ -536,11 +536,11 @@ object SeatedUtils {
      * "Messaging" or "Messages" in any case becomes "Messages"; other strings are returned
      * unchanged.
      */
-    fun String.applyStemming(): String{
-        if (this.equals("Messaging", true) || this.equals("Messages", true)) {
+    fun applyStemming(name: String): String{
+        if (name.equals("Messaging", true) || name.equals("Messages", true)) {
             return "Messages"
         }
-        return this
+        return name
     }
 
     fun getShareShareableListParams(userID: Int, shareableListId: Int, shareableListName: String, sharerFirstName: String, imageURL: String?): MutableMap<String, Any> {

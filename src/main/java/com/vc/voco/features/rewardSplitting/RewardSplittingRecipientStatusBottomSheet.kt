@@ -44,8 +44,7 @@ class RewardSplittingRecipientStatusBottomSheet : SeatedBottomSheetDialogBinding
     var recipientList: List<UserBalanceTransaction>?= null
     private var prePopulatedInviteesCount: Int= 0
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_reward_splitting_guest_status
+    override fun getLayout(): Int = R.layout.bottom_sheet_reward_splitting_guest_status
 
     override fun initViews(binding: BottomSheetRewardSplittingGuestStatusBinding) {
 

@@ -93,8 +93,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
     private var parameters: HashMap<String, String> = hashMapOf()
     private var mFeedUpdatedSubscriber: IEventSubscriber<FeedUpdatedEvent>? = null
 
-    override val layout: Int
-        get() = R.layout.splash_activity
+    override fun getLayout(): Int = R.layout.splash_activity
 
     override fun setUp(savedInstanceState: Bundle?) {
 
@@ -103,9 +102,9 @@ class InitialScreenActivity : SeatedBaseActivity() {
 
             SeatedMessageDialog.newInstance(
                 context = this,
-                result = R.string.seated,
+                title = R.string.seated,
                 message = ContextCompat.getString(this, R.string.root_detection_message),
-                positiveListener = View.OnClickListener {
+                positiveButtonListener = View.OnClickListener {
                     finish()
                 }
             ).show()
@@ -230,12 +229,12 @@ class InitialScreenActivity : SeatedBaseActivity() {
         val view = findViewById<ImageView>(R.id.splashLogo)
 
         view?.loadGif("file:///android_asset/gifs/splash_animation.gif",
-            listener = object : RequestListener<Drawable?> {
+            requestListener = object : RequestListener<Drawable> {
 
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -267,7 +266,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load still continues to routing, just without the animation.
@@ -275,7 +274,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
                     return false
                 }
             },
-            isDiskCache = false
+            transform = false
         )
     }
 
@@ -286,7 +285,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.dranebexTokenSharedFlow.collectLatest {
                     loginDranebex(
-                        dranebexToken = it
+                        jwtToken = it
                     )
                 }
             }
@@ -410,7 +409,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
                             it.data.promoCode?.let { promoCode ->
                                 Session.signUpPromo = promoCode
                             }
-                            Session.promoValid = it.data.promoCodeValid
+                            Session.isPromoValid = it.data.promoCodeValid
                             if (it.data.promoCodeValid) {
                                 BrazeCMSSplashVM.brazeCMSPromoValue = it.data.promoCodeAmountInDollar
                                 setBrazeObservable()
@@ -446,10 +445,10 @@ class InitialScreenActivity : SeatedBaseActivity() {
                                 // screen flag.
                                 if (moveToCMSExistingUser) {
                                     promoViewModel.postData(
-                                        promocode = code,
+                                        code = code,
                                         referenceId = parameters["reference_id"].toString(),
                                         segment = it.data.segment,
-                                        partner = "google_local_guide"
+                                        origin = "google_local_guide"
                                     )
                                     setPromoConsumerObserver()
                                 } else {

@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import com.appboy.events.FeedUpdatedEvent
-import com.appboy.events.IEventSubscriber
-import com.appboy.models.cards.Card
+import com.braze.events.FeedUpdatedEvent
+import com.braze.events.IEventSubscriber
+import com.braze.models.cards.Card
 import com.braze.Braze
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -69,6 +69,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
     val cardsViewModel: CardManagementViewModel by inject()
 
     abstract fun getLayout(): Int
+
+    open fun getViewModelObject(): androidx.lifecycle.ViewModel? = null
     abstract fun setUp(savedInstanceState: Bundle?)
     var errorMessageDialog: SeatedMessageDialog? = null
         protected set
@@ -107,8 +109,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                 actionValue?.run {
                     // This is referral partner
                     val channelName = actionValue["~channel"] as String?
-                    ExternalPartnerReferral.setBranchChannelName(channelName)
-                    ExternalPartnerReferral.setBranchChannelConsumed(false)
+                    ExternalPartnerReferral.branchChannelName = channelName
+                    ExternalPartnerReferral.isBranchChannelConsumed = false
                 }
             }
         }
@@ -128,8 +130,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                 errorMessageDialog = SeatedMessageDialog.newInstance(
                     context = this,
                     message = seatedError.message,
-                    listener = View.OnClickListener { forceLogout() },
-                    seatedMessageDialog = errorMessageDialog
+                    positiveButtonListener = View.OnClickListener { forceLogout() },
+                    seatedDialog = errorMessageDialog
                 )
                 errorMessageDialog?.show()
             }
@@ -171,8 +173,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                         errorMessageDialog = SeatedMessageDialog.newInstance(
                             context = this,
                             message = seatedError.message,
-                            listener = listener,
-                            seatedMessageDialog = errorMessageDialog
+                            positiveButtonListener = listener,
+                            seatedDialog = errorMessageDialog
                         )
                         errorMessageDialog?.show()
                     }
@@ -182,8 +184,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                 errorMessageDialog = SeatedMessageDialog.newInstance(
                     context = this,
                     message = seatedError.message,
-                    listener = listener,
-                    seatedMessageDialog = errorMessageDialog
+                    positiveButtonListener = listener,
+                    seatedDialog = errorMessageDialog
                 )
                 errorMessageDialog?.show()
             }
@@ -304,7 +306,7 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
     override fun onUserInteraction() {
         super.onUserInteraction()
         // Any touch or key event resets the idle timestamp to now.
-        AppRefreshUtility.setTimeSinceAppIsIdle(Calendar.getInstance())
+        AppRefreshUtility.timeSinceAppIsIdle = Calendar.getInstance()
     }
 
     fun playStoreInAppReviewFlow() {
@@ -349,9 +351,9 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
 
             if (channel != null) {
                 commonEventUtility.logAppSessionStartEvent(
-                    channelName = channel as String,
-                    channelFeature = params[BranchConstants.AnalyticsTagsKeys.feature.rawValue] as String?,
-                    channelCampaign = params[BranchConstants.AnalyticsTagsKeys.campaign.rawValue] as String?
+                    branchChannel = channel as String,
+                    branchFeature = params[BranchConstants.AnalyticsTagsKeys.feature.rawValue] as String?,
+                    branchCampaign = params[BranchConstants.AnalyticsTagsKeys.campaign.rawValue] as String?
                 )
             }
         }
@@ -370,10 +372,10 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
         val rdpSheet = RestaurantDetailsBottomSheet.newInstance(
             restaurant = restaurant,
             carouselProperties = carouselProperties,
-            rdpSourceName = rdpSourceOpening,
-            rdpSourceSuffix = rdpSourceSuffix,
+            rdpSourceOpening = rdpSourceOpening,
+            rdpSourceOpeningSuffix = rdpSourceSuffix,
             shareableListItem = shareableListItem,
-            onActivateCallback = onActivateCallback,
+            onUpdateCallback = onActivateCallback,
             paramArgs = paramArgs
         )
         // With allowMultipleOpening, a new sheet is shown even if one is already open. Otherwise
@@ -402,8 +404,8 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
         openDialogSheet(
             RewardEducationWithCardLinkingBottomSheet.newInstance(
                 source = source,
-                isDimissOnCardLink = isDimissOnCardLink,
-                onCardLinkCallback = {
+                isDismissOnCardLink = isDimissOnCardLink,
+                callback = {
                     goToSearchTab()
                 }), "RewardEducationBottomSheet"
         )

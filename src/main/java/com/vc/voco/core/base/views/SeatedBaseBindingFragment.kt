@@ -81,7 +81,7 @@ abstract class SeatedBaseBindingFragment<DB : ViewDataBinding> : Fragment() {
         (activity as? SeatedBaseActivity)?.doOnError(error, listener)
     }
 
-    fun <DB : ViewDataBinding?> openBottomSheet(
+    fun <DB : ViewDataBinding> openBottomSheet(
         bottomSheet: SeatedBottomSheetDialogBindingFragment<DB>,
         TAG: String,
     ) {
@@ -105,7 +105,7 @@ abstract class SeatedBaseBindingFragment<DB : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun <DB : ViewDataBinding?> openDialogSheet(dialog: SeatedDialogBindingFragment<DB>, TAG: String) {
+    fun <DB : ViewDataBinding> openDialogSheet(dialog: SeatedDialogBindingFragment<DB>, TAG: String) {
         try {
             dialog.show(childFragmentManager, TAG)
         } catch (e: Exception) {

@@ -29,11 +29,11 @@ abstract class SeatedBaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
             // Uses the fragment's own layoutInflater, not the inflater passed in; the catch branch
             // uses the parameter.
             val inflater = layoutInflater
-            val layout = layout
+            val layout = getLayout()
             _binding = DataBindingUtil.inflate(inflater, layout, null, false)
             _binding.root
         } catch (e: NullPointerException) {
-            inflater.inflate(layout, container, false)
+            inflater.inflate(getLayout(), container, false)
         }
         return root
     }
@@ -47,7 +47,9 @@ abstract class SeatedBaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
         setObservers(view)
     }
 
-    abstract val layout: Int
+    abstract fun getLayout(): Int
+
+    open fun getViewModelObject(): androidx.lifecycle.ViewModel? = null
     abstract fun initViews(view: View)
     abstract fun setUp(
         view: View,
@@ -82,7 +84,7 @@ abstract class SeatedBaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
         bottomSheet.show(childFragmentManager, TAG)
     }
 
-    fun <DB : ViewDataBinding?> openBottomSheet(
+    fun <DB : ViewDataBinding> openBottomSheet(
         bottomSheet: SeatedBottomSheetDialogBindingFragment<DB>,
         TAG: String,
     ) {
@@ -93,7 +95,7 @@ abstract class SeatedBaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
         }
     }
 
-    fun <DB : ViewDataBinding?> openDialogSheet(
+    fun <DB : ViewDataBinding> openDialogSheet(
         bottomSheet: SeatedDialogBindingFragment<DB>,
         TAG: String,
     ) {
@@ -123,13 +125,13 @@ abstract class SeatedBaseDialogFragment<DB: ViewDataBinding>: DialogFragment() {
     override fun onResume() {
         // Re-evaluated on every resume, before super.onResume, so setSecure may change its answer
         // between resumes.
-        setSecureFlag(this, setSecure())
+        setSecureFlag(setSecure())
         super.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Cleared unconditionally when the dialog is destroyed, whatever setSecure returned.
-        setSecureFlag(this, false)
+        setSecureFlag(false)
     }
 }

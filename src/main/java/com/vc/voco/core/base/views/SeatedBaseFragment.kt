@@ -83,6 +83,7 @@ abstract class SeatedBaseFragment<DB : ViewDataBinding> : Fragment() {
 
     @LayoutRes
     abstract fun getLayout(): Int
+    open fun getViewModelObject(): androidx.lifecycle.ViewModel? = null
 
     @SuppressLint("ClickableViewAccessibility")
     fun setEnvironmentSelectionListener() {

@@ -327,7 +327,7 @@ abstract class SeatedBottomSheetDialogBindingFragment<DB : ViewDataBinding>(
         setSecureFlag(setSecure())
         super.onResume()
         // Subclasses get onAppRefresh only when AppRefreshUtility reports a timeout.
-        if (AppRefreshUtility.isTimeOut) {
+        if (AppRefreshUtility.isTimeOut()) {
             onAppRefresh()
         }
     }

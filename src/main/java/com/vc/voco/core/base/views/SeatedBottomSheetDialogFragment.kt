@@ -38,6 +38,8 @@ abstract class SeatedBottomSheetDialogFragment(
     private var forkProgressBar: ImageView? = null
 
     abstract fun getLayout(): Int
+
+    open fun getViewModelObject(): androidx.lifecycle.ViewModel? = null
     abstract fun setUp(view: View)
     abstract fun initViews(view: View)
     abstract fun setObservers(view: View)

@@ -39,7 +39,7 @@ private fun createCertificatePinner(pref: SeatedPrefManager): CertificatePinner 
     val certificatePinner = CertificatePinner.Builder()
     RemoteConfigUtility.getSSLPinningKeysConfig().forEach {
         certificatePinner.add(
-            pref.baseUrl.removePrefix("https://"),
+            pref.getBaseUrl().removePrefix("https://"),
             "sha256/${it.pubKey}"
         )
     }
@@ -76,7 +76,7 @@ private fun createHttpClient(
 
 private fun createRetrofit(gson: Gson, client: OkHttpClient, pref: SeatedPrefManager): Retrofit {
     return Retrofit.Builder()
-        .baseUrl(pref.baseUrl)
+        .baseUrl(pref.getBaseUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build()

@@ -63,7 +63,7 @@ class CustomHtmlInAppMessageActionListener(
             if (uri.authority == item) {
                 actionValue[item!!] = item
                 if (!uri.query.isNullOrEmpty()) {
-                    toHash(uri, actionValue)
+                    uri.toHash(actionValue)
                 }
                 isHandled = true
             }

@@ -32,9 +32,10 @@ class CommonEventService(
      * Firebase logging follows `firebase` in both cases.
      */
     fun logAppEvent(eventName: String,
-                    params: HashMap<String, Any> = HashMap(),
+                    eventParams: Map<String, Any?> = HashMap(),
                     firebase: FirebaseEventCondition = FirebaseEventCondition.Log
     ) {
+        val params: HashMap<String, Any> = HashMap(eventParams) as HashMap<String, Any>
         if (authRepo.isSessionAvailable()) {
             val queryParams = mutableMapOf<String, String>()
             // Build and OS go as query parameters, separate from the event params.

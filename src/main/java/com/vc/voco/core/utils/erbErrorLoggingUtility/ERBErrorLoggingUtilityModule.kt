@@ -23,7 +23,7 @@ val erbErrorLoggingUtilityRepoModule = module(createdAtStart = false) {
     // instance.
     factory {
         val apiInterface : ApiInterface = get()
-        ERBErrorLoggingRepo(apiInterface = apiInterface, application = androidApplication())
+        ERBErrorLoggingRepo(seatedServices = apiInterface, context = androidApplication())
     }
 
 }

@@ -20,7 +20,7 @@ class FirebaseUtility(private val prefManager: SeatedPrefManager) {
     }
 
     // Copies the given params and adds the selected environment, or "default" when none is stored.
-    private fun appendEnv(param: HashMap<String, Any?>?): HashMap<String, Any?> {
+    private fun appendEnv(param: Map<String, Any?>?): HashMap<String, Any?> {
         // A new map is built, so the caller's map is never modified. Any "environment" key the
         // caller passed is overwritten.
         val modParams = hashMapOf<String, Any?>()
@@ -40,7 +40,7 @@ class FirebaseUtility(private val prefManager: SeatedPrefManager) {
     /**
      * Every event carries an "environment" parameter, even when params is empty.
      */
-    fun logEvent(eventName: String, params: HashMap<String, Any?> = hashMapOf()) {
+    fun logEvent(eventName: String, params: Map<String, Any?> = hashMapOf()) {
         val modParams = appendEnv(params)
         val firebaseAnalytics = Firebase.analytics
         val getBundleParams = SeatedUtils.getBundleFromHashMap(modParams)

@@ -205,7 +205,7 @@ object RemoteConfigUtility {
         return position
     }
 
-    fun getUserFavoritesTitle(): String {
+    val userFavoritesTitle: String get() {
         val title = FirebaseRemoteConfig.getInstance().getString("user_favorites_title")
         return title
     }
@@ -327,7 +327,7 @@ object RemoteConfigUtility {
         }
     }
 
-    fun getForceUpdateToggleConfig(): ForceUpdateToggle {
+    val forceUpdateToggleConfig: ForceUpdateToggle get() {
 
         return try {
 

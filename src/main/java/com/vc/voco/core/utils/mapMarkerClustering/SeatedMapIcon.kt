@@ -74,7 +74,7 @@ object SeatedMapIcon {
             }
         } else {
             if (isSelected) {
-                makeSelectedMarker(markerImageView, context, restaurantList[selectedIndex].isActive)
+                makeSelectedMarker(markerImageView, context, restaurantList[selectedIndex].isActive())
                 markerTextView.setTextColor(Color.WHITE)
                 markerTextView.textSize = 15f
                 monthlySpecialMarkerDate?.textSize = 10f

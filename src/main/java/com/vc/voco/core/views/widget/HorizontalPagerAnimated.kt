@@ -78,7 +78,7 @@ fun <T> HorizontalPagerAnimated(
                 }
             }
     }
-    // Passed as beyondBoundsPageCount: with two or more items, two extra pages stay composed on
+    // Passed as beyondViewportPageCount: with two or more items, two extra pages stay composed on
     // each side; with zero or one item, none.
     val pageCount = if (items.size > 1) 2 else 0
     // A fling moves at most one page per gesture.
@@ -86,12 +86,12 @@ fun <T> HorizontalPagerAnimated(
         state = pagerState,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = startItemSpacing),
-        beyondBoundsPageCount = pageCount,
+        beyondViewportPageCount = pageCount,
         pageSpacing = pageSpacing,
         verticalAlignment = Alignment.Bottom,
         flingBehavior = PagerDefaults.flingBehavior(
             state = pagerState,
-            snapDistance = PagerSnapDistance.atMost(1),
+            pagerSnapDistance = PagerSnapDistance.atMost(1),
         ),
     ) { page ->
         // Retrieve the current scroll offset fraction for animation

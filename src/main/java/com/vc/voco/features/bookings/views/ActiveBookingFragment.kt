@@ -49,8 +49,8 @@ import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBo
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_active_booking.*
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     CancelBookingBottomSheet.Listener, OnOptionClick,

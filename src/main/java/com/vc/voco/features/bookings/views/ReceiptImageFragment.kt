@@ -35,8 +35,7 @@ class ReceiptImageFragment : SeatedBaseFragment() {
     override val viewModelObject: BaseViewModel
         get() = viewModel
 
-    override val layout: Int
-        get() = R.layout.fragment_view_receipt
+    override fun getLayout(): Int = R.layout.fragment_view_receipt
 
     override fun initViews(view: View) {}
     override fun setUp(view: View, savedInstanceState: Bundle?) {

@@ -43,16 +43,16 @@ class PurchaseViewModel(private val accountRepo: AccountRepo) :
                     val balanceCell =
                         if (response.data.experiences.isEmpty() && response.data.brands.isEmpty())
                             // False only when there are no experiences and no brands.
-                            PurchaseBalanceCell(accountRepo.balance, false)
+                            PurchaseBalanceCell(accountRepo.getBalance(), false)
                         else
-                            PurchaseBalanceCell(accountRepo.balance, true)
+                            PurchaseBalanceCell(accountRepo.getBalance(), true)
                     // Rebuilt in place so a repeated fetch replaces rows instead of duplicating
                     // them.
                     list.clear()
                     //add heading for balance
                     list.add(balanceCell)
                     //empty list
-                    if (response.data.experiences.isEmpty() && response.data.brands.isEmpty() && accountRepo.balance > 0)
+                    if (response.data.experiences.isEmpty() && response.data.brands.isEmpty() && accountRepo.getBalance() > 0)
                         // Shown only when nothing was purchased and the balance is positive; a
                         // zero balance leaves just the balance cell.
                         list.add(EmptyPurchasesCell())

@@ -75,18 +75,18 @@ class ReferralViewModel(
     }
 
     fun getUserReferralLink(): String? {
-        val userReferralLink = accountRepo.userReferralLink
+        val userReferralLink = accountRepo.getUserReferralLink()
         // A null or empty link is only reported to Crashlytics as a non-fatal; the value is still
         // returned unchanged.
         if (userReferralLink.isNullOrEmpty()) {
             FirebaseCrashlytics.getInstance().recordException(Throwable("UserReferralLink does not exist"))
         }
-        return accountRepo.userReferralLink
+        return accountRepo.getUserReferralLink()
     }
 
     fun getUserReferralGiverAmount(): String {
         // The value passes through toInt(), so the returned text never shows a decimal part.
-        return accountRepo.userReferralGiverAmount.toInt().toString()
+        return accountRepo.getUserReferralGiverAmount().toInt().toString()
     }
 
     fun sendReferClickEvent(referralSignupCount: Int, totalDined: Int, totalRewards: Int,

@@ -54,6 +54,7 @@ class ShareableListDetailViewModel(
 
     var shareableList : ShareableListItem? = null
 
+    private val queryParam: MutableMap<String, String> = HashMap()
     init {
         queryParam["pageNumber"] = "0"
         queryParam["pageLimit"] = "10"
@@ -118,7 +119,6 @@ class ShareableListDetailViewModel(
     private var list = ArrayList<Any>()
 
 
-    private val queryParam: MutableMap<String, String> = HashMap()
 
 
     private var hasMore = false

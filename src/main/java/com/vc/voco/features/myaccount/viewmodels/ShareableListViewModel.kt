@@ -60,7 +60,7 @@ class ShareableListViewModel(private val accountRepo: AccountRepo, private val c
             // A cityId stays in the query once set, so later pages and resets without one keep the
             // same city filter.
             cityId?.let { queryParam["cityId"] = "$it" }
-            val result = accountRepo.fetchShareableListSubscriptions(queryParams = queryParam)
+            val result = accountRepo.fetchShareableListSubscriptions(queryParam = queryParam)
             when (result) {
                 is Resource.Loading -> {
                 }
@@ -68,7 +68,7 @@ class ShareableListViewModel(private val accountRepo: AccountRepo, private val c
                     // The list is rebuilt from every page fetched so far, so each emission holds
                     // all loaded items, and the loading row from the previous page is dropped.
                     list.clear()
-                    shareableData.addAll((result.data as ShareableListSubscriptionsResponse).list)
+                    shareableData.addAll((result.data as ShareableListSubscriptionsResponse).list.filterNotNull())
                     list.addAll(shareableData)
                     if ((result.data as ShareableListSubscriptionsResponse).metaData.hasMoreItems) {
                         hasMore = true
@@ -154,9 +154,9 @@ class ShareableListViewModel(private val accountRepo: AccountRepo, private val c
         commonEventUtility.sendShareableListShareTap(
             shareableListId = shareableListId,
             shareableListName = shareableListName,
-            businessCount = businessCount,
+            numberOfBusinesses = businessCount,
             businessesShared = businessesShared,
-            allBusinesses = selectedShareableListItem?.businessIds,
+            businessIdsShared = selectedShareableListItem?.businessIds,
             source = source
         )
     }

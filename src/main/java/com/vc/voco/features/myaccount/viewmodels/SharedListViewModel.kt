@@ -66,7 +66,7 @@ class SharedListViewModel(
                         with(result.throwable as SeatedNetworkErrorModel) {
                             subscriptionResponse.emit(
                                 Resource.Failure(this.apply {
-                                    setEndPoint("/v1/shareable-lists/subscriptions/add")
+                                    endPoint = "/v1/shareable-lists/subscriptions/add"
                                 })
                             )
                         }

@@ -22,7 +22,7 @@ import com.vc.voco.features.onboarding.models.PreferencesRequest
 import com.vc.voco.features.onboarding.models.PreferencesResponse
 import com.vc.voco.features.onboarding.models.SignUpRequest
 import io.reactivex.rxjava3.core.Notification
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class OnBoardingSignUpViewModel(private val onBoardingRepo: OnBoardingRepo) : BaseViewModel(
     onBoardingRepo

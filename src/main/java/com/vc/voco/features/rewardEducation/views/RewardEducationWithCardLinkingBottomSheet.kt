@@ -465,6 +465,5 @@ class RewardEducationWithCardLinkingBottomSheet :
             }
         } ?: "unknown"
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_reward_education_with_cardlinking
+    override fun getLayout(): Int = R.layout.bottom_sheet_reward_education_with_cardlinking
 }

@@ -72,9 +72,9 @@ class RewardSplitViewModel(
      */
     var splitter: RewardReceiver = RewardReceiver(
         name = "Me",
-        firstName = bookingRepo.firstName,
-        lastName = bookingRepo.lastName,
-        phoneNumber = bookingRepo.phoneNumber,
+        firstName = bookingRepo.getFirstName(),
+        lastName = bookingRepo.getLastName(),
+        phoneNumber = bookingRepo.getPhoneNumber(),
         rewardAmountInDollar = totalRewardEarned
     )
 
@@ -226,17 +226,17 @@ class RewardSplitViewModel(
     }
 
     fun getUserReferralGiverAmount(): Float {
-        return bookingRepo.userReferralGiverAmount
+        return bookingRepo.getUserReferralGiverAmount()
     }
 
     private val firstName: String
         get() {
-            return bookingRepo.firstName ?: ""
+            return bookingRepo.getFirstName() ?: ""
         }
 
     private val referralLink: String
         get() {
-            return bookingRepo.referralLink ?: ""
+            return bookingRepo.getReferralLink() ?: ""
         }
 
 

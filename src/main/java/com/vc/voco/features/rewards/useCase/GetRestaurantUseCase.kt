@@ -12,7 +12,7 @@ class GetRestaurantUseCase(
      */
     suspend operator fun invoke(id: Int): Resource<Restaurant> {
         return searchRepo.fetchBusiness(
-            id = id.toString()
+            businessId = id.toString()
         )
     }
 }

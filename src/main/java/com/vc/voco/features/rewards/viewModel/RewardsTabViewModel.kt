@@ -235,7 +235,7 @@ class RewardsTabViewModel(
         // A null isReservation() is treated as a plain transaction. Reservations are counted by
         // status, and statuses other than the three listed are not counted at all.
         list.forEach { item ->
-            if (item.isReservation() == true){
+            if (item.isReservation == true){
                 when(item.reservationStatus){
                     BookingStatus.rewards_pending -> properties.countPendingReceiptsDi++
                     BookingStatus.rewards_earned -> properties.countApprovedReceiptsDi++
@@ -243,7 +243,7 @@ class RewardsTabViewModel(
                     else -> {}
                 }
             }else{
-                if (item.isCleared()) properties.countApprovedTransactions++
+                if (item.isCleared) properties.countApprovedTransactions++
                 else properties.countPendingTransactions++
             }
         }

@@ -38,14 +38,14 @@ val searchViewModelModule = module {
     factory { ImageGalleryViewModel() }
     factory { WebViewDialogViewModel(get<AccountRepo>()) }
     factory { PersistPromosDetailsViewModel() }
-    // Callers must supply onBackClick through parametersOf when resolving; otherwise this
+    // Callers must supply onEvent through parametersOf when resolving; otherwise this
     // definition cannot be built.
-    factory { (onBackClick: (Boolean) -> Unit) -> ActivationToggleViewModel(onBackClick) }
+    factory { (onEvent: (ActivationToggleViewModel.Event) -> Unit) -> ActivationToggleViewModel(onEvent) }
     // Same parameter rule as ActivationToggleViewModel; the remaining dependencies come from the
     // container.
-    factory { (onBackClick: (Boolean) -> Unit) ->
+    factory { (onEvent: (ActivationFiltersViewModel.Event) -> Unit) ->
         ActivationFiltersViewModel(
-            onBackClick,
+            onEvent,
             get<GetAllMonthlySpecialsListsUseCase>(),
             get<GetTopActivatedMetricsUseCase>(),
             get<CommonEventUtility>(),

@@ -118,7 +118,7 @@ class SearchFiltersViewModel(
             .collectLatest {
                 // ifApplied holds the start value at index 0 and the end value at index 1. When it
                 // is null the live range is cleared, so the next request carries no reward bounds.
-                rewardRangeUiManager.ifApplied?.let {
+                rewardRangeUiManager.getIfApplied()?.let {
                     currentRangeValues.update { rangeValues ->
                         RewardRangeUiManager.RangeValues(it.first(), it[1])
                     }
@@ -133,7 +133,7 @@ class SearchFiltersViewModel(
      */
     fun onRewardRangeEvent(event: RewardRangeUiManager.Event) {
         if (event == RewardRangeUiManager.Event.CtaClicked) {
-            rewardRangeUiManager.ifApplied?.let {
+            rewardRangeUiManager.getIfApplied()?.let {
                 filters[MIN_REWARD] = it.first()
                 filters[MAX_REWARD] = it[1]
             } ?: run {

@@ -463,7 +463,7 @@ class SearchResultViewModel (
     }
 
     private fun sendSpecialFiltersEvent(count: Int) {
-        specialFilterEventChannelFlow.send(count,scope = viewModelScope)
+        specialFilterEventChannelFlow.send(count,coroutineScope = viewModelScope)
     }
 
     /**
@@ -479,7 +479,7 @@ class SearchResultViewModel (
     }
 
     fun firePopularSearchTapEvent(position: Int) {
-        commonEventUtility.sendPopularSearchTapEvent(descriptor = searchQuery ?: "", modality = Modality.dine_in.rawValue, position = position)
+        commonEventUtility.sendPopularSearchTapEvent(searchKey = searchQuery ?: "", modality = Modality.dine_in.rawValue, searchPosition = position)
     }
 
     /**

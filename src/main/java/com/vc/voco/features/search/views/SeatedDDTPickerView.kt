@@ -18,8 +18,8 @@ import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.features.search.listeners.SeatedDDTListener
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
     FrameLayout(context, attr), KoinComponent {

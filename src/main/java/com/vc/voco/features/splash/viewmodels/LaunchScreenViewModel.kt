@@ -31,10 +31,10 @@ class LaunchScreenViewModel(private val accountRepo: AccountRepo) : ViewModel(),
 
     val brazeNewsFeedObservable = MutableLiveData<List<Card>>()
 
-    private val _promoCodeValidationSharedFlow = MutableSharedFlow<Resource<ValidatePromoCodeDTO?>>()
+    private val _promoCodeValidationSharedFlow = MutableSharedFlow<Resource<ValidatePromoCodeDTO>>()
     val promoCodeValidationSharedFlow = _promoCodeValidationSharedFlow.asSharedFlow()
 
-    private val _thirdPartyPromoRewardSharedFlow = MutableSharedFlow<Resource<ThirdPartyPromoReward?>>()
+    private val _thirdPartyPromoRewardSharedFlow = MutableSharedFlow<Resource<ThirdPartyPromoReward>>()
     val thirdPartyPromoRewardSharedFlow = _thirdPartyPromoRewardSharedFlow.asSharedFlow()
 
     internal var branchChannelValueCMS: String? = null

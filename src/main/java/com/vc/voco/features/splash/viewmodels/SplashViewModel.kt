@@ -1,7 +1,7 @@
 package com.vc.voco.features.splash.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel

@@ -54,7 +54,7 @@ val storeViewModelModule = module {
     }
     viewModel {
         StoreViewModel(
-            repo = get(),
+            storeRepo = get(),
             commonEventUtility = get()
         )
     }
@@ -70,5 +70,5 @@ val storeViewModelModule = module {
  * Also a factory, so each ViewModel holds a separate StoreRepo.
  */
 val storeRepoModule = module {
-    factory { StoreRepo(prefManager = get(), apiService = get()) }
+    factory { StoreRepo(prefManager = get(), seatedServices = get()) }
 }

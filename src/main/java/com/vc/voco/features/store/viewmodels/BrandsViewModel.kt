@@ -65,7 +65,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
                     fetchBrandData(it.toLong())
                 }
             }
-            if (authRepo.isStaging) {
+            if (authRepo.isStaging()) {
                 for (featureBrand in featureImagesStag) launch(Dispatchers.IO) {
                     fetchBrandData(featureBrand.id)
                 }
@@ -91,7 +91,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
                     list.clear()
                     list.add(MyBalanceCell(storeRepo.balance))
                     list.add(HeaderCell("Featured"))
-                    if (authRepo.isStaging) {
+                    if (authRepo.isStaging()) {
                         list.add(FeatureBrandList(featureImagesStag))
                     } else {
                         list.add(FeatureBrandList(featureImagesProd))
@@ -149,7 +149,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
     }
 
     private fun isFeatureBrand(id: Long): Boolean {
-        if (authRepo.isStaging) {
+        if (authRepo.isStaging()) {
             for (featureBrand in featureImagesStag) {
                 if (featureBrand.id == id) return true
             }

@@ -24,7 +24,7 @@ class DetailBrandViewModel(
      * Set through setBrand before any other member reads it; until then, reading it throws.
      */
     private lateinit var brand: Brand
-    val balance get() = storeRepo.getBalance()
+    val balance get() = storeRepo.balance
     val brandImageURL: String get() = brand.primaryImage.style.medium
     val brandBackgroundImageURL: String
         get() {
@@ -78,30 +78,30 @@ class DetailBrandViewModel(
     private val availabilityOfEachDenominationByValue = HashMap<String, String>()
 
     fun setBrandDetailScreenEventObject(position: Int?) {
-        brandDetailScreenEventObject.brandId = brand.getId()
-        brandDetailScreenEventObject.brandName = brand.getName()
+        brandDetailScreenEventObject.brandId = brand.id
+        brandDetailScreenEventObject.brandName = brand.name
         brandDetailScreenEventObject.rewardBalance = balance
         // A null position keeps the previously stored order.
         position?.let { brandDetailScreenEventObject.order = it }
         brandDetailScreenEventObject.availabilityOfEachDenominationByValue =
             availabilityOfEachDenominationByValue
         brandDetailScreenEventObject.processingFeeAbVariant = processingFeeAbVariant
-        brandDetailScreenEventObject.processingFeeEligible = brand.isProcessingFeeChargeable()
+        brandDetailScreenEventObject.processingFeeEligible = brand.isProcessingFeeChargeable
     }
 
     //Cart - Checkout Preview
     private val checkOutPreviewEventObject = CheckOutPreviewEventObject()
 
     fun setCheckOutPreviewEventObject() {
-        checkOutPreviewEventObject.brandId = brand.getId().toInt()
-        checkOutPreviewEventObject.brandName = brand.getName()
+        checkOutPreviewEventObject.brandId = brand.id.toInt()
+        checkOutPreviewEventObject.brandName = brand.name
         checkOutPreviewEventObject.processingFee = computeProcessingFee()
         checkOutPreviewEventObject.rewardBalance = balance
         // The use case resets and returns the shared map, so each call overwrites the counts left
         // by the previous event.
         checkOutPreviewEventObject.countOfEachCodeByValue = countOfEachCodeUseCase.calculateCountOfEachCodeByValue(cardList2, countOfEachCodeByValue)
         checkOutPreviewEventObject.processingFeeAbVariant = processingFeeAbVariant
-        checkOutPreviewEventObject.processingFeeEligible = brand.isProcessingFeeChargeable()
+        checkOutPreviewEventObject.processingFeeEligible = brand.isProcessingFeeChargeable
     }
 
     var processingFeeVariateGroupType: ProcessingFeeVariateGroupType =
@@ -112,8 +112,8 @@ class DetailBrandViewModel(
         ProcessingFeeInfoSheetViewedEventObject()
 
     fun setProcessingFeeInfoSheetViewedEventObject() {
-        processingFeeInfoSheetViewedEventObject.brandId = brand.getId().toInt()
-        processingFeeInfoSheetViewedEventObject.brandName = brand.getName()
+        processingFeeInfoSheetViewedEventObject.brandId = brand.id.toInt()
+        processingFeeInfoSheetViewedEventObject.brandName = brand.name
         processingFeeInfoSheetViewedEventObject.processingFee = computeProcessingFee()
         processingFeeInfoSheetViewedEventObject.rewardBalance = balance
         processingFeeInfoSheetViewedEventObject.countOfEachCodeByValue =
@@ -130,15 +130,15 @@ class DetailBrandViewModel(
     //AddCodeButtonEventObject
     private val addCodeButtonEventObject = AddCodeButtonEventObject()
     fun setAddCodeButtonEventObject(denomination: Int) {
-        addCodeButtonEventObject.brandId = brand.getId().toInt()
-        addCodeButtonEventObject.brandName = brand.getName()
+        addCodeButtonEventObject.brandId = brand.id.toInt()
+        addCodeButtonEventObject.brandName = brand.name
         addCodeButtonEventObject.processingFee = computeProcessingFee()
         addCodeButtonEventObject.rewardBalance = balance
         addCodeButtonEventObject.denomination = denomination
         // A balance equal to the denomination reports "yes".
         addCodeButtonEventObject.insufficientFund = if (balance > denomination) "no" else "yes"
         addCodeButtonEventObject.processingFeeAbVariant = processingFeeAbVariant
-        addCodeButtonEventObject.processingFeeEligible = brand.isProcessingFeeChargeable()
+        addCodeButtonEventObject.processingFeeEligible = brand.isProcessingFeeChargeable
     }
 
     private val countOfEachCodeByValue = HashMap<String, Int>()
@@ -186,7 +186,7 @@ class DetailBrandViewModel(
      * Percentage: a stored value of "5" becomes 0.05, so price 25 with qty 3 gives ceil(3.75) = 4.
      */
     fun computeProcessingFee(): Int {
-        if (!brand.isProcessingFeeChargeable()) return 0
+        if (!brand.isProcessingFeeChargeable) return 0
         var processingFeeEstimate = 0.0
         for (price in cardList2) {
             if (isProcessingFeeInteger) {
@@ -211,7 +211,7 @@ class DetailBrandViewModel(
      */
     private fun determineAvailabilityOfEachDenominationByValue() {
         initialisingAvailabilityOfEachDenominationByValue()
-        val brandPricing = brand.getPricing()
+        val brandPricing = brand.pricing
         for (price in brandPricing) {
             availabilityOfEachDenominationByValue["${price.getPrice().toInt()}_denomination_available"] =
                 "yes"

@@ -69,7 +69,7 @@ class DetailExperienceViewModel constructor(private val storeRepo: StoreRepo,
   }
 
   fun getExperienceTerms(): String {
-    return experience.terms
+    return experience.terms ?: ""
   }
 
   fun getPrices(): ArrayList<Price> {
@@ -139,11 +139,11 @@ class DetailExperienceViewModel constructor(private val storeRepo: StoreRepo,
    * carries 0.
    */
   fun setExperienceDetailScreenEventObject(position: Int?) {
-    experienceDetailScreenEventObject.setExperienceId(experience.id)
-    experienceDetailScreenEventObject.setExperienceName(experience.name)
-    experienceDetailScreenEventObject.setRewardBalance(getBalance())
-    experienceDetailScreenEventObject.setOrder(position)
-    experienceDetailScreenEventObject.setProcessingFeeAbVariant(processingFeeAbVariant)
+    experienceDetailScreenEventObject.experienceId = experience.id
+    experienceDetailScreenEventObject.experienceName = experience.name
+    experienceDetailScreenEventObject.rewardBalance = getBalance()
+    experienceDetailScreenEventObject.order = position
+    experienceDetailScreenEventObject.processingFeeAbVariant = processingFeeAbVariant
   }
 
   fun setProcessingFeeAbVariant(

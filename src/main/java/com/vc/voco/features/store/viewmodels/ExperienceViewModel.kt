@@ -62,7 +62,7 @@ class ExperienceViewModel(
                 // Each success rebuilds the whole list: balance cell first, then every experience
                 // loaded so far, because experienceDataList keeps earlier pages.
                 list.clear()
-                list.add(MyBalanceCell(storeRepo.getBalance()))
+                list.add(MyBalanceCell(storeRepo.balance))
                 if (result.data.experiences.isNotEmpty()){
                     experienceDataList.addAll(result.data.experiences)
                     list.addAll(experienceDataList)

@@ -98,7 +98,7 @@ class GiftCardCheckoutViewModel(
                 }
 
                 // Loading emits nothing; only Failure and Success reach collectors.
-                Resource.Loading -> {
+                is Resource.Loading -> {
                 }
 
                 is Resource.Success -> {

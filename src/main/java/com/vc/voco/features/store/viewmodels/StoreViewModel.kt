@@ -42,7 +42,7 @@ class StoreViewModel(
                     processingFeeVariateGroupObservable.emit(Resource.Failure(resource.throwable))
                 }
                 // Loading emits nothing to collectors.
-                Resource.Loading ->{
+                is Resource.Loading ->{
 
                 }
                 is Resource.Success->{

@@ -145,8 +145,8 @@ class ReceiptViewModel(
                 surveyPostBody.responses.add(
                     AnswerPost(
                         type = question.type,
-                        question = question.text,
-                        response = answer.text,
+                        text = question.text,
+                        answer = answer.text,
                         id = question.id,
                     )
                 )
@@ -158,8 +158,8 @@ class ReceiptViewModel(
                 surveyPostBody.responses.add(
                     AnswerPost(
                         type = survey.questions[survey.questions.size - 1].type,
-                        question = survey.questions[survey.questions.size - 1].text,
-                        response = Rating(star = star.toLong(), text = review),
+                        text = survey.questions[survey.questions.size - 1].text,
+                        answer = Rating(rating = star.toLong(), review = review),
                         id = survey.questions[survey.questions.size - 1].id,
                     )
                 )

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-internal class RestaurantDetailsViewModel constructor(
+class RestaurantDetailsViewModel constructor(
     private val restaurant: Restaurant,
     private val carouselProperties: CarouselProperties?,
     private val source: CommonEventConstants.RDPSourceName,

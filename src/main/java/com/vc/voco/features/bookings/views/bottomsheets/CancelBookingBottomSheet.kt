@@ -44,8 +44,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
         }
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_cancel_booking
+    override fun getLayout(): Int = R.layout.bottom_sheet_cancel_booking
 
     val viewModel: DetailBookingViewModel by inject()
 

@@ -36,8 +36,7 @@ class ForgetReceiptBottomSheet : SeatedBottomSheetDialogFragment(),
 
     override val viewModelObject: ReceiptViewModel get() = viewModel
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_forgot_receipt
+    override fun getLayout(): Int = R.layout.bottom_sheet_forgot_receipt
 
     override fun onCancel() {}
 

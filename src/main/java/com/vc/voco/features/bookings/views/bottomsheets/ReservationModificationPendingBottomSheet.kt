@@ -33,8 +33,7 @@ class ReservationModificationPendingBottomSheet : SeatedBottomSheetDialogBinding
         }
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_reservation_modification_pending
+    override fun getLayout(): Int = R.layout.bottom_sheet_reservation_modification_pending
     private val baseViewModel: BaseViewModel by inject()
     override val viewModel: BaseViewModel
         get() = baseViewModel

@@ -41,8 +41,7 @@ class UpdateGuestListBottomSheet(
         )
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_update_guest_list
+    override fun getLayout(): Int = R.layout.bottom_sheet_update_guest_list
     private val updateGuestListViewModel: UpdateGuestListViewModel by inject()
     override val viewModel: UpdateGuestListViewModel
         get() = updateGuestListViewModel

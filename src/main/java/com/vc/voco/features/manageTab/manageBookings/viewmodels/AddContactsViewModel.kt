@@ -274,7 +274,7 @@ class AddContactsViewModel(
                             Contact(
                                 id = contact.id, name = contact.name, nameFirstLetter = contact.nameFirstLetter,
                                 number = validatedFormattedPhoneNumber,
-                                numberType = contactNum[i].second,
+                                type = contactNum[i].second,
                                 status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
                                 rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                             ).also {
@@ -290,7 +290,7 @@ class AddContactsViewModel(
                                     name = contact.name,
                                     nameFirstLetter = contact.nameFirstLetter,
                                     number = validatedFormattedPhoneNumber,
-                                    numberType = contactNum[i].second,
+                                    type = contactNum[i].second,
                                     isPrimaryContact = true,
                                     status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
                                     rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
@@ -306,7 +306,7 @@ class AddContactsViewModel(
                                     name = contact.name,
                                     nameFirstLetter = contact.nameFirstLetter,
                                     number = validatedFormattedPhoneNumber,
-                                    numberType = contactNum[i].second, isPrimaryContact = false,
+                                    type = contactNum[i].second, isPrimaryContact = false,
                                     status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
                                     rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                                 ).also {
@@ -404,7 +404,7 @@ class AddContactsViewModel(
         return newListForAllGuests
     }
 
-    private val userName = authRepo.userName
+    private val userName = authRepo.getUserName()
 
     fun getMessageText(): String {
         val datePrettyFormat = SeatedDateTimeUtils.getDateAndTimeStringFromDate(

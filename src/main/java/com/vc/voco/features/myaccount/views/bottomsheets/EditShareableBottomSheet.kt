@@ -78,8 +78,7 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
 
     override fun getProgressBar(): ImageView = binding.progressBar
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_edit_shareable
+    override fun getLayout(): Int = R.layout.bottom_sheet_edit_shareable
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -31,7 +31,7 @@ class ReferralsSectionBottomSheet : SeatedBottomSheetDialogBindingFragment<Refer
 
     var adapter: ReferralStatusRecyclerViewAdapter? = null
 
-    override val layout = R.layout.referrals_section_view
+    override fun getLayout() = R.layout.referrals_section_view
 
     override fun setUp() {
         referralsViewModel.fetchReferralPromoCodeUses()

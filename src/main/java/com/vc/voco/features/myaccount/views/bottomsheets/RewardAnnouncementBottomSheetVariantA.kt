@@ -81,8 +81,7 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
         Split, NoSplit
     }
 
-    override val layout: Int
-        get() = R.layout.reward_announcement_bottom_sheet_variant_a
+    override fun getLayout(): Int = R.layout.reward_announcement_bottom_sheet_variant_a
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,8 +22,7 @@ class RewardDetailBottomSheet :
 
     val viewModel by viewModel<PromoCodeViewModel>()
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_reward_detail_view
+    override fun getLayout(): Int = R.layout.bottom_sheet_reward_detail_view
 
     override fun setUp() {
 

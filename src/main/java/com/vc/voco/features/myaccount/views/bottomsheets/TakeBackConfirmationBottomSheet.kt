@@ -101,5 +101,5 @@ class TakeBackConfirmationBottomSheet : SeatedBottomSheetDialogBindingFragment<T
         }
     }
 
-    override val layout: Int get() = R.layout.take_back_confirmation_bottom_sheet
+    override fun getLayout(): Int = R.layout.take_back_confirmation_bottom_sheet
 }

@@ -30,8 +30,7 @@ class EarnSeatedRewardsBottomSheet: SeatedBottomSheetDialogFragment(true) {
     override val viewModelObject: BaseViewModel
         get() = viewModel
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_earn_seated_rewards
+    override fun getLayout(): Int = R.layout.bottom_sheet_earn_seated_rewards
 
     override fun initViews(view: View) {
 

@@ -68,8 +68,7 @@ class ErrorScreenBottomSheet : SeatedBottomSheetDialogFragment(true) {
 
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_error_screen
+    override fun getLayout(): Int = R.layout.bottom_sheet_error_screen
 
     private fun playAnimation(view: View) {
         val exclamationMark = view.findViewById<View>(R.id.exclamationMark)

@@ -49,8 +49,7 @@ class HowItWorksBottomSheet : SeatedBaseDialogFragment() {
     override val viewModelObject: BaseViewModel
         get() = viewModel
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_how_it_works
+    override fun getLayout(): Int = R.layout.bottom_sheet_how_it_works
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

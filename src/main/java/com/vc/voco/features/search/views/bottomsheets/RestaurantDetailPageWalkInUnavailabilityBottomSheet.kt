@@ -19,7 +19,7 @@ class RestaurantDetailPageWalkInUnavailabilityBottomSheet :
         fun newInstance() = RestaurantDetailPageWalkInUnavailabilityBottomSheet()
     }
 
-    override val layout get() = R.layout.restaurant_detail_page_walk_in_unavailability_bottom_sheet
+    override fun getLayout() = R.layout.restaurant_detail_page_walk_in_unavailability_bottom_sheet
 
     private val viewModel: RestaurantDetailPageViewModel by inject()
 

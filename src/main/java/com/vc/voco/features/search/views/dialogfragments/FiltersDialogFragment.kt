@@ -54,8 +54,7 @@ class FiltersDialogFragment : SeatedBaseDialogFragment(), TabLayout.OnTabSelecte
     override val viewModelObject: FilterBottomSheetViewModel
         get() = viewModel
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_filters
+    override fun getLayout(): Int = R.layout.bottom_sheet_filters
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

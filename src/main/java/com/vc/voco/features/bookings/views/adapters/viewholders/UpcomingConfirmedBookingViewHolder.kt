@@ -8,8 +8,8 @@ import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class UpcomingConfirmedBookingViewHolder(
     private val v: View, onOptionClick: (Booking) -> Unit

@@ -35,8 +35,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
 
     private val bookingViewModel: DetailBookingViewModel by viewModel()
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_cancel_booking
+    override fun getLayout(): Int = R.layout.bottom_sheet_cancel_booking
     var isGuestInvited: Boolean? = null
     var isResMod = false
 

@@ -11,8 +11,7 @@ import com.vc.voco.features.myaccount.views.bottomsheets.GuideLinesFragment
 class DidNotGoBottomSheetV2 :
     SeatedBottomSheetDialogBindingFragment<BottomSheetDidNotGoV2Binding>(true, false) {
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_did_not_go_v2
+    override fun getLayout(): Int = R.layout.bottom_sheet_did_not_go_v2
 
     override fun initViews(binding: BottomSheetDidNotGoV2Binding) {
 

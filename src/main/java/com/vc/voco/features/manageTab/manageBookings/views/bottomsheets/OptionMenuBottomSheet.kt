@@ -52,8 +52,7 @@ class OptionMenuBottomSheet :
         bookingViewModel.booking = this.arguments?.getSerializable(BOOKING) as Booking?
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_booking_option_menu
+    override fun getLayout(): Int = R.layout.bottom_sheet_booking_option_menu
 
 
     override fun onAttach(context: Context) {

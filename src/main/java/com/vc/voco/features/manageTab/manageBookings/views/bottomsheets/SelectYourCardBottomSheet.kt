@@ -209,7 +209,7 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         }
     }
 
-    override val layout = R.layout.bottom_sheet_select_your_card
+    override fun getLayout() = R.layout.bottom_sheet_select_your_card
 
     internal fun onCardSelected(cardItemResponse: CardItemResponse) {
         // Stored for onBookingReceiptUploaded, which reports it as the card mask.

@@ -107,8 +107,7 @@ class ViewReceiptBottomSheet :
 		dismissAllowingStateLoss()
 	}
 	
-	override val layout: Int
-		get() = R.layout.bottom_sheet_view_receipt
+	override fun getLayout(): Int = R.layout.bottom_sheet_view_receipt
 	
 	override fun initViews(binding: BottomSheetViewReceiptBinding) {}
 	

@@ -11,8 +11,8 @@ import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class RewardEarnedOrderViewHolder(private val v: View) :
     OrderViewHolder(v), KoinComponent {
