@@ -2,16 +2,11 @@ package com.vc.voco.core.extensions
 
 import android.net.Uri
 import android.os.Build
-import android.view.View
 import android.widget.EditText
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
-import com.bribenor.data.api.NetworkErrors
-import com.bribenor.data.dto.SeatedNetworkErrorModel
-import com.bribenor.data.resource.Resource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.text.NumberFormat
 import java.util.Locale
 
 /**
@@ -44,18 +39,6 @@ fun Uri.toHash(map: HashMap<String, String>) {
 }
 
 /**
- * A Failure is passed to doOnError as its network error; Success and Loading do nothing.
- */
-fun handleError(
-    resource: Resource<*>?,
-    doOnError: (SeatedNetworkErrorModel, View.OnClickListener) -> Unit
-) {
-    if (resource is Resource.Failure) {
-        doOnError(resource.throwable as? SeatedNetworkErrorModel ?: NetworkErrors.defaultNetworkError, View.OnClickListener { })
-    }
-}
-
-/**
  * On Android 15 windows draw edge to edge; the sheet's window is made to fit the system bars
  * again so its bottom is not hidden behind the navigation bar.
  */
@@ -70,11 +53,6 @@ fun DialogFragment.adjustHeightForAndroid15(fragment: DialogFragment = this) {
  */
 fun Double.formatConfigPercentage(): String =
     if (this % 1.0 == 0.0) toLong().toString() else toString()
-
-/**
- * Groups thousands with commas, e.g. 12345 gives "12,345".
- */
-fun formatDecimalSeparator(number: Int): String = NumberFormat.getNumberInstance(Locale.US).format(number)
 
 /**
  * The object's fields as a map, through its JSON form.
