@@ -184,7 +184,7 @@ interface ApiInterface {
     suspend fun getBrowseWallRestaurantsResults2(@QueryMap searchResultsQueryMap: Map<String, String>): SearchResultsRestaurantResponse
 
     @GET("/v1/reservations/promos")
-    suspend fun getPersistentPromoForDineIn(): ApplicablePromo
+    suspend fun getPersistentPromoForDineIn(): ApplicablePromo?
 
     @GET("/v1/notification/status")
     suspend fun fetchNotificationPreferences(): NotificationsResponse

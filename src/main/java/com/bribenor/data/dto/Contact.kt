@@ -15,6 +15,6 @@ data class Contact(
     val showName: Boolean = true,
     var checked: Boolean = false,
     var isValid: Boolean = true,
-    val rawNumber: String? = null,
+    val rawNumber: Boolean = false,
     val isPrimaryContact: Boolean = false
 )

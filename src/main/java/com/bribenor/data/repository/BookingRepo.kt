@@ -25,7 +25,7 @@ class BookingRepo(
      * getReceipts takes the booking id as a string, so the Long is converted here. The list type
      * is nullable, so callers must handle a null list as well as an empty one.
      */
-    suspend fun fetchImages(id: Long): Resource<List<ReceiptImage>?> {
+    suspend fun fetchImages(id: Long): Resource<List<ReceiptImage>> {
         return toResource { seatedServices.getReceipts(id.toString()) }
     }
 

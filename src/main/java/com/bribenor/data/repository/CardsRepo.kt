@@ -37,7 +37,7 @@ class CardsRepo(
 
     suspend fun fetchCardsList(
         queryParam: Map<String, String>
-    ): Resource<CardsListResponse?> {
+    ): Resource<CardsListResponse> {
         return toResource { seatedServices.getCardsList(queryParam) }
     }
 

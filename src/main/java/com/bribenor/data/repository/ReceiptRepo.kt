@@ -8,11 +8,7 @@ import com.bribenor.data.resource.toResource
 
 class ReceiptRepo(private val seatedServices: ApiInterface) {
 
-    /**
-     * Unlike postSurvey, the result type allows a null Survey, so callers must handle a missing
-     * survey.
-     */
-    suspend fun getSurvey(body: MutableMap<String, String>): Resource<Survey?> {
+    suspend fun getSurvey(body: MutableMap<String, String>): Resource<Survey> {
        return toResource { seatedServices.getSurvey(body) }
 
     }

@@ -66,7 +66,7 @@ class BrandDetailViewModel(
             BrandRewardCell(
                     item.name,
                     item.rewardValue.toInt(),
-                    SeatedDateTimeUtils.getDateStringFromDate(item.purchasedAt, "MM/dd", shouldGetLocalTime = false, includeParens = true),
+                    SeatedDateTimeUtils.getDateStringFromDate(item.purchasedAt, "MM/dd", convertToCity = false, convertToPhone = true),
                     item.isCopied,
                     item.rewardCode,
                     item.rewardCodeId,
@@ -88,7 +88,7 @@ class BrandDetailViewModel(
                     return BrandRewardCell(
                             item.name,
                             item.rewardValue.toInt(),
-                            SeatedDateTimeUtils.getDateStringFromDate(item.purchasedAt, "MM/dd", shouldGetLocalTime = false, includeParens = true),
+                            SeatedDateTimeUtils.getDateStringFromDate(item.purchasedAt, "MM/dd", convertToCity = false, convertToPhone = true),
                             item.isCopied,
                             item.rewardCode,
                             item.rewardCodeId,

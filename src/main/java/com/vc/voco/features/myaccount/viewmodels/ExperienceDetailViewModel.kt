@@ -20,8 +20,8 @@ class ExperienceDetailViewModel : ViewModel() {
         experience?.let { item ->
             val cell1 = ExperienceContentCell(
                 title = "${item.data.noOfTickets} Tickets",
-                value = "$${item.data.rewardValue} Per Person",
-                subtitle = "Purchased ${
+                detail = "$${item.data.rewardValue} Per Person",
+                subDetail = "Purchased ${
                     SeatedDateTimeUtils.getDateStringFromDate(
                         item.data.purchasedAt,
                         "MM/dd",
@@ -33,17 +33,17 @@ class ExperienceDetailViewModel : ViewModel() {
 
             val cell2 = ExperienceContentCell(
                 title = "When",
-                value = SeatedDateTimeUtils.getDateAndTimeStringFromDate(item.data.experienceTime)
+                detail = SeatedDateTimeUtils.getDateAndTimeStringFromDate(item.data.experienceTime)
             )
 
             val cell3 = ExperienceContentCell(
                 title = "Where",
-                value = item.data.streetAddress
+                detail = item.data.streetAddress
             )
 
             val cell4 = ExperienceContentCell(
                 title = "Terms",
-                value = item.data.experienceTerms
+                detail = item.data.experienceTerms
             )
             val msg = "We’ve sent you a confirmation email."
             return listOf(item, msg, cell1, cell2, cell3, cell4)

@@ -47,7 +47,7 @@ class MyAccountViewModel(
                     // With no buffer, emit suspends until active collectors take the value, so the
                     // balance is saved only after observers have received it.
                     balanceObserver.emit(Resource.Success(result.data.userBalance))
-                    accountRepo.saveBalance(result.data.userBalance)
+                    accountRepo.saveBalance(result.data.userBalance.toDouble())
                 }
                 is Resource.Failure -> balanceObserver.emit(Resource.Failure(result.throwable))
             }

@@ -58,12 +58,12 @@ class PurchaseViewModel(private val accountRepo: AccountRepo) :
                         list.add(EmptyPurchasesCell())
                     //experience list
                     if (response.data.experiences.isNotEmpty()) {
-                        list.add(PurchaseHeaderCell(type = "Experiences"))
+                        list.add(PurchaseHeaderCell(headerText = "Experiences"))
                         list.addAll(response.data.experiences)
                     }
                     //brand list
                     if (response.data.brands.isNotEmpty()) {
-                        list.add(PurchaseHeaderCell(type = "Brands"))
+                        list.add(PurchaseHeaderCell(headerText = "Brands"))
                         list.addAll(response.data.brands)
                     }
                     // The same list instance is emitted every time, so the lookups below read what

@@ -178,8 +178,8 @@ class SearchFiltersViewModel(
      * nothing was applied, the thumbs are left as they are.
      */
     fun onCityRewardRangeApiResponse(apiResponse: CityRewardRangeResponseDto) {
-        rewardRangeUiManager.valueFrom = apiResponse.minReward
-        rewardRangeUiManager.valueTo = apiResponse.maxReward
+        rewardRangeUiManager.valueFrom = apiResponse.minReward.toFloat()
+        rewardRangeUiManager.valueTo = apiResponse.maxReward.toFloat()
         appliedRangeValues.value?.let {
             rewardRangeUiManager.startThumb = it.startThumb
             rewardRangeUiManager.endThumb = it.endThumb
@@ -334,10 +334,11 @@ class SearchFiltersViewModel(
             selectedMoodFilters,
             selectedAdvancedFilter?.filterName,
             if (sendRestaurantCount) currFetchedRestaurantsCount else null,
-            selectedShareableListItem = selectedShareableList,
+            position = null,
+            shareableList = selectedShareableList,
             source = source,
-            myTagList = selectedTagFilters,
-            selectedRewardRange = getAppliedRewardRange()
+            specialFilterTags = selectedTagFilters,
+            rewardRangeValues = getAppliedRewardRange()
         )
     }
 

@@ -213,7 +213,7 @@ class DetailBrandViewModel(
         initialisingAvailabilityOfEachDenominationByValue()
         val brandPricing = brand.pricing
         for (price in brandPricing) {
-            availabilityOfEachDenominationByValue["${price.getPrice().toInt()}_denomination_available"] =
+            availabilityOfEachDenominationByValue["${price.price.toInt()}_denomination_available"] =
                 "yes"
         }
     }

@@ -80,7 +80,7 @@ class GiftCardCheckoutViewModel(
                 val quantity = it.second
                 PriceBody(price.rewardValueId, quantity)
             } ?: emptyList()
-            val purchaseBody = PurchaseBody(priceBodyList, variateId)
+            val purchaseBody = PurchaseBody(ArrayList(priceBodyList), variateId)
 
             // Without a brand no request is made and nothing is emitted, so collectors of
             // purchaseBrandSharedFlow get no result.
@@ -133,7 +133,7 @@ class GiftCardCheckoutViewModel(
             brand ?: return,
             price ?: return,
             purchaseResponse,
-            processingFee,
+            processingFee.toDouble(),
             processingFeeAbVariant,
             countOfEachCodeByValue,
             brand?.isProcessingFeeChargeable == true
