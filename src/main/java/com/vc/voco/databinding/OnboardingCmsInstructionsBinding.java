@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +24,7 @@ public abstract class OnboardingCmsInstructionsBinding extends ViewDataBinding {
   public final Button backButton;
 
   @NonNull
-  public final LinearLayout cmsInstructions;
+  public final ConstraintLayout cmsInstructions;
 
   @NonNull
   public final ImageView forwardArrow;
@@ -45,7 +45,7 @@ public abstract class OnboardingCmsInstructionsBinding extends ViewDataBinding {
   public final TextView title;
 
   protected OnboardingCmsInstructionsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView backArrow, Button backButton, LinearLayout cmsInstructions,
+      int _localFieldCount, ImageView backArrow, Button backButton, ConstraintLayout cmsInstructions,
       ImageView forwardArrow, Button forwardButton, RecyclerView recyclerViewImages,
       View seatedTitleInstruction, TextView subTitle, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -34,7 +34,7 @@ public class OnboardingCmsInstructionsBindingImpl extends OnboardingCmsInstructi
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]
             , (android.widget.Button) bindings[6]
-            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.Button) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import com.vc.voco.R;
 
 public abstract class OnboardingCmsIntroductionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout cmsIntroduction;
+  public final ConstraintLayout cmsIntroduction;
 
   @NonNull
   public final FrameLayout howItWorksWrapper;
@@ -31,7 +31,7 @@ public abstract class OnboardingCmsIntroductionBinding extends ViewDataBinding {
   public final TextView referralTitle;
 
   protected OnboardingCmsIntroductionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout cmsIntroduction, FrameLayout howItWorksWrapper,
+      int _localFieldCount, ConstraintLayout cmsIntroduction, FrameLayout howItWorksWrapper,
       TextView invenueTitle, View invited, TextView referralTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cmsIntroduction = cmsIntroduction;

@@ -28,7 +28,7 @@ public class OnboardingCmsIntroductionBindingImpl extends OnboardingCmsIntroduct
     }
     private OnboardingCmsIntroductionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[2]
