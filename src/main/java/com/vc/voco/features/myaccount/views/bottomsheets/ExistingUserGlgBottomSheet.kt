@@ -13,7 +13,7 @@ class ExistingUserGlgBottomSheet : SeatedBottomSheetDialogBindingFragment<CmsGlg
 
     override fun initViews(binding: CmsGlgExistingUserBottomsheetBinding) {
         // When no promo value is available, the message keeps the text from the layout.
-        BrazeCMSSplashVM.getBrazeCMSPromoValue()?.let { promoValue ->
+        BrazeCMSSplashVM.brazeCMSPromoValue?.let { promoValue ->
             binding.earnMessage.text = resources.getString(R.string.earn_message_existing_user, promoValue.toInt())
         }
     }
