@@ -51,17 +51,18 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
                 is Resource.Failure -> {
                     doOnError(resource.throwable as SeatedNetworkErrorModel, null)
                 }
+                is Resource.Loading -> {}
             }
         }
     }
 
     private fun setView() {
-        binding.editTextEmail.setText(viewModel.email)
+        binding.editTextEmail.setText(viewModel.getEmail())
         // A null email leaves the baseline empty, so any non-empty input enables saving.
-        viewModel.email?.let { emailRecordedBeforeTextChanged = it }
+        viewModel.getEmail()?.let { emailRecordedBeforeTextChanged = it }
         // The number is formatted in US style and prefixed with the country code, e.g.
         // "2125551234" becomes "+1 (212) 555-1234".
-        val formattedPhone = "+1 " + PhoneNumberUtils.formatNumber(viewModel.phoneNumber, "US")
+        val formattedPhone = "+1 " + PhoneNumberUtils.formatNumber(viewModel.getPhoneNumber(), "US")
         binding.editTextPhoneNumber.setText(formattedPhone)
     }
 
@@ -109,7 +110,7 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
             binding.textViewError.text = resources.getString(R.string.please_enter_email)
             binding.textViewError.show()
             return false
-        } else if (!binding.editTextEmail.text!!.matches(SeatedUtils.emailValidationRegex)) {
+        } else if (!binding.editTextEmail.text!!.matches(SeatedUtils.getEmailValidationRegex())) {
             binding.textViewError.text = resources.getString(R.string.please_enter_valid_email)
             binding.textViewError.show()
             return false
@@ -123,8 +124,8 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
         activity?.let {
             SeatedMessageDialog.newInstance(
                 context = it,
-                titleResId = R.string.status,
-                text = message
+                title = R.string.status,
+                message = message
             ).show()
         }
     }
