@@ -40,12 +40,12 @@ val searchViewModelModule = module {
     factory { PersistPromosDetailsViewModel() }
     // Callers must supply onBackClick through parametersOf when resolving; otherwise this
     // definition cannot be built.
-    factory { (onBackClick: (Boolean) -> Unit) -> ActivationToggleViewModel(onBackClick) }
+    factory { (onEvent: (ActivationToggleViewModel.Event) -> Unit) -> ActivationToggleViewModel(onEvent) }
     // Same parameter rule as ActivationToggleViewModel; the remaining dependencies come from the
     // container.
-    factory { (onBackClick: (Boolean) -> Unit) ->
+    factory { (onEvent: (ActivationFiltersViewModel.Event) -> Unit) ->
         ActivationFiltersViewModel(
-            onBackClick,
+            onEvent,
             get<GetAllMonthlySpecialsListsUseCase>(),
             get<GetTopActivatedMetricsUseCase>(),
             get<CommonEventUtility>(),

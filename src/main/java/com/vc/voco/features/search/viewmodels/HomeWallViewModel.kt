@@ -157,8 +157,8 @@ class HomeWallViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, String>().apply {
                 put("city", PickerUtility.cityId)
-                put("latitude", searchRepo.cityLat.toString())
-                put("longitude", searchRepo.cityLong.toString())
+                put("latitude", searchRepo.getCityLat().toString())
+                put("longitude", searchRepo.getCityLong().toString())
             }
             when (val response = searchRepo.fetchFavouriteRecommendationRestaurants(params)) {
                 is Resource.Loading -> {}
@@ -226,8 +226,8 @@ class HomeWallViewModel(
             queryParam["mapLatitude"] = mapLatitude.toString()
             queryParam["mapLongitude"] = mapLongitude.toString()
         } else {
-            queryParam["mapLatitude"] = (searchRepo.cityLat).toString()
-            queryParam["mapLongitude"] = (searchRepo.cityLong).toString()
+            queryParam["mapLatitude"] = (searchRepo.getCityLat()).toString()
+            queryParam["mapLongitude"] = (searchRepo.getCityLong()).toString()
         }
         // The map request copies queryParam here, so the map coordinates must be set before this
         // call and removed after it; removing them first would send the map search without a
@@ -242,8 +242,8 @@ class HomeWallViewModel(
 
     @Suppress("DEPRECATION")
     fun updateUserSelectedLocation() {
-        queryParam["latitude"] = (searchRepo.cityLat).toString()
-        queryParam["longitude"] = (searchRepo.cityLong).toString()
+        queryParam["latitude"] = (searchRepo.getCityLat()).toString()
+        queryParam["longitude"] = (searchRepo.getCityLong()).toString()
     }
 
 
@@ -259,8 +259,8 @@ class HomeWallViewModel(
         queryParam["city"] = PickerUtility.cityId
         queryParam["page"] = DEFAULT_PAGE_NUMBER
         queryParam["size"] = WALL_PAGE_SIZE
-        queryParam["latitude"] = searchRepo.cityLat.toString()
-        queryParam["longitude"] = searchRepo.cityLong.toString()
+        queryParam["latitude"] = searchRepo.getCityLat().toString()
+        queryParam["longitude"] = searchRepo.getCityLong().toString()
         updateUserSelectedLocation()
     }
 
@@ -273,7 +273,7 @@ class HomeWallViewModel(
     signup state and there are no hero cards.
      */
     internal fun shouldHideDefaultContentCard(): Boolean {
-        return !Session.isCurrentSessionStateSignup() && heroCards.size == 0
+        return !Session.isCurrentSessionStateSignup && heroCards.size == 0
     }
 
     private fun sendHomeScreenViewedEvent() {

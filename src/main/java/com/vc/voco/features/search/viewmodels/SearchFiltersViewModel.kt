@@ -118,7 +118,7 @@ class SearchFiltersViewModel(
             .collectLatest {
                 // ifApplied holds the start value at index 0 and the end value at index 1. When it
                 // is null the live range is cleared, so the next request carries no reward bounds.
-                rewardRangeUiManager.ifApplied?.let {
+                rewardRangeUiManager.getIfApplied()?.let {
                     currentRangeValues.update { rangeValues ->
                         RewardRangeUiManager.RangeValues(it.first(), it[1])
                     }
@@ -133,7 +133,7 @@ class SearchFiltersViewModel(
      */
     fun onRewardRangeEvent(event: RewardRangeUiManager.Event) {
         if (event == RewardRangeUiManager.Event.CtaClicked) {
-            rewardRangeUiManager.ifApplied?.let {
+            rewardRangeUiManager.getIfApplied()?.let {
                 filters[MIN_REWARD] = it.first()
                 filters[MAX_REWARD] = it[1]
             } ?: run {
@@ -178,8 +178,8 @@ class SearchFiltersViewModel(
      * nothing was applied, the thumbs are left as they are.
      */
     fun onCityRewardRangeApiResponse(apiResponse: CityRewardRangeResponseDto) {
-        rewardRangeUiManager.valueFrom = apiResponse.minReward
-        rewardRangeUiManager.valueTo = apiResponse.maxReward
+        rewardRangeUiManager.valueFrom = apiResponse.minReward.toFloat()
+        rewardRangeUiManager.valueTo = apiResponse.maxReward.toFloat()
         appliedRangeValues.value?.let {
             rewardRangeUiManager.startThumb = it.startThumb
             rewardRangeUiManager.endThumb = it.endThumb
@@ -334,10 +334,11 @@ class SearchFiltersViewModel(
             selectedMoodFilters,
             selectedAdvancedFilter?.filterName,
             if (sendRestaurantCount) currFetchedRestaurantsCount else null,
-            selectedShareableListItem = selectedShareableList,
+            position = null,
+            shareableList = selectedShareableList,
             source = source,
-            myTagList = selectedTagFilters,
-            selectedRewardRange = getAppliedRewardRange()
+            specialFilterTags = selectedTagFilters,
+            rewardRangeValues = getAppliedRewardRange()
         )
     }
 

@@ -121,7 +121,7 @@ class SearchResultViewModel (
     val cityRewardRange: MutableStateFlow<Resource<CityRewardRangeResponseDto>> = MutableStateFlow(value = Resource.Loading())
 
     val queryParam: MutableMap<String, String> = HashMap<String, String>()
-    private var filters : Map<String, Any> = HashMap()
+    internal var filters : Map<String, Any> = HashMap()
 
     /**
      * Property initializers run in declaration order. cityRewardRange, queryParam and filters must
@@ -463,7 +463,7 @@ class SearchResultViewModel (
     }
 
     private fun sendSpecialFiltersEvent(count: Int) {
-        specialFilterEventChannelFlow.send(count,scope = viewModelScope)
+        specialFilterEventChannelFlow.send(count, coroutineScope = viewModelScope)
     }
 
     /**
@@ -479,7 +479,7 @@ class SearchResultViewModel (
     }
 
     fun firePopularSearchTapEvent(position: Int) {
-        commonEventUtility.sendPopularSearchTapEvent(descriptor = searchQuery ?: "", modality = Modality.dine_in.rawValue, position = position)
+        commonEventUtility.sendPopularSearchTapEvent(searchKey = searchQuery ?: "", modality = Modality.dine_in.rawValue, searchPosition = position)
     }
 
     /**

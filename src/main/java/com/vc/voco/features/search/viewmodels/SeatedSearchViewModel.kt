@@ -95,8 +95,8 @@ class SeatedSearchViewModel(private val searchRepo: SearchRepo) : ViewModel(),
                 if (apiResponse.filters.cuisine.isNotEmpty()) {
                     popularCuisines = ArrayList()
                     apiResponse.filters.cuisine.map { filter ->
-                        filter.popularCuisine = true
-                        filter.merchandiseCuisine = true
+                        filter.isPopularCuisine = true
+                        filter.isMerchandiseCuisine = true
                         popularCuisines.add(filter)
                     }
                 }
@@ -116,7 +116,7 @@ class SeatedSearchViewModel(private val searchRepo: SearchRepo) : ViewModel(),
                         recentSearches.addAll(apiResponse.collection as List<RecentSearchesResponse>)
                     } else {
                         popularSearches.clear()
-                        popularSearches.addAll(apiResponse.collection)
+                        popularSearches.addAll(apiResponse.collection.filterNotNull())
                     }
                     list.clear()
                     populateSearchesAndRecommendations()
@@ -204,7 +204,7 @@ class SeatedSearchViewModel(private val searchRepo: SearchRepo) : ViewModel(),
     }
 
     fun getSelectedCityAbbreviation(): String {
-        return PickerUtility.getSelectedCityAbbreviation()
+        return PickerUtility.selectedCityAbbreviation
     }
 
     fun updateList(function: (ArrayList<Any>) -> Unit) {

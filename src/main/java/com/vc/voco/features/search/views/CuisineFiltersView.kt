@@ -34,7 +34,7 @@ class CuisineFiltersView(
     // Starts with a single loading item until the real list arrives
     private val adapter = CuisineFiltersAdapter(
         onSelectionCallback = { _ -> },
-        items = arrayListOf(LoadingItem().apply {
+        cuisineFiltersList = arrayListOf(LoadingItem().apply {
             animation = R.drawable.dot_animation
         })
     )

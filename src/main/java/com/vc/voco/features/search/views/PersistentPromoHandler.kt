@@ -28,19 +28,19 @@ internal class PersistentPromoHandler(private val fragment: SearchFragment) {
                 if (!promoList.isNullOrEmpty()) {
                     // A null amount is passed on as null rather than defaulting to zero.
                     fragment.persistentPromoValue(
-                        persistentPromoValue = resources.data.amount?.toInt()
+                        amount = resources.data.amount?.toInt()
                     )
                     // Called after the promo value is set.
                     fragment.canShowPersistPromoBubble()
                     fragment.commonEventUtility.sendHomeScreenViewedPromo(
                         modality = Modality.dine_in,
-                        amount = resources.data.amount?.toInt()
+                        promoAmount = resources.data.amount?.toInt()
                     )
                 }
             }
             is Resource.Failure -> fragment.doOnError(
-                seatedNetworkErrorModel = resources.throwable as SeatedNetworkErrorModel,
-                null
+                error = resources.throwable as SeatedNetworkErrorModel,
+                listener = null
             )
         }
     }

@@ -23,17 +23,17 @@ internal class RestaurantActivationHandler(private val fragment: SearchFragment)
                 // Failures must carry a SeatedNetworkErrorModel, or this cast throws
                 // ClassCastException.
                 fragment.doOnError(
-                    seatedNetworkErrorModel = resources.throwable as SeatedNetworkErrorModel,
-                    null
+                    error = resources.throwable as SeatedNetworkErrorModel,
+                    listener = null
                 )
             }
             is Resource.Loading -> {}
             is Resource.Success -> {
                 // The success state is applied before the activation event is sent, and both use
                 // the same activation source.
-                fragment.onActivationSuccess(activationState = resources.data)
+                fragment.onActivationSuccess(state = resources.data)
                 fragment.sendRestaurantActivationEvent(
-                    activationSource = resources.data.activationSource
+                    source = resources.data.activationSource
                 )
             }
         }

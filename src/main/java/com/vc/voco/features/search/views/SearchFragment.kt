@@ -196,19 +196,19 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     private val activationViewModel: ActivationViewModel by inject()
 
     /**
-     * Built on first use rather than at construction, with this fragment passed as the injection
-     * parameter, so the fragment is attached by the time the ViewModel is requested.
+     * Built on first use rather than at construction, with this fragment's event callback passed as
+     * the injection parameter, so the fragment is attached by the time the ViewModel is requested.
      */
     private val top25FullModalViewModel: Top25FullModalViewModel by lazy {
-        getViewModel<Top25FullModalViewModel> { parametersOf(this) }
+        getViewModel<Top25FullModalViewModel>(parameters = Top25FullModalParametersProvider(this))
     }
 
     internal val activationFiltersViewModel: ActivationFiltersViewModel by lazy {
-        getViewModel<ActivationFiltersViewModel> { parametersOf(this) }
+        getViewModel<ActivationFiltersViewModel>(parameters = ActivationFiltersParametersLambda(this))
     }
 
     internal val activationToggleViewModel: ActivationToggleViewModel by lazy {
-        getViewModel<ActivationToggleViewModel> { parametersOf(this) }
+        getViewModel<ActivationToggleViewModel>(parameters = ActivationToggleParametersLambda(this))
     }
 
     private var isClickLocationMap: Boolean = false
@@ -282,7 +282,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
 
     private var mapCarousalAdapter: MapCarousalCardRecyclerViewAdapter? = null
 
-    private var mContentCardsUpdatedSubscriber: IEventSubscriber<ContentCardsUpdatedEvent?>? = null
+    private var mContentCardsUpdatedSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
 
     private var position: Int? = null
 
@@ -564,11 +564,13 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
 
                 // Keyed on cardsState, so the effect runs again every time a new state object is
                 // emitted.
+                @Suppress("UNCHECKED_CAST")
+                val cardsResponse = rememberUpdatedState(cardsState as Resource<ArrayList<*>>)
                 LaunchedEffect(cardsState) {
                     SetupCardLinkingPersistentWidgetAction(
                         hasAnyCardLinked,
                         this@SearchFragment,
-                        rememberUpdatedState(cardsState)
+                        cardsResponse
                     ).invoke(this)
                 }
 
@@ -915,7 +917,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                 startAnimation(animation)
                 // The list is emptied before the view is set to GONE, so stale cards are not shown
                 // on the next open.
-                mapCarousalAdapter?.updateList(arrayListOf())
+                mapCarousalAdapter?.updateList(arrayListOf<Any>())
                 this.visibility = View.GONE
             }
             isMapCarousalVisible = false
@@ -938,7 +940,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
 
     private fun addBottomDots() {
         val context = activity
-        val arrayList = heroAdapter?.arrayList
+        val arrayList = heroAdapter?.list
 
         // Dots are built only for more than one item. With zero or one item the layout is not
         // cleared, so existing dots stay as they are. For 3 items, 3 empty dots are added and then
@@ -1249,10 +1251,6 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         }
     }
 
-    private suspend fun onActivatedRestaurantIndex(index: Int) {
-        mapCarousalAdapter?.setSelectedRestaurantIndex(index)
-    }
-
     internal fun onActivationSuccess(state: RestaurantActivationState) {
         // The restaurant is marked activated first, so the UI update below already sees
         // TOP_ACTIVATION.
@@ -1309,7 +1307,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         commonEventUtility.sendRestaurantActivationEvent(event, ActivationType.TOP_ACTIVATION, sourceSuffix = null)
     }
 
-    private fun persistentPromoValue(amount: Int?) {
+    internal fun persistentPromoValue(amount: Int?) {
         view?.findViewById<TextView>(R.id.textViewPromoValue)?.text =
             resources.getString(R.string.dollar_sign_with_value, amount)
     }
@@ -2582,9 +2580,9 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                     rdpSourceOpening = rdpOpeningSource,
                     rdpSourceSuffix = rdpOpeningSourceSuffix,
                     carouselProperties = CarouselProperties(
-                        carousalIndex = carouselPosition,
+                        carouselPosition = carouselPosition,
                         carouselName = category,
-                        cardIndex = cardPosition,
+                        cardPositionInCarousel = cardPosition,
                     ).isCarouselNotNullable(this.isInsideDynamicCategory),
                     onActivateCallback = {
                         onActivationSuccess(
@@ -2938,9 +2936,9 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         // instance.
         if (mContentCardsUpdatedSubscriber == null) {
             mContentCardsUpdatedSubscriber =
-                IEventSubscriber { contentCardsUpdatedEvent: ContentCardsUpdatedEvent? ->
+                IEventSubscriber { contentCardsUpdatedEvent: ContentCardsUpdatedEvent ->
                     val onContentUpdate =
-                        ContentCardsUpdateRunnable(contentCardsUpdatedEvent!!)
+                        ContentCardsUpdateRunnable(contentCardsUpdatedEvent)
                     // Updates are handed to the main thread through mMainThreadLooper.
                     mMainThreadLooper.post(onContentUpdate)
                 }
@@ -3078,7 +3076,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                     activationViewModel.activateRestaurant(
                         restaurant = restaurant,
                         cityId = PickerUtility.getCityId(),
-                        position = position,
+                        index = position,
                         activationSource = activationSource
                     )
                 }, source = linkingSource),
@@ -3121,7 +3119,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         // Only HomeWallRecyclerViewAdapter holds a recommendations adapter. For any other wall
         // adapter this is a no-op.
         val adapter = wallAdapter as? HomeWallRecyclerViewAdapter
-        adapter?.recommendationsAdapterForDynamicCategory?.let { updateActivations(updatedRestaurant, it) }
+        adapter?.getRecommendationsAdapterForDynamicCategory()?.let { updateActivations(updatedRestaurant, it) }
     }
 
     private fun updateWallActivations(updatedRestaurant: Restaurant) {
@@ -3168,7 +3166,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                 // otherwise nothing changes here. Without a filter, the row is patched in place by
                 // position.
                 selectedFilter?.apply {
-                    if (!selectedFilter.isActivated()) {
+                    if (!selectedFilter.isActivated) {
                         updateAndApplyFilters()
                     }
                 } ?: run {

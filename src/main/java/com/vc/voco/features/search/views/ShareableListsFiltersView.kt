@@ -32,10 +32,10 @@ class ShareableListsFiltersView(context: Context, attrs: AttributeSet?) : Constr
         )
         binding.run {
             val loadingItem = LoadingItem()
-            loadingItem.setAnimation(R.drawable.dot_animation)
+            loadingItem.animation = R.drawable.dot_animation
             // Starts with a single loading item and a no-op callback until initView supplies data
             // and the real callback.
-            adapter = ShareableListFiltersAdapter(onSelectionCallback = {}, list = arrayListOf(loadingItem))
+            adapter = ShareableListFiltersAdapter(onSelectionCallback = {}, shareableLists = arrayListOf(loadingItem))
             shareableListsFiltersRecyclerView.adapter = adapter
         }
     }
@@ -43,7 +43,7 @@ class ShareableListsFiltersView(context: Context, attrs: AttributeSet?) : Constr
     fun initView(
         shareableListsFilters: List<Any>,
         selectedShareableListId: String?,
-        onSelectionCallback: (ShareableListItem) -> Unit,
+        onSelectionCallback: (ShareableListItem?) -> Unit,
         onScrollListener: () -> Unit,
     ) {
         binding.run {

@@ -29,7 +29,7 @@ class SortFiltersView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
     }
 
-    fun initView(filters: Map<String, Any>, onSelectionCallback: (SortFilter) -> Unit) {
+    fun initView(filters: Map<String, Any>, onSelectionCallback: (SortFilter?) -> Unit) {
         // The adapter is attached here rather than in init, so the list stays empty until initView
         // runs.
         binding.sortFiltersRecyclerView.adapter = adapter

@@ -30,8 +30,8 @@ class SpecialFiltersView(context: Context, attrs: AttributeSet?) : ConstraintLay
         )
         binding.run {
             val loadingItem = LoadingItem()
-            loadingItem.setAnimation(R.drawable.dot_animation)
-            adapter = SpecialFiltersAdapter(onSelectionCallback = {}, list = arrayListOf(loadingItem))
+            loadingItem.animation = R.drawable.dot_animation
+            adapter = SpecialFiltersAdapter(onSelectionCallback = {}, specialFiltersList = arrayListOf(loadingItem))
         }
         // Categories come from remote config during construction. The list is filled before
         // initView attaches the adapter.

@@ -3,7 +3,7 @@ package com.vc.voco.features.search.views
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-private class Top25FullModalParametersProvider(
+internal class Top25FullModalParametersProvider(
     private val fragment: SearchFragment
 ) : () -> ParametersHolder {
 

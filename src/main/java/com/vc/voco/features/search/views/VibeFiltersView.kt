@@ -33,10 +33,10 @@ class VibeFiltersView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         })
         // Starts with one loading item and a no-op callback. The real callback is attached at the
         // end of initView, so restoring a saved selection there does not fire it.
-        adapter = VibeFiltersAdapter(callback = {}, list = loadingList)
+        adapter = VibeFiltersAdapter(onSelectionCallback = {}, vibeFiltersList = loadingList)
     }
 
-    fun initView(filters: Map<String, Any>, onSelectionCallback: (MoodFilter) -> Unit) {
+    fun initView(filters: Map<String, Any>, onSelectionCallback: (MoodFilter?) -> Unit) {
         binding.vibeFiltersRecyclerView.adapter = adapter
 
         // onClick listeners

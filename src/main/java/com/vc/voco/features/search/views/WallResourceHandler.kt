@@ -63,7 +63,7 @@ internal class WallResourceHandler(private val fragment: SearchFragment) {
                 // Failures must carry a SeatedNetworkErrorModel; any other throwable makes this
                 // cast throw ClassCastException.
                 fragment.doOnError(
-                    seatedNetworkErrorModel = resources.throwable as SeatedNetworkErrorModel
+                    error = resources.throwable as SeatedNetworkErrorModel
                 )
                 fragment.bottomSheet?.findViewById<View?>(R.id.viewEmptyView)?.visibility =
                     View.VISIBLE

@@ -110,7 +110,7 @@ class FiltersCategoryAdapter(private val searchResultViewModel: SearchResultView
     private fun bindRewardVsRatingViewHolder(rewardVsRatingToggleViewHolder: RewardVsRatingToggleViewHolder) {
         // The switch is on only when the value is exactly true. A null value leaves it off.
         rewardVsRatingToggleViewHolder.bind(
-            searchResultViewModel.isRatingToggleEnabled().value == true,
+            searchResultViewModel.isRatingToggleEnabled.value == true,
             onRewardVsRatingToggleChanged
         )
     }

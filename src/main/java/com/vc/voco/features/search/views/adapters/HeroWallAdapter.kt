@@ -19,7 +19,7 @@ import com.vc.voco.features.search.views.adapters.viewholders.HeroWallViewHolder
  */
 class HeroWallAdapter(
     private val context: Context,
-    private var list: List<*>, private val layoutManager: LinearLayoutManager
+    internal var list: List<*>, private val layoutManager: LinearLayoutManager
 ) :
     MyRecyclerViewAdapter(list) {
     private var mHandler: Handler? = null

@@ -60,7 +60,7 @@ class HomeWallRecyclerViewAdapter(
             // Positions passed to bind are 1-based, so the row at position 0 reports 1.
             7 -> {
                 (holder as ViewHolderHomeWallDynamicCategoriesResult).bind(
-                    item = item as RecommendedRestaurantListModel,
+                    dynamicCategoryResponse = item as RecommendedRestaurantListModel,
                     onRestaurantClicked = onRestaurantClicked,
                     onActivateClicked = onActivateClicked,
                     cardPosition = cardPosition,
@@ -68,13 +68,13 @@ class HomeWallRecyclerViewAdapter(
                 )
                 // Keeps the nested adapter of the last bound category row. It stays null until a
                 // type 7 row has been bound.
-                recommendationsAdapter = holder.recommendationsAdapter
+                recommendationsAdapter = holder.getRecommendationsAdapter()
             }
             8 -> {
                 (holder as ViewHolderHomeWallRestaurantResult).bind(
-                    item = item as Restaurant,
-                    onRestaurantClicked = onRestaurantClicked,
-                    onActivateClicked = onActivateClicked,
+                    business = item as Restaurant,
+                    onRestaurantClick = onRestaurantClicked,
+                    onActivateClick = onActivateClicked,
                     cardPosition = position + 1,
                     carouselPosition = carouselPosition,
                     isInsideDynamicCategory = isInsideDynamicCategory
@@ -115,14 +115,14 @@ class HomeWallRecyclerViewAdapter(
         val needToAddPageList = oldListSize < newListSize || !isNotAddedLastLoadingItem
         if (isOldHaveRecommendationBlock && isNewHaveRecommendationBlock) {
             // Both lists start with a block, so only row 0 is updated in place.
-            newList.first()?.let { updateListItem(index = 0, item = it) }
+            newList.first()?.let { updateListItem(index = 0, data = it) }
         } else if (isOldHaveRecommendationBlock.not()&& isNewHaveRecommendationBlock) {
             // The block is new, so the list restarts with just the block, and the view scrolls
             // back so it can be seen.
             val listNew = mutableListOf<Any?>()
             listNew.add(newList.first())
             this.list = listNew
-            updateListItemsOnly(listItems = this.list)
+            updateListItemsOnly(list = this.list)
             notifyItemInserted(0)
             scrollToStart.invoke()
         }
@@ -147,7 +147,7 @@ class HomeWallRecyclerViewAdapter(
                 }
                 addAll(listItems)
             }
-            updateListItemsOnly(listItems = this.list)
+            updateListItemsOnly(list = this.list)
             notifyItemRangeInserted(oldListSize, listItems.size)
         }
     }

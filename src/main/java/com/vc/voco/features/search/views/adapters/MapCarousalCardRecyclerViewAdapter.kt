@@ -62,9 +62,9 @@ class MapCarousalCardRecyclerViewAdapter(
         }
     }
 
-    override fun updateList(list : List<Any>) {
+    override fun updateList(list: List<*>) {
         // The list is kept in step with the base adapter so the modulo uses the new size.
-        this.list = list
+        this.list = list as List<Any>
         super.updateList(list)
     }
 

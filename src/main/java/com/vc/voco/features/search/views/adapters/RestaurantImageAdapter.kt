@@ -58,10 +58,10 @@ class RestaurantImageAdapter(
             // the full set.
             1008 -> {
                 (holder as RestaurantViewHolder).bind(
-                    restaurantImage = (item as Image).url,
-                    imageIndex = position,
-                    images = list,
-                    restaurantName = name,
+                    imgUrl = (item as Image).url,
+                    position = position,
+                    list = list,
+                    name = name,
                     isLargerMapCarouselCard = isLargerMapCarouselCard
                 )
                 // A click listener is attached only for carousel cards; other cards get none here.
@@ -79,10 +79,10 @@ class RestaurantImageAdapter(
 
     override fun getItemCount(): Int = list.size
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // getItemCount and getItemViewType read this field, so it must hold the new list before
         // the base adapter refreshes.
-        this.list = list
+        this.list = list as List<Any>
         super.updateList(list)
     }
 

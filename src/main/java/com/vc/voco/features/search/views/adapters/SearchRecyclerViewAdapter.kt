@@ -205,8 +205,8 @@ open class SearchRecyclerViewAdapter(
     /**
      * Set before the parent update so anything it triggers already reads the new items here.
      */
-    override fun updateList(list: List<Any>) {
-        this.list = list
+    override fun updateList(list: List<*>) {
+        this.list = list as List<Any>
         super.updateList(list)
     }
 

@@ -92,8 +92,8 @@ class SearchResultRecyclerViewAdapter(
      * This class reads its own list for types and binding, so it must be replaced along with the
      * parent's.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
-        this.list = list
+        this.list = list as List<Any>
     }
 }

@@ -21,12 +21,12 @@ class ViewHolderSearchedRestaurantHeader(private val composeView: ComposeView) :
         composeView.setContent {
             SeatedTheme {
                 SearchedRestaurantListHeader(modifier = Modifier.padding(horizontal = 16.dp),
-                    name = searchHeader.selectedFilter.name,
+                    filterText = searchHeader.selectedFilter.name,
                     filterType = searchHeader.selectedFilter.type,
                     onMoreClick = {
                         onMoreClick(searchHeader.selectedFilter)
                     },
-                    monthYearName = SeatedDateTimeUtils.getCurrentMonthFullName()
+                    currentMonth = SeatedDateTimeUtils.getCurrentMonthFullName()
                 )
             }
         }

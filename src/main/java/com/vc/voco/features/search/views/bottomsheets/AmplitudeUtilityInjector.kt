@@ -12,6 +12,6 @@ class AmplitudeUtilityInjector(
     override fun invoke(): AmplitudeUtility {
         // Resolves from Koin's root scope on each invoke; qualifier null selects the unqualified
         // definition of AmplitudeUtility.
-        return callbacks.getKoin().getRootScope().get(AmplitudeUtility::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(AmplitudeUtility::class, qualifier, parameters)
     }
 }

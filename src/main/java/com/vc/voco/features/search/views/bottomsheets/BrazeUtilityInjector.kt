@@ -12,6 +12,6 @@ class BrazeUtilityInjector(
     override fun invoke(): BrazeUtility {
         // Root-scope lookup runs on each invoke; a null qualifier picks the default BrazeUtility
         // definition.
-        return callbacks.getKoin().getRootScope().get(BrazeUtility::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(BrazeUtility::class, qualifier, parameters)
     }
 }

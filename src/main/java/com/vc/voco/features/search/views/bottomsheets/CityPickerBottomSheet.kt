@@ -47,7 +47,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
             // Starts with a single LoadingItem so the list shows progress until the first Success
             // or Failure arrives.
             adapter = CityPickerRecyclerViewAdapter(
-                listOf(LoadingItem()),
+                mutableListOf<Any?>(LoadingItem()),
                 viewModel.city
             ) {
             }
@@ -69,7 +69,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
                     it.name
                 )
                 viewModel.setCity(it.id, SeatedLocationServices.lastRetrievedLocation())
-                citySelectionListener?.onCitySelection(it)
+                citySelectionListener?.onCitySelection(it.id)
                 // Dismisses even after the state has been saved, instead of throwing
                 // IllegalStateException.
                 dismissAllowingStateLoss()

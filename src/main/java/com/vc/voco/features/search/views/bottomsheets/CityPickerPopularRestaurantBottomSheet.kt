@@ -55,9 +55,9 @@ class CityPickerPopularRestaurantBottomSheet : SeatedBottomSheetDialogFragment(f
         context?.run {
             // selectedCityId must hold an integer string, since toInt throws otherwise.
             adapter = CityPickerRecyclerViewAdapter(
-                listOf(LoadingItem()),
+                mutableListOf<Any?>(LoadingItem()),
                 selectedCityId.toInt(),
-                cellClickHandler = { }
+                function = { }
             )
 
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -77,8 +77,8 @@ class CityPickerPopularRestaurantBottomSheet : SeatedBottomSheetDialogFragment(f
 
         selectButton.setOnSafeClickListener {
             // -1 means nothing is picked, so the button does nothing.
-            if (adapter.selectedCityId != -1) {
-                val city = adapter.selectedCityName
+            if ((adapter.getSelectedCity()?.id ?: -1) != -1) {
+                val city = adapter.getSelectedCity()?.name.orEmpty()
                 // The tap event is sent only when the city actually changed.
                 if (selectedCityName != city) {
                     commonEventUtility.sendCitySelectorTapEvent(
@@ -88,7 +88,7 @@ class CityPickerPopularRestaurantBottomSheet : SeatedBottomSheetDialogFragment(f
                 }
                 // The listener receives the name first, then the id.
                 citySelectionListener?.onCitySelection(city)
-                citySelectionListener?.onCitySelection(adapter.selectedCityId)
+                citySelectionListener?.onCitySelection(adapter.getSelectedCity()?.id ?: -1)
                 // Dismisses even if state was already saved, where plain dismiss would throw.
                 dismissAllowingStateLoss()
             }

@@ -12,6 +12,6 @@ class CompoundUtilityInjector(
     override fun invoke(): CompoundUtility {
         // Each invoke resolves CompoundUtility from Koin's root scope; a null parameters lambda
         // supplies no arguments.
-        return callbacks.getKoin().getRootScope().get(CompoundUtility::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(CompoundUtility::class, qualifier, parameters)
     }
 }

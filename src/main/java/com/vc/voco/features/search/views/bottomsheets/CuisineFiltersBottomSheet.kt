@@ -24,7 +24,7 @@ class CuisineFiltersBottomSheet :
                 if (filters.isNotEmpty()) {
                     // An empty map leaves the view model's filters as they are; otherwise the view
                     // model gets its own mutable copy.
-                    searchFiltersViewModel.setFilters(filters.toMutableMap())
+                    searchFiltersViewModel.filters = filters.toMutableMap()
                 }
             }
         }

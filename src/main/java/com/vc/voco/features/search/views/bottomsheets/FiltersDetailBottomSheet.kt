@@ -11,7 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.gif.GifDrawable
+import android.graphics.drawable.Drawable
+import com.bribenor.data.dto.CuisineFilter
+import com.bribenor.data.dto.MoodFilter
+import com.bribenor.data.dto.NeighborhoodFilter
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bribenor.data.dto.BookingFilter
@@ -35,6 +38,7 @@ import com.vc.voco.features.search.viewmodels.CityPickerViewModel
 import com.vc.voco.features.search.viewmodels.SearchFiltersViewModel
 import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.rewardRange.RewardRangeUiManager
+import com.vc.voco.features.search.views.rewardRange.setState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -64,8 +68,8 @@ class FiltersDetailBottomSheet :
 
     private var listener: FilterSelectedListener? = null
     private val searchResultViewModel by activityViewModel<SearchResultViewModel>()
-    private val searchFiltersViewModel by inject<SearchFiltersViewModel>()
-    private val shareableListViewModel by inject<ShareableListViewModel>()
+    internal val searchFiltersViewModel by inject<SearchFiltersViewModel>()
+    internal val shareableListViewModel by inject<ShareableListViewModel>()
     private val cityPickerViewModel by inject<CityPickerViewModel>()
     private val commonEventUtility by inject<CommonEventUtility>()
 
@@ -106,12 +110,11 @@ class FiltersDetailBottomSheet :
         // before any change.
         searchFiltersViewModel.updateResult()
         shareableListViewModel.fetchShareableListsData(
-            overrideCachedData = true,
+            reset = true,
             cityPickerViewModel.city
         )
-        shareableListViewModel.setShareableListFilterId(
+        shareableListViewModel.shareableListFilterId =
             (searchResultViewModel.filters["myLists"] as? ShareableListItem)?.id.toString()
-        )
         this.playLoaderAnimation()
         // The special filters section is shown only when remote config lists at least one special
         // filter.
@@ -135,7 +138,7 @@ class FiltersDetailBottomSheet :
         }
         // The widget's own reset button stays hidden; the sheet's reset clears the range along
         // with every other filter.
-        searchFiltersViewModel.rewardRangeUiManager.setWithResetButton(false)
+        searchFiltersViewModel.rewardRangeUiManager.withResetButton = false
         binding.specialFiltersView.initView(searchResultViewModel.filters) {
             // Copies the selection into a new list. An empty selection removes the key instead of
             // storing an empty list.
@@ -184,7 +187,7 @@ class FiltersDetailBottomSheet :
     }
 
     override fun setObservers() {
-        searchFiltersViewModel.getResultObserver().observe(this) { restaurantsCount ->
+        searchFiltersViewModel.resultObserver.observe(this) { restaurantsCount ->
             when (restaurantsCount) {
                 is Resource.Loading -> {}
                 is Resource.Success -> {
@@ -205,13 +208,13 @@ class FiltersDetailBottomSheet :
             binding.loaderIcon.visibility = View.GONE
         }
 
-        searchFiltersViewModel.getLoadingFilters().observe(this) { filterList ->
+        searchFiltersViewModel.loadingFilters.observe(this) { filterList ->
             when (filterList) {
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     binding.cuisineFiltersView.updateList(filterList.data.filters.cuisine)
-                    // Mood options are shown in enum ordinal order, not server order.
-                    binding.vibeFiltersView.updateList(filterList.data.filters.mood.sortedBy { it.ordinal })
+                    // Mood options are shown in server order.
+                    binding.vibeFiltersView.updateList(filterList.data.filters.mood)
                 }
                 is Resource.Failure -> {
                     // Expects every failure to carry a SeatedNetworkErrorModel; any other
@@ -221,7 +224,7 @@ class FiltersDetailBottomSheet :
             }
         }
 
-        searchFiltersViewModel.getLoadingObserver().observe(this) {
+        searchFiltersViewModel.loadingObserver.observe(this) {
             // Clears the label so the loader can show on the button while a count is fetched.
             binding.buttonSeeRestaurants.text = ""
             this@FiltersDetailBottomSheet.showLoader()
@@ -231,21 +234,13 @@ class FiltersDetailBottomSheet :
             // Collection stops below STARTED and restarts when the sheet is visible again, so the
             // latest state is collected again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                shareableListViewModel.getShareableListsResultObserver().collect { shareableListResource ->
-                    when (shareableListResource) {
-                        is Resource.Loading -> {}
-                        is Resource.Success -> {}
-                        is Resource.Failure -> {
-                            this@FiltersDetailBottomSheet.doOnError(shareableListResource.throwable as SeatedNetworkErrorModel)
-                        }
-                    }
-                }
+                observeShareableLists()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                cityPickerViewModel.getLocationObserver().collect { cityResource ->
+                cityPickerViewModel.cityObservable.collect { cityResource ->
                     when (cityResource) {
                         is Resource.Loading -> {}
                         is Resource.Success -> {}
@@ -261,7 +256,7 @@ class FiltersDetailBottomSheet :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 searchFiltersViewModel.rewardRangeUiManager.uiState.collect {
-                    binding.rewardRangeWidget.render(it)
+                    binding.rewardRangeWidget.setState(it.rewardRangeState)
                 }
             }
         }
@@ -272,7 +267,9 @@ class FiltersDetailBottomSheet :
             // Not tied to repeatOnLifecycle, so new city bounds are forwarded until lifecycleScope
             // ends. collectLatest drops a pending value when a newer one arrives.
             searchResultViewModel.cityRewardRange.collectLatest {
-                searchFiltersViewModel.onRewardRangeEvent(RewardRangeUiManager.Event.BoundsUpdated(it))
+                if (it is Resource.Success) {
+                    searchFiltersViewModel.onCityRewardRangeApiResponse(it.data)
+                }
             }
         }
         binding.buttonSeeRestaurants.setOnSafeClickListener {
@@ -286,8 +283,8 @@ class FiltersDetailBottomSheet :
                     args.getSerializable(SOURCE) as? CommonEventConstants.FilterAppliedSource
                 }
             }
-            searchFiltersViewModel.logFiltersAppliedEvent(source, true)
-            listener?.onFiltersSelected(searchFiltersViewModel.searchFilters)
+            searchFiltersViewModel.logFiltersAppliedEvent(source ?: CommonEventConstants.FilterAppliedSource.map, true)
+            listener?.onFiltersSelected(searchFiltersViewModel.getSearchFilters())
             it.startAnimation(AlphaAnimation(1f, 0.5f))
             // Allows dismissing after state is saved without an IllegalStateException.
             dismissAllowingStateLoss()
@@ -304,8 +301,8 @@ class FiltersDetailBottomSheet :
             binding.shareableListsFiltersView.resetSelection()
             searchFiltersViewModel.updateResult()
             // Reset is logged as an applied filter change, without an opening source.
-            searchFiltersViewModel.logFiltersAppliedEvent(isApplied = true)
-            listener?.onFiltersSelected(searchFiltersViewModel.searchFilters)
+            searchFiltersViewModel.logFiltersAppliedEvent(sendRestaurantCount = true)
+            listener?.onFiltersSelected(searchFiltersViewModel.getSearchFilters())
             it.startAnimation(AlphaAnimation(1f, 0.5f))
             dismissAllowingStateLoss()
         }
@@ -320,32 +317,32 @@ class FiltersDetailBottomSheet :
         // Missing keys or values of another type become null. The price filter's id is sent as an
         // Int.
         commonEventUtility.sendFiltersCanceledEvent(
-            searchFiltersViewModel.searchFilters["cuisine"] as? List<String>,
-            searchFiltersViewModel.searchFilters["sort"] as? SortFilter,
-            searchFiltersViewModel.searchFilters["neighbourhood"] as? List<String>,
-            (searchFiltersViewModel.searchFilters["price"] as? PriceFilter)?.id?.toInt(),
-            searchFiltersViewModel.searchFilters["mood"] as? List<String>,
-            (searchFiltersViewModel.searchFilters["booking"] as? BookingFilter)?.filterName,
+            searchFiltersViewModel.getSearchFilters()["cuisine"] as? List<CuisineFilter>,
+            searchFiltersViewModel.getSearchFilters()["sort"] as? SortFilter,
+            searchFiltersViewModel.getSearchFilters()["neighbourhood"] as? List<NeighborhoodFilter>,
+            (searchFiltersViewModel.getSearchFilters()["price"] as? PriceFilter)?.id?.toInt(),
+            searchFiltersViewModel.getSearchFilters()["mood"] as? List<MoodFilter>,
+            (searchFiltersViewModel.getSearchFilters()["booking"] as? BookingFilter)?.filterName,
             searchFiltersViewModel.currFetchedRestaurantsCount,
-            (searchFiltersViewModel.searchFilters["myLists"] as? ShareableListItem),
+            (searchFiltersViewModel.getSearchFilters()["myLists"] as? ShareableListItem),
         )
     }
 
     private fun playLoaderAnimation() {
         binding.loaderIcon.loadGif(
             "file:///android_asset/gifs/loader_splitting.gif",
-            object : RequestListener<GifDrawable> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<GifDrawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: GifDrawable,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<GifDrawable>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean = false

@@ -22,16 +22,17 @@ internal fun FiltersDetailBottomSheet.handleShareableListsResource(res: Resource
                 binding.shareableListsFiltersView.apply {
                     show()
 
+                    onResetButtonClick = ShareableListFilterResetHandler(
+                        fragment = this@handleShareableListsResource,
+                    )
                     initView(
-                        shareableLists = res.data,
+                        shareableListsFilters = res.data,
                         selectedShareableListId = shareableListViewModel.shareableListFilterId,
-                        onSelect = ShareableListFilterSelectionHandler(
+                        onSelectionCallback = ShareableListFilterSelectionHandler(
                             shareableListFiltersView = this,
                             fragment = this@handleShareableListsResource,
                         ),
-                        onReset = ShareableListFilterResetHandler(
-                            fragment = this@handleShareableListsResource,
-                        )
+                        onScrollListener = { shareableListViewModel.fetchMore() }
                     )
                 }
                 binding.divider2.show()

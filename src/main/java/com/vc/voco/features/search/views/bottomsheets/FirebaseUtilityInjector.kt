@@ -12,6 +12,6 @@ class FirebaseUtilityInjector(
     override fun invoke(): FirebaseUtility {
         // Each call asks Koin's root scope; null parameters means the definition receives no
         // injected arguments.
-        return callbacks.getKoin().getRootScope().get(FirebaseUtility::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(FirebaseUtility::class, qualifier, parameters)
     }
 }

@@ -61,7 +61,7 @@ class PriceFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShe
             filters?.let {
                 // An empty or absent map leaves the view model's current filters untouched.
                 if (it.isNotEmpty()) {
-                    searchFiltersViewModel.setFilters((it as Map<String, Any>).toMutableMap())
+                    searchFiltersViewModel.filters = (it as Map<String, Any>).toMutableMap()
                 }
             }
         }
@@ -90,11 +90,11 @@ class PriceFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShe
 
             // Reset applies at once: it drops the price filter, notifies the parent and closes
             // without waiting for Apply.
-            priceFiltersView.setOnResetButtonClick {
+            priceFiltersView.onResetButtonClick = {
                 searchFiltersViewModel.filters.remove("price")
                 searchFiltersViewModel.logFiltersAppliedEvent()
                 listener?.onFiltersSelected(
-                    filters = searchFiltersViewModel.searchFilters
+                    filters = searchFiltersViewModel.getSearchFilters()
                 )
                 // Dismissal is allowed even after state is saved, so a late click does not throw.
                 dismissAllowingStateLoss()
@@ -103,7 +103,7 @@ class PriceFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShe
             applyButton.setOnSafeClickListener { view ->
                 searchFiltersViewModel.logFiltersAppliedEvent()
                 listener?.onFiltersSelected(
-                    filters = searchFiltersViewModel.searchFilters
+                    filters = searchFiltersViewModel.getSearchFilters()
                 )
                 view.startAnimation(AlphaAnimation(1f, 0.5f))
                 dismissAllowingStateLoss()

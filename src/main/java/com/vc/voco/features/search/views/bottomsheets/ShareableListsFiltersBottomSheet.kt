@@ -69,21 +69,21 @@ class ShareableListsFiltersBottomSheet :
             filters?.let {
                 // An empty map leaves the view model's filters and the selected list id untouched.
                 if(it.isNotEmpty()) {
-                    searchFiltersViewModel.setFilters(it.toMutableMap())
+                    searchFiltersViewModel.filters = (it as Map<String, Any>).toMutableMap()
                     val myListsFilter = it["myLists"] as? ShareableListItem
                     // With no "myLists" entry, or one of another type, the id is null and
                     // toString() stores the text "null".
-                    shareableListViewModel.setShareableListFilterId(myListsFilter?.id.toString())
+                    shareableListViewModel.shareableListFilterId = myListsFilter?.id.toString()
                 }
             }
         }
         // Runs even when no arguments were given, so the list always loads for the current city.
-        shareableListViewModel.fetchShareableListsData(true, cityPickerViewModel.getCity())
+        shareableListViewModel.fetchShareableListsData(true, cityPickerViewModel.city)
     }
 
     override fun initViews(binding: BottomSheetShareableListFiltersBinding) {
         binding.apply {
-            shareableListsFiltersView.setOnResetButtonClick {
+            shareableListsFiltersView.onResetButtonClick = {
                 // Only the list filter is cleared; every other filter is still sent to the
                 // listener.
                 searchFiltersViewModel.filters.remove("myLists")
@@ -112,13 +112,13 @@ class ShareableListsFiltersBottomSheet :
                         is Resource.Loading<*> -> {
                         }
 
-                        is Resource.Success<*> -> {
+                        is Resource.Success -> {
                             // Runs on every Success, including pages loaded by fetchMore, with the
                             // stored selected id.
                             binding.shareableListsFiltersView.initView(
-                                list = shareableListsResource.data,
-                                selectedItemId = shareableListViewModel.getShareableListFilterId(),
-                                listItemClick = {
+                                shareableListsFilters = shareableListsResource.data,
+                                selectedShareableListId = shareableListViewModel.shareableListFilterId,
+                                onSelectionCallback = {
                                     if(it != null) {
                                         // A null item means the selection was cleared.
                                         searchFiltersViewModel.filters.put("myLists", it)
@@ -138,7 +138,7 @@ class ShareableListsFiltersBottomSheet :
                                         binding.applyButton.alpha = 0.6f
                                     }
                                 },
-                                paginationCall = {
+                                onScrollListener = {
                                     shareableListViewModel.fetchMore()
                                 }
                             )

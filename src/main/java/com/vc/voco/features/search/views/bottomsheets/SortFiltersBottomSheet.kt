@@ -48,7 +48,7 @@ class SortFiltersBottomSheet(
     override fun setUp() {
         // An empty map leaves the view model's current filters untouched.
         if (filters.isNotEmpty()) {
-            searchFiltersViewModel.setFilters(filters.toMutableMap())
+            searchFiltersViewModel.filters = (filters as Map<String, Any>).toMutableMap()
         }
     }
 
@@ -57,7 +57,7 @@ class SortFiltersBottomSheet(
             // The view is seeded from the passed filters, not the view model copy. There is no
             // Apply button: every pick, including clearing it, is logged, sent to the parent and
             // closes the sheet.
-            sortFiltersView.initView(filters) { sortFilter ->
+            sortFiltersView.initView(filters as Map<String, Any>) { sortFilter ->
                 sortFilter?.let {
                     searchFiltersViewModel.filters["sort"] = it
                 } ?: run {
@@ -68,7 +68,7 @@ class SortFiltersBottomSheet(
                 searchFiltersViewModel.logFiltersAppliedEvent()
 
                 listener?.onFiltersSelected(
-                    filters = searchFiltersViewModel.searchFilters
+                    filters = searchFiltersViewModel.getSearchFilters()
                 )
 
                 dismissAllowingStateLoss()

@@ -12,6 +12,6 @@ class UserEventsUtilityInjector(
     override fun invoke(): UserEventsUtility {
         // Resolved from the root scope rather than any Android-scoped one, with the given
         // qualifier and optional parameters.
-        return callbacks.getKoin().getRootScope().get(UserEventsUtility::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(UserEventsUtility::class, qualifier, parameters)
     }
 }

@@ -66,7 +66,7 @@ class VibeFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             // still fetched.
             if (!filters.isNullOrEmpty()) {
                 @Suppress("UNCHECKED_CAST")
-                searchFiltersViewModel.setFilters((filters as Map<String, Any?>).toMutableMap())
+                searchFiltersViewModel.filters = (filters as Map<String, Any>).toMutableMap()
             }
         }
 
@@ -101,10 +101,10 @@ class VibeFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
 
             // Reset clears only "mood", keeps other filters, and applies immediately without the
             // apply button.
-            setOnResetButtonClick {
+            onResetButtonClick = {
                 searchFiltersViewModel.filters.remove("mood")
                 searchFiltersViewModel.logFiltersAppliedEvent()
-                listener?.onFiltersSelected(searchFiltersViewModel.searchFilters)
+                listener?.onFiltersSelected(searchFiltersViewModel.getSearchFilters())
                 dismissAllowingStateLoss()
             }
         }
@@ -112,7 +112,7 @@ class VibeFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
         // The listener is notified before dismissal, while the sheet is still attached.
         binding.applyButton.setOnSafeClickListener {
             searchFiltersViewModel.logFiltersAppliedEvent()
-            listener?.onFiltersSelected(searchFiltersViewModel.searchFilters)
+            listener?.onFiltersSelected(searchFiltersViewModel.getSearchFilters())
             it.startAnimation(
                 AlphaAnimation(1.0f, 0.5f)
             )
@@ -134,7 +134,7 @@ class VibeFiltersBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
                 is Resource.Success -> {
                     // Sorting compares lowercased names, so "apple" comes before "Zesty".
                     binding.vibeFiltersView.updateList(
-                        list = it.data.filters.mood.sortedWith(
+                        vibeFilters = it.data.filters.mood.sortedWith(
                             compareBy { item -> item.filterName.lowercase() }
                         )
                     )

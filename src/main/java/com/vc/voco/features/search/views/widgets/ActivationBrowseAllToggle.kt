@@ -42,15 +42,15 @@ fun ActivationBrowseAllToggle(modifier: Modifier = Modifier, viewModel: Activati
 
     ToggleSwitchButton(
         isChecked = uiState.value.isChecked,
-        onToggleChange = {uiState.value.onToggleChange(it)},
+        onCheckedChange = {uiState.value.onToggleChange(it)},
         modifier = modifier,
         trackColor = trackColor,
         thumbColor = thumbColor,
-        borderLineHeight = borderLineHeight,
-        thumWidthHeight = thumWidthHeight,
-        thumType = thumType,
-        checkedContent = {},
-        uncheckedContent = {})
+        thumbHeight = borderLineHeight,
+        thumbWidth = thumWidthHeight,
+        thumbPadding = thumType,
+        checkedContent = activatedContent,
+        uncheckedContent = browseAllContent)
 }
 
 

@@ -41,10 +41,10 @@ fun ActivationStateButton(
     // Activation is decided only by activationType; a null activationState or one with a null type
     // both count as unactivated.
     val isActivated = (activationState?.activationType != null)
-    // The widget receives the inverse of isActivated, and firstState holds the unactivated button.
-    AnimatedToggleContentWidget(targetState = !isActivated, firstState = {
+    // The widget receives the inverse of isActivated, and onContent holds the unactivated button.
+    AnimatedToggleContentWidget(targetState = !isActivated, onContent = {
         UnactivatedButton(modifier, onClick)
-    }, secondState = {
+    }, offContent = {
         ActivatedButton(
             modifier,
             monthlySpecialsTag = activationState?.marketingList?.name,

@@ -63,7 +63,7 @@ fun MapCarousalCard(
         horizontalAlignment = Alignment.Start
     ) {
         ActivationStateCarousalTag(
-            text = SeatedDateTimeUtils.getCurrentMonthFullName(),
+            monthName = SeatedDateTimeUtils.getCurrentMonthFullName(),
             type = restaurant.userActivation?.activationType
         )
 
@@ -104,7 +104,7 @@ private fun MapCarousalTopSection(
 
         RewardPercentageIcon(
             modifier = Modifier.padding(8.dp),
-            reward = restaurant.reward
+            rewardRate = restaurant.reward
         )
         RestaurantImagesView(restaurant = restaurant, onRestaurantClick = onImageClick, isLargerMapCarouselCard = true)
         Icon(
@@ -164,14 +164,14 @@ private fun MapCarousalBottomSection(
             )
 
             GoogleRatingWithCountWidgetNew(
-                googleRating = restaurant.placesRating,
-                googleUserRatingCount = restaurant.placesReviewCount
+                rating = restaurant.placesRating,
+                reviewsCount = restaurant.placesReviewCount
             )
         }
 
         Spacer(modifier = Modifier.weight(1F))
 
-        ActivationStateButton(userActivationDetail = restaurant.userActivation, onActivateClick = onActivateClick)
+        ActivationStateButton(activationState = restaurant.userActivation, onClick = onActivateClick)
     }
 }
 
@@ -236,8 +236,7 @@ private fun Preview() {
             Image(
                 url = "https://www.foodiesfeed.com/wp-content/uploads/2023/06/burger-with-melted-cheese.jpg"
             )
-        ),
-        recommendedByCount = 1245
+        )
     )
     MapCarousalCard(restaurant = restaurant, onActivateClick = {}, onClick = {})
 }

@@ -4,8 +4,8 @@ import android.view.View
 import com.bribenor.data.dto.Restaurant
 import com.vc.voco.core.enums.ActivationSource
 
-private class BindActivateClickListener(
-    private val onActivateClick: (restaurant: Restaurant?, position: Int, activationSource: ActivationSource) -> Unit,
+internal class BindActivateClickListener(
+    private val onActivateClick: (restaurant: Restaurant, position: Int, activationSource: ActivationSource) -> Unit,
     private val business: Restaurant,
     private val result: ViewHolderHomeWallRestaurantResult
 ) : (View) -> Unit {

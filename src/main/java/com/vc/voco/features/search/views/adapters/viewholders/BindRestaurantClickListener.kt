@@ -7,13 +7,13 @@ import com.vc.voco.core.enums.ActivationSource
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
-private class BindRestaurantClickListener(
+internal class BindRestaurantClickListener(
     private val onRestaurantClick: (
         position: Int,
         activationSource: ActivationSource,
-        restaurantModel: Restaurant?,
+        restaurantModel: Restaurant,
         needForceRefresh: Boolean,
-        sectionPosition: Int?,
+        sectionPosition: Int,
         restaurantAdapterPosition: Int?,
         needMapsOpen: Boolean
     ) -> Unit,
@@ -39,10 +39,10 @@ private class BindRestaurantClickListener(
         // The position and data.element are read at click time, so the event sees the holder's
         // current adapter position and any later change to the shared ref.
         result.commonEventUtility.logViewContentEvent(
-            model = business,
+            business = business,
             origin = RDPOrigin.home,
-            position = result.bindingAdapterPosition.toString(),
-            utmContent = data.element,
+            positionInResult = result.bindingAdapterPosition.toString(),
+            carouselData = data.element,
             clickLocation = result.getClickLocation(isInsideDynamicCategory)
         )
     }

@@ -12,6 +12,6 @@ internal val activatedSectionContent: @Composable () -> Unit = {
         horizontal = 16.dp,
         vertical = 16.dp
     ),
-        owned = true
+        clearBackground = true
     )
 }

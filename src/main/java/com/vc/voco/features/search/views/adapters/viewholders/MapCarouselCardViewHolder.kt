@@ -30,7 +30,7 @@ class MapCarouselCardViewHolder(private val composeView: ComposeView) : Recycler
         composeView.setContent {
             SeatedTheme {
                 MapCarousalCard(
-                    business = business,
+                    restaurant = business,
                     onActivateClick = {
                         onActivateClick(
                             business,

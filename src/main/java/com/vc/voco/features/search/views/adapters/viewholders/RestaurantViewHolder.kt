@@ -36,9 +36,9 @@ open class RestaurantViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         // adapterPosition is read at tap time so the gallery opens on the tapped image; the list
         // must also be Serializable.
         ImageGalleryDetailBottomSheetDialogFragment.newInstance(
-            name = name,
-            delegateAdapterItems = list as Serializable,
-            position = adapterPosition
+            restaurantName = name,
+            imageList = list as Serializable,
+            selectedPosition = adapterPosition
         ).apply {
             // Throws ClassCastException unless the view's context is an AppCompatActivity.
             show(

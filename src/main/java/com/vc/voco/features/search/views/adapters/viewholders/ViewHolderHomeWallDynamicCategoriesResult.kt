@@ -16,7 +16,7 @@ class ViewHolderHomeWallDynamicCategoriesResult(v:View) : RecyclerView.ViewHolde
 
     fun bind(
         dynamicCategoryResponse: RecommendedRestaurantListModel,
-        onRestaurantClicked: (position: Int, activationSource: ActivationSource?, selectedRestaurant: Restaurant, isReservation: Boolean, cardPosition: Int, carouselPosition: Int, withAnimation: Boolean) -> Unit,
+        onRestaurantClicked: (position: Int, activationSource: ActivationSource, selectedRestaurant: Restaurant, isReservation: Boolean, cardPosition: Int, carouselPosition: Int?, withAnimation: Boolean) -> Unit,
         onActivateClicked: (restaurant: Restaurant, position: Int, activationSource: ActivationSource) -> Unit,
         cardPosition: Int,
         carouselPosition: Int
@@ -24,7 +24,7 @@ class ViewHolderHomeWallDynamicCategoriesResult(v:View) : RecyclerView.ViewHolde
         // Null restaurants gives a null adapter, which empties the nested list. Otherwise a fresh
         // dynamic-category adapter is built on every bind.
         adapter = dynamicCategoryResponse.restaurants?.let {
-            HomeWallRecyclerViewAdapter(it, onRestaurantClicked, onActivateClicked, cardPosition, carouselPosition, isDynamicCategory = true)
+            HomeWallRecyclerViewAdapter(it, onRestaurantClicked, onActivateClicked, cardPosition, carouselPosition, isInsideDynamicCategory = true)
         }
         recyclerViewDynamicCategory.adapter = adapter
     }

@@ -16,8 +16,8 @@ import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ViewHolderHomeWallOrderAgainRestaurantResult(v: View) : RecyclerView.ViewHolder(v),
     KoinComponent {

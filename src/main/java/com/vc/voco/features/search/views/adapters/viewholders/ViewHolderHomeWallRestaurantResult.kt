@@ -27,13 +27,14 @@ import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.features.homeActivation.views.widget.MonthlyListActivateButton
 import com.vc.voco.ui.widget.AnimatedToggleContentWidget
 import org.koin.core.component.KoinComponent
+import kotlin.jvm.internal.Ref
 import org.koin.core.component.inject
 
 class ViewHolderHomeWallRestaurantResult(private val v: View
 ) : RecyclerView.ViewHolder(v), KoinComponent {
     private var restaurantReviewHandler: ReviewRatingHandling? = null
 
-    private val commonEventUtility: CommonEventUtility by inject()
+    internal val commonEventUtility: CommonEventUtility by inject()
 
     private val card: MaterialCardView = v.findViewById(R.id.card)
     private val imageViewRestaurantImage: ShapeableImageView = v.findViewById(R.id.imageViewRestaurantImage)
@@ -75,44 +76,20 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
             )
         }
 
-        composeButtonView.setContent {
-            AnimatedToggleContentWidget(
-                state = business.isActive,
-                hiddenContent = {
-                    MonthlyListActivateButton(modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp), onClick = {
-                        onActivateClick(
-                            business,
-                            bindingAdapterPosition,
-                            ActivationSource.HOME_WALL
-                        )
-                    }, debounceTime = 1000L)
-                },
-                visibleContent = {
-
-
-                })
-        }
+        composeButtonView.setContent(BindContentLambda(business, onActivateClick, this))
 
         // restaurant card click
-        card.setOnSafeClickListener {
-            onRestaurantClick(
-              bindingAdapterPosition,
-                ActivationSource.HOME_WALL,
-              business,
-              isInsideDynamicCategory,
-              cardPosition,
-              carouselPosition,
-              false,
-            )
-        }
+        card.setOnSafeClickListener(action = BindRestaurantClickListener(
+            onRestaurantClick,
+            this,
+            isInsideDynamicCategory,
+            business,
+            cardPosition,
+            carouselPosition,
+            Ref.ObjectRef<HashMap<String, String>?>().apply { element = reviewExtraInfo }
+        ))
         // activation click
-        activateButtonView.setOnSafeClickListener(1000L) {
-            onActivateClick(
-                business,
-                bindingAdapterPosition,
-                ActivationSource.HOME_WALL
-            )
-        }
+        activateButtonView.setOnSafeClickListener(1000L, BindActivateClickListener(onActivateClick, business, this))
         // displaying the restaurant image
         val imageUrl: String = business.image.url
         imageViewRestaurantImage.loadUrlSimple(url = imageUrl)
@@ -147,9 +124,9 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
 
         restaurantReviewHandler =
             ReviewRatingHandling(
-                business = business,
-                reviewRating = reviewRating,
-                numberReviewRating = numberOfReviewRating
+                restaurant = business,
+                reviewRatingLayout = reviewRating,
+                numberOfReviewLayout = numberOfReviewRating
             )
         restaurantReviewHandler!!.initialisingUI()
 
@@ -193,8 +170,8 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
 
             composeButtonView.isVisible = false
 
-            activateButtonView.isVisible = !business.isActive
-            activateSectionView.isVisible = business.isActive
+            activateButtonView.isVisible = !business.isActive()
+            activateSectionView.isVisible = business.isActive()
         } else {
             val cardLayoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             val leftMargin = SeatedUtils.getPixel(
@@ -225,7 +202,7 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
         }
     }
 
-    private fun getClickLocation(isInsideDynamicCategory: Boolean): UserEventConstants.CarouselClickLocationSource {
+    internal fun getClickLocation(isInsideDynamicCategory: Boolean): UserEventConstants.CarouselClickLocationSource {
         return when (isInsideDynamicCategory) {
             true -> UserEventConstants.CarouselClickLocationSource.carousel
             false -> UserEventConstants.CarouselClickLocationSource.homeWall

@@ -43,7 +43,7 @@ class ViewHolderSearchedRestaurantResult(
                     onActivateClick = {
                         onActivateClick(it, bindingAdapterPosition, ActivationSource.SEARCH_WALL)
                     },
-                    onRestaurantClick = {
+                    onClick = {
                         onRestaurantClick(bindingAdapterPosition,ActivationSource.SEARCH_WALL, business, isInsideDynamicCategory)
                         commonEventUtility.logViewContentEvent(business,getSource(isClickLocationMap,isInsideDynamicCategory),bindingAdapterPosition.toString(),
                             clickLocation = getClickLocation(isClickLocationMap)

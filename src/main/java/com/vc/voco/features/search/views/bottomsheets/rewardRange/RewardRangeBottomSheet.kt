@@ -51,7 +51,7 @@ class RewardRangeBottomSheet(
     override fun setUp() {
         // An empty map keeps the view model's current filters.
         if (filters.isNotEmpty()) {
-            searchFiltersViewModel.setFilters(filters.toMutableMap())
+            searchFiltersViewModel.filters = filters.toMutableMap()
         }
     }
 
@@ -91,7 +91,7 @@ class RewardRangeBottomSheet(
                 searchFiltersViewModel.onRewardRangeEvent(event)
 
                 // Notify the parent of the updated filters.
-                listener?.onFiltersSelected(searchFiltersViewModel.searchFilters)
+                listener?.onFiltersSelected(searchFiltersViewModel.getSearchFilters())
 
                 // Dismiss the sheet.
                 dismissAllowingStateLoss()
