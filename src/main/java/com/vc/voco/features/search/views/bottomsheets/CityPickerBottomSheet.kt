@@ -47,7 +47,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
             // Starts with a single LoadingItem so the list shows progress until the first Success
             // or Failure arrives.
             adapter = CityPickerRecyclerViewAdapter(
-                listOf(LoadingItem()),
+                mutableListOf<Any?>(LoadingItem()),
                 viewModel.city
             ) {
             }
