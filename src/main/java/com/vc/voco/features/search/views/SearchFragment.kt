@@ -196,19 +196,19 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     private val activationViewModel: ActivationViewModel by inject()
 
     /**
-     * Built on first use rather than at construction, with this fragment passed as the injection
+     * Built on first use rather than at construction, with this fragment's event handler passed as the injection
      * parameter, so the fragment is attached by the time the ViewModel is requested.
      */
     private val top25FullModalViewModel: Top25FullModalViewModel by lazy {
-        getViewModel<Top25FullModalViewModel> { parametersOf(this) }
+        getViewModel<Top25FullModalViewModel> { parametersOf(this::handleTop25FullModalEvent) }
     }
 
     internal val activationFiltersViewModel: ActivationFiltersViewModel by lazy {
-        getViewModel<ActivationFiltersViewModel> { parametersOf(this) }
+        getViewModel<ActivationFiltersViewModel> { parametersOf(this::onActivationFiltersEvent) }
     }
 
     internal val activationToggleViewModel: ActivationToggleViewModel by lazy {
-        getViewModel<ActivationToggleViewModel> { parametersOf(this) }
+        getViewModel<ActivationToggleViewModel> { parametersOf(this::onActivationToggleEvent) }
     }
 
     private var isClickLocationMap: Boolean = false
