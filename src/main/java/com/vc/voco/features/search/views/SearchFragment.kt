@@ -196,8 +196,8 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     private val activationViewModel: ActivationViewModel by inject()
 
     /**
-     * Built on first use rather than at construction, with this fragment's event handler passed as the injection
-     * parameter, so the fragment is attached by the time the ViewModel is requested.
+     * Built on first use rather than at construction, with this fragment's event handler passed as
+     * the injection parameter, so the fragment is attached by the time the ViewModel is requested.
      */
     private val top25FullModalViewModel: Top25FullModalViewModel by lazy {
         getViewModel<Top25FullModalViewModel> { parametersOf(this::handleTop25FullModalEvent) }
