@@ -48,7 +48,7 @@ fun SeatedTheme(
     MaterialTheme(
         colorScheme = scheme,
         shapes = Shapes,
-        typography = typography,
+        typography = Typography,
         content = content,
     )
 }
