@@ -205,7 +205,7 @@ class WebViewDialogFragment : SeatedBaseDialogFragment<BottomSheetWebViewBinding
         }
     }
 
-    override val layout: Int = R.layout.bottom_sheet_web_view
+    override fun getLayout() = R.layout.bottom_sheet_web_view
 
     companion object {
         const val TAG = "WebViewBottomSheet"

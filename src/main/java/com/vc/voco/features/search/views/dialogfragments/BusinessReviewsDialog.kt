@@ -42,7 +42,7 @@ class BusinessReviewsDialog :
         )
     }
 
-    override val layout: Int = R.layout.dialog_business_reviews
+    override fun getLayout(): Int = R.layout.dialog_business_reviews
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
