@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,10 +17,14 @@ public abstract class FragmentHowToEarnRewardsBinding extends ViewDataBinding {
   @NonNull
   public final Button buttonNext;
 
+  @NonNull
+  public final LinearLayout layoutNextButtonSection;
+
   protected FragmentHowToEarnRewardsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button buttonNext) {
+      int _localFieldCount, Button buttonNext, LinearLayout layoutNextButtonSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonNext = buttonNext;
+    this.layoutNextButtonSection = layoutNextButtonSection;
   }
 
   @NonNull

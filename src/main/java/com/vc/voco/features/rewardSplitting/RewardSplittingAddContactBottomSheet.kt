@@ -58,7 +58,7 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 
 	// region Update UI
 	override fun onContinueClick() {
-		callbacks(addContactsViewModel.getRewardSplitGuestList())
+		callbacks(addContactsViewModel.rewardSplitGuestList)
 		// Allowing state loss lets the sheet close even after its state was saved.
 		dismissAllowingStateLoss()
 
@@ -119,7 +119,7 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 		if (hasContactChecked ) {
 			// Invalid numbers are not added, and returning here also skips the view model sync and
 			// updateUI.
-			if (!contact.isValid()) {
+			if (!contact.isValid) {
 				val text = resources.getString(R.string.invalid_number)
 				showSnackBar(text, false)
 				return

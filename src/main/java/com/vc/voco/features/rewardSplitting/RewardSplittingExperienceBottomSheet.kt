@@ -62,7 +62,7 @@ class RewardSplittingExperienceBottomSheet :
         // isRemainingZero and the swipe state from the current amounts.
         binding.shouldWarningMessageAppear = false
         binding.addRecipientSection.apply {
-            remainingValue = "$" + rewardSplitViewModel.remainingRewardAmount
+            remainingValue = "$" + rewardSplitViewModel.getRemainingRewardAmount()
             isRemainingZero = false
             isAddRecipientDisable = false
         }
@@ -101,7 +101,7 @@ class RewardSplittingExperienceBottomSheet :
         }
 
         binding.addRecipientSection.apply {
-            remainingValue = "$" + rewardSplitViewModel.remainingRewardAmount
+            remainingValue = "$" + rewardSplitViewModel.getRemainingRewardAmount()
             isRemainingZero = false
             isAddRecipientDisable = false
         }
@@ -240,7 +240,7 @@ class RewardSplittingExperienceBottomSheet :
                         val variableAmount =
                             resources.getString(
                                 R.string.split_warning,
-                                rewardSplitViewModel.remainingRewardAmount.toInt()
+                                rewardSplitViewModel.getRemainingRewardAmount().toInt()
                             )
                         binding.warningMessage = variableAmount
                     }
@@ -291,7 +291,7 @@ class RewardSplittingExperienceBottomSheet :
         // After an even split, isRemainingZero is set to true directly, without checking the
         // remainder.
         binding.addRecipientSection.apply {
-            remainingValue = "$" + rewardSplitViewModel.remainingRewardAmount
+            remainingValue = "$" + rewardSplitViewModel.getRemainingRewardAmount()
             isRemainingZero = true
 
             isAddRecipientDisable = false
@@ -319,7 +319,7 @@ class RewardSplittingExperienceBottomSheet :
             ::onRemovingRecipient,
             this@RewardSplittingExperienceBottomSheet,
             false,
-            rewardSplitViewModel.remainingRewardAmount.toInt() == 0
+            rewardSplitViewModel.getRemainingRewardAmount().toInt() == 0
         )
 
         whenRemainingRewardAmountIsZero()
@@ -349,7 +349,7 @@ class RewardSplittingExperienceBottomSheet :
         }
 
         binding.addRecipientSection.apply {
-            remainingValue = "$" + rewardSplitViewModel.remainingRewardAmount
+            remainingValue = "$" + rewardSplitViewModel.getRemainingRewardAmount()
             isRemainingZero = false
             isAddRecipientDisable = false
         }
@@ -386,7 +386,7 @@ class RewardSplittingExperienceBottomSheet :
     private fun whenRemainingRewardAmountIsZero() {
 
         val shouldDisableSwiping =
-            rewardSplitViewModel.remainingRewardAmount.toInt() == 0
+            rewardSplitViewModel.getRemainingRewardAmount().toInt() == 0
 
         if(shouldDisableSwiping){
             disableAddRecipientSection()
@@ -451,7 +451,7 @@ class RewardSplittingExperienceBottomSheet :
         when {
 
             (rewardSplitViewModel.checkForNoRecipientAdded()
-                    || rewardSplitViewModel.remainingRewardAmount.toInt() != 0
+                    || rewardSplitViewModel.getRemainingRewardAmount().toInt() != 0
                     || rewardSplitViewModel.checkForRecipientWithZeroReward()
                     ) -> {
                 changingSwipingButtonStateToDisabled()
@@ -656,8 +656,8 @@ class RewardSplittingExperienceBottomSheet :
                     isPrePopulated
                 )
             }
-            sheet.rewardSplitViewModel.inviteeList = recipientList
-            sheet.rewardSplitViewModel.splitRecipientList = rewardSplitRecipientList
+            sheet.rewardSplitViewModel.setInviteeList(recipientList)
+            sheet.rewardSplitViewModel.setSplitRecipientList(rewardSplitRecipientList)
             sheet.callbacksToDismiss = callbacksToDismiss
             sheet.arguments = bundle
             return sheet

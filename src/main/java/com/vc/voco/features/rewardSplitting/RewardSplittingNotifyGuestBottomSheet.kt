@@ -156,7 +156,7 @@ class RewardSplittingNotifyGuestBottomSheet: SeatedBottomSheetDialogFragment(tru
         // to the recipient status step.
         showRecipientStatusSheet = true
         // Each pair is (number, prefix); the join below writes the second before the first.
-        val phoneNumbers = recipientList?.map { Pair(it.receiverPhoneNumber, it.receiverPhonePrefix) }
+        val phoneNumbers = recipientList?.map { Pair(it.receiverPhoneNumber ?: "", it.receiverPhonePrefix ?: "") }
         if (phoneNumbers != null) {
             createDeeplinkMessageAndFireSms(phoneNumbers)
         }

@@ -54,7 +54,7 @@ class RewardSplittingRecipientStatusBottomSheet : SeatedBottomSheetDialogBinding
             binding.recipientStatusListAdapter = SplitRewardRecipientStatusRecyclerViewAdapter(recipientStatusList, this)
         }
 
-        binding.referralAmountBonusSection.referralAmount.text = resources.getString(R.string.dollar_sign_with_value, rewardSplitViewModel.userReferralGiverAmount.toInt())
+        binding.referralAmountBonusSection.referralAmount.text = resources.getString(R.string.dollar_sign_with_value, rewardSplitViewModel.getUserReferralGiverAmount().toInt())
         setReferralAmountTextView()
         // The guest count text is replaced only for more than one guest; with zero or one, the
         // layout's own text stays.
@@ -128,7 +128,7 @@ class RewardSplittingRecipientStatusBottomSheet : SeatedBottomSheetDialogBinding
     private fun setReferralAmountTextView() {
         // With an amount of 10 this reads "Earn a $10 bonus for each new\nreferral after their
         // first meal!".
-        val texts = arrayListOf("Earn a ", "$", rewardSplitViewModel.userReferralGiverAmount.toInt().toString(), " bonus ","for each new\nreferral after their first meal!")
+        val texts = arrayListOf("Earn a ", "$", rewardSplitViewModel.getUserReferralGiverAmount().toInt().toString(), " bonus ","for each new\nreferral after their first meal!")
         // Must hold one entry per segment in texts; "$", the amount and " bonus " are flagged 1.
         val visibility = arrayListOf(0, 1, 1, 1, 0) // one style flag per text segment
         binding.referralAmountBonusSection.referralFirstText.text = SeatedUtils.makeSpannableText(texts, visibility, null)

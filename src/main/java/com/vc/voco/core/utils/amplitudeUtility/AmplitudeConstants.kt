@@ -201,7 +201,8 @@ object AmplitudeConstants {
         interstitial("interstitial"),
         howRewardsWork("how_rewards_work"),
         cardLinking("card_linking"),
-        redeemGiftCards("redeem_gift_cards")
+        redeemGiftCards("redeem_gift_cards"),
+        uploadYourReceipt("upload_your_receipt")
     }
 
     enum class PhoneNumberEntered(val rawValue: String) {

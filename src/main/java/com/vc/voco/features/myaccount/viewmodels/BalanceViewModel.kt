@@ -169,7 +169,7 @@ class BalanceViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = accountRepo.getUserBalance()) {
                 is Resource.Loading -> {}
-                is Resource.Success -> accountRepo.saveBalance(result.data.userBalance)
+                is Resource.Success -> accountRepo.saveBalance(result.data.userBalance.toDouble())
                 is Resource.Failure -> {}
             }
         }
@@ -189,13 +189,13 @@ class BalanceViewModel(
         onFailure: () -> Unit
     ) {
         this.branchUtility.createSplitCompleteDeeplink(
-            senderId = authRepo.getUserId()?.toInt(),
+            senderUserId = authRepo.getUserId()?.toInt(),
             senderFirstName = firstName,
             senderReferralLink = referralLink,
-            clicked = {
+            onSuccess = {
                 onSuccess(it)
             },
-            failed = { error, branchError ->
+            onFailure = { error, branchError ->
                 error?.let {
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }
@@ -220,8 +220,8 @@ class BalanceViewModel(
         source: String
     ) {
         commonEventUtility.logVisitStoreButtonCLick(
-            modality = modularity,
-            origin = source
+            modularity = modularity,
+            source = source
         )
     }
 
@@ -241,14 +241,14 @@ class BalanceViewModel(
         numberRecipientsPrePopulated: Int
     ) {
         commonEventUtility.logMessagesAppOpened(
-            rewardSplitMesagesAppOpenedSource = source,
+            source = source,
             numberRecipientsPrePopulated = numberRecipientsPrePopulated
         )
     }
 
     fun logRemindClick(source: CommonEventConstants.RewardSplitMesagesAppOpenedSource) {
         commonEventUtility.logRemindClick(
-            rewardSplitMesagesAppOpenedSource = source
+            source = source
         )
     }
 

@@ -16,11 +16,11 @@ class GuideLinesViewModel(
     fun populateGuideLinesDineIn() {
         // Cleared first so repeated calls rebuild the list instead of appending duplicates.
         guideLinesList.clear()
-        // The first entry sets only screenTitle; the following four pass icon, title and body
+        // The first entry sets only the title; the following four pass icon, title and body
         // positionally and appear in this order.
         guideLinesList.add(
             GuideLines(
-                screenTitle = R.string.dine_in_guidelines
+                title = R.string.dine_in_guidelines
             )
         )
         guideLinesList.add(

@@ -64,9 +64,9 @@ class EstimateRewardsBottomSheet : SeatedBottomSheetDialogFragment(true), Reward
         }
 
         commonEventUtility.sendEstimateRewardsPageView(
-            rewardEduAttrSrc = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
-            selectedRate = selectedRate.toInt(),
-            selectedReward = selectedReward.toInt()
+            attributionSrc = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
+            rewardRate = selectedRate.toInt(),
+            spendAmount = selectedReward.toInt()
         )
 
     }
@@ -145,7 +145,7 @@ class EstimateRewardsBottomSheet : SeatedBottomSheetDialogFragment(true), Reward
         // after it, so later calls still reach super but report nothing.
         if(canDismiss){
             commonEventUtility.sendEstimateRewardsDismissed(
-                rewardEduAttrSrc = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
+                attributionSrc = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
                 dismissType = dismissType
             )
         }

@@ -109,8 +109,7 @@ class RewardEducationWithCardLinkingBottomSheet :
         }
     }
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView = binding.progressBar
 
     override fun initViews(binding: BottomSheetRewardEducationWithCardlinkingBinding) {
         dialog?.window?.attributes?.apply {
@@ -141,7 +140,7 @@ class RewardEducationWithCardLinkingBottomSheet :
 
         educationAdapter = RewardEducationRecyclerAdapter(
             rewardEducationViewModel.educationItems,
-            onPrimaryClick = {
+            linkCardCallback = {
                 openLinkCardEducation()
             },
         )

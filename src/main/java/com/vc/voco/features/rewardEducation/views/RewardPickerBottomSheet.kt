@@ -17,7 +17,7 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
         const val TAG = "RewardPickerBottomSheet"
 
         fun newInstance(
-            rewardList: List<Double>,
+            rewardList: List<Any>,
             selectedReward: Int,
         ): RewardPickerBottomSheet =
             RewardPickerBottomSheet().apply {
@@ -27,7 +27,7 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     }
 
     // region private vars
-    lateinit var rewardList: List<Double>
+    lateinit var rewardList: List<Any>
     private lateinit var adapter: RewardPickerRecyclerViewAdapter
 
     private var rewardSelectionListener: RewardSelectionResultListener? = null
@@ -61,8 +61,8 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
         context?.let {
             adapter =
                 RewardPickerRecyclerViewAdapter(
-                    rewardList = rewardList,
-                    clickedRewardAmount = selectedReward,
+                    list = rewardList,
+                    selectedRewardAmount = selectedReward,
                 ) {
                 }
 
@@ -79,8 +79,8 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     override fun setListeners(view: View) {
         view.findViewById<Button>(R.id.buttonSelect).setOnSafeClickListener {
             // -1 means nothing is selected. The sheet stays open until a reward is picked.
-            if (adapter.selectedRewardId != -1) {
-                rewardSelectionListener?.onRewardAmountSelection(adapter.selectedReward)
+            if (adapter.getSelectedRewardId() != -1) {
+                rewardSelectionListener?.onRewardAmountSelection(adapter.getSelectedReward())
                 dismissAllowingStateLoss()
             }
 
@@ -88,7 +88,7 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
             // open.
             commonEventUtility.sendEstimateRewardsRewardSpendSelected(
                 "rewards_education_onboarding_flow_how_rewards_work",
-                adapter.selectedReward,
+                adapter.getSelectedReward(),
             )
         }
     }

@@ -24,7 +24,7 @@ class SplitRewardRecipientStatusRecyclerViewAdapter(
      * This class keeps its own copy of the list for view types, binding and item count, so
      * updateList must keep it in step with the base adapter.
      */
-    private var list: List<Any> = list
+    private var list: List<*> = list
 
     override fun getItemViewType(position: Int): Int {
         return when {
@@ -69,7 +69,7 @@ class SplitRewardRecipientStatusRecyclerViewAdapter(
         return list.size
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // Assigned before delegating so that any refresh the base class starts already sees the
         // new list and size.
         this.list = list

@@ -29,7 +29,7 @@ class SplitRewardRecyclerViewAdapter(
      * getItemViewType, onBindViewHolder and getItemCount all read this copy rather than the base
      * adapter's list.
      */
-    private var list: List<Any> = list
+    private var list: List<*> = list
 
     override fun getItemViewType(position: Int): Int {
         return when {
@@ -81,7 +81,7 @@ class SplitRewardRecyclerViewAdapter(
         return list.size
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // Assigned before delegating so that a rebind started by the base class reads the new
         // list.
         this.list = list

@@ -74,7 +74,7 @@ class RewardsTabViewModel(
 
     private fun getInitialUI(): RewardsTabScreenState {
         return RewardsTabScreenState(
-            transactions = Resource.Loading(),
+            recentTransactions = Resource.Loading(),
             onRewardsEducationClick = ::onRewardsEducationClick,
             onReferEducationClick = ::onReferEducationClick,
             onLinkedCardsClick = ::onLinkedCardsClick,
@@ -83,18 +83,18 @@ class RewardsTabViewModel(
             onLearnMoreClick = ::onLearnMoreClick,
             onViewHistoryClick = ::onViewHistoryClick,
             onReceiptClick = ::onReceiptClick,
-            onRestaurantClick = ::onRestaurantClick,
+            onViewRestaurantClick = ::onRestaurantClick,
             modalState = PendingRewardsModalState(
                 isVisible = false,
-                onModalClose = ::onModalClose
+                onClose = ::onModalClose
             ),
             pullToRefreshState = SeatedPullToRefreshState(
                 isRefreshing = false,
-                refresh = ::onPullToRefresh
+                onRefresh = ::onPullToRefresh
             ),
-            isForkAndKnifeLoading = false,
-            linkedCards = Resource.Loading(),
-            cardLinkingWidget = Resource.Loading(),
+            isLoading = false,
+            totalLinkedCardsState = Resource.Loading(),
+            cardLinkingEducationState = Resource.Loading(),
         )
     }
     private fun fetchUserBalance() {
@@ -104,7 +104,7 @@ class RewardsTabViewModel(
                 _uiState.update { it.copy(userBalance = result.data.userBalance) }
                 // The balance is persisted only on success, after the screen state already shows
                 // it.
-                persistUserBalanceUseCase(result.data.userBalance)
+                persistUserBalanceUseCase(result.data.userBalance.toDouble())
             }
             // This is called for every result, success included, after any state update above.
             handleError(result, doOnError)
@@ -114,7 +114,7 @@ class RewardsTabViewModel(
     private fun fetchRecentTransactions() {
         viewModelScope.launch {
             val result = getRecentTransactionsUseCase()
-            _uiState.update { it.copy(transactions = result) }
+            _uiState.update { it.copy(recentTransactions = result) }
             // The viewed event is sent only for a successful load, counted from the loaded list.
             if (result is Resource.Success) sendRewardsTabViewedEvent(result.data)
             // Refreshing is cleared after half a second whatever the result, so the indicator
@@ -127,17 +127,17 @@ class RewardsTabViewModel(
     private fun fetchLinkedCards(includeErroneousCards: Boolean = true) {
         viewModelScope.launch {
             // At most 10 cards are requested.
-            val result = getLinkedCardsUseCase(maxLimit = 10)
+            val result = getLinkedCardsUseCase(pageLimit = 10)
             // A failure still shows the widget so the user can link a card. A Loading result
             // leaves the state untouched.
             _uiState.update { uiState ->
                 when(result) {
                     is Resource.Failure -> uiState.copy(
-                        linkedCards = Resource.Failure(result.throwable),
-                        cardLinkingWidget = Resource.Success(
+                        totalLinkedCardsState = Resource.Failure(result.throwable),
+                        cardLinkingEducationState = Resource.Success(
                             CardLinkingWidgetState(
-                                isVisible = true,
-                                onEducationClick = ::onCardLinkingEducationClick,
+                                showCardLinkingUI = true,
+                                onLinkACardClick = ::onCardLinkingEducationClick,
                             )
                         )
                     )
@@ -155,11 +155,11 @@ class RewardsTabViewModel(
                         val showCardLinkingWidget = !shouldIncludeErroneousState && (result.data.metaData.totalCount == 0L || !result.data.containsNonExpiredCard())
 
                         uiState.copy(
-                            linkedCards = Resource.Success(sortedCardsList.size + result.data.metaData.totalCount.toInt()),
-                            cardLinkingWidget = Resource.Success(
+                            totalLinkedCardsState = Resource.Success(sortedCardsList.size + result.data.metaData.totalCount.toInt()),
+                            cardLinkingEducationState = Resource.Success(
                                 CardLinkingWidgetState(
-                                    isVisible = showCardLinkingWidget,
-                                    onEducationClick = ::onCardLinkingEducationClick,
+                                    showCardLinkingUI = showCardLinkingWidget,
+                                    onLinkACardClick = ::onCardLinkingEducationClick,
                                 )
                             )
                         )
@@ -208,7 +208,7 @@ class RewardsTabViewModel(
         _uiState.update { it.copy(pullToRefreshState = it.pullToRefreshState.copy(isRefreshing = isRefreshing)) }
     }
     private fun updateForkAndKnifeLoading(isShowing: Boolean) {
-        _uiState.update { it.copy(isForkAndKnifeLoading = isShowing) }
+        _uiState.update { it.copy(isLoading = isShowing) }
     }
 
     private fun listenToCardLinkingUtility() {
@@ -219,11 +219,11 @@ class RewardsTabViewModel(
 
             // Hiding card-linking-widget
             _uiState.update { it.copy(
-                linkedCards = Resource.Loading(),
-                cardLinkingWidget = Resource.Success(
+                totalLinkedCardsState = Resource.Loading(),
+                cardLinkingEducationState = Resource.Success(
                     CardLinkingWidgetState(
-                        isVisible = false,
-                        onEducationClick = ::onCardLinkingEducationClick,
+                        showCardLinkingUI = false,
+                        onLinkACardClick = ::onCardLinkingEducationClick,
                     )
                 )
             ) }
@@ -256,7 +256,7 @@ class RewardsTabViewModel(
             countPendingReceiptsDi = properties.countPendingReceiptsDi,
             countPendingTransactions = properties.countPendingTransactions,
             countApprovedTransactions = properties.countApprovedTransactions,
-            isAllZero = list.isEmpty(),
+            isEmptyState = list.isEmpty(),
         )
     }
 

@@ -109,7 +109,7 @@ class RewardsFragment : Fragment() {
     }
 
     private fun openRdpSheet(
-        restaurant: Restaurant?,
+        restaurant: Restaurant,
         onUpdateCallback: (() -> Unit),
         source: CommonEventConstants.RDPSourceName,
     ) {
@@ -117,18 +117,18 @@ class RewardsFragment : Fragment() {
         val activity = activity as SeatedBaseActivity?
         activity?.openRDP(
             restaurant = restaurant,
-            source = source,
-            departureDate = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
-            onUpdateCallback = onUpdateCallback,
+            rdpSourceOpening = source,
+            rdpSourceSuffix = SeatedDateTimeUtils.getCurrentFormattedDate("MM_yy"),
+            onActivateCallback = onUpdateCallback,
         )
     }
 
     private fun openReferEducationBottomSheet() {
         openBottomSheet(
-            fragment = GetRewardBottomSheet.newInstance(
+            bottomSheet = GetRewardBottomSheet.newInstance(
                 source = CommonEventConstants.GetRewardsSourceName.rewardsTab
             ),
-            tag = "get_reward_bottom_sheet_fragment"
+            TAG = "get_reward_bottom_sheet_fragment"
         )
     }
 
@@ -136,13 +136,13 @@ class RewardsFragment : Fragment() {
         // When the balance sheet fires its callback, the tab reloads through the same path as
         // pull-to-refresh.
         openBottomSheet(
-            fragment = BalanceDetailBottomSheet.getInstance(
+            bottomSheet = BalanceDetailBottomSheet.getInstance(
                 origin = AmplitudeConstants.Origin.RewardTabs,
-                implementAnalyticsEvent = {
+                callback = {
                     viewModel.onPullToRefresh()
                 }
             ),
-            tag = "balance_detail_bottom_sheet"
+            TAG = "balance_detail_bottom_sheet"
         )
     }
 
@@ -150,10 +150,10 @@ class RewardsFragment : Fragment() {
         reservationId: Long
     ) {
         openBottomSheet(
-            fragment = ViewReceiptBottomSheet.getInstance(
-                reservationId = reservationId
+            bottomSheet = ViewReceiptBottomSheet.getInstance(
+                bookingId = reservationId
             ),
-            tag = "receipt_bottom_sheet"
+            TAG = "receipt_bottom_sheet"
         )
     }
 
@@ -165,20 +165,20 @@ class RewardsFragment : Fragment() {
         refreshCardsCallback: (Boolean) -> Unit,
     ) {
         openBottomSheet(
-            fragment = ManageCardsBottomSheet.newInstance(
-                refreshCardsCallback = refreshCardsCallback
+            bottomSheet = ManageCardsBottomSheet.newInstance(
+                callback = refreshCardsCallback
             ),
-            tag = "ManageCardsBottomSheet"
+            TAG = "ManageCardsBottomSheet"
         )
     }
 
     private fun openCardLinkingEducationBottomSheet() {
         openDialogSheet(
-            dialog = CardLinkingEducationDialog.newInstance(
-                isSinglePane = true,
-                trigger = CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.cardLinkingEducation
+            bottomSheet = CardLinkingEducationDialog.newInstance(
+                isBottomSheetBehaviour = true,
+                source = CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.cardLinkingEducation
             ) {},
-            tag = "CardLinkingEducationDialog"
+            TAG = "CardLinkingEducationDialog"
         )
     }
 
@@ -187,7 +187,7 @@ class RewardsFragment : Fragment() {
      */
     private fun openRewardsEducationBottomSheet() {
         (activity as SeatedBaseActivity).openRewardEducationBottomSheet(
-            rewardsEducationSource = CommonEventConstants.RewardsEducationSource.rewardsTab
+            source = CommonEventConstants.RewardsEducationSource.rewardsTab
         )
     }
 }

@@ -63,7 +63,7 @@ class ReceiptViewModel(
                     // question.
                     surveyPostBody = SurveyPostBody()
                     count = 0
-                    surveyObservable.emit(response)
+                    response.data?.let { surveyObservable.emit(Resource.Success(it)) }
                 }
                 is Resource.Failure -> {
                     surveyObservable.emit(Resource.Failure(response.throwable))

@@ -9,7 +9,7 @@ import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.myaccount.views.adapters.viewholders.BalanceViewHolder
 
 class BalanceRecyclerViewAdapter(
-    private var list: List<Any>,
+    private var list: List<*>,
     private val startRemindFlow: (model: BalanceHistoryModel) -> Unit,
     private val startTakeBackFlow: (model: BalanceHistoryModel) -> Unit
 ) : MyRecyclerViewAdapter(list) {
@@ -32,7 +32,7 @@ class BalanceRecyclerViewAdapter(
      * The base adapter is updated first. The local list is then replaced, because item count, type
      * lookup and binding all read this field.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
 
         this.list = list

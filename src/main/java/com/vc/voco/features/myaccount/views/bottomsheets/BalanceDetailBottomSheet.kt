@@ -13,6 +13,7 @@ import com.bribenor.data.resource.Resource
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
 import com.vc.voco.core.extensions.adjustHeightForAndroid15
+import com.vc.voco.core.extensions.openBottomSheet
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.recyclerView.items.ErrorItem
 import com.vc.voco.core.recyclerView.items.LoadingItem
@@ -31,8 +32,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BalanceDetailBottomSheet() :
     SeatedBottomSheetDialogBindingFragment<BottomSheetBalanceDetailViewBinding>(
-        canHideTop = true,
-        shouldFitContent = false
+        fullHeight = true,
+        adjustHeight = false
     ) {
     
     private val viewModel: BalanceViewModel by viewModel()
@@ -125,7 +126,7 @@ class BalanceDetailBottomSheet() :
             dismissAllowingStateLoss()
             goToStore()
             viewModel.logVisitStoreButtonCLick(
-                referralCode = null,
+                modularity = null,
                 source = CommonEventConstants.RewardSplitVisitStoreButtonClickSource.myBalanceScreen.rawValue
             )
         }
@@ -180,7 +181,7 @@ class BalanceDetailBottomSheet() :
     private fun createDeeplinkMessageAndFireSms(restaurantName: String?) {
         viewModel.getRemindBranchLink(
             onSuccess = { url ->
-                val phone = balanceHistory?.fullPhoneNumber
+                val phone = balanceHistory?.getFullPhoneNumber()
                 if (phone != null) {
                     // For example, "Bistro" gives " from Bistro". A null or blank name adds
                     // nothing.
@@ -196,7 +197,7 @@ class BalanceDetailBottomSheet() :
 
                 viewModel.logMessagesAppOpened(
                     source = CommonEventConstants.RewardSplitMesagesAppOpenedSource.myBalanceScreen,
-                    numFriendsSelected = 1
+                    numberRecipientsPrePopulated = 1
                 )
             },
             onFailure = {
@@ -225,7 +226,7 @@ class BalanceDetailBottomSheet() :
     private fun startTakeBackFlow(balanceHistory: BalanceHistoryModel) {
         this.balanceHistory = balanceHistory
         val fragment = TakeBackBottomSheet.newInstance(
-            balanceHistoryToTakeBack = balanceHistory,
+            balance = balanceHistory,
             callback = when(viewModel.origin) {
                 AmplitudeConstants.Origin.AccountTabs -> this::goToAccountsTab
                 AmplitudeConstants.Origin.RewardTabs -> this::goToRewards
@@ -233,8 +234,8 @@ class BalanceDetailBottomSheet() :
             }
         )
         openBottomSheet(
-            newFragment = fragment,
-            tag = "TakeBackBottomSheet"
+            bottomSheet = fragment,
+            TAG = "TakeBackBottomSheet"
         )
     }
 

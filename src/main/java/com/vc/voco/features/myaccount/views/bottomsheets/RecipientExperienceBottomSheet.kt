@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class RecipientExperienceBottomSheet :
     SeatedBottomSheetDialogBindingFragment<RecipientExperienceBottomSheetBinding>(
-        hideBottomNav = true
+        fullHeight = true
     ) {
 
     private val viewModel: RecipientExperienceViewModel by viewModel()
@@ -89,7 +89,7 @@ class RecipientExperienceBottomSheet :
                 activity?.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             bottomNavigationView?.selectedItemId = R.id.navigation_store
             viewModel.logVisitStoreButtonCLick(
-                rewardAmount = null,
+                modularity = null,
                 source = CommonEventConstants.RewardSplitVisitStoreButtonClickSource.rewardReceivedScreen.rawValue
             )
             dismissAllowingStateLoss()

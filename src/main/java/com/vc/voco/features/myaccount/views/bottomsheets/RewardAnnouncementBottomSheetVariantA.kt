@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFragment<RewardAnnouncementBottomSheetVariantABinding>(
     isDraggable = true,
-    isFixedHeight = false,
+    fullHeight = false,
 ) {
     private val viewModel: RewardAnnouncementBottomSheetVariantAViewModel by viewModel()
     private val myAccountViewModel: MyAccountViewModel by viewModel()
@@ -94,41 +94,41 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
     override fun setUp() {
         // Both CTA sheet flags are cleared on the IO dispatcher each time this sheet is set up.
         lifecycleScope.launch(Dispatchers.IO) {
-            myAccountViewModel.rewardSheetV2SplitCTASheet = false
-            myAccountViewModel.rewardSheetV2NoSplitCTASheet = false
+            myAccountViewModel.setRewardSheetV2SplitCTASheet(false)
+            myAccountViewModel.setRewardSheetV2NoSplitCTASheet(false)
         }
 
         // On API 33+ the typed getSerializable is used; older versions use the untyped one. A
         // missing map falls back to an empty one.
-        viewModel.parameterArgs =
+        viewModel.setParameterArgs(
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(BRANCH_LINK_PARAMS, HashMap::class.java) else arguments?.getSerializable(
                 BRANCH_LINK_PARAMS
-            )) as? HashMap<String, String> ?: hashMapOf()
+            )) as? HashMap<String, String> ?: hashMapOf())
 
-        viewModel.restaurantName = arguments?.getString(RESTAURANT_NAME)
+        viewModel.setRestaurantName(arguments?.getString(RESTAURANT_NAME))
 
         // A missing or unreadable variant leaves this null. Every Split check then fails, so the
         // sheet behaves as NoSplit.
-        viewModel.screenVariant =
+        viewModel.setScreenVariant(
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(
                 SCREEN_VARIANT, ScreenVariant::class.java
             ) else {
                 arguments?.getSerializable(
                     SCREEN_VARIANT
                 )
-            }) as? ScreenVariant
+            }) as? ScreenVariant)
 
         // The Long was stored boxed, so the typed lookup must use java.lang.Long. The primitive
         // long class would not match it.
-        viewModel.partySize = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(
+        viewModel.setPartySize((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(
             PARTY_SIZE, Long::class.javaObjectType
         ) else {
             arguments?.getSerializable(PARTY_SIZE)
-        }) as? Long
+        }) as? Long)
 
         // This cast is unchecked, and the value is null when no list was passed.
-        viewModel.prePopulatedRecipientList =
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(PRE_POPULATED_RECIPIENT_LIST, java.io.Serializable::class.java) else arguments?.getSerializable(PRE_POPULATED_RECIPIENT_LIST)) as List<ReservationInviteeDTO>?
+        viewModel.setPrePopulatedRecipientList(
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable(PRE_POPULATED_RECIPIENT_LIST, java.io.Serializable::class.java) else arguments?.getSerializable(PRE_POPULATED_RECIPIENT_LIST)) as List<ReservationInviteeDTO>?)
 
         viewModel.sendRewardHereScreenViewEvent()
     }
@@ -136,11 +136,11 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
     override fun initViews(binding: RewardAnnouncementBottomSheetVariantABinding) {
         val referralFirstText = binding.referralAmountBonusSection.referralFirstText
         binding.referralAmountBonusSection.referralAmount.text =
-            getResources().getString(R.string.dollar_sign_with_value, viewModel.userReferralGiverAmount.toInt());
+            getResources().getString(R.string.dollar_sign_with_value, viewModel.getUserReferralGiverAmount().toInt());
         val stringLabels: ArrayList<String> = arrayListOf(
             "Earn a ",
             "$",
-            viewModel.userReferralGiverAmount.toInt().toString(),
+            viewModel.getUserReferralGiverAmount().toInt().toString(),
             " bonus",
             " for each new\nreferral after their first meal!"
         )
@@ -158,7 +158,7 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
             binding.doneButton.setOnSafeClickListener {
                 // The Split variant asks for confirmation through NotSplitPopupDialog before
                 // leaving. The sheet closes only from that dialog's callback.
-                if (viewModel.screenVariant == ScreenVariant.Split) {
+                if (viewModel.getScreenVariant() == ScreenVariant.Split) {
                     warningDialogRewardSplitting =
                         NotSplitPopupDialog.newInstance(safeContext) { dismissAllowingStateLoss() };
                     warningDialogRewardSplitting?.show()
@@ -167,7 +167,7 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
 
             binding.shopTheStoreButton.setOnSafeClickListener {
                 // Navigate to the Store screen
-                if (viewModel.screenVariant == ScreenVariant.Split) {
+                if (viewModel.getScreenVariant() == ScreenVariant.Split) {
                     warningDialogRewardSplitting =
                         NotSplitPopupDialog.newInstance(safeContext) {
                             // If the activity has no bottom_nav_view, the tab is not switched but
@@ -207,15 +207,15 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
         RewardSplitSession.contactsAddedManually = 0
         viewModel.logRecipientSummaryScreenView()
         // With no productType, nothing opens.
-        viewModel.productType?.let { productType ->
+        viewModel.getProductType()?.let { productType ->
             val splittingExperienceSheet = RewardSplittingExperienceBottomSheet.newInstance(
-                productID = viewModel.productID,
+                productID = viewModel.getProductID(),
                 productType = productType,
-                rewardBalance = viewModel.rewardBalance,
-                restaurantName = viewModel.restaurantName ?: "Seated Restaurant",
-                prePopulatedRecipients = viewModel.prePopulatedRecipientList,
-                onDismiss = { dismissAllowingStateLoss() },
-                shouldSkipStartingScreen = viewModel.prePopulatedRecipientList.isNullOrEmpty()
+                rewardEarned = viewModel.getRewardBalance(),
+                restaurantName = viewModel.getRestaurantName() ?: "Seated Restaurant",
+                recipientList = viewModel.getPrePopulatedRecipientList(),
+                callbacksToDismiss = { dismissAllowingStateLoss() },
+                isPrePopulated = !viewModel.getPrePopulatedRecipientList().isNullOrEmpty()
             )
             // The host context must be an AppCompatActivity, or this cast throws.
             splittingExperienceSheet.show(
@@ -303,9 +303,9 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
 
         // Count length grows 20 ms per unit of balance on top of a 1000 ms base, capped at 4000
         // ms. A balance of 50 gives 2000 ms; a balance of 150 or more reaches the cap.
-        val duration = (viewModel.rewardBalance * 20) + 1000
+        val duration = (viewModel.getRewardBalance() * 20) + 1000
         // Create a ValueAnimator that counts from 0 to the reward balance, capped at 4 seconds
-        val valueAnimator = ValueAnimator.ofInt(0, abs(viewModel.rewardBalance.toInt()))
+        val valueAnimator = ValueAnimator.ofInt(0, abs(viewModel.getRewardBalance().toInt()))
         valueAnimator.interpolator = DecelerateInterpolator()
         valueAnimator.duration = if (duration >= 4000) 4000 else duration
 
@@ -320,7 +320,7 @@ class RewardAnnouncementBottomSheetVariantA() : SeatedBottomSheetDialogBindingFr
     }
 
     private fun adjustUI() {
-        if (viewModel.screenVariant == ScreenVariant.Split) {
+        if (viewModel.getScreenVariant() == ScreenVariant.Split) {
             binding.splitYourRewardButton.show()
             binding.splitYourRewardButtonBodyText.show()
             binding.tripleCards.gone()

@@ -10,6 +10,7 @@ import com.bribenor.data.dto.UserBalanceTransactionTakeBack
 import com.bribenor.data.resource.Resource
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
+import com.vc.voco.core.extensions.openBottomSheet
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.services.StatusCodes
 import com.vc.voco.core.utils.SeatedUtils
@@ -103,8 +104,8 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
                     is Resource.Success -> {
                         viewModel.logRewardTakenBack(
                             rewardAmount = it.data.rewardAmount,
-                            receiverFirstName = balanceHistory?.receiverFirstName,
-                            receiverLastName = balanceHistory?.receiverLastName
+                            recipientFirstName = balanceHistory?.receiverFirstName,
+                            recipientLastName = balanceHistory?.receiverLastName
                         )
                         // The confirmation sheet opens only when balanceHistory is set. The
                         // balance is refreshed first so the account screen reflects the take-back.
@@ -113,8 +114,8 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
                             withContext(Dispatchers.Main) {
                                 openBottomSheet(
                                     TakeBackConfirmationBottomSheet.newInstance(
-                                        data = it.data,
-                                        balanceHistoryModel,
+                                        transactionDetails = it.data,
+                                        balance = balanceHistoryModel,
                                         callback = ::closeSheet
                                     ), "TakeBackConfirmationBottomSheet"
                                 )
@@ -133,11 +134,11 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
                                 withContext(Dispatchers.Main) {
                                     openBottomSheet(
                                         TakeBackConfirmationBottomSheet.newInstance(
-                                            data = UserBalanceTransactionTakeBack(
+                                            transactionDetails = UserBalanceTransactionTakeBack(
                                                 false,
                                                 rewardAmount = balanceHistoryModel.transactionAmount
                                             ),
-                                            balanceHistoryModel,
+                                            balance = balanceHistoryModel,
                                             callback = ::closeSheet
                                         ), "TakeBackConfirmationBottomSheet"
                                     )
@@ -188,7 +189,7 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
 
     private fun createDeeplinkMessageAndFireSms(restaurantName: String?) {
         viewModel.getRemindBranchLink({ branchUrl: String ->
-            val receiverPhone = balanceHistory?.fullPhoneNumber
+            val receiverPhone = balanceHistory?.getFullPhoneNumber()
             // For example, "Cafe" gives " from Cafe". A null or blank name gives an empty string,
             // so the sentence reads without it.
             val atText = if (restaurantName.isNullOrBlank()) "" else " from $restaurantName"
@@ -208,7 +209,7 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
             // This event is logged whether or not a phone number was present.
             viewModel.logMessagesAppOpened(
                 source = CommonEventConstants.RewardSplitMesagesAppOpenedSource.takeBackConfirmationSheet,
-                statusCode = 1
+                numberRecipientsPrePopulated = 1
             )
         }, {
             // When the link cannot be created, the only effect is clearing the progress bar.

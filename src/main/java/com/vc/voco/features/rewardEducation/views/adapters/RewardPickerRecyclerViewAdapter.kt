@@ -12,7 +12,7 @@ private const val VIEW_TYPE_ITEM_REWARD = 7
 /**
  * Single-select picker over Int amounts; activeIndex is the highlighted position, -1 when none.
  */
-class RewardPickerRecyclerViewAdapter(private var list: List<Any>, private var selectedRewardAmount: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
+class RewardPickerRecyclerViewAdapter(private var list: List<*>, private var selectedRewardAmount: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
     private var activeIndex: Int = -1
 
     override fun getItemViewType(position: Int): Int {
@@ -46,7 +46,7 @@ class RewardPickerRecyclerViewAdapter(private var list: List<Any>, private var s
      * Int. The index counts Int entries only, so it equals the adapter position only when no
      * non-Int item comes before it. With duplicates, the last match stays selected.
      */
-    private fun findRewardInListById(list: List<Any>) {
+    private fun findRewardInListById(list: List<*>) {
         val intList = (if (list[0] is Int) ArrayList<Int>() else null) ?: return
         for (item in list) {
             if (item is Int) {
@@ -73,7 +73,7 @@ class RewardPickerRecyclerViewAdapter(private var list: List<Any>, private var s
         notifyItemChanged(activeIndex)
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // Runs before the list is replaced, so the selection comes from the new list's values.
         findRewardInListById(list)
         this.list = list

@@ -13,7 +13,7 @@ private const val VIEW_TYPE_ITEM_REWARD = 7
  * Same selection rules as RewardPickerRecyclerViewAdapter, matching against selectedRewardRate and
  * inflating item_reward_rate.
  */
-class RewardRatePickerRecyclerViewAdapter(private var list: List<Any>, private var selectedRewardRate: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
+class RewardRatePickerRecyclerViewAdapter(private var list: List<*>, private var selectedRewardRate: Int, private val function: () -> Unit) : MyRecyclerViewAdapter(list) {
     private var activeIndex: Int = -1
 
     override fun getItemViewType(position: Int): Int {
@@ -46,7 +46,7 @@ class RewardRatePickerRecyclerViewAdapter(private var list: List<Any>, private v
      * Needs a non-empty list, since list[0] is read. Indexes count Int entries only, so a non-Int
      * item earlier in the list shifts the match. With duplicates, the last match stays selected.
      */
-    private fun findRewardInListById(list: List<Any>) {
+    private fun findRewardInListById(list: List<*>) {
         val intList = (if (list[0] is Int) ArrayList<Int>() else null) ?: return
         for (item in list) {
             if (item is Int) {
@@ -72,7 +72,7 @@ class RewardRatePickerRecyclerViewAdapter(private var list: List<Any>, private v
         notifyItemChanged(activeIndex)
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         findRewardInListById(list)
         this.list = list
         super.updateList(list)

@@ -33,7 +33,7 @@ class RewardSplittingRecipientStatusViewHolder(
                         "."
                     else
                         " ${recipient.receiverLastName?.first()?.toString()
-                                ?.toUpperCase(Locale.ROOT)}."
+                                ?.uppercase(Locale.ROOT)}."
             val recipientName =
                     "$updatedFirstName$userLastNameInitial"
             // The dollar sign is escaped so it prints literally, e.g. status, then " | $5" for

@@ -36,7 +36,7 @@ class RewardSplittingViewHolder(
                     "."
                 else
                     " ${user.lastName!![0].toString()
-                            .toUpperCase(Locale.ROOT)}."
+                            .uppercase(Locale.ROOT)}."
         val updatedRecipientName =
                 updatedFirstName + updatedMiddleNameInitial
 

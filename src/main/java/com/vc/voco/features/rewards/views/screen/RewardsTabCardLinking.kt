@@ -21,8 +21,8 @@ fun RewardsTabCardLinking(state: CardLinkingWidgetState) {
         ) {
             Spacer(Modifier.height(dimensionResource(id = R.dimen._13sdp)))
             EducationCard(
-                educationCardType = EducationCardType.NeverMissReward,
-                onLinkACardClick = state.onLinkACardClick
+                cardType = EducationCardType.NeverMissReward,
+                onEducationClick = state.onLinkACardClick
             )
             // The trailing spacer separates the card from whatever follows.
             Spacer(Modifier.height(dimensionResource(id = R.dimen._13sdp)))

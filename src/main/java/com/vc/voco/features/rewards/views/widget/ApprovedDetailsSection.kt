@@ -47,13 +47,13 @@ fun ApprovedDetailsSection(
 
         val amount = details.amount
         val cardLastFour = details.card?.lastFourDigits
-        val cardBrand = details.card?.paymentNetwork?.shortFormattedName
+        val cardBrand = details.card?.paymentNetwork?.getShortFormattedName()
         // The input must match the pattern with milliseconds and no zone, and the output is
         // month/day/year.
         val mealDate = SeatedDateTimeUtils.getFormattedDateString(
-            dateFormattedString = details.mealDate,
-            originalDateConversionFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-            newDateConversionFormat = "MM/dd/yyyy",
+            date = details.mealDate,
+            inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            outputFormat = "MM/dd/yyyy",
         )
 
         // The first "$" is literal because it is not followed by a name; the second starts the

@@ -82,13 +82,13 @@ fun MealHistorySection(
                 if (dto.isReservation == true) {
                     ReservationHistoryItem(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        dto = dto,
-                        onReceiptClick = onReceiptClick
+                        data = dto,
+                        onClick = onReceiptClick
                     )
                 } else {
                     TransactionHistoryItem(
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        dto = dto,
+                        data = dto,
                         onLearnMoreClick = onLearnMoreClick,
                         onViewRestaurantClick = onViewRestaurantClick
                     )
@@ -106,7 +106,7 @@ fun MealHistorySection(
             Text(
                 text = stringResource(id = R.string.view_full_history).uppercase(),
                 modifier = Modifier
-                    .safeClickable(onSafeClick = remember(onViewHistoryClick) { { onViewHistoryClick.invoke() } })
+                    .safeClickable(onClick = remember(onViewHistoryClick) { { onViewHistoryClick.invoke() } })
                     .padding(vertical = 24.dp)
                     .fillMaxWidth(),
                 fontSize = dimensionResource(R.dimen._10ssp).value.sp,

@@ -100,9 +100,9 @@ fun PendingRewardsModal(
                 // onClose.
                 ModalButton(
                     onClick = safeOnClick { state.onClose() },
-                    textId = R.string.got_it_exclamation,
-                    backgroundColorId = R.color.dark_purple,
-                    textColorId = R.color.white,
+                    textRes = R.string.got_it_exclamation,
+                    cardColorRes = R.color.dark_purple,
+                    textColorRes = R.color.white,
                 )
                 Spacer(modifier = Modifier.weight(0.12f))
             }

@@ -103,9 +103,9 @@ private fun ReservationRewardApprovedAndPendingSection(
 private fun getApprovedRewardText(data: UserTransactionDTO) : String {
     // reviewedAt is read with the millisecond pattern and shown as two-digit month and day only.
     val formattedDateString = SeatedDateTimeUtils.getFormattedDateString(
-        timeString = data.reviewedAt,
-        initialPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS",
-        finalPattern = "MM/dd"
+        date = data.reviewedAt,
+        inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
+        outputFormat = "MM/dd"
     )
     // With a card, the text uses the network short name and last four digits, each falling back to
     // an empty string when missing.
@@ -114,7 +114,7 @@ private fun getApprovedRewardText(data: UserTransactionDTO) : String {
     } else {
         stringResource(
             R.string.card_digits_on_date,
-            data.card?.paymentNetwork?.shortFormattedName ?: "",
+            data.card?.paymentNetwork?.getShortFormattedName() ?: "",
             data.card?.lastFourDigits ?: "",
             formattedDateString
         )

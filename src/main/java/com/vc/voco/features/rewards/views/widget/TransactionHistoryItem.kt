@@ -65,7 +65,7 @@ fun TransactionHistoryItem(
         AnimatedVisibility(visible = expanded) {
             // The same isCleared flag drives the header status, so the header and the expanded
             // body always agree.
-            if (data.isCleared) ApprovedDetailsSection(transaction = data, onViewRestaurantClick = onViewRestaurantClick)
+            if (data.isCleared) ApprovedDetailsSection(details = data, onViewRestaurantClick = onViewRestaurantClick)
             else PendingDetailsSection(
                 infoText = "This reward will appear in your wallet once the restaurant has processed the payment fully in their systems, typically within 4-7 business days.",
                 onLearnMoreClick = onLearnMoreClick,
@@ -108,7 +108,7 @@ fun DetailsSection(
                 text = stringResource(
                     R.string.approved_on_x,
                     SeatedDateTimeUtils.getFormattedDateString(
-                        inputDate = transaction.approvedOn,
+                        date = transaction.approvedOn,
                         inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS",
                         outputFormat = "MM/dd"
                     )
@@ -135,7 +135,7 @@ fun DetailsSection(
         Spacer(modifier = Modifier.weight(1f))
 
         // The reward amount may be null and is passed on unchanged.
-        if (transaction.isCleared) RewardEarnedAmountBubble(rewardAmount = transaction.mealReward?.rewardAmount)
+        if (transaction.isCleared) RewardEarnedAmountBubble(amount = transaction.mealReward?.rewardAmount)
         else Image(
             modifier = Modifier
                 .clip(CircleShape)

@@ -120,7 +120,7 @@ class RestaurantFeedbackBottomSheet(private val reservationId: String, private v
         rootView.removeAllViews()
         val childView = View.inflate(mView.context, R.layout.bottom_sheet_receipt_feedback_q1, null)
         childView.findViewById<TextView>(R.id.feedbackQuestion).text =
-            question.text.replace(":restaurant:", viewModel.restaurantName, true)
+            question.text.replace(":restaurant:", viewModel.getRestaurantName(), true)
         val textViewNo = childView.findViewById<TextView>(R.id.textViewNo)
         val textViewYes = childView.findViewById<TextView>(R.id.textViewYes)
         textViewNo.setOnSafeClickListener {
@@ -142,7 +142,7 @@ class RestaurantFeedbackBottomSheet(private val reservationId: String, private v
         rootView.removeAllViews()
         val childView = View.inflate(mView.context, R.layout.bottom_sheet_receipt_feedback_q5, null)
         childView.findViewById<TextView>(R.id.feedbackQuestion).text =
-            question.text.replace(":restaurant:", viewModel.restaurantName, true)
+            question.text.replace(":restaurant:", viewModel.getRestaurantName(), true)
         val review = childView.findViewById<TextView>(R.id.review)
         review.text = viewModel.review
         // An empty review keeps the review text in its layout state and the button keeps its
@@ -253,14 +253,14 @@ class RestaurantFeedbackBottomSheet(private val reservationId: String, private v
         val childView = View.inflate(mView.context, R.layout.bottom_sheet_receipt_feedback_q3, null)
         val guestionTextView = childView.findViewById<TextView>(R.id.feedbackQuestion)
         val linearLayoutOptionView = childView.findViewById<LinearLayout>(R.id.linearLayoutOptionView)
-        guestionTextView.text = question.text.replace(":restaurant:", viewModel.restaurantName, true)
+        guestionTextView.text = question.text.replace(":restaurant:", viewModel.getRestaurantName(), true)
         // Adds one row per answer. With no answers only the question text is shown.
         question.answers.forEach { answer ->
             val qOptionView = View.inflate(mView.context,
                 R.layout.survey_single_line_question,
                 null)
             val textView = qOptionView.findViewById<TextView>(R.id.textViewOption)
-            textView.text = answer.text.replace(":restaurant:", viewModel.restaurantName, true)
+            textView.text = answer.text.replace(":restaurant:", viewModel.getRestaurantName(), true)
             qOptionView.findViewById<View>(R.id.textViewOption).setOnSafeClickListener {
                 // Passing both answer and question lets the view model record the choice and move
                 // on.

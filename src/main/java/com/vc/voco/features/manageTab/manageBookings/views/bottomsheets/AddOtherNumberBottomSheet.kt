@@ -169,7 +169,7 @@ class AddOtherNumberBottomSheet :
                 null, name, letter, number, null, null, "Mobile",
                 ContactListStatus.NEWLY_SELECTED, true, true
             )
-        if (authViewModel.mobileNumber != contact.number) {
+        if (authViewModel.getMobileNumber() != contact.number) {
             callBackListener.onContactAdded(contact)
             SeatedUtils.hideKeyboardFrom(activity as SeatedBaseActivity, binding.editTextName)
             dismissAllowingStateLoss()
