@@ -248,8 +248,8 @@ class RewardsTabViewModel(
             }
         }
 
-        // isAllZero is true only for an empty list. A list holding only reservations with other
-        // statuses gives all-zero counts but isAllZero false.
+        // isEmptyState is true only for an empty list. A list holding only reservations with other
+        // statuses gives all-zero counts but isEmptyState false.
         commonEventUtility.sendRewardTabsViewed(
             countApprovedReceiptsDi = properties.countApprovedReceiptsDi,
             countRejectedReceiptsDi = properties.countRejectedReceiptsDi,

@@ -63,7 +63,7 @@ class ReceiptViewModel(
                     // question.
                     surveyPostBody = SurveyPostBody()
                     count = 0
-                    response.data?.let { surveyObservable.emit(Resource.Success(it)) }
+                    surveyObservable.emit(response)
                 }
                 is Resource.Failure -> {
                     surveyObservable.emit(Resource.Failure(response.throwable))

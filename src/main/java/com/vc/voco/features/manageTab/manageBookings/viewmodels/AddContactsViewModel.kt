@@ -276,7 +276,7 @@ class AddContactsViewModel(
                                 number = validatedFormattedPhoneNumber,
                                 type = contactNum[i].second,
                                 status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
-                                rawNumber = SeatedUtils.getFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
+                                rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                             ).also {
                                 contacts.add(it)
                             }
@@ -293,7 +293,7 @@ class AddContactsViewModel(
                                     type = contactNum[i].second,
                                     isPrimaryContact = true,
                                     status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
-                                    rawNumber = SeatedUtils.getFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
+                                    rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                                 ).also {
                                     contacts.add(it)
                                 }
@@ -308,7 +308,7 @@ class AddContactsViewModel(
                                     number = validatedFormattedPhoneNumber,
                                     type = contactNum[i].second, isPrimaryContact = false,
                                     status = if(isApproved){ContactListStatus.PENDING}else{ContactListStatus.NOT_SELECTED}, checked = isApproved,
-                                    rawNumber = SeatedUtils.getFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
+                                    rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                                 ).also {
                                     contacts.add(it)
                                 }
@@ -329,7 +329,7 @@ class AddContactsViewModel(
                     nameFirstLetter = rewardSplitGuestList[i].name?.get(0)?.uppercaseChar(),
                     number = validatedFormattedPhoneNumber,
                     status = ContactListStatus.PENDING, checked = true,
-                    rawNumber = SeatedUtils.getFormattedPhoneNumberWithCountryCodeRemoved(rewardSplitGuestList[i].phoneNumber,"1")
+                    rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(rewardSplitGuestList[i].phoneNumber,"1")
                 ).also {
                     contacts.add(it)
                 }

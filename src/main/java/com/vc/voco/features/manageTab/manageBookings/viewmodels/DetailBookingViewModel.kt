@@ -30,7 +30,7 @@ class DetailBookingViewModel(
                 is Resource.Success -> {
                     // A null entry or a null readyUrl becomes an empty string, so there is still
                     // one URL per fetched item.
-                    val urls = response.data.orEmpty().map{  it?.readyUrl?:"" }
+                    val urls = response.data.map{  it?.readyUrl?:"" }
                     receiptURLs.addAll(urls)
                     imagesObservable.emit(Resource.Success( ArrayList( urls )))
                 }
