@@ -67,7 +67,7 @@ class ContactRecyclerViewAdapter(
                 val viewHolder = holder as ContactViewHolder
                 viewHolder.bind(item, position)
             }
-            is Character -> {
+            is Char -> {
                 val viewHolder = holder as ContactsInitialLetterHeadingViewHolder
                 viewHolder.bind(item)
             }
