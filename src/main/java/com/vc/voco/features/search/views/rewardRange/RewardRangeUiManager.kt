@@ -1,5 +1,6 @@
 package com.vc.voco.features.search.views.rewardRange
 
+import com.google.android.material.slider.LabelFormatter
 import com.vc.voco.core.ui.state.ButtonState
 import com.vc.voco.core.ui.state.RangeSliderState
 import com.vc.voco.core.ui.state.RangeSliderValuesState
@@ -30,7 +31,7 @@ class RewardRangeUiManager {
         set(value) {
             field = value
             _uiState.updateRewardRange { state ->
-                state.copy(resetTextViewState = state.resetTextViewState.copy(enabled = value))
+                state.copy(resetTextViewState = state.resetTextViewState.copy(isVisible = value))
             }
         }
 
@@ -43,14 +44,14 @@ class RewardRangeUiManager {
     var valueFrom: Float = 0f
         set(value) {
             field = value
-            _uiState.updateRangeSlider { state -> state.copy(from = value) }
+            _uiState.updateRangeSlider { state -> state.copy(valueFrom = value) }
             startThumb = value
         }
 
     var valueTo: Float = 100f
         set(value) {
             field = value
-            _uiState.updateRangeSlider { state -> state.copy(to = value) }
+            _uiState.updateRangeSlider { state -> state.copy(valueTo = value) }
             endThumb = value
         }
 
@@ -91,29 +92,29 @@ class RewardRangeUiManager {
     private val _uiState = MutableStateFlow(
         RewardRangeBottomSheetState(
             rewardRangeState = RewardRangeState(
-                rangeSlider = RangeSliderState(
-                    from = valueFrom,
-                    to = valueTo,
-                    minSeparation = MIN_SEPARATION,
-                    tickMarkCount = 3,
-                    formatLabel = ::formatLabel,
+                rangeSliderState = RangeSliderState(
+                    valueFrom = valueFrom,
+                    valueTo = valueTo,
+                    stepSize = 0f,
+                    labelBehavior = LabelFormatter.LABEL_FLOATING,
+                    labelFormatter = ::formatLabel,
                     onValueChanged = ::onValueChanged
                 ),
                 initialTextViewState = TextViewState(
                     text = TITLE,
-                    enabled = false
+                    isVisible = false
                 ),
                 resetTextViewState = TextViewState(
                     text = RESET.uppercase(),
-                    enabled = withResetButton,
-                    onClicked = ::onResetClicked
+                    isVisible = withResetButton,
+                    onClick = ::onResetClicked
                 )
             ),
             ctaState = ButtonState(
                 text = CTA.uppercase(),
                 enabled = false,
                 alpha = 0.6f,
-                onClicked = ::onCtaClicked
+                onSafeClick = ::onCtaClicked
             )
         )
     )
@@ -181,11 +182,11 @@ class RewardRangeUiManager {
     }
 
     private fun updateInitialTextViewState() {
-        // The title is enabled only while the thumbs cover the whole range.
+        // The title is shown only while the thumbs cover the whole range.
         _uiState.updateRewardRange { state ->
             state.copy(
                 initialTextViewState = state.initialTextViewState.copy(
-                    enabled = isValueChangedFromInitial().not()
+                    isVisible = isValueChangedFromInitial().not()
                 )
             )
         }
