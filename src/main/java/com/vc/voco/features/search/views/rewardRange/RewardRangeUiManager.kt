@@ -1,5 +1,6 @@
 package com.vc.voco.features.search.views.rewardRange
 
+import com.google.android.material.slider.LabelFormatter
 import com.vc.voco.core.ui.state.ButtonState
 import com.vc.voco.core.ui.state.RangeSliderState
 import com.vc.voco.core.ui.state.RangeSliderValuesState
@@ -182,7 +183,7 @@ class RewardRangeUiManager {
     }
 
     private fun updateInitialTextViewState() {
-        // The title is enabled only while the thumbs cover the whole range.
+        // The title is shown only while the thumbs cover the whole range.
         _uiState.updateRewardRange { state ->
             state.copy(
                 initialTextViewState = state.initialTextViewState.copy(
