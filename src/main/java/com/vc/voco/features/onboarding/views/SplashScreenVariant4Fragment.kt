@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -29,7 +30,7 @@ import kotlin.math.abs
 import kotlin.properties.Delegates
 import org.koin.android.ext.android.inject
 
-class SplashScreenVariant4Fragment : SeatedBaseFragment() {
+class SplashScreenVariant4Fragment : SeatedBaseFragment<ViewDataBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.fragment_splash_screen_variant_4
