@@ -31,7 +31,8 @@ import com.vc.voco.core.utils.AppRefreshUtility
  */
 abstract class SeatedBottomSheetDialogFragment(
     private val fullHeight: Boolean = true,
-    private val adjustHeight: Boolean = true
+    private val adjustHeight: Boolean = true,
+    private val isDragAllowed: Boolean = true
 ) :
     BottomSheetDialogFragment() {
 
@@ -73,6 +74,7 @@ abstract class SeatedBottomSheetDialogFragment(
                     ) else 0)
             // Set some behavior on the bottom sheet
             state = BottomSheetBehavior.STATE_EXPANDED
+            isDraggable = isDragAllowed
             // Makes a collapse or a hide close the sheet instead of leaving it parked.
             addBottomSheetCallback(bottomSheetBehaviorCallback)
         }

@@ -70,4 +70,19 @@ class AmplitudeUtility {
         sendAmplitudeEvent("ab_test_user_profile_event",params)
     }
 
+    /** "How it works" carousel: a page shown, e.g. "screen_2". */
+    fun logHowItWorksScreenViewEvent(screenName: String) {
+        sendAmplitudeEvent("how_it_works_screen_view", hashMapOf("screen_name" to screenName, EVENT_VERSION to 1))
+    }
+
+    /** "How it works" carousel: its call-to-action tapped, e.g. "browse_restaurants". */
+    fun logHowItWorksCTAEvent(ctaName: String) {
+        sendAmplitudeEvent("how_it_works_cta_click", hashMapOf("cta_name" to ctaName, EVENT_VERSION to 1))
+    }
+
+    /** "How it works" carousel closed without its call-to-action. */
+    fun logHowItWorksClosedEvent() {
+        sendAmplitudeEvent("how_it_works_closed", hashMapOf(EVENT_VERSION to 1))
+    }
+
 }
