@@ -78,7 +78,7 @@ class BusinessReviewRecyclerViewAdapter(private var list: List<Any?>, private va
     override fun updateList(list: List<*>) {
         // Assigned before super.updateList so anything that call triggers already sees the new
         // list.
-        this.list = list
+        this.list = list as MutableList<Any?>
         super.updateList(list)
     }
 

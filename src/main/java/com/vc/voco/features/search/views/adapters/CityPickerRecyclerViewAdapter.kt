@@ -84,8 +84,8 @@ class CityPickerRecyclerViewAdapter(private var list: List<*>, private var selec
     override fun updateList(list: List<*>) {
         // Runs before this.list is replaced. When no city has a matching id, the earlier
         // activeIndex stays.
-        findCityInListById(list)
-        this.list = list
+        findCityInListById(list as MutableList<Any?>)
+        this.list = list as MutableList<Any?>
         super.updateList(list)
     }
 

@@ -69,7 +69,7 @@ class CityPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
                     it.name
                 )
                 viewModel.setCity(it.id, SeatedLocationServices.lastRetrievedLocation())
-                citySelectionListener?.onCitySelection(it)
+                citySelectionListener?.onCitySelection(it.id)
                 // Dismisses even after the state has been saved, instead of throwing
                 // IllegalStateException.
                 dismissAllowingStateLoss()
