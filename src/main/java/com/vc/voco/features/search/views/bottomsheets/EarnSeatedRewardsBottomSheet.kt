@@ -24,11 +24,10 @@ class EarnSeatedRewardsBottomSheet: SeatedBottomSheetDialogFragment(true) {
      * Resolved from Koin's root scope on first access, not when the fragment is constructed.
      */
     private val viewModel: BaseViewModel by lazy {
-        getKoin().rootScope.get<BaseViewModel>()
+        getKoin().scopeRegistry.rootScope.get<BaseViewModel>()
     }
 
-    override val viewModelObject: BaseViewModel
-        get() = viewModel
+    override fun getViewModelObject(): BaseViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.bottom_sheet_earn_seated_rewards
 
