@@ -87,7 +87,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                     ) as? HashMap<String, String>
                 } ?: return@let
 
-            viewModel.setParameterArgs(branchLinkParams)
+            viewModel.parameterArgs = branchLinkParams
             // The list opens only when the flag key is present and shareable_list parses as an
             // Int. A non-numeric id is silently ignored.
             if (branchLinkParams.containsKey("navigate_to_shareable_list")) {
@@ -104,9 +104,9 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
     override fun initViews(view: View) {
         showProgressBar()
         adapter = ShareableRecyclerViewAdapter(
-            emptyList(),
-            onItemClicked = ::onListClicked,
-            onListShared = ::onListShareClick
+            emptyList<Any>(),
+            onListClick = ::onListClicked,
+            onListShareClick = ::onListShareClick
         )
         binding.recyclerViewShareable.adapter = adapter
     }
@@ -206,7 +206,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
         // Collection runs on IO. Each UI change switches to Main through withContext. Loading
         // events are ignored, so progress is driven only by explicit show and hide calls.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getShareableLists().collectLatest { event ->
+            viewModel.shareableLists.collectLatest { event ->
                 if (event !is Resource.Loading) {
                     when (event) {
                         is Resource.Success -> {
@@ -228,7 +228,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                                 hideProgressBar()
                                 // On failure the list is cleared and the empty view shown, so
                                 // stale rows never sit beside an error.
-                                adapter?.updateList(arrayListOf())
+                                adapter?.updateList(arrayListOf<Any>())
                                 // Failures here are expected to carry a SeatedNetworkErrorModel.
                                 // Any other throwable type makes this cast throw
                                 // ClassCastException.
@@ -246,7 +246,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getShareableList().collectLatest { event ->
+            viewModel.shareableList.collectLatest { event ->
                 if (event !is Resource.Loading) {
                     when (event) {
                         is Resource.Success -> {
@@ -267,8 +267,8 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                                 } else {
                                     openBottomSheet(
                                         SharedListBottomSheet.getInstance(
-                                            sharedListItem = event.data,
-                                            sharerFirstName = viewModel.getParameterArgs()?.get("sharer_first_name"),
+                                            shareableList = event.data,
+                                            sharedBy = viewModel.parameterArgs?.get("sharer_first_name"),
                                         ) { shareableListItem ->
                                             openBottomSheet(
                                                 ShareableListDetailBottomSheet.getInstance(
@@ -318,7 +318,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getReferralCodeRequestObservable().collectLatest { event ->
+            viewModel.referralCodeRequestObservable.collectLatest { event ->
                 if (event !is Resource.Loading) {
                     when (event) {
                         is Resource.Success -> {

@@ -66,7 +66,7 @@ class BrandsFragment : SeatedBaseFragment<FragmentBrandsBinding>() {
                             } else {
 
                                 val error = ErrorItem()
-                                error.setText("Error connecting server")
+                                error.text = "Error connecting server"
                                 adapter?.updateList(arrayListOf(error))
 
                             }
@@ -82,7 +82,7 @@ class BrandsFragment : SeatedBaseFragment<FragmentBrandsBinding>() {
                             // throwable type makes this cast throw.
                             doOnError(response.throwable as SeatedNetworkErrorModel, null)
                             val error= ErrorItem()
-                            error.setText("Nothing found.")
+                            error.text = "Nothing found."
                             adapter?.updateList(arrayListOf(error))
 
                         }
@@ -197,11 +197,11 @@ class BrandsFragment : SeatedBaseFragment<FragmentBrandsBinding>() {
 
     companion object {
         const val NAME: String = "BRANDS"
-        fun getInstance(value: String): BrandsFragment {
+        fun getInstance(value: String?): BrandsFragment {
             val fragment = BrandsFragment()
             // Reading viewModel here resolves the lazy injection before the fragment is attached,
             // so the open-brand id is stored before setUp calls fetchData.
-            fragment.viewModel.setOpenBrandId(value)
+            fragment.viewModel.openBrandId = value
             return fragment
         }
     }

@@ -39,7 +39,7 @@ class ExperiencesFragment : SeatedBaseFragment<FragmentExperiencesBinding>() {
             return ExperiencesFragment().apply {
                 // Touching viewModel here resolves it through the lazy delegate, so the id is
                 // stored before the fragment is shown.
-                viewModel.setOpenExperienceId(value)
+                viewModel.openExperienceId = value
             }
         }
     }

@@ -130,14 +130,14 @@ class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
         view?.findViewById<TextView>(R.id.textViewBalance)?.apply {
             // For example, a balance of 12345 shows as "$12,345". The text is still updated while
             // the view is hidden.
-            text = String.format(Locale.US, "$%,d", viewModel.getBalance())
+            text = String.format(Locale.US, "$%,d", viewModel.balance)
             gone()
         }
     }
 
     override fun onShowBalance() {
         view?.findViewById<TextView>(R.id.textViewBalance)?.apply {
-            text = String.format(Locale.US, "$%,d", viewModel.getBalance())
+            text = String.format(Locale.US, "$%,d", viewModel.balance)
             show()
         }
     }

@@ -34,10 +34,10 @@ class BrandDetailRecyclerViewAdapter(
      * The local list is swapped after the base update so that count, types and binding see the new
      * items.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
 
-        this.list = list
+        this.list = list as List<Any>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

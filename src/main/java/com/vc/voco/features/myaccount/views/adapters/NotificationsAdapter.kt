@@ -16,7 +16,7 @@ class NotificationsAdapter(list: List<*>, private var updateNotificationPreferen
      * Channel of the sub-title row bound most recently, which is handed to each notification row.
      * It is "email" until a sub-title binds.
      */
-    private var lastSubscriptionChannel: String? = "email"
+    private var lastSubscriptionChannel: String = "email"
 
     override fun getItemViewType(position: Int): Int {
         val item = list[position]

@@ -50,9 +50,9 @@ class PurchaseRecyclerViewAdapter(
      * The base adapter keeps its own list, so this copy is reassigned too. Otherwise getItemCount
      * and binding would keep reading the old list.
      */
-    override fun updateList(list: MutableList<Any?>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
-        this.list = list
+        this.list = list as List<Any?>
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -35,9 +35,9 @@ class ReferralPartnerRewardRecyclerViewAdapter(
      * The list is reassigned after the base update so that the count and binding follow the new
      * list.
      */
-    override fun updateList(list: MutableList<Any?>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
-        this.list = list
+        this.list = list as List<Any?>
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

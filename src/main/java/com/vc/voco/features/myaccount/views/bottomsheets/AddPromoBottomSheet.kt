@@ -75,11 +75,11 @@ class AddPromoBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSheetAd
                     ProgressAlertDialog.newInstance(
                         root.context,
                         "Validating Promo Code",
-                        widthDp = -1,
-                        statusText = "",
-                        gifResource = R.drawable.ic_check,
-                        cancelable = true,
-                        onGifFinished = {
+                        titleIcon = -1,
+                        confirmationSting = "",
+                        confirmationIcon = R.drawable.ic_check,
+                        shouldStuck = true,
+                        onFinish = {
                             val result = viewModel.onPromoPostStateFlow.value.data as PromoCodeUse
                             onAddSuccess?.onPromoAdded(result)
                             dismissAllowingStateLoss()

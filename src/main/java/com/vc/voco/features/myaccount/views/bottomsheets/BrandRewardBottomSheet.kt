@@ -33,7 +33,7 @@ class BrandRewardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
                 getSerializable(REWARD_KEY) as? BrandRewardCell
             }
         }?.run {
-            viewModel.setReward(this)
+            viewModel.reward = this
         }
     }
 

@@ -71,7 +71,7 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
                 it.getParcelable<Parcelable>(SHAREABLE) as? ShareableListItem
             }
             shareable?.let {
-                viewModel.setShareableList(it)
+                viewModel.shareableList = it
             }
         }
     }
@@ -97,7 +97,7 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
         // Alpha 126 of 255 shows the save button as disabled until the name is edited.
         buttonSaveShareableListName.background.alpha = 126
         buttonSaveShareableListName.isEnabled = false
-        val shareable = viewModel.getShareableList()
+        val shareable = viewModel.shareableList
         shareable?.let {
             textEditShareableListName.setText(it.name)
             // Puts the cursor after the prefilled name.
@@ -126,7 +126,7 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
             }
 
             override fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
-                val shareableList = viewModel.getShareableList()
+                val shareableList = viewModel.shareableList
                 shareableList?.let {
                     // Enabled only when the trimmed text is non-empty and differs from the current
                     // name, so "Trips " against "Trips" stays disabled. With no list loaded, the

@@ -221,7 +221,7 @@ class GetRewardBottomSheet : SeatedBottomSheetDialogBindingFragment<ReferralsTab
             // This is awaited at once, so it runs sequentially; only the property read happens on
             // IO.
             val userLink = async(Dispatchers.IO) {
-                referralViewModel.userReferralLink
+                referralViewModel.getUserReferralLink()
             }.await()
             val loyaltyUrl = userLink
             // A null link shows a toast instead of opening the QR sheet.
@@ -258,26 +258,26 @@ class GetRewardBottomSheet : SeatedBottomSheetDialogBindingFragment<ReferralsTab
      */
     private fun logReferFriendEvent(){
         promoCodeUsesResponse?.let {
-            referralViewModel.sendReferClickEvent(it.referralSignupCount, totalDined = it.totalDined, totalEarnings = totalRewards, "refer_friends_button")
+            referralViewModel.sendReferClickEvent(it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards, "refer_friends_button")
         }
     }
 
     private fun logReferralScreenViewEvent(){
         promoCodeUsesResponse?.let {
-            referralViewModel.logScreenViewEvent(arguments?.getSerializable(SOURCE) as? String?:"", referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalEarnings = totalRewards)
+            referralViewModel.logScreenViewEvent(arguments?.getSerializable(SOURCE) as? String?:"", referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards)
         }
     }
 
     private fun logRemindClickEvent(){
         promoCodeUsesResponse?.let {
-            referralViewModel.sendRemindClickEvent(source = "main_referrals_page", referralSignupCount = it.referralSignupCount, totalDined = it.totalDined, totalEarnings = totalRewards)
+            referralViewModel.sendRemindClickEvent(source = "main_referrals_page", referralSignupCount = it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards)
         }
     }
 
     private fun logCopyCodeEvent()
     {
         promoCodeUsesResponse?.let {
-            referralViewModel.logReferralCodeCopyEvent(referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalEarnings = totalRewards)
+            referralViewModel.logReferralCodeCopyEvent(referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards)
 
         }
     }

@@ -71,7 +71,7 @@ class PromoAddedBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSheet
     // region promo expiry display status
     private fun isValid(expiryDate: String?): Boolean {
         val currentDateTime = Calendar.getInstance()
-        val expiryDateTime = SeatedDateTimeUtils.parseServerDate(expiryDate)
+        val expiryDateTime = expiryDate?.let { SeatedDateTimeUtils.parseServerDate(it) }
 
         return currentDateTime.timeInMillis > (expiryDateTime?.time ?: 0L)
     }

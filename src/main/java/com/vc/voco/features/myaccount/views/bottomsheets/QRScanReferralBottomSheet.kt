@@ -18,11 +18,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Referral bottom sheet that draws a QR code from the given content and shows the giver and
- * receiver bonus amounts; the bottom navigation is hidden while it is open.
+ * receiver bonus amounts.
  */
 class QRScanReferralBottomSheet :
     SeatedBottomSheetDialogBindingFragment<BottomSheetQrScanForReferralBinding>(
-        hideBottomNav = true,
+        true,
         false
     ) {
 
@@ -79,7 +79,7 @@ class QRScanReferralBottomSheet :
         lifecycleScope.launch(Dispatchers.Main) {
             binding.referralAmountBonusSection.referralAmount.text = resources.getString(
                 R.string.dollar_sign_with_string_value,
-                viewModel.userReferralGiverAmount
+                viewModel.getUserReferralGiverAmount()
             )
         }
 

@@ -56,8 +56,8 @@ class RewardDetailBottomSheet :
         // MODEL : DollarRewards,      RewardTitle,      AdditionalTerms,        ExpiryDate,     MinimumSpend
         binding.run {
             textViewRewardAmount.text =
-                resources.getString(R.string.dollar_value_rewards, viewModel.promoAccount)
-            textViewPromoTitle.text = viewModel.promoCode
+                resources.getString(R.string.dollar_value_rewards, viewModel.getPromoAccount())
+            textViewPromoTitle.text = viewModel.getPromoCode()
 
             // If the fragment is detached, the amount and title are already set but no detail rows
             // are added.
@@ -71,7 +71,7 @@ class RewardDetailBottomSheet :
                     R.layout.item_reward_detail,
                     "expiration",
                     SeatedDateTimeUtils.getDateAndTimeStringFromDate(
-                        viewModel.promoExpiryDate,
+                        viewModel.getPromoExpiryDate(),
                         "hh:mm a",
                         "MMM d, yyyy",
                         " at",
@@ -83,21 +83,21 @@ class RewardDetailBottomSheet :
 
             // minRequired is parsed as a Double and truncated, so "25.99" shows as "$25". A
             // non-numeric string throws NumberFormatException.
-            if (viewModel.minRequired.isNotEmpty()) {
+            if (viewModel.getMinRequired().isNotEmpty()) {
                 linearLayoutDetail.addView(
                     addUI(
                         inflater,
                         R.layout.item_reward_detail,
                         "Minimum spend",
-                        "$" + viewModel.minRequired.toDouble().toInt()
+                        "$" + viewModel.getMinRequired().toDouble().toInt()
                     )
                 )
             }
 
             // The terms row is always last, so its divider is hidden.
-            if (!viewModel.additionalTerms.isNullOrBlank()) {
+            if (!viewModel.getAdditionalTerms().isNullOrBlank()) {
                 linearLayoutDetail.addView(
-                    viewModel.additionalTerms?.let { terms ->
+                    viewModel.getAdditionalTerms()?.let { terms ->
                         addUI(
                             inflater,
                             R.layout.item_reward_detail,

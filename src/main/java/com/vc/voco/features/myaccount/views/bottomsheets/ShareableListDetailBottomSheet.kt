@@ -49,8 +49,8 @@ import java.util.TimerTask
 
 class ShareableListDetailBottomSheet :
     SeatedBottomSheetDialogBindingFragment<BottomSheetShareableListDetailBinding>(
-        swipeToDismiss = true,
-        rootLayoutParamsOptimization = false
+        adjustHeight = false,
+        isDraggable = true
     ), EditShareableBottomSheet.ListenerEditShareableList {
 
     internal val viewModel by inject<ShareableListDetailViewModel>()
@@ -120,7 +120,7 @@ class ShareableListDetailBottomSheet :
     override fun initViews(binding: BottomSheetShareableListDetailBinding) {
         // The spinner stays until the first businessList emission hides it.
         showProgressBar()
-        adapter = ShareableListDetailRecyclerViewAdapter(emptyList()) { item, index ->
+        adapter = ShareableListDetailRecyclerViewAdapter(emptyList<Any>()) { item, index ->
             onRestaurantClick(item, index)
         }
         binding.recyclerViewShareableListRestaurants.adapter = adapter
@@ -160,22 +160,22 @@ class ShareableListDetailBottomSheet :
             if (!shareInProgress) {
                 shareInProgress = true
                 showProgressBar()
-                shareableViewModel.setSelectedShareableListItem(listItem)
+                shareableViewModel.selectedShareableListItem = listItem
                 shareableViewModel.sendShareableListTabTapEvent(
                         CommonEventConstants.ShareableListShareSource.listDetails,
                         viewModel.businesses.map { businessItem -> businessItem.business.name })
 
                 // params stays null if there is no user id or the list has no name. In that case
                 // no referral link is requested.
-                val params = authViewModel.userId?.toInt()?.let {
+                val params = authViewModel.getUserId()?.toInt()?.let {
                     listItem.name?.let { it1 ->
                         SeatedUtils.getShareShareableListParams(
 
-                                userId = it,
-                                listId = listItem.id,
+                                userID = it,
+                                shareableListId = listItem.id,
                                 shareableListName = it1,
-                                firstNameOfLoggedInUser = authViewModel.getUserFirstName(),
-                                imageUrl = listItem.firstBusiness?.let {
+                                sharerFirstName = authViewModel.getUserFirstName(),
+                                imageURL = listItem.firstBusiness?.let {
                                     it.images?.let { images ->
                                         images.firstOrNull()?.url
                                     }
@@ -384,9 +384,9 @@ class ShareableListDetailBottomSheet :
     internal fun onRestaurantClick(restaurant: ShareableListBusinessItem, index: Int) {
         (activity as SeatedBaseActivity).openRDP(
             restaurant = restaurant.business,
-            sourceName = CommonEventConstants.RDPSourceName.shareableList,
-            shareableList = viewModel.shareableList,
-            callback = {
+            rdpSourceOpening = CommonEventConstants.RDPSourceName.shareableList,
+            shareableListItem = viewModel.shareableList,
+            onActivateCallback = {
                 adapter?.notifyItemChanged(index)
             }
         )
@@ -398,7 +398,7 @@ class ShareableListDetailBottomSheet :
                 // skipped swipe.
                 val position = viewHolder.bindingAdapterPosition
                 adapter?.list?.getOrNull(position)?.let { item ->
-                    showUndoRemoveDialog(item, position)
+                    showUndoRemoveDialog(item as ShareableListBusinessItem, position)
                 }
             }
         }
@@ -510,10 +510,10 @@ class ShareableListDetailBottomSheet :
     }
     private fun showDifferentCityPopup() {
         SeatedMessageDialog.newInstance(
-            activityContext = activity as Context,
-            titleText = R.string.seated,
+            context = activity as Context,
+            title = R.string.seated,
             message = resources.getString(R.string.this_city_list_does_not_match_with_selected_city_list),
-            neutralButtonActionText = resources.getString(android.R.string.ok)
+            positiveButtonText = resources.getString(android.R.string.ok)
         ).show()
     }
 

@@ -27,7 +27,7 @@ internal fun ShareableListDetailBottomSheet.shareSuccess(
         action = Intent.ACTION_SEND
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, "Check out these restaurants on Seated: ${viewModel.shareableList?.name} ${(result as Resource.Success).data.url}")
-        putExtra(Intent.EXTRA_TITLE, "${authViewModel.userFirstName} wants to Share ${viewModel.shareableList?.name} from Seated!")
+        putExtra(Intent.EXTRA_TITLE, "${authViewModel.getUserFirstName()} wants to Share ${viewModel.shareableList?.name} from Seated!")
         // Without a context no thumbnail is attached, and the share carries only text.
         context?.let { context ->
             val iconToShare =

@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SharedListBottomSheet :
     SeatedBottomSheetDialogBindingFragment<BottomSheetSharedWishListBinding>(
-        showTransparentStatus = true,
-        hasStickyFooter = false
+        true,
+        false
     ) {
 
     private val viewModel: SharedListViewModel by viewModel()
@@ -35,8 +35,7 @@ class SharedListBottomSheet :
      */
     private var dismissCallback: ((ShareableListItem) -> Unit)? = null
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView = binding.progressBar
 
     override fun setUp() {
         var shareableList: ShareableListItem? = null
@@ -49,11 +48,11 @@ class SharedListBottomSheet :
                 it.getParcelable(SHAREABLE) as? ShareableListItem?
         }
 
-        viewModel.setShareableList(shareableList)
+        viewModel.shareableList = shareableList
         // The sharer name and the business fetch apply only when a list was passed.
         shareableList?.let {
             arguments?.getString(SHARED_BY)?.let {
-                viewModel.setSharedBy(it)
+                viewModel.sharedBy = it
             }
             viewModel.fetchShareableListBusinesses()
         }

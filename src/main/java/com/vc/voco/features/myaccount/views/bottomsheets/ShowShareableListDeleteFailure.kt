@@ -7,7 +7,7 @@ import com.bribenor.data.resource.Resource
  * Shows error when shareable list deletion fails
  */
 internal fun ShareableListDetailBottomSheet.showShareableListDeleteFailure(
-    result: Resource.Failure
+    result: Resource.Failure<*>
 ) {
     hideProgressBar()
     // Unlike a load failure, the list rows are left in place.

@@ -7,10 +7,10 @@ import com.bribenor.data.resource.Resource
  * Shows error UI when shareable list loading fails
  */
 internal fun ShareableListDetailBottomSheet.showShareableListLoadFailure(
-    result: Resource.Failure
+    result: Resource.Failure<*>
 ) {
     hideProgressBar()
     doOnError(result.throwable as SeatedNetworkErrorModel)
     // Clears rows from an earlier load so stale items do not remain.
-    adapter?.updateList(emptyList())
+    adapter?.updateList(emptyList<Any>())
 }

@@ -14,12 +14,12 @@ internal suspend fun ShareableListDetailBottomSheet.handleShareableListDeleteRes
         is Resource.Loading -> {}
         is Resource.Success -> {
             withContext(Dispatchers.Main) {
-                onDeleteSucceeded()
+                handleShareableListDeleted(this)
             }
         }
         is Resource.Failure -> {
             withContext(Dispatchers.Main) {
-                onDeleteFailed(resource)
+                showShareableListDeleteFailure(resource)
             }
         }
     }

@@ -61,7 +61,7 @@ class BrandDetailDialog : SeatedBaseDialogFragment<BrandDetailDialogBinding>(),
             } else {
                 @Suppress("DEPRECATION") arguments?.getSerializable("brands") as? AccountBrand
             }
-        if (brand != null) viewModel.setBrand(brand)
+        if (brand != null) viewModel.brand = brand
         // This runs after setBrand so that getReward can find the reward. Nothing opens when the
         // id is absent or unknown.
         openBrandRewardBottomSheet(rewardCodeId)
@@ -115,9 +115,8 @@ class BrandDetailDialog : SeatedBaseDialogFragment<BrandDetailDialogBinding>(),
                         withContext(Dispatchers.Main) {
                             doOnError(
                                 resource.throwable as SeatedNetworkErrorModel,
-                                action = {
+                                listener = {
                                     progressDialog?.dismiss()
-                                    null
                                 })
                             // After a failed redemption the adapter is rebuilt from the view
                             // model's current flat list, so the rows are rebound from whatever
@@ -146,7 +145,7 @@ class BrandDetailDialog : SeatedBaseDialogFragment<BrandDetailDialogBinding>(),
             "navigate_to_brand_id"
         )
         val actionValue = HashMap<String, String>()
-        actionValue["navigate_to_brand_id"] = viewModel.getBrand()?.id.toString()
+        actionValue["navigate_to_brand_id"] = viewModel.brand?.id.toString()
         destinationArgs.putSerializable(
             "actionValue",
             actionValue
@@ -155,7 +154,7 @@ class BrandDetailDialog : SeatedBaseDialogFragment<BrandDetailDialogBinding>(),
             ?.navigate(R.id.navigation_store, destinationArgs)
     }
 
-    override fun onRewardCopied(view: View?) {
+    override fun onRewardCopied(view: View) {
         view?.let {
             val snackbar = Snackbar.make(it, "Reward Code Copied", Snackbar.LENGTH_LONG)
             snackbar.anchorView = it

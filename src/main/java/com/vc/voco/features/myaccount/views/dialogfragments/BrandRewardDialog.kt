@@ -48,9 +48,9 @@ class BrandRewardDialog : SeatedBaseDialogFragment<RedeemRewardDialogBinding>() 
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         // The typed getSerializable overload exists only from API 33. Older releases use the
         // untyped call with a safe cast. Either way a missing or wrong-typed entry becomes null,
-        // and that null is passed on to setReward.
+        // and that null is stored as the reward.
         val reward = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("brandReward", BrandRewardCell::class.java) else arguments?.getSerializable("brandReward") as? BrandRewardCell
-        viewModel.setReward(reward)
+        viewModel.reward = reward
     }
 
     override fun onAttach(context: Context) {
@@ -73,19 +73,19 @@ class BrandRewardDialog : SeatedBaseDialogFragment<RedeemRewardDialogBinding>() 
     }
 
     private fun setDataMainLayout() {
-        binding.brandTitle.text = viewModel.rewardTitle
+        binding.brandTitle.text = viewModel.getRewardTitle()
         binding.layoutMain.rewardAmount.text = resources.getString(
             R.string.reward_amount,
-            viewModel.rewardAmount
+            viewModel.getRewardAmount()
         )
-        binding.layoutMain.rewardCode.text = viewModel.rewardRewardCode
+        binding.layoutMain.rewardCode.text = viewModel.getRewardRewardCode()
 
         // With an empty pin code the pin row is hidden rather than showing the label with a blank
         // value.
-        if (viewModel.rewardPinCode != "") {
+        if (viewModel.getRewardPinCode() != "") {
             binding.layoutMain.pinCode.text = resources.getString(
                 R.string.pin_code_with_code,
-                viewModel.rewardPinCode
+                viewModel.getRewardPinCode()
             )
         } else {
             binding.layoutMain.pinCode.gone()
@@ -103,7 +103,7 @@ class BrandRewardDialog : SeatedBaseDialogFragment<RedeemRewardDialogBinding>() 
                 R.string.how_to_redeem_2
             )
             binding.layoutSecondary.howToRedeem.settings.javaScriptEnabled = true
-            viewModel.rewardRedemptionInstructions?.let {
+            viewModel.getRewardRedemptionInstructions()?.let {
                 binding.layoutSecondary.howToRedeem.loadDataWithBaseURL(
                     "", it.replace("\n", ""), "text/html", "UTF-8", ""
                 )
@@ -134,7 +134,7 @@ class BrandRewardDialog : SeatedBaseDialogFragment<RedeemRewardDialogBinding>() 
                 context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
                 "text",
-                viewModel.rewardRewardCode
+                viewModel.getRewardRewardCode()
             )
             clipboard.setPrimaryClip(clip)
         }

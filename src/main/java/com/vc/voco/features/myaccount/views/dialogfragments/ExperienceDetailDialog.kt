@@ -49,7 +49,7 @@ class ExperienceDetailDialog :
         // hiding.
         dialog?.window?.attributes?.windowAnimations = R.style.FullScreenDialogStyle
         binding.experienceDetailRecyclerView.adapter =
-            ExperienceDetailRecyclerViewAdapter(viewModel.experienceRewardList)
+            ExperienceDetailRecyclerViewAdapter(viewModel.getExperienceRewardList())
 
     }
 

@@ -73,7 +73,7 @@ class NotificationConfig : SeatedBaseDialogFragment<NotificationsDialogBinding>(
             }
         }
         // The adapter starts empty and is filled from viewModel.list on each successful fetch.
-        adapter = NotificationsAdapter(arrayListOf()) { title, group, channel, isToggled ->
+        adapter = NotificationsAdapter(arrayListOf<Any>()) { title, group, channel, isToggled ->
             toggleSwitchValueChange(title, group, channel, isToggled)
         }
         view.findViewById<RecyclerView>(R.id.recyclerViewNotificationsPreferences).adapter = adapter
@@ -192,16 +192,16 @@ class NotificationConfig : SeatedBaseDialogFragment<NotificationsDialogBinding>(
                     activity,
                     R.string.turn_on_notifications,
                     activity.resources.getString(R.string.notifications_setting_path),
-                    positiveBtnText = "Cancel",
-                    secondNeutralBtnText = "Open Settings",
-                    secondNeutralBtnClick = {
+                    positiveButtonText = "Cancel",
+                    negativeButtonText = "Open Settings",
+                    negativeButtonListener = {
                         openSystemAppNotificationSettings(activity)
                         viewModel.waitingForResults = true
                         viewModel.notificationSetting.run{
                             clickedTitle = title
                             subscriptionChannel = channel
                             subscriptionGroup = group
-                            subscribed = isToggled
+                            isSubscribed = isToggled
                         }
                     }
                 ).show()
@@ -231,7 +231,7 @@ class NotificationConfig : SeatedBaseDialogFragment<NotificationsDialogBinding>(
             clickedTitle = title
             subscriptionChannel = channel
             subscriptionGroup = group
-            subscribed = isToggled
+            isSubscribed = isToggled
         }
         viewModel.updateNotificationConfigOnServer()
     }

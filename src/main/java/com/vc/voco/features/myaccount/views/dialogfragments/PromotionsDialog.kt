@@ -90,7 +90,7 @@ class PromotionsDialog : SeatedBaseDialogFragment<DialogPromotionsBinding>(),
                     is Resource.Failure -> {
                         // On failure the list is emptied, so the loading placeholder does not stay
                         // on screen while the error is reported.
-                        adapter?.updateList(arrayListOf())
+                        adapter?.updateList(arrayListOf<Any>())
                         doOnError(resource.throwable as SeatedNetworkErrorModel)
                     }
                 }

@@ -3,6 +3,7 @@ package com.vc.voco.features.store.views.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bribenor.data.dto.Price
 import com.vc.voco.R
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.store.views.adapters.viewholders.GiftCardViewHolder
@@ -47,7 +48,7 @@ class StoreCardAdapter(private var list: List<*>) : MyRecyclerViewAdapter(list) 
         when (viewHolder) {
 
             is GiftCardViewHolder -> {
-                viewHolder.bind(list[position] as? Pair<String, Int>)
+                viewHolder.bind(list[position] as? Pair<Price, Int>)
             }
             else -> super.onBindViewHolder(viewHolder, position)
         }

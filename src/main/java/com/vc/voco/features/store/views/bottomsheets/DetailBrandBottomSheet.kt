@@ -70,10 +70,10 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
                 } else {
                     it.getSerializable(BRAND) as? Brand
                 }
-            brand?.let { viewModel.brand = it }
+            brand?.let { viewModel.setBrand(it) }
         }
         storeViewModel.processingFeeVariateGroup?.let {
-            viewModel.processingFeeAbVariant = it
+            viewModel.setProcessingFeeAbVariant(it)
             viewModel.setProcessingFee(it)
         }
         // Position is optional in getInstance, so null can reach the event object here.
@@ -89,7 +89,7 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             })
         viewModel.sendBrandDetailScreenViewed()
         // The fee row is shown only when the fee is non-zero and the brand is chargeable.
-        if (viewModel.processingFee != 0.0 && viewModel.brand.isProcessingFeeChargeable()) {
+        if (viewModel.processingFee != 0.0 && viewModel.getBrand().isProcessingFeeChargeable) {
             binding.processingFeeDetails.show()
         }
     }
@@ -109,7 +109,7 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             // Every row's click lambdas share this list, and it is complete before any tap can
             // happen.
             viewList.add(view)
-            view.findViewById<TextView>(R.id.textViewDetail).text = price.getPriceString()
+            view.findViewById<TextView>(R.id.textViewDetail).text = price.priceString
             // The tag holds the row's Price so the click handlers can tell rows apart by price
             // value.
             view.tag = price
@@ -153,10 +153,10 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             this
                 .openBottomSheet(
                     GiftCardCheckoutBottomSheet.newInstance(
-                        viewModel.cardList_2 as ArrayList<Pair<Price, Int>>,
-                        viewModel.brand,
+                        viewModel.cardList2 as ArrayList<Pair<Price, Int>>,
+                        viewModel.getBrand(),
                         viewModel.computeProcessingFee(),
-                        storeViewModel.processingFeeVariateGroup?.getVariateId(),
+                        storeViewModel.processingFeeVariateGroup?.variateId,
                         viewModel.processingFeeAbVariant,
                         viewModel.processingFeeVariateGroupType
                     ),
@@ -196,7 +196,7 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             for (nc in childList) {
                 // Rows are compared by price value, not by identity, so rows with the same value
                 // all stay enabled.
-                if (price.getPrice() != (nc.tag as Price).getPrice()) {
+                if (price.price != (nc.tag as Price).price) {
                     nc.alpha = 0.5f
                 }
                 // Minus is enabled on every row, including dimmed ones, which ignore taps anyway.
@@ -210,25 +210,25 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
                 newCount = previousCount + 1
                 // The count never goes past the availability count; a tap at the limit changes
                 // nothing.
-                if (newCount <= price.getAvailabilityCount()) {
+                if (newCount <= price.availabilityCount) {
                     viewModel.cardList[price] = newCount
-                    storeCardAdapter.updateList(viewModel.cardList_2)
+                    storeCardAdapter.updateList(viewModel.cardList2)
                     val cartTotal = viewModel.cartTotal
                     binding.cartTotal.text = String.format("$%,d", cartTotal)
                     updateContinueButtonAndCartTotal(cartTotal)
                     text = newCount.toString()
                     binding.processingFeeAmount.text = "$" + viewModel.computeProcessingFee()
-                    if (viewModel.cardList_2.isNotEmpty()) showCart()
+                    if (viewModel.cardList2.isNotEmpty()) showCart()
                     // Dimming plus at the limit is only visual; the check above is what blocks
                     // further taps.
-                    if (newCount == price.getAvailabilityCount()) child.findViewById<View>(R.id.imageViewCountPlus).alpha = 0.5f
+                    if (newCount == price.availabilityCount) child.findViewById<View>(R.id.imageViewCountPlus).alpha = 0.5f
                     autoScrollUpPageIfRequired(child)
                 }
             }
         }
         // Sent on every plus tap, including ones ignored because the row is dimmed or at its
         // limit.
-        viewModel.setAddCodeButtonEventObject(price.getPrice().toInt())
+        viewModel.setAddCodeButtonEventObject(price.price.toInt())
         viewModel.sendCodeButtonTap()
     }
 
@@ -243,18 +243,18 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             newCount = previousCount.minus(1)
             // The count is clamped at zero, so minus on a row at 0 stores 0 rather than -1.
             newCount = if (newCount > -1) newCount else 0
-            if (newCount <= price.getAvailabilityCount()) {
+            if (newCount <= price.availabilityCount) {
                 viewModel.cardList[price] = newCount
-                storeCardAdapter.updateList(viewModel.cardList_2)
+                storeCardAdapter.updateList(viewModel.cardList2)
                 val cartTotal = viewModel.cartTotal
                 binding.cartTotal.text = String.format("$%,d", cartTotal)
                 updateContinueButtonAndCartTotal(cartTotal)
                 binding.processingFeeAmount.text = "$" + viewModel.computeProcessingFee()
                 textView.text = newCount.toString()
             }
-            // Rows are re-enabled only once cardList_2 is empty, which returns every row to alpha
+            // Rows are re-enabled only once cardList2 is empty, which returns every row to alpha
             // 1 and dims the minus buttons on zero rows.
-            if (viewModel.cardList_2.isEmpty()) {
+            if (viewModel.cardList2.isEmpty()) {
                 hideCart()
                 for (nc in childList) {
                     nc.alpha = 1f

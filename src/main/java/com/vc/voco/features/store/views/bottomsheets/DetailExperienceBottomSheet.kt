@@ -174,7 +174,7 @@ class DetailExperienceBottomSheet :
                     "Your Credit \n Has Been Added",
                     R.drawable.ic_check,
                     true,
-                    onCompleted = {
+                    onFinish = {
                         dismissAllowingStateLoss()
                         val bundle = Bundle().also {
                             it.putSerializable(EXPERIENCE_NAME, viewModel.getExperienceName())
@@ -206,7 +206,7 @@ class DetailExperienceBottomSheet :
                             launch(Dispatchers.IO) {
                                 viewModel.sendRewardRedeemEvent()
                             }
-                            if (RemoteConfigUtility.inAppReviewEventTriggered == FirebaseConstants.InAppReviewEventTriggered.rewardRedeemed.rawValue) {
+                            if (RemoteConfigUtility.getInAppReviewEventTriggered() == FirebaseConstants.InAppReviewEventTriggered.rewardRedeemed.rawValue) {
                                 ((activity as SeatedBaseActivity).playStoreInAppReviewFlow())
                             }
                         }

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.vc.voco.features.store.viewmodels.GiftCardCheckoutViewModel
 
 class GiftCardCheckoutBottomSheet :
-    SeatedBottomSheetDialogBindingFragment<BottomSheetGiftCardCheckoutBinding>(withBackgroundThemeColor = false, addAnimation = false) {
+    SeatedBottomSheetDialogBindingFragment<BottomSheetGiftCardCheckoutBinding>(false, false) {
 
     private val viewModel by viewModel<GiftCardCheckoutViewModel>()
 
@@ -128,7 +128,7 @@ class GiftCardCheckoutBottomSheet :
             } else {
                 it.getSerializable(PROCESSING_FEE) as? Int
             }
-            processingFee?.let { value -> viewModel.setProcessingFee(value) }
+            processingFee?.let { value -> viewModel.processingFee = value }
         }
         arguments?.let {
             val abVariant = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -170,7 +170,7 @@ class GiftCardCheckoutBottomSheet :
 
                             // The in-app review flow is shown only when remote config names reward
                             // redemption as the trigger event.
-                            if(RemoteConfigUtility.inAppReviewEventTriggered == FirebaseConstants.InAppReviewEventTriggered.rewardRedeemed.rawValue) {
+                            if(RemoteConfigUtility.getInAppReviewEventTriggered() == FirebaseConstants.InAppReviewEventTriggered.rewardRedeemed.rawValue) {
                                 (activity as SeatedBaseActivity).playStoreInAppReviewFlow()
                             }
                         }
@@ -232,7 +232,7 @@ class GiftCardCheckoutBottomSheet :
                     dismissAllowingStateLoss()
 
                     val bundle = Bundle()
-                    bundle.putSerializable("brand_name", viewModel.brand?.name)
+                    bundle.putSerializable("brand_name", viewModel.getBrand()?.name)
                     activity?.let {
                         val navController = it.findNavController(R.id.nav_host_fragment)
                         navController?.navigate(R.id.navigation_account, bundle)

@@ -37,8 +37,8 @@ class PromoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                 SeatedDateTimeUtils.getDateStringFromDate(
                     promo.updatedAt ?: "",
                     "MMM d, yyyy",
-                    addDayToDateString = false,
-                    monthAsString = true
+                    convertToCity = false,
+                    convertToPhone = true
                 )
             )
             if (promo.promoCode.businessIds.size > 0) {
@@ -53,8 +53,8 @@ class PromoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                     SeatedDateTimeUtils.getDateStringFromDate(
                         promo.expiryDate ?: "",
                         "MMM d, yyyy",
-                        addDayToDateString = false,
-                        monthAsString = true
+                        convertToCity = false,
+                        convertToPhone = true
                     )
                 )
             } else {
@@ -64,8 +64,8 @@ class PromoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
                     SeatedDateTimeUtils.getDateStringFromDate(
                         promo.expiryDate ?: "",
                         "MMM d, yyyy",
-                        addDayToDateString = false,
-                        monthAsString = true
+                        convertToCity = false,
+                        convertToPhone = true
                     )
                 )
                 // minimumSpendRequired is a numeric string; "25.50" becomes 25 in the label.

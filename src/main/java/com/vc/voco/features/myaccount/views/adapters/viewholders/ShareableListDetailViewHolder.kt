@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.ShareableListBusinessItem
 import com.vc.voco.R
@@ -55,8 +56,8 @@ class ShareableListDetailViewHolder(
                 binding.imageViewYelpRating4,
                 binding.imageViewYelpRating5
             ),
-            binding.reviewRating,
-            binding.numberReviewRating
+            binding.reviewRating as ConstraintLayout,
+            binding.numberReviewRating as ConstraintLayout
         )
         restaurantReviewHandler.initialisingUI()
         // isVisited is nullable, and null is treated the same as not visited.

@@ -63,7 +63,7 @@ class ShareableListViewHolder(
             // before the highlight image loads.
             binding.imageViewShareable.setImageResource(0)
             binding.imageViewShareable.loadUrl(item.firstBusiness?.image?.url ?: "",
-                needCenterCrop = true)
+                showProcessDrawable = true)
             // An alpha of 255 makes the stacked card backgrounds opaque, and the elevations give
             // them shadows. Without a highlight image, both are set to zero.
             binding.cardView1.background.alpha = 255

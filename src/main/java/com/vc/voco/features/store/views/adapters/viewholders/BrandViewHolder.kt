@@ -9,6 +9,6 @@ class BrandViewHolder(v: View) : SelectBrandViewHolder(v) {
     override fun bind(item: Brand, isSelected: Boolean, position: Int) {
         // Store brands never show as selected, whatever isSelected the caller passes.
         super.bind(item, false, position)
-        isSelectedView().visibility = View.GONE
+        isSelectedView.visibility = View.GONE
     }
 }

@@ -19,7 +19,7 @@ class FeatureViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             adapter = FeatureRecyclerViewAdapter(item.list, onFeatureItemClick)
         }
         recyclerViewFeature.apply {
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Qualified so the holder's adapter is assigned, not the RecyclerView's own property.
             adapter = this@FeatureViewHolder.adapter
         }
