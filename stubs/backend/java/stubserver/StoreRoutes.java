@@ -75,15 +75,23 @@ final class StoreRoutes {
         return g;
     }
 
-    /** The processing fee of the variate group the client was placed in (0 when it is off or the item has none). */
-    private double fee(Integer variateId, Model.Brand b, double subtotal) {
+    /**
+     * The processing fee of the variate group the client was placed in, worked out as the app shows it: an "Integer"
+     * group charges its value per code, a "Percentage" group that share of each line, each line rounded up (0 when the
+     * group is off or the item has none).
+     */
+    private long fee(Integer variateId, Model.Brand b, Map<Model.Price, Integer> cart) {
         if (variateId == null || !b.processingFee) return 0;
         for (String name : m.variateGroups.keySet()) {
             JsonObject g = group(name);
             if (g.get("variateId").getAsInt() != variateId) continue;
             if (!g.get("enabled").getAsBoolean()) return 0;
             double value = Double.parseDouble(g.get("variateGroupValue").getAsString());
-            return "percentage".equals(g.get("variateGroupType").getAsString()) ? subtotal * value / 100 : value;
+            boolean percentage = "Percentage".equals(g.get("variateGroupType").getAsString());
+            long fee = 0;
+            for (Map.Entry<Model.Price, Integer> line : cart.entrySet())
+                fee += (long) Math.ceil(percentage ? line.getKey().price * value / 100 * line.getValue() : line.getValue() * value);
+            return fee;
         }
         throw bad("Unknown variateId " + variateId);
     }
@@ -107,7 +115,7 @@ final class StoreRoutes {
             subtotal += p.price * qty;
         }
         Integer variateId = body.has("variateId") && !body.get("variateId").isJsonNull() ? body.get("variateId").getAsInt() : null;
-        long total = (long) Math.ceil(subtotal + fee(variateId, b, subtotal));
+        long total = (long) Math.ceil(subtotal) + fee(variateId, b, cart);
         long balance = m.balance(req.user().id);
         if (total > balance) throw bad("Your balance of $" + balance + " doesn't cover this purchase of $" + total);
         List<JsonObject> out = new ArrayList<>();
@@ -154,8 +162,9 @@ final class StoreRoutes {
             Model.Brand b = m.brands.get(c.itemId);
             JsonObject group = brands.computeIfAbsent(b.id, id -> o("name", b.name, "id", String.valueOf(b.id),
                     "imageUrl", v.image(b.image, null), "data", List.of()));
-            group.getAsJsonArray("data").add(o("rewardCodeId", c.id, "rewardCode", c.code, "name", b.name, "description", b.description,
-                    "redemptionInstructions", b.redemptionInstructions == null ? "" : b.redemptionInstructions, "pinCode", c.pin, "isCopied", c.copied,
+            // A gift card's code and PIN stay hidden until the user opens it (redeem), as the app expects.
+            group.getAsJsonArray("data").add(o("rewardCodeId", c.id, "rewardCode", c.used ? c.code : "", "name", b.name, "description", b.description,
+                    "redemptionInstructions", b.redemptionInstructions == null ? "" : b.redemptionInstructions, "pinCode", c.used ? c.pin : "", "isCopied", c.copied,
                     "purchasedAt", Model.iso(c.at), "rewardValue", c.value));
         }
         return o("brands", new ArrayList<>(brands.values()), "experiences", experiences);

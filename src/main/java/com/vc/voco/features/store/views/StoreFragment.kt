@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
@@ -28,7 +29,7 @@ class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
     var action: String? = null
     var value: HashMap<String, String>? = null
 
-    internal val viewModel: StoreViewModel by viewModel()
+    internal val viewModel: StoreViewModel by activityViewModel()
     private val balanceViewModel: BalanceViewModel by viewModel()
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class BalanceRecyclerViewAdapter(
     override fun updateList(list: List<*>) {
         super.updateList(list)
 
-        this.list = list as List<Any>
+        this.list = list
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -206,58 +206,22 @@ class ShareableListDetailBottomSheet :
     }
 
     override fun setObservers() {
-        // Each flow is collected on IO and hops to Main for view work. collectLatest cancels an
-        // unfinished block when a newer value arrives.
+        // Each flow is collected on IO; the handlers switch to Main for view work. collectLatest
+        // cancels an unfinished handler when a newer value arrives.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.businessList.collectLatest {
-                withContext(Dispatchers.Main) {
-                    hideProgressBar()
-                    adapter?.notifyDataSetChanged()
-                    updateEmptyUI(adapter?.list?.isEmpty() == true)
-                    enableSwipeToDelete()
-                }
-            }
+            viewModel.businessList.collectLatest { handleShareableListResource(it) }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.deleteResponse.collectLatest {
-                withContext(Dispatchers.Main) {
-                    // A delete or unfollow ends this sheet. The state-loss variant allows the
-                    // response to arrive after the host has saved its state.
-                    onShareableListChange?.invoke()
-                    dismissAllowingStateLoss()
-                }
-            }
+            viewModel.deleteResponse.collectLatest { handleShareableListDeleteResource(it) }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.unfollowResponse.collectLatest {
-                withContext(Dispatchers.Main) {
-                    onShareableListChange?.invoke()
-                    dismissAllowingStateLoss()
-                }
-            }
+            viewModel.unfollowResponse.collectLatest { handleRemoveSubscriptionResource(it) }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.removeBusinessResponse.collectLatest {
-                withContext(Dispatchers.Main) {
-                    // Removing one business keeps the sheet open and only tells the caller that
-                    // the list changed.
-                    onShareableListChange?.invoke()
-                }
-            }
+            viewModel.removeBusinessResponse.collectLatest { handleRemoveBusinessResource(it) }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            shareableViewModel.referralCodeRequestObservable.collectLatest { response ->
-                withContext(Dispatchers.Main) {
-                    hideProgressBar()
-                    // The plain-text send carries the referral response as its only content. The
-                    // chooser result is delivered to shareLauncher.
-                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-                        putExtra(Intent.EXTRA_TEXT, response.toString())
-                    }
-                    shareLauncher.launch(Intent.createChooser(shareIntent, null))
-                }
-            }
+            shareableViewModel.referralCodeRequestObservable.collectLatest { collectShareResult(it) }
         }
     }
     override fun getLayout(): Int {

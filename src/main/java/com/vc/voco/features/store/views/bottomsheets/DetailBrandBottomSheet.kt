@@ -153,7 +153,7 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
             this
                 .openBottomSheet(
                     GiftCardCheckoutBottomSheet.newInstance(
-                        viewModel.cardList2 as ArrayList<Pair<Price, Int>>,
+                        ArrayList(viewModel.cardList2),
                         viewModel.getBrand(),
                         viewModel.computeProcessingFee(),
                         storeViewModel.processingFeeVariateGroup?.variateId,

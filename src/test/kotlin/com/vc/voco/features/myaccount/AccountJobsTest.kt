@@ -1,0 +1,270 @@
+package com.vc.voco.features.myaccount
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.dranebex.ui.Dranebex
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.views.MyAccountFragment
+import com.vc.voco.features.myaccount.views.ReferralTabFragment
+import com.vc.voco.features.myaccount.views.ShareableListTabFragment
+import com.vc.voco.features.myaccount.views.adapters.viewholders.NotificationsViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.PromoViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.ReferralStatusViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.ShareableListDetailViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.ShareableListViewHolder
+import com.vc.voco.features.myaccount.views.bottomsheets.AddPromoBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.EditShareableBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.PromoAddedBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.QRScanReferralBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.RewardDetailBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.ShareableListDetailBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.SharedListBottomSheet
+import com.vc.voco.features.myaccount.views.dialogfragments.NotificationConfig
+import com.vc.voco.features.myaccount.views.dialogfragments.PromotionsDialog
+import com.vc.voco.features.myaccount.views.dialogfragments.ReviewsDialog
+import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** One test a job of the account screen and its drawer (J63-J72), each started as the program starts it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class AccountJobsTest : AccountTestBase() {
+
+    @Test
+    fun j63_referAFriendFromTheReferralTab() {
+        signIn()
+        // A friend signs up with Maya's code.
+        val friend = server.model().createUser("Ana", "Ruiz", "ana.ruiz@mail.example", "2125550177", "olives2025", 2)
+        val friendToken = server.model().issueToken(friend.id)
+        assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"${user.referralCode}"}""", friendToken).first)
+
+        val activity = launchDashboard(hashMapOf("Referral" to "Referral")).get()
+        assertEquals(R.id.navigation_account, activity.destination())
+        val tab = activity.waitFor<ReferralTabFragment>()
+        waitUntil("the referral code") { tab.binding.buttonCopyCode.promoCode.text.toString() == user.referralCode }
+        waitUntil("the referred friend") { holders<ReferralStatusViewHolder>(tab.binding.referralSection.recyclerViewPartnerRewards).isNotEmpty() }
+        assertTrue(texts(tab.binding.referralSection.root).contains("Ana Ruiz"))
+
+        tap(tab.binding.buttonReferFriendsViaText)
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sms.action)
+        assertEquals("sms:", sms.dataString)
+        assertEquals(user.referralLink, sms.getStringExtra("sms_body"))
+
+        tap(tab.binding.buttonReferViaScan)
+        val qr = activity.waitFor<QRScanReferralBottomSheet>()
+        assertNotNull(qr.binding.qrImage.drawable)
+    }
+
+    @Test
+    fun j64_manageMyRestaurantList() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
+        val lists = activity.waitFor<ShareableListTabFragment>()
+        waitUntil("my list") { texts(lists.binding.recyclerViewShareable).contains("Maya's Date Spots") }
+        tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView)
+
+        val sheet = activity.waitFor<ShareableListDetailBottomSheet>()
+        val restaurants = sheet.binding.recyclerViewShareableListRestaurants
+        waitUntil("its restaurants") { holders<ShareableListDetailViewHolder>(restaurants).size == 2 }
+        assertTrue(texts(restaurants).containsAll(listOf("Lantern Trattoria")))
+
+        // Rename it.
+        tap(sheet.binding.ImageViewEditShareableList)
+        val edit = activity.waitFor<EditShareableBottomSheet>()
+        edit.binding.textEditShareableListName.setText("Date Nights")
+        tap(edit.binding.buttonSaveShareableListName)
+        waitUntil("the new name") { list(7001).get("name").asString == "Date Nights" }
+
+        // Swipe a restaurant away; without undo it leaves the list after 3 s.
+        val swipe = touchCallback(restaurants)
+        swipe.onSwiped(holders<ShareableListDetailViewHolder>(restaurants).first(), ItemTouchHelper.LEFT)
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        waitUntil("the restaurant to leave the list", timeoutMs = 10_000) { list(7001).getAsJsonArray("businessIds").size() == 1 }
+
+        // Delete the list; the undo popup lets it go after 3 s.
+        tap(sheet.binding.viewShareableDeleteUnfollow)
+        waitUntil("the list to be deleted", timeoutMs = 10_000) { api("GET", "v1/shareable-lists/7001").first == 404 }
+        waitUntil("the sheet to close") { activity.find<ShareableListDetailBottomSheet>() == null }
+    }
+
+    @Test
+    fun j65_shareARestaurantList() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
+        val lists = activity.waitFor<ShareableListTabFragment>()
+        waitUntil("my list") { holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).isNotEmpty() }
+        tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView.findViewById(R.id.ImageViewShareList))
+
+        waitUntil("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Maya's Date Spots"))
+        val link = Regex("(http\\S+)").find(text)!!.value
+        // The link the server made carries the list, so whoever opens it lands on it.
+        assertTrue(link.startsWith(server.baseUrl() + "links/list-"))
+    }
+
+    @Test
+    fun j66_openAListSomeoneSharedAndFollowIt() {
+        signIn()
+        val activity = launchDashboard(
+            hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list", "shareable_list" to "7002", "sharer_first_name" to "Omar")
+        ).get()
+
+        val shared = activity.waitFor<SharedListBottomSheet>()
+        waitUntil("the shared list") { shared.binding.textListName.text.toString() == "Brunch Picks" }
+        assertFalse(subscribed(7002))
+        tap(shared.binding.buttonViewShareableList)
+
+        waitUntil("the follow") { subscribed(7002) }
+        val detail = activity.waitFor<ShareableListDetailBottomSheet>()
+        waitUntil("its restaurants") { holders<ShareableListDetailViewHolder>(detail.binding.recyclerViewShareableListRestaurants).size == 3 }
+    }
+
+    @Test
+    fun j67_viewMyPromotions() {
+        signIn()
+        assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"WELCOME10"}""").first)
+        val activity = launchDashboard(hashMapOf("navigate_to_my_promos_screen" to "navigate_to_my_promos_screen")).get()
+
+        val promotions = activity.waitFor<PromotionsDialog>()
+        waitUntil("my promo") { holders<PromoViewHolder>(promotions.binding.promoRecyclerView).isNotEmpty() }
+        tap(holders<PromoViewHolder>(promotions.binding.promoRecyclerView).first().itemView)
+        val detail = activity.waitFor<RewardDetailBottomSheet>()
+        assertEquals("WELCOME10", detail.binding.textViewPromoTitle.text.toString())
+        assertTrue(texts(detail.binding.root).contains("$30"))
+    }
+
+    @Test
+    fun j68_addAPromoCode() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_enter_promo_code_screen" to "navigate_to_enter_promo_code_screen")).get()
+
+        val add = activity.waitFor<AddPromoBottomSheet>()
+        add.binding.editTextPromoCode.setText("WELCOME10")
+        tap(add.binding.submitButton)
+        waitUntil("the promo") { api("GET", "v1/promo-code-uses").second.contains("WELCOME10") }
+        settle(3)
+        val added = activity.waitFor<PromoAddedBottomSheet>()
+        assertTrue(texts(added.binding.root).contains("WELCOME10"))
+    }
+
+    @Test
+    fun j69_viewMyReviews() {
+        signIn()
+        val activity = openAccountTab()
+        tap(activity.findViewById(R.id.reviews))
+
+        val reviews = activity.waitFor<ReviewsDialog>()
+        waitUntil("my review") { texts(reviews.binding.recyclerView).contains("Great skewers, go early to get a seat at the counter.") }
+    }
+
+    @Test
+    fun j70_manageNotificationPreferences() {
+        signIn()
+        val activity = openAccountTab()
+        tap(activity.findViewById(R.id.notifications))
+
+        val settings = activity.waitFor<NotificationConfig>()
+        val list = settings.binding.recyclerViewNotificationsPreferences
+        waitUntil("the settings") { texts(list).contains("Monthly newsletter") }
+        val newsletter = holders<NotificationsViewHolder>(list).first { texts(it.itemView).contains("Monthly newsletter") }
+        val toggle = newsletter.itemView.findViewById<SwitchCompat>(R.id.switchButton)
+        assertTrue(toggle.isChecked)
+        tap(toggle)
+
+        waitUntil("the choice on the server") { setting("email", "newsletter") == false }
+    }
+
+    @Test
+    fun j71_chatWithSupportExceptOnStaging() {
+        signIn()
+        val activity = openAccountTab()
+        val opened = Dranebex.getInstance().openCount
+        tap(activity.findViewById(R.id.help))
+        assertEquals(opened + 1, Dranebex.getInstance().openCount)
+        assertEquals(user.email, Dranebex.getInstance().customerAttributes?.email?.address)
+
+        // The app's own gate: no chat on the staging servers.
+        prefs.put("selected_environment", "STAG")
+        tap(activity.findViewById(R.id.help))
+        assertEquals(opened + 1, Dranebex.getInstance().openCount)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Dranebex chat is not supported on Staging"))
+    }
+
+    @Test
+    fun j72_readTheFaqTermsAndPrivacyPagesAndOpenPrivacyChoices() {
+        signIn()
+        val activity = openAccountTab()
+        for ((item, url) in listOf(
+            R.id.faqs to "https://faq.app.example/",
+            R.id.terms to "https://app.example/user-terms",
+            R.id.privacy to "https://app.example/privacy"
+        )) {
+            tap(activity.findViewById(item))
+            val page = activity.waitFor<WebViewDialogFragment>()
+            waitUntil(url) { shadowOf(page.binding.webView as WebView).lastLoadedUrl == url }
+            page.dismissAllowingStateLoss()
+            idle()
+        }
+
+        tap(activity.findViewById(R.id.privacyChoices))
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://app.example/ccpa", browser.dataString)
+    }
+
+    private fun openAccountTab(): DashboardActivity {
+        val activity = launchDashboard().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_account
+        activity.waitFor<MyAccountFragment>()
+        return activity
+    }
+
+    private fun list(id: Int): JsonObject = JsonParser.parseString(api("GET", "v1/shareable-lists/$id").second).asJsonObject
+
+    private fun subscribed(id: Int): Boolean = api("GET", "v1/shareable-lists/subscriptions").second.contains("\"id\":$id")
+
+    private fun setting(channel: String, group: String): Boolean? {
+        val all = JsonParser.parseString(api("GET", "v1/notification/status").second).asJsonObject
+        for (section in all.getAsJsonArray("sectionsList")) {
+            if (section.asJsonObject.get("subscriptionChannel").asString != channel) continue
+            for (item in section.asJsonObject.getAsJsonArray("sectionItemsList"))
+                if (item.asJsonObject.get("subscriptionGroup").asString == group) return item.asJsonObject.get("isSubscribed").asBoolean
+        }
+        return null
+    }
+
+    /** The swipe callback the sheet attached to its list (an ItemTouchHelper is one of the list's decorations). */
+    private fun touchCallback(list: RecyclerView): ItemTouchHelper.Callback {
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
+        val field = ItemTouchHelper::class.java.getDeclaredField("mCallback")
+        field.isAccessible = true
+        return field.get(helper) as ItemTouchHelper.Callback
+    }
+
+    private inline fun <reified H : RecyclerView.ViewHolder> holders(list: RecyclerView): List<H> =
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<H>()
+}

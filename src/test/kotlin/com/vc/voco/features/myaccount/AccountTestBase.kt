@@ -1,0 +1,162 @@
+package com.vc.voco.features.myaccount
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager.Keys.User
+import com.vc.voco.R
+import com.vc.voco.core.extensions.Time
+import com.vc.voco.features.dashboard.DashboardActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.BackendServer
+import stubserver.Model
+
+/**
+ * Runs the store and account screens against the backend replacement (a fresh one per test), as a
+ * returning user: a stored session, then DashboardActivity with the extras the program passes.
+ */
+abstract class AccountTestBase {
+    protected lateinit var server: BackendServer
+    protected lateinit var user: Model.User
+    protected lateinit var token: String
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("voco.api.baseUrl", server.baseUrl())
+        Time.lastTimeClick = 0L
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty("voco.api.baseUrl")
+        stopKoin()
+    }
+
+    protected val prefs: SeatedPrefManager get() = GlobalContext.get().get()
+
+    /** The session a login leaves behind, for the seeded user with this phone number. */
+    protected fun signIn(phone: String = MAYA): Model.User {
+        user = server.model().userByPhone(phone)
+        token = server.model().issueToken(user.id)
+        prefs.put(User.TOKEN, token)
+        prefs.put(User.USER_ID, user.id.toString())
+        prefs.put(User.FIRST_NAME, user.firstName)
+        prefs.put(User.LAST_NAME, user.lastName)
+        prefs.put(User.EMAIL, user.email)
+        prefs.put(User.PHONE_NUMBER, user.phone)
+        prefs.put(User.CITY_ID, user.cityId ?: 0)
+        prefs.put(User.IS_EVER_LOGGED_IN, true)
+        prefs.put(User.NEW_INSTALL_KEY, false)
+        return user
+    }
+
+    protected fun launchDashboard(actionValue: HashMap<String, String>? = null): ActivityController<DashboardActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
+        actionValue?.let { intent.putExtras(Bundle().apply { putSerializable("actionValue", it) }) }
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    /** A call to the backend replacement as the signed-in user (to set up state the test needs). */
+    protected fun api(method: String, path: String, body: String? = null, bearer: String = token): Pair<Int, String> {
+        val connection = URL(server.baseUrl() + path.removePrefix("/")).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", bearer)
+        connection.setRequestProperty("Content-Type", "application/json")
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val code = connection.responseCode
+        val text = (if (code < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText() ?: ""
+        return code to text
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and lets the network threads work) until [done] holds. */
+    protected fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            if (System.nanoTime() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets animations and delayed posts run to their end. */
+    protected fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms. */
+    protected fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
+    protected fun DashboardActivity.tab(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    protected fun DashboardActivity.destination(): Int? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    /** Every fragment of the activity, its tabs' and sheets' own children included. */
+    protected fun FragmentActivity.allFragments(): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        fun walk(fm: FragmentManager) {
+            for (f in fm.fragments) {
+                out.add(f)
+                if (f.isAdded) walk(f.childFragmentManager)
+            }
+        }
+        walk(supportFragmentManager)
+        return out
+    }
+
+    protected inline fun <reified F : Fragment> FragmentActivity.find(): F? =
+        allFragments().lastOrNull { it is F && it.isAdded } as F?
+
+    protected inline fun <reified F : Fragment> FragmentActivity.waitFor(): F {
+        waitUntil(F::class.java.simpleName) { find<F>() != null }
+        return find<F>()!!
+    }
+
+    /** The texts shown under [root], in layout order. */
+    protected fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is android.widget.TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    companion object {
+        const val MAYA = "2125550188"
+    }
+}

@@ -1,0 +1,193 @@
+package com.vc.voco.features.store
+
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.AccountTestBase
+import com.vc.voco.features.myaccount.views.MyAccountFragment
+import com.vc.voco.features.myaccount.views.PurchasesTabFragment
+import com.vc.voco.features.myaccount.views.adapters.viewholders.BrandRewardViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBrandsViewHolder
+import com.vc.voco.features.myaccount.views.bottomsheets.BrandRewardBottomSheet
+import com.vc.voco.features.myaccount.views.dialogfragments.BrandDetailDialog
+import com.vc.voco.features.store.views.BrandsFragment
+import com.vc.voco.features.store.views.ExperiencesFragment
+import com.vc.voco.features.store.views.StoreFragment
+import com.vc.voco.features.store.views.adapters.viewholders.BrandViewHolder
+import com.vc.voco.features.store.views.bottomsheets.DetailBrandBottomSheet
+import com.vc.voco.features.store.views.bottomsheets.DetailExperienceBottomSheet
+import com.vc.voco.features.store.views.bottomsheets.GiftCardCheckoutBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** One test a job of the store and the purchases tab (J58-J62, J22), each started as the program starts it: a stored session and the store's deep links. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class StoreJobsTest : AccountTestBase() {
+
+    @Test
+    fun j58_browseGiftCardBrandsAndOpenTheLinkedBrand() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "2")).get()
+
+        assertEquals(R.id.navigation_store, activity.destination())
+        val store = activity.waitFor<StoreFragment>()
+        val brands = activity.waitFor<BrandsFragment>()
+        // Balance, "Featured", the featured carousel, "All brands", then the city's five brands.
+        waitUntil("the brands") { brandRows(brands.binding.recyclerViewBrands).size == 5 }
+        assertTrue(texts(brands.binding.recyclerViewBrands).containsAll(listOf("FEATURED", "ALL BRANDS")))
+        assertEquals(listOf("BRANDS", "EXPERIENCES"), (0 until 2).map { store.binding.tabLayoutStore.getTabAt(it)!!.text.toString() })
+
+        // The brand the link names opens on its own, with its values.
+        val sheet = activity.waitFor<DetailBrandBottomSheet>()
+        assertEquals(listOf("$15", "$50"), rows(sheet.binding.viewCredits).map { it.detail() })
+
+        // The balance header follows the balance the server reports.
+        waitUntil("the balance") { prefs.getDouble("balance") == 40.0 }
+        brands.binding.recyclerViewBrands.scrollBy(0, 400)
+        idle()
+        assertEquals("$40", store.binding.textViewBalance.text.toString())
+    }
+
+    @Test
+    fun j59_buyAGiftCardWithTheRewardBalance() {
+        signIn()
+        val activity = launchDashboard().get()
+        waitUntil("the balance") { prefs.getDouble("balance") == 40.0 }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_store
+        val store = activity.waitFor<StoreFragment>()
+        val brands = activity.waitFor<BrandsFragment>()
+        waitUntil("the brands and the fee") {
+            store.viewModel.processingFeeVariateGroup != null && brandRows(brands.binding.recyclerViewBrands).size == 5
+        }
+        assertTrue(texts(brands.binding.recyclerViewBrands).contains("$40"))
+
+        // The second brand, Cinema Central, charges the $1.50-a-code fee: two $15 codes are $30 and $3.
+        tap(brandRows(brands.binding.recyclerViewBrands)[1])
+        val sheet = activity.waitFor<DetailBrandBottomSheet>()
+        val fifteen = rows(sheet.binding.viewCredits).first { it.detail() == "$15" }
+        tap(fifteen.findViewById(R.id.imageViewCountPlus))
+        tap(fifteen.findViewById(R.id.imageViewCountPlus))
+        assertEquals("2", fifteen.findViewById<TextView>(R.id.textViewCount).text.toString())
+        assertEquals("$3", sheet.binding.processingFeeAmount.text.toString())
+        assertEquals("$33", sheet.binding.cartTotal.text.toString())
+        assertEquals("CONTINUE", sheet.binding.continueButton.text.toString())
+
+        tap(sheet.binding.continueButton)
+        val checkout = activity.waitFor<GiftCardCheckoutBottomSheet>()
+        assertEquals("$33", checkout.binding.cartTotal.text.toString())
+        tap(checkout.binding.swipeButton.swipeBtn)
+
+        waitUntil("the purchase") { server.model().balance(user.id) == 7L }
+        waitUntil("the purchases tab") { activity.destination() == R.id.navigation_account }
+        assertEquals("Cinema Central", activity.find<MyAccountFragment>()!!.arguments?.getString("brand_name"))
+    }
+
+    @Test
+    fun j60_browseExperiencesAndOpenTheLinkedExperience() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get()
+
+        val store = activity.waitFor<StoreFragment>()
+        val experiences = activity.waitFor<ExperiencesFragment>()
+        waitUntil("the experiences") { texts(experiences.binding.recyclerViewExperiences).contains("Chef's Table Night") }
+        assertEquals(1, store.binding.viewPagerStore.currentItem)
+
+        val sheet = activity.waitFor<DetailExperienceBottomSheet>()
+        assertEquals("Chef's Table Night", sheet.binding.textViewName.text.toString())
+        assertTrue(texts(sheet.binding.viewDetail).contains("112 Perry Lane, New York, NY 10014"))
+    }
+
+    @Test
+    fun j61_buyAnExperienceWithTheRewardBalance() {
+        signIn()
+        server.model().credit(user.id, 60, "Birthday bonus")
+        val activity = launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get()
+        val sheet = activity.waitFor<DetailExperienceBottomSheet>()
+
+        val seat = rows(sheet.binding.viewCredits).first { it.detail() == "$75" }
+        tap(seat.findViewById(R.id.imageViewCountPlus))
+        assertEquals("$75", sheet.binding.textViewPrice.text.toString())
+        tap(sheet.binding.buttonPurchase)
+
+        waitUntil("the purchase") { server.model().balance(user.id) == 25L }
+        settle(4)
+        waitUntil("the purchases tab") { activity.destination() == R.id.navigation_account }
+        assertEquals("Chef's Table Night", activity.find<MyAccountFragment>()!!.arguments?.getString("experience_name"))
+    }
+
+    @Test
+    fun j62_viewMyPurchasesOpenAGiftCardCodeAndCopyIt() {
+        signIn()
+        assertEquals(200, api("POST", "v3/user/rewards/brands/1/purchase", """{"rewards":[{"rewardValueId":11,"quantity":1}]}""").first)
+        val activity = launchDashboard(hashMapOf("navigate_to_purchases" to "navigate_to_purchases")).get()
+
+        assertEquals(R.id.navigation_account, activity.destination())
+        val purchases = activity.waitFor<PurchasesTabFragment>()
+        waitUntil("the purchases") { holders<PurchaseBrandsViewHolder>(purchases.binding.purchaseTabRecyclerView).isNotEmpty() }
+        tap(holders<PurchaseBrandsViewHolder>(purchases.binding.purchaseTabRecyclerView).first().itemView)
+
+        // The code stays hidden until it is opened, which marks it used on the server.
+        val dialog = activity.waitFor<BrandDetailDialog>()
+        waitUntil("the codes") { holders<BrandRewardViewHolder>(dialog.binding.brandDetailRecyclerView).size == 1 }
+        assertEquals("", rewardCode())
+        tap(holders<BrandRewardViewHolder>(dialog.binding.brandDetailRecyclerView).first().itemView.findViewById(R.id.brandRewardOpenButton))
+        val sheet = activity.waitFor<BrandRewardBottomSheet>()
+        val code = rewardCode()
+        assertEquals(12, code.length)
+        assertEquals(code, sheet.binding.rewardCode.text.toString())
+
+        tap(sheet.binding.copyCodeButton)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The code of the user's only gift card, as the server lists it. */
+    private fun rewardCode(): String =
+        JsonParser.parseString(api("GET", "v1/user/rewards").second).asJsonObject
+            .getAsJsonArray("brands")[0].asJsonObject.getAsJsonArray("data")[0].asJsonObject.get("rewardCode").asString
+
+    private inline fun <reified H : RecyclerView.ViewHolder> holders(list: RecyclerView): List<H> =
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<H>()
+
+    @Test
+    fun j22_inAppReviewIsAskedForAfterAPurchase() {
+        signIn()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("in_app_review_triggering_event_prod" to "reward_redeemed"))
+        idle()
+        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
+        val sheet = activity.waitFor<DetailBrandBottomSheet>()
+        tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
+        tap(sheet.binding.continueButton)
+        tap(activity.waitFor<GiftCardCheckoutBottomSheet>().binding.swipeButton.swipeBtn)
+        waitUntil("the purchase") { server.model().balance(user.id) == 30L }
+
+        // The review flow starts 4 s after the purchase, by binding the Play Store's review service.
+        assertFalse(reviewServiceBound(activity))
+        settle(5)
+        assertTrue(reviewServiceBound(activity))
+    }
+
+    private fun reviewServiceBound(activity: DashboardActivity): Boolean =
+        shadowOf(activity.application).boundServiceConnections.isNotEmpty() ||
+            shadowOf(activity.application).peekNextStartedService()?.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE"
+
+    private fun brandRows(list: RecyclerView): List<View> =
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is BrandViewHolder }
+
+    private fun rows(container: android.view.ViewGroup): List<View> = (0 until container.childCount).map { container.getChildAt(it) }
+
+    private fun View.detail(): String = findViewById<TextView>(R.id.textViewDetail).text.toString()
+}
