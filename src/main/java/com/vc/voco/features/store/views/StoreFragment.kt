@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
@@ -28,7 +29,7 @@ class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
     var action: String? = null
     var value: HashMap<String, String>? = null
 
-    internal val viewModel: StoreViewModel by viewModel()
+    internal val viewModel: StoreViewModel by activityViewModel()
     private val balanceViewModel: BalanceViewModel by viewModel()
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {
@@ -130,14 +131,14 @@ class StoreFragment : SeatedBaseFragment<FragmentStoreBinding>(), OnScroll {
         view?.findViewById<TextView>(R.id.textViewBalance)?.apply {
             // For example, a balance of 12345 shows as "$12,345". The text is still updated while
             // the view is hidden.
-            text = String.format(Locale.US, "$%,d", viewModel.getBalance())
+            text = String.format(Locale.US, "$%,d", viewModel.balance)
             gone()
         }
     }
 
     override fun onShowBalance() {
         view?.findViewById<TextView>(R.id.textViewBalance)?.apply {
-            text = String.format(Locale.US, "$%,d", viewModel.getBalance())
+            text = String.format(Locale.US, "$%,d", viewModel.balance)
             show()
         }
     }
