@@ -56,10 +56,13 @@ public class AndroidPrepare {
   static final List<Path> SOURCE_DIRS = paths(prop("sourceDirs", ""));   // the sources, before the list below
   static final String NOT_IN_BUILD = prop("notInBuild", "");             // files (paths from the project root) not compiled yet
   static final String SOURCE_TREE = prop("sourceTree", "");              // where the compiled set is linked
+  static final List<Path> TEST_SOURCE_DIRS = paths(prop("testSourceDirs", "")); // the tests, before the list
+  static final String TEST_SOURCE_TREE = prop("testSourceTree", "");     // where the compiled tests are linked
 
   public static void main(String[] args) throws Exception {
     long t0 = System.currentTimeMillis();
-    if (!SOURCE_TREE.isEmpty()) linkSources();
+    if (!SOURCE_TREE.isEmpty()) linkSources(SOURCE_DIRS, Paths.get(SOURCE_TREE));
+    if (!TEST_SOURCE_TREE.isEmpty()) linkSources(TEST_SOURCE_DIRS, Paths.get(TEST_SOURCE_TREE));
     Path aarDir = BUILD.resolve("aar"), genDir = BUILD.resolve("generated-sources/aapt"), outDir = BUILD.resolve("android");
     Files.createDirectories(aarDir);
     Files.createDirectories(outDir);
@@ -243,15 +246,15 @@ public class AndroidPrepare {
     if (n > 0) System.out.printf("AndroidPrepare: removed %d class files of an earlier compile%n", n);
   }
 
-  /** Links every file of SOURCE_DIRS but those listed in NOT_IN_BUILD into SOURCE_TREE (the compilers' source root). */
-  static void linkSources() throws IOException {
-    Path tree = Paths.get(SOURCE_TREE), project = MANIFEST.getParent().getParent().getParent();
+  /** Links every file of the dirs but those listed in NOT_IN_BUILD into the tree (the compilers' source root). */
+  static void linkSources(List<Path> dirs, Path tree) throws IOException {
+    Path project = MANIFEST.getParent().getParent().getParent();
     Set<String> out = new HashSet<>();
     if (!NOT_IN_BUILD.isEmpty() && Files.exists(Paths.get(NOT_IN_BUILD)))
       for (String l : Files.readAllLines(Paths.get(NOT_IN_BUILD))) if (!l.isBlank() && !l.startsWith("#")) out.add(l.trim());
     deleteTree(tree);
     int n = 0;
-    for (Path dir : SOURCE_DIRS) {
+    for (Path dir : dirs) {
       try (Stream<Path> s = Files.walk(dir)) {
         for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
           if (out.contains(project.relativize(f.toAbsolutePath()).toString())) continue;
@@ -262,7 +265,7 @@ public class AndroidPrepare {
         }
       }
     }
-    System.out.printf("AndroidPrepare: %d source files in the build, %d listed in %s%n", n, out.size(), NOT_IN_BUILD);
+    System.out.printf("AndroidPrepare: %d files linked into %s (%d listed in %s)%n", n, tree, out.size(), NOT_IN_BUILD);
   }
 
   static void run(List<String> cmd, Path log) throws Exception {

@@ -5,7 +5,6 @@ import com.vc.voco.core.ui.state.ButtonState
 import com.vc.voco.core.ui.state.RangeSliderState
 import com.vc.voco.core.ui.state.RangeSliderValuesState
 import com.vc.voco.core.ui.state.TextViewState
-import com.google.android.material.slider.LabelFormatter
 import com.vc.voco.features.search.views.bottomsheets.rewardRange.RewardRangeBottomSheetState
 import com.vc.voco.features.search.views.bottomsheets.rewardRange.updateCta
 import com.vc.voco.features.search.views.bottomsheets.rewardRange.updateRangeSlider
