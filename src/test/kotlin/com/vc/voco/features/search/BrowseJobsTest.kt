@@ -1,0 +1,192 @@
+package com.vc.voco.features.search
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.findNavController
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bribenor.data.dto.Restaurant
+import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.AccountTestBase
+import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
+import com.vc.voco.features.search.views.SearchFragment
+import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
+import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.Instant
+
+/**
+ * One test a job of the Browse tab (J29-J34), each started as the program starts it: a stored
+ * session, then DashboardActivity with the extras the program passes, against the backend
+ * replacement. New York (Maya's city) has restaurants 101-105; Maya has activated 101 and 105.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class BrowseJobsTest : AccountTestBase() {
+
+    @Test
+    fun j29_browseTheWallOfTheCity() {
+        signIn()
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+
+        waitUntil("the wall's restaurants") { wallRestaurants(fragment).isNotEmpty() }
+        assertEquals(listOf(101, 102, 103, 104, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        assertTrue(texts(wall(fragment)).contains("Lantern Trattoria"))
+    }
+
+    @Test
+    fun j30_searchByText() {
+        signIn()
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
+
+        // A tap on the search bar opens the suggestions, then the text is typed.
+        val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        search.setText("izakaya")
+        val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
+        waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
+
+        // "See all results" searches the text.
+        val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
+            .first { suggestions.getChildViewHolder(it).itemViewType == SEE_ALL_RESULTS }
+        tap(seeAll)
+        waitUntil("the search results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
+        assertEquals(listOf(102), wallRestaurants(fragment).map { it.id })
+        assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
+    }
+
+    @Test
+    fun j31_filterByPrice() {
+        signIn()
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
+
+        tap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        val sheet = activity.waitFor<FiltersDetailBottomSheet>()
+        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+            .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
+        waitUntil("the price options") { prices.childCount == 3 }
+        tap(prices.getChildAt(0)) // "$$"
+        val seeRestaurants = sheet.requireView().findViewById<TextView>(R.id.buttonSeeRestaurants)
+        waitUntil("the count of $$ restaurants") { seeRestaurants.text.contains("3") }
+
+        tap(seeRestaurants)
+        waitUntil("the filtered results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
+        assertEquals(listOf(102, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.appliedFiltersCount).text.toString())
+    }
+
+    @Test
+    fun j32_filterByActivation() {
+        signIn()
+        server.model().activateFavourite(user.id, 103, Instant.now())
+        val activity = dashboard(hashMapOf("navigate_to_home" to "navigate_to_home"))
+        // What Home's "start activating" does: the Browse tab with the monthly favourites filter.
+        activity.findNavController(R.id.nav_host_fragment).navigate(
+            R.id.navigation_browse,
+            Bundle().apply {
+                putString("childKey", "navigate_to_top_activation_filter")
+                putBoolean("browse_page_view", true)
+            }
+        )
+        val fragment = activity.waitFor<SearchFragment>()
+
+        waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
+        assertEquals(listOf(101, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+    }
+
+    @Test
+    fun j33_openARestaurantFromASharedLink() {
+        signIn()
+        val activity = dashboard(hashMapOf("~feature" to "rdp_share", "campaign" to "104"))
+        activity.waitFor<SearchFragment>()
+
+        val sheet = activity.waitFor<RestaurantDetailsBottomSheet>()
+        val restaurant = sheet.requireArguments().getSerializable("restaurant") as Restaurant
+        assertEquals(104, restaurant.id)
+        assertEquals("Harbor & Vine", restaurant.name)
+    }
+
+    @Test
+    fun j34_seeTheDineInPromoBubble() {
+        signIn()
+        assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"WELCOME10"}""").first)
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+
+        val bubble = fragment.requireView().findViewById<View>(R.id.cvPersistPromoBubble)
+        waitUntil("the promo bubble") { bubble.visibility == View.VISIBLE }
+        assertEquals("$10", fragment.requireView().findViewById<TextView>(R.id.textViewPromoValue).text.toString())
+
+        tap(bubble)
+        activity.waitFor<PersistPromosDetailsBottomSheet>()
+    }
+
+    @Test
+    fun aCityTheServerDoesNotKnowShowsTheEmptyWall() {
+        signIn()
+        prefs.put("pref_city_id", "99")
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+
+        val empty = fragment.requireView().findViewById<View>(R.id.viewEmptyView)
+        waitUntil("the empty wall") { empty.visibility == View.VISIBLE }
+        assertTrue(wallRestaurants(fragment).isEmpty())
+    }
+
+    @Test
+    fun resetInTheFiltersSheetDropsTheAppliedFilters() {
+        signIn()
+        val activity = dashboard(browse())
+        val fragment = activity.waitFor<SearchFragment>()
+        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
+
+        tap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        var sheet = activity.waitFor<FiltersDetailBottomSheet>()
+        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+            .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
+        waitUntil("the price options") { prices.childCount == 3 }
+        tap(prices.getChildAt(2)) // "$$$$"
+        tap(sheet.requireView().findViewById(R.id.buttonSeeRestaurants))
+        waitUntil("the $$$$ results") { wallRestaurants(fragment).map { it.id } == listOf(104) }
+
+        tap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        sheet = activity.waitFor<FiltersDetailBottomSheet>()
+        tap(sheet.requireView().findViewById(R.id.reset))
+        waitUntil("every restaurant again") { wallRestaurants(fragment).size == 5 }
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.appliedFiltersCount).visibility)
+    }
+
+    private fun browse() = hashMapOf("navigate_to_browse" to "navigate_to_browse")
+
+    private fun dashboard(actionValue: HashMap<String, String>): DashboardActivity =
+        launchDashboard(actionValue).get()
+
+    private fun wall(fragment: SearchFragment): RecyclerView =
+        fragment.requireView().findViewById(R.id.recyclerViewWall)
+
+    /** The restaurants the wall's adapter holds (the home wall or the search results). */
+    private fun wallRestaurants(fragment: SearchFragment): List<Restaurant> {
+        val adapter = wall(fragment).adapter ?: return emptyList()
+        val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
+        return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
+    }
+
+    companion object {
+        /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
+        const val SEE_ALL_RESULTS = 9
+    }
+}
