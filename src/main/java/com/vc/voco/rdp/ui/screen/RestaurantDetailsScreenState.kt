@@ -22,7 +22,7 @@ data class RestaurantDetailsScreenState(
     val rdpImagesState: RdpImagesState,
     val openingHours: Resource<BusinessOpeningHoursResponse>,
     val atmosphereGalleryState: AtmosphereGalleryState,
-    val persistPromo: Resource<ApplicablePromo>,
+    val persistPromo: Resource<ApplicablePromo?>,
     val showCardLinking: Boolean,
     val onGooglePlacesRatingClick: () -> Unit,
     val onMenuClick: () -> Unit,
