@@ -1,0 +1,273 @@
+package com.vc.voco.features.onboarding
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bribenor.data.repository.AuthRepo
+import com.vc.voco.R
+import com.vc.voco.core.models.legacy.BrazeCMSSplashVM
+import com.vc.voco.core.models.legacy.BrazeCMSType
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.onboarding.views.GetStartedFragment
+import com.vc.voco.features.onboarding.views.LoginPhoneNumberFragment
+import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import com.vc.voco.features.onboarding.views.OnBoardingCMSFragment
+import com.vc.voco.features.onboarding.views.PasswordFragment
+import com.vc.voco.features.onboarding.views.SelectCityFragment
+import com.vc.voco.features.onboarding.views.SignUpUserInfoFragment
+import com.vc.voco.features.onboarding.views.TextCodeFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** One test a job of the onboarding area (J02-J09), each started with the extras the launch passes. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest : OnboardingTestBase() {
+
+    @Test
+    fun j02_educationCarouselIsShownOnceUntilItsLastPage() {
+        val first = launchOnboarding().get()
+        val overlay = first.findViewById<ComposeView>(R.id.composeViewOnBoardingEducation)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        // Three pages; NEXT on the last one closes the carousel and remembers it.
+        repeat(3) {
+            clickCompose(overlay, first.getString(R.string.next).uppercase())
+            settle()
+        }
+        waitUntil("the carousel to close") { composeTexts(overlay).isEmpty() }
+
+        val second = launchOnboarding().get()
+        assertEquals(View.GONE, second.findViewById<View>(R.id.composeViewOnBoardingEducation).visibility)
+    }
+
+    @Test
+    fun j03_signUpWithAPhoneNumber() {
+        val activity = launchOnboarding().get()
+        val userInfo = signUpUpToUserInfo(activity, "2125550199")
+
+        fillProfile(userInfo, "Ada", "Lovelace", "ada@example.org", "analytical1")
+        tap(userInfo.binding.fragmentSignupButton)
+
+        val city = activity.waitForScreen<SelectCityFragment>()
+        waitUntil("the cities") { city.adapter?.getSelectedCityId() != -1 }
+        val cityId = city.adapter!!.getSelectedCityId()
+        tap(city.binding.fragmentContinueButton)
+
+        waitUntil("the dashboard") { activity.startedActivity() != null }
+        assertDashboard(activity.startedActivity()!!)
+        val user = server.model().userByPhone("2125550199")
+        assertNotNull(user)
+        assertEquals("Ada", user.firstName)
+        assertEquals("ada@example.org", user.email)
+        assertTrue(user.checkPassword("analytical1"))
+        assertEquals(cityId, user.preferredCityId)
+        assertEquals(user.id, server.model().userForToken(prefs.getString("token")).id)
+    }
+
+    @Test
+    fun j04_logInWithPhoneNumberAndPassword() {
+        val activity = launchOnboarding().get()
+        val password = enterPhoneNumber(activity, "2125550188").let { activity.waitForScreen<PasswordFragment>() }
+
+        password.binding.fragmentPassword.editText!!.setText("dinner123")
+        tap(password.binding.fragmentContinueButton)
+
+        waitUntil("the dashboard") { activity.startedActivity() != null }
+        assertDashboard(activity.startedActivity()!!)
+        val maya = server.model().userByPhone("2125550188")
+        assertEquals(maya.id, server.model().userForToken(prefs.getString("token")).id)
+        assertEquals("Maya", prefs.getString("first_name"))
+    }
+
+    @Test
+    fun j05_resetAForgottenPasswordWithTheSixDigitCode() {
+        val activity = launchOnboarding().get()
+        enterPhoneNumber(activity, "2125550188")
+        val login = activity.waitForScreen<PasswordFragment>()
+
+        tap(login.binding.fragmentForgotPassword)
+        val code = activity.waitForScreen<TextCodeFragment>()
+        val sent = server.model().lastVerificationCode("2125550188")
+        assertEquals(6, sent.length)
+        code.binding.fragmentCodeInput.setText(sent)
+        tap(code.binding.fragmentContinueButton)
+
+        val reset = activity.waitForScreen<PasswordFragment>()
+        assertTrue(reset !== login)
+        assertEquals(activity.getString(R.string.save_password), reset.binding.fragmentContinueButton.text.toString())
+        reset.binding.fragmentPassword.editText!!.setText("pasta4ever")
+        tap(reset.binding.fragmentContinueButton)
+
+        waitUntil("the dashboard") { activity.startedActivity() != null }
+        assertDashboard(activity.startedActivity()!!)
+        val maya = server.model().userByPhone("2125550188")
+        assertTrue(maya.checkPassword("pasta4ever"))
+        assertEquals(maya.id, server.model().userForToken(prefs.getString("token")).id)
+    }
+
+    @Test
+    fun j06_cmsReferralCampaignScreenLeadsToSignUp() {
+        // InitialScreenActivity sets the CMS template from the Braze card before it opens onboarding.
+        BrazeCMSSplashVM.brazeCMSType = BrazeCMSType.referral
+        BrazeCMSSplashVM.branchChannelValueCMS = "referral"
+        val activity = launchOnboarding(hashMapOf("~channel" to "referral", "cms_splash" to "true"), moveToBrazeCMSScreen = true).get()
+
+        val cms = activity.waitForScreen<OnBoardingCMSFragment>()
+        assertEquals(View.VISIBLE, cms.binding.cmsIntroduction.referralTitle.visibility)
+        assertEquals(View.GONE, cms.binding.cmsIntroduction.invenueTitle.visibility)
+        assertEquals(activity.getString(R.string.book_a_table), cms.binding.cmsInstructions.title.text.toString())
+
+        tap(cms.binding.loginSignUpButton)
+        activity.waitForScreen<LoginPhoneNumberFragment>()
+    }
+
+    @Test
+    fun j07_referralLinkPromoIsAppliedAtSignUp() {
+        val maya = server.model().userByPhone("2125550188")
+        val activity = launchOnboarding(hashMapOf(
+            "+clicked_branch_link" to "true",
+            "~referring_link" to maya.referralLink,
+            "~channel" to "referral"
+        )).get()
+        waitUntil("the referral promo") { com.vc.voco.core.session.Session.isPromoValid }
+
+        val userInfo = signUpUpToUserInfo(activity, "2125550177")
+        // The promo is prefilled and its field hidden.
+        assertEquals(maya.referralCode, userInfo.binding.fragmentSignupPromoReferral.text.toString())
+        assertEquals(View.GONE, userInfo.binding.fragmentSignupPromoReferral.visibility)
+        fillProfile(userInfo, "Tom", "Referred", "tom@example.org", "friendly12")
+        tap(userInfo.binding.fragmentSignupButton)
+
+        activity.waitForScreen<SelectCityFragment>()
+        val tom = server.model().userByPhone("2125550177")
+        assertEquals(maya.id, tom.referredBy)
+    }
+
+    @Test
+    fun j08_partnerPromoIsRedeemedByAnExistingUserAtLogIn() {
+        // As InitialScreenActivity.goToGlg leaves it after reading the partner promo.
+        BrazeCMSSplashVM.brazeCMSType = BrazeCMSType.glg
+        BrazeCMSSplashVM.brazeCMSPromoCode = "GUIDE15"
+        BrazeCMSSplashVM.brazeCMSPromoValue = 15.0
+        val activity = launchOnboarding(hashMapOf(
+            "partner" to "google_local_guide", "~channel" to "GLG", "reference_id" to "guide-42"
+        ), moveToBrazeCMSScreen = true).get()
+
+        val cms = activity.waitForScreen<OnBoardingCMSFragment>()
+        tap(cms.binding.loginSignUpButton)
+        enterPhoneNumber(activity, "2125550188")
+        val password = activity.waitForScreen<PasswordFragment>()
+        password.binding.fragmentPassword.editText!!.setText("dinner123")
+        tap(password.binding.fragmentContinueButton)
+
+        waitUntil("the dashboard") { activity.startedActivity() != null }
+        val token = prefs.getString("token")
+        waitUntil("the partner promo") { promoUses(token).contains("GUIDE15") }
+    }
+
+    @Test
+    fun j09_environmentSwitchBehindTheGetStartedScreen() {
+        val activity = launchOnboarding().get()
+        val getStarted = activity.waitForScreen<GetStartedFragment>()
+        val secret = getStarted.requireView().findViewById<View>(R.id.viewSecretEnvironmentSelectionButton)
+
+        repeat(8) { tap(secret) }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        findEditText(dialog.window!!.decorView)!!.setText("0000")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val authRepo: AuthRepo = GlobalContext.get().get()
+        assertTrue(authRepo.isUAT())
+        assertEquals("Environment switched to UAT.\nRestarting app...", ShadowToast.getTextOfLatestToast())
+    }
+
+    // ------------------------------------------------------------------ the steps the jobs share
+
+    private fun enterPhoneNumber(activity: OnBoardingActivity, number: String) {
+        val getStarted = activity.waitForScreen<Fragment>()
+        if (getStarted is GetStartedFragment) tap(getStarted.binding.loginSignUpButton)
+        val phone = activity.waitForScreen<LoginPhoneNumberFragment>()
+        phone.binding.fragmentLoginNumberInput.setText(number)
+        assertTrue(phone.binding.fragmentLoginContinueButton.isEnabled)
+        tap(phone.binding.fragmentLoginContinueButton)
+    }
+
+    private fun signUpUpToUserInfo(activity: OnBoardingActivity, number: String): SignUpUserInfoFragment {
+        enterPhoneNumber(activity, number)
+        val code = activity.waitForScreen<TextCodeFragment>()
+        code.binding.fragmentCodeInput.setText(server.model().lastVerificationCode(number))
+        tap(code.binding.fragmentContinueButton)
+        return activity.waitForScreen()
+    }
+
+    private fun fillProfile(userInfo: SignUpUserInfoFragment, first: String, last: String, email: String, password: String) {
+        userInfo.binding.fragmentSignupFirstName.editText!!.setText(first)
+        userInfo.binding.fragmentSignupLastName.editText!!.setText(last)
+        userInfo.binding.fragmentSignupEmail.editText!!.setText(email)
+        userInfo.binding.fragmentSignupPassword.editText!!.setText(password)
+    }
+
+    private fun assertDashboard(intent: Intent) {
+        assertEquals(DashboardActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(prefs.isSessionAvailable())
+    }
+
+    private fun promoUses(token: String): String {
+        val connection = URL(server.baseUrl() + "v1/promo-code-uses").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", token)
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun findEditText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun composeNodes(view: ComposeView): List<SemanticsNode> {
+        val root = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<ViewRootForTest>().firstOrNull()
+            ?: return emptyList()
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun composeTexts(view: ComposeView): List<String> =
+        composeNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /** Clicks the clickable node that holds [text]. */
+    private fun clickCompose(view: ComposeView, text: String) {
+        val node = composeNodes(view).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                composeTextsUnder(node).contains(text)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun composeTextsUnder(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { composeTextsUnder(it) }
+}

@@ -1,0 +1,151 @@
+package com.vc.voco.features.onboarding
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bribenor.data.repository.AuthRepo
+import com.vc.voco.R
+import com.vc.voco.core.session.Session
+import com.vc.voco.features.onboarding.views.GetStartedFragment
+import com.vc.voco.features.onboarding.views.LoginPhoneNumberFragment
+import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import com.vc.voco.features.onboarding.views.PasswordFragment
+import com.vc.voco.features.onboarding.views.SignUpUserInfoFragment
+import com.vc.voco.features.onboarding.views.TextCodeFragment
+import com.vc.voco.features.splash.SplashScreenVariantRewardSplitFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The rules and error paths the onboarding jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingRulesTest : OnboardingTestBase() {
+
+    private fun phoneScreen(activity: OnBoardingActivity): LoginPhoneNumberFragment {
+        tap(activity.waitForScreen<GetStartedFragment>().binding.loginSignUpButton)
+        return activity.waitForScreen()
+    }
+
+    @Test
+    fun continueOnThePhoneScreenNeedsExactlyTenDigits() {
+        val phone = phoneScreen(launchOnboarding().get())
+        val input = phone.binding.fragmentLoginNumberInput
+        input.setText("212555019")
+        assertFalse(phone.binding.fragmentLoginContinueButton.isEnabled)
+        input.setText("2125550199")
+        assertTrue(phone.binding.fragmentLoginContinueButton.isEnabled)
+        input.setText("21255501990")
+        assertFalse(phone.binding.fragmentLoginContinueButton.isEnabled)
+    }
+
+    @Test
+    fun aWrongCodeIsShownAndKeepsTheCodeScreen() {
+        val activity = launchOnboarding().get()
+        val phone = phoneScreen(activity)
+        phone.binding.fragmentLoginNumberInput.setText("2125550166")
+        tap(phone.binding.fragmentLoginContinueButton)
+        val code = activity.waitForScreen<TextCodeFragment>()
+        val wrong = if (server.model().lastVerificationCode("2125550166") == "0000") "1111" else "0000"
+
+        code.binding.fragmentCodeInput.setText(wrong)
+        tap(code.binding.fragmentContinueButton)
+
+        waitUntil("the error") { code.binding.fragmentCodeInputError.visibility == View.VISIBLE }
+        assertEquals("The code you entered is incorrect", code.binding.fragmentCodeInputError.text.toString())
+        assertTrue(activity.screen() === code)
+    }
+
+    @Test
+    fun aWrongPasswordIsReportedAndNoSessionStarts() {
+        val activity = launchOnboarding().get()
+        val phone = phoneScreen(activity)
+        phone.binding.fragmentLoginNumberInput.setText("2125550188")
+        tap(phone.binding.fragmentLoginContinueButton)
+        val password = activity.waitForScreen<PasswordFragment>()
+
+        password.binding.fragmentPassword.editText!!.setText("not-my-password")
+        tap(password.binding.fragmentContinueButton)
+
+        waitUntil("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it) }
+        assertTrue(message.toString(), message.contains("The password you entered is incorrect"))
+        assertNull(activity.startedActivity())
+        assertFalse(prefs.isSessionAvailable())
+    }
+
+    @Test
+    fun anInvalidPromoAtSignUpIsRefusedAndMarkedInvalid() {
+        val activity = launchOnboarding().get()
+        val phone = phoneScreen(activity)
+        phone.binding.fragmentLoginNumberInput.setText("2125550155")
+        tap(phone.binding.fragmentLoginContinueButton)
+        val code = activity.waitForScreen<TextCodeFragment>()
+        code.binding.fragmentCodeInput.setText(server.model().lastVerificationCode("2125550155"))
+        tap(code.binding.fragmentContinueButton)
+        val userInfo = activity.waitForScreen<SignUpUserInfoFragment>()
+
+        userInfo.binding.fragmentSignupFirstName.editText!!.setText("Ivy")
+        userInfo.binding.fragmentSignupLastName.editText!!.setText("Expired")
+        userInfo.binding.fragmentSignupEmail.editText!!.setText("ivy@example.org")
+        userInfo.binding.fragmentSignupPassword.editText!!.setText("springtime")
+        userInfo.binding.fragmentSignupPromoReferral.text = "SPRING5"
+        tap(userInfo.binding.fragmentSignupButton)
+
+        waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(Session.isPromoValid)
+        assertNull(server.model().userByPhone("2125550155"))
+        assertTrue(activity.screen() === userInfo)
+    }
+
+    @Test
+    fun aRewardSplitLinkWithASenderReplacesTheCmsStartScreen() {
+        val activity = launchOnboarding(hashMapOf(
+            "~channel" to "rewardsSplitting", "sender_first_name" to "maya"
+        ), moveToBrazeCMSScreen = true).get()
+
+        val split = activity.waitForScreen<SplashScreenVariantRewardSplitFragment>()
+        val title = split.requireView().findViewById<TextView>(R.id.titleText).text.toString()
+        assertEquals(activity.getString(R.string.sharer_sent_you_reward, "Maya"), title)
+
+        tap(split.requireView().findViewById(R.id.redeemRewardsButton))
+        activity.waitForScreen<LoginPhoneNumberFragment>()
+    }
+
+    @Test
+    fun anUnknownEnvironmentCodeChangesNothing() {
+        val activity = launchOnboarding().get()
+        val secret = activity.waitForScreen<GetStartedFragment>().requireView()
+            .findViewById<View>(R.id.viewSecretEnvironmentSelectionButton)
+        repeat(7) { tap(secret) }
+        assertNull(ShadowDialog.getLatestDialog())
+        tap(secret)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        editText(dialog.window!!.decorView)!!.setText("1500")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertEquals("Error. Environment not found", ShadowToast.getTextOfLatestToast())
+        val authRepo: AuthRepo = GlobalContext.get().get()
+        assertFalse(authRepo.isUAT() || authRepo.isStaging())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun editText(view: View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editText(view.getChildAt(it)) }
+        else -> null
+    }
+}

@@ -1,0 +1,109 @@
+package com.vc.voco.features.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.vc.voco.R
+import com.vc.voco.core.extensions.Time
+import com.vc.voco.core.models.legacy.BrazeCMSSplashVM
+import com.vc.voco.core.session.Session
+import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.BackendServer
+
+/**
+ * Runs the onboarding screens against the backend replacement (a fresh one per test), opened with
+ * the extras InitialScreenActivity.goToOnBoarding passes.
+ */
+abstract class OnboardingTestBase {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("voco.api.baseUrl", server.baseUrl())
+        // Process-wide state of the app that outlives one test in the same sandbox.
+        Time.lastTimeClick = 0L
+        Session.signUpPromo = ""
+        Session.isPromoValid = false
+        Session.referralOrNonReferralBranchLinkRegistrationLinkThatMayOrMayNotHaveSignUpPromo = ""
+        BrazeCMSSplashVM.brazeCMSType = null
+        BrazeCMSSplashVM.senderFirstName = null
+        BrazeCMSSplashVM.brazeCMSPromoCode = null
+        BrazeCMSSplashVM.brazeCMSPromoValue = null
+        BrazeCMSSplashVM.brazeCMSSegment = null
+        BrazeCMSSplashVM.branchChannelValueCMS = null
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty("voco.api.baseUrl")
+        stopKoin()
+    }
+
+    protected val prefs: SeatedPrefManager get() = GlobalContext.get().get()
+
+    protected fun launchOnboarding(
+        actionValue: HashMap<String, String> = hashMapOf(),
+        moveToBrazeCMSScreen: Boolean = false
+    ): ActivityController<OnBoardingActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtras(Bundle().apply {
+            putSerializable("actionValue", actionValue)
+            putBoolean("moveToBrazeCMSScreen", moveToBrazeCMSScreen)
+        })
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and lets the network threads work) until [done] holds. */
+    protected fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            if (System.nanoTime() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets animations run to their end. */
+    protected fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms. */
+    protected fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        idle()
+    }
+
+    protected fun OnBoardingActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    protected inline fun <reified F : Fragment> OnBoardingActivity.waitForScreen(): F {
+        waitUntil(F::class.java.simpleName) { screen() is F && screen()!!.view != null }
+        return screen() as F
+    }
+
+    /** The activity the screen opened last (without taking it off the list). */
+    protected fun OnBoardingActivity.startedActivity(): Intent? = shadowOf(this).peekNextStartedActivity()
+}
