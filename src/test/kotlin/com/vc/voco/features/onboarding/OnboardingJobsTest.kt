@@ -192,6 +192,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         assertTrue(dialog.isShowing)
         findEditText(dialog.window!!.decorView)!!.setText("0000")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle() // the button posts its click; the restart it schedules (after 1 s) is left unrun
 
         val authRepo: AuthRepo = GlobalContext.get().get()
         assertTrue(authRepo.isUAT())

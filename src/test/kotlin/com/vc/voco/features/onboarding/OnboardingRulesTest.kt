@@ -131,6 +131,7 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         editText(dialog.window!!.decorView)!!.setText("1500")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle() // the button posts its click
 
         assertEquals("Error. Environment not found", ShadowToast.getTextOfLatestToast())
         val authRepo: AuthRepo = GlobalContext.get().get()
