@@ -1,0 +1,142 @@
+package com.vc.voco.features.cardLinking
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.vc.voco.R
+import com.vc.voco.core.ThirdPartyIntegrations
+import com.vc.voco.features.cardLinking.views.bottomsheets.CardLinkedBottomSheet
+import com.vc.voco.features.cardLinking.views.bottomsheets.CardUnlinkingConfirmationBottomSheet
+import com.vc.voco.features.cardLinking.views.bottomsheets.LinkedCardDetailViewBottomSheet
+import com.vc.voco.features.cardLinking.views.bottomsheets.ManageCardsBottomSheet
+import com.vc.voco.features.cardLinking.views.dialogs.CardLinkingEducationDialog
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.dashboard.DashboardTestBase
+import com.vc.voco.features.dashboard.DeviceServices
+import com.zenrera.Fidel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+
+/**
+ * The app's side of card linking (J43-J46): the controls that open the card SDK or the linked
+ * cards sheet, and what the app does with the SDK's result, as DashboardActivity wires it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
+    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
+class CardLinkingJobsTest : DashboardTestBase() {
+
+    @Before
+    fun cardSdk() {
+        // What the application does at start for a stored session: the SDK links cards to this user.
+        ThirdPartyIntegrations.initializeFidelSDK(maya.id.toString())
+        Fidel.companyName = "Voco"
+        Fidel.termsAndConditionsUrl = "https://app.example/user-terms"
+        // A release device: the SDK refuses rooted ones, and the host's build tags say test-keys.
+        ShadowBuild.setTags("release-keys")
+    }
+
+    private fun DashboardActivity.openLinkedCards(): ManageCardsBottomSheet {
+        openDrawerOnAccountTab()
+        tap(findViewById(R.id.linkedCards))
+        val sheet = waitForDialog<ManageCardsBottomSheet>()
+        waitUntil("the cards") {
+            sheet.binding.manageCardsView.visibility == View.VISIBLE || sheet.binding.emptyView.visibility == View.VISIBLE
+        }
+        return sheet
+    }
+
+    private fun ManageCardsBottomSheet.cards(): RecyclerView = binding.linkedCardsRecyclerView
+
+    /** The next activity [from] started, opened as the system would. */
+    private fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitUntil("the next screen") {
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun j43_linkAPaymentCard() {
+        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
+
+        val intro = next(dashboard)
+        assertEquals("IntroductionActivity", intro.javaClass.simpleName)
+        tap(intro.findViewById(com.zenrera.R.id.fdl_intro_cta_button))
+        val entry = next(intro)
+        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText("4242424242424242")
+        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
+        tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
+
+        waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
+        waitUntil("the card-linked sheet") { dashboard.shown<CardLinkedBottomSheet>() != null }
+        assertEquals(listOf("4242"), koin<com.bribenor.data.repository.CardsRepo>().getCardsFromPreferences().map { it.lastFourDigits })
+    }
+
+    @Test
+    fun j44_viewMyLinkedCards() {
+        enrolCard(maya, "5555555555554444")
+        val dashboard = launchDashboard().get()
+
+        val sheet = dashboard.openLinkedCards()
+
+        assertEquals(View.VISIBLE, sheet.binding.manageCardsView.visibility)
+        waitUntil("the card row") { sheet.cards().findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, sheet.cards().adapter!!.itemCount)
+        assertTrue(texts(sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView).any { it.contains("4444") })
+    }
+
+    @Test
+    fun j45_unlinkACard() {
+        enrolCard(maya)
+        val dashboard = launchDashboard().get()
+        val sheet = dashboard.openLinkedCards()
+        waitUntil("the card row") { sheet.cards().findViewHolderForAdapterPosition(0) != null }
+
+        tap(sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = dashboard.waitForDialog<LinkedCardDetailViewBottomSheet>()
+        tap(detail.binding.unlinkCard)
+        val confirmation = dashboard.waitForDialog<CardUnlinkingConfirmationBottomSheet>()
+        tap(confirmation.binding.unlinkCard)
+
+        waitUntil("the unlinking") { server.model().cardCount(maya.id) == 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitUntil("the empty list") { sheet.binding.emptyView.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun j46_learnHowCardLinkingWorks() {
+        val dashboard = launchDashboard().get()
+        val sheet = dashboard.openLinkedCards()
+
+        tap(sheet.binding.emptyView.findViewById(R.id.howItWorks))
+        val education = dashboard.waitForDialog<CardLinkingEducationDialog>()
+        waitUntil("the reward rate") { education.binding.buttonContinue.isEnabled }
+
+        // Three pages; the second tells the reward rate of the backend's configuration (5 %).
+        tap(education.binding.buttonContinue)
+        waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
+        repeat(2) {
+            tap(education.binding.buttonContinue)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+
+        assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
+    }
+}

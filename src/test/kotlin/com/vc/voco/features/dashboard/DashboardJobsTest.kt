@@ -1,0 +1,222 @@
+package com.vc.voco.features.dashboard
+
+import android.content.Intent
+import android.view.Gravity
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import com.braze.models.inappmessage.InAppMessageHtml
+import com.braze.ui.inappmessage.BrazeInAppMessageManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.vc.voco.R
+import com.vc.voco.core.BrazeBroadcastReceiver
+import com.vc.voco.core.session.PickerUtility
+import com.vc.voco.features.myaccount.views.dialogfragments.ManageAccountDialogFragment
+import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import com.vc.voco.features.search.views.bottomsheets.CityPickerBottomSheet
+import com.vc.voco.features.search.views.dialogfragments.DeleteAccountDialogFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** One test a job of the dashboard (J10-J20, J73), each started as the program starts it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
+    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
+class DashboardJobsTest : DashboardTestBase() {
+
+    private fun ActivityController<DashboardActivity>.startedActivity(): Intent? =
+        shadowOf(get()).peekNextStartedActivity()
+
+    @Test
+    fun j10_logOutFromTheDrawer() {
+        val activity = launchDashboard().get()
+        activity.openDrawerOnAccountTab()
+        val token = prefs.getString("token")
+
+        tap(activity.findViewById(R.id.logout))
+
+        waitUntil("the onboarding screen") {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name
+        }
+        assertFalse(prefs.isSessionAvailable())
+        assertNull(server.model().userForToken(token))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun j11_editTheAccountEmail() {
+        val activity = launchDashboard().get()
+        activity.openDrawerOnAccountTab()
+
+        tap(activity.findViewById(R.id.myAccountInfo))
+        val dialog = activity.waitForDialog<ManageAccountDialogFragment>()
+        dialog.binding.editTextEmail.setText("maya.new@example.org")
+        tap(dialog.binding.buttonSaveChanges)
+
+        waitUntil("the saved email") { server.model().user(maya.id).email == "maya.new@example.org" }
+        waitUntil("the stored email") { prefs.getString("email") == "maya.new@example.org" }
+    }
+
+    @Test
+    fun j12_deleteTheAccount() {
+        val activity = launchDashboard().get()
+        val dialog = DeleteAccountDialogFragment.newInstance { activity.forceLogout() }
+        dialog.show(activity.supportFragmentManager, DeleteAccountDialogFragment.TAG)
+        idle()
+        val page = shadowOf(dialog.webView)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.endsWith("/deleteAccount/page1"))
+
+        // The first page's link to the second page is the confirmation.
+        val secondPage = page.lastLoadedUrl.replace("page1", "page2")
+        val handled = page.webViewClient.shouldOverrideUrlLoading(
+            dialog.webView, FakeRequest(android.net.Uri.parse(secondPage))
+        )
+
+        assertTrue(handled)
+        waitUntil("the deletion") { server.model().user(maya.id).deleted }
+        waitUntil("the second page") { shadowOf(dialog.webView).lastLoadedUrl == secondPage }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil("the log-out") {
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name
+        }
+        assertFalse(prefs.isSessionAvailable())
+    }
+
+    @Test
+    fun j14_dashboardOpensOnHomeWithFiveTabsAndTheDrawerOnAccount() {
+        val activity = launchDashboard().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).menu
+        assertEquals(
+            listOf(R.id.navigation_home, R.id.navigation_browse, R.id.navigation_rewards, R.id.navigation_store, R.id.navigation_account),
+            (0 until tabs.size()).map { tabs.getItem(it).itemId }
+        )
+        waitUntil("the home tab") { activity.nav.currentDestination?.id == R.id.navigation_home }
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.drawerLayout.getDrawerLockMode(Gravity.END))
+
+        activity.openDrawerOnAccountTab()
+
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(Gravity.END))
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.END))
+        waitUntil("the balance") { activity.findViewById<TextView>(R.id.balanceAmount).text.toString() == "$40" }
+        assertEquals("Maya ${maya.lastName.substring(0, 1).uppercase()}.", activity.findViewById<TextView>(R.id.accountName).text.toString())
+    }
+
+    @Test
+    fun j15_deepLinkLandsOnItsTab() {
+        val activity = launchDashboard(hashMapOf("navigate_to_store" to "navigate_to_store")).get()
+
+        waitUntil("the store tab") { activity.nav.currentDestination?.id == R.id.navigation_store }
+        assertEquals(R.id.navigation_store, activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
+    }
+
+    @Test
+    fun j16_anOpenedPushOpensTheDashboardOnItsDestination() {
+        val context = RuntimeEnvironment.getApplication()
+        launchDashboard().get()
+        val push = Intent("com.braze.push.intent.NOTIFICATION_OPENED")
+            .putExtra("uri", "seated.app.link://navigate_to_store?cityId=${PickerUtility.cityId}")
+
+        BrazeBroadcastReceiver().onReceive(context, push)
+
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val actionValue = opened.getSerializableExtra("actionValue") as HashMap<String, String>
+        assertEquals("normal_push", actionValue["isFromNormalPushNotification"])
+        val activity = launch(opened).get()
+        waitUntil("the store tab") { activity.nav.currentDestination?.id == R.id.navigation_store }
+    }
+
+    @Test
+    fun j17_pushTokenAndDeviceStateAreSent() {
+        DeviceServices.grantLocation()
+        launchDashboard()
+
+        waitUntil("the device state") {
+            server.model().user(maya.id).extra["accuracyStatus"] == "fullAccuracy"
+        }
+        val user = server.model().user(maya.id)
+        assertEquals(DeviceServices.PUSH_TOKEN, user.notificationToken)
+        assertEquals("GRANTED", user.locationPermissionStatus)
+        assertEquals(DeviceServices.ADVERTISING_ID, user.extra["advertiserId"])
+    }
+
+    @Test
+    fun j18_grantedLocationPicksTheCityItIsIn() {
+        DeviceServices.grantLocation()
+        // Somewhere in Chicago (city 3 of the backend's cities), far from the preferred New York.
+        DeviceServices.location = DeviceServices.fix(41.8837, -87.6289)
+        launchDashboard()
+
+        waitUntil("the detected city") { PickerUtility.cityId == "3" }
+        assertTrue(PickerUtility.selectedCityName.isNotEmpty())
+    }
+
+    @Test
+    fun j19_pickACityByHand() {
+        val activity = launchDashboard().get()
+        waitUntil("the home tab") { activity.nav.currentDestination?.id == R.id.navigation_home }
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        CityPickerBottomSheet.newInstance().show(home.childFragmentManager, CityPickerBottomSheet.TAG)
+        val sheet = activity.waitForDialog<CityPickerBottomSheet>()
+        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitUntil("the cities") { list.adapter!!.itemCount > 1 && list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val chosen = sheet.adapter.let { tap(row); it.getSelectedCity()!! }
+
+        tap(sheet.requireView().findViewById(R.id.buttonSelect))
+
+        waitUntil("the chosen city") { PickerUtility.cityId == chosen.id.toString() }
+        waitUntil("its name") { PickerUtility.selectedCityName == chosen.name }
+        assertTrue(PickerUtility.isCityChanged)
+    }
+
+    @Test
+    fun j20_anInAppMessageLinkOpensItsDestination() {
+        val context = RuntimeEnvironment.getApplication()
+        launchDashboard()
+        val listener = BrazeInAppMessageManager.getInstance().htmlInAppMessageActionListener
+
+        val handled = listener.onOtherUrlAction(InAppMessageHtml(), "seated.app.link://navigate_to_store", android.os.Bundle())
+
+        assertTrue(handled)
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, opened.component!!.className)
+        val activity = launch(opened).get()
+        waitUntil("the store tab") { activity.nav.currentDestination?.id == R.id.navigation_store }
+    }
+
+    @Test
+    fun j73_theDrawerFavouriteButtonOpensMyLists() {
+        val activity = launchDashboard().get()
+        activity.openDrawerOnAccountTab()
+
+        tap(activity.findViewById(R.id.favorite))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        waitUntil("the lists tab") {
+            activity.nav.currentBackStackEntry?.arguments?.getString("childKey") == "navigate_to_shareable_list"
+        }
+        assertEquals(R.id.navigation_account, activity.nav.currentDestination?.id)
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.END))
+    }
+
+    private class FakeRequest(private val uri: android.net.Uri) : android.webkit.WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}
