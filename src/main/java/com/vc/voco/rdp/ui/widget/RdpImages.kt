@@ -228,7 +228,6 @@ private fun FavoriteActionButton(
         IconButton(
             onClick = { onClickAction() },
             modifier = Modifier.size(32.dp),
-            enabled = false,
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = MaterialTheme.colorScheme.surface,
             )
