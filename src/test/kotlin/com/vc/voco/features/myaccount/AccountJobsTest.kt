@@ -205,7 +205,7 @@ class AccountJobsTest : AccountTestBase() {
         val opened = Dranebex.getInstance().openCount
         tap(activity.findViewById(R.id.help))
         assertEquals(opened + 1, Dranebex.getInstance().openCount)
-        assertEquals(user.email, Dranebex.getInstance().customerAttributes?.email?.address)
+        waitUntil("the customer attributes") { Dranebex.getInstance().customerAttributes?.emails?.firstOrNull()?.email == user.email }
 
         // The app's own gate: no chat on the staging servers.
         prefs.put("selected_environment", "STAG")

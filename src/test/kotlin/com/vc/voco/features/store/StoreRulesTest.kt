@@ -12,7 +12,6 @@ import com.vc.voco.features.store.viewmodels.DetailBrandViewModel
 import com.vc.voco.features.store.viewmodels.GiftCardCheckoutViewModel
 import com.vc.voco.features.store.views.bottomsheets.DetailBrandBottomSheet
 import com.vc.voco.features.store.views.bottomsheets.GiftCardCheckoutBottomSheet
-import com.vc.voco.R as AppR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -130,7 +129,7 @@ class StoreRulesTest : AccountTestBase() {
         waitUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !is com.google.android.material.bottomsheet.BottomSheetDialog }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("doesn't cover") })
         assertEquals(10L, server.model().balance(user.id))
-        assertEquals(AppR.id.navigation_store, activity.destination())
+        assertEquals(R.id.navigation_store, activity.destination())
     }
 
     private fun rows(container: ViewGroup): List<View> = (0 until container.childCount).map { container.getChildAt(it) }
