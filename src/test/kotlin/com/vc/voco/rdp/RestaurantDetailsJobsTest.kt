@@ -1,0 +1,345 @@
+package com.vc.voco.rdp
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bribenor.data.dto.BusinessReview
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.AccountTestBase
+import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragment
+import com.vc.voco.features.search.views.ImageGalleryDetailBottomSheetDialogFragment
+import com.vc.voco.features.search.views.bottomsheets.AddToShareableBottomSheet
+import com.vc.voco.features.search.views.dialogfragments.BusinessReviewsDialog
+import com.vc.voco.features.search.views.dialogfragments.CreateShareableListDialog
+import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * One test a job of the restaurant details sheet (J35-J42), each started as the program starts
+ * it: a stored session, then DashboardActivity with the business deep link the program passes
+ * (actionValue navigate_to_business_id), which opens the sheet from the Browse tab, against the
+ * backend replacement. Maya (New York) has activated 101 (booking provider TableLine) and 105 (no
+ * provider); her list 7001 "Maya's Date Spots" holds 101 and 104.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class RestaurantDetailsJobsTest : AccountTestBase() {
+
+    @Test
+    fun j35_seeARestaurantsDetails() {
+        signIn()
+        val sheet = openDetails(101)
+        val hours = JSONObject(api("GET", "v1/business/101/opening-hours").second)
+
+        waitUntil("the opening hours") { sheet.labels().contains(hours.getJSONArray("monday").getString(0)) }
+        val labels = sheet.labels()
+        assertTrue(labels.contains("Lantern Trattoria"))
+        assertTrue(labels.contains("112 Perry Lane, New York, NY 10014"))
+        assertTrue(labels.contains("Map Location"))
+        assertTrue(labels.contains("Mon"))
+        // Activated this month with a booking provider: the activated bar offers the reservation.
+        assertTrue(labels.contains("RESERVATIONS"))
+    }
+
+    @Test
+    fun j36_shareARestaurant() {
+        signIn()
+        val sheet = openDetails(101)
+
+        sheet.click("Share")
+        val activity = sheet.requireActivity() as DashboardActivity
+        waitUntil("the chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = text.substringAfterLast(": ")
+        assertTrue(text.startsWith("Lantern Trattoria is on Seated!"))
+        // The link is the referral link the server made for this user and restaurant, not the
+        // restaurant's own branch link.
+        assertTrue(link.startsWith(server.baseUrl()))
+        assertFalse(link.endsWith("links/business/101"))
+        assertEquals(200, api("GET", "v1/referral-links?url=" + link).first)
+        assertEquals("content://com.vc.voco.fileprovider/images/ic_launcher.png", send.clipData!!.getItemAt(0).uri.toString())
+
+        // The system reports the app the user picked to the selector receiver, which logs it.
+        val picked = PackageInfo().apply {
+            packageName = "com.messenger.example"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.messenger.example"; nonLocalizedLabel = "Messenger" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(picked)
+        val sender = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, android.content.IntentSender::class.java)!!
+        sender.sendIntent(
+            activity, 0,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.messenger.example", "Main")),
+            null, null
+        )
+        waitUntil("the share completed event") {
+            server.model().events().any { it.toString().contains("Lantern Trattoria") && it.toString().contains("essenger") }
+        }
+    }
+
+    @Test
+    fun j37_readItsReviews() {
+        signIn()
+        // Nine more reviews from Maya's visits: with the two seeded ones, two pages of ten.
+        repeat(9) { i -> review(101, "Visit number ${i + 1} was lovely") }
+        val sheet = openDetails(101)
+
+        waitUntil("the reviews section") { sheet.labels().contains("Reviews") }
+        sheet.clickNodeBelow("Reviews")
+        val dialog = sheet.requireActivity().waitFor<BusinessReviewsDialog>()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
+        assertEquals("Lantern Trattoria", dialog.requireView().findViewById<TextView>(R.id.textViewBusinessName).text.toString())
+        waitUntil("the first page") { reviews(list).size == 10 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil("the second page") { reviews(list).size == 11 }
+        assertTrue(reviews(list).any { it.body == "Lovely room, a little loud on Fridays." })
+        assertTrue(reviews(list).any { it.body == "Visit number 9 was lovely" })
+    }
+
+    @Test
+    fun j38_viewItsPhotos() {
+        signIn()
+        val sheet = openDetails(101)
+
+        waitUntil("the photos") { sheet.labels().contains("Restaurant Image") }
+        sheet.click("Restaurant Image")
+        val gallery = sheet.requireActivity().waitFor<ImageGalleryDetailBottomSheetDialogFragment>()
+        val root = gallery.requireDialog().window!!.decorView
+        assertEquals("Lantern Trattoria", root.findViewById<TextView>(R.id.textView).text.toString())
+        val photos = root.findViewById<RecyclerView>(R.id.recyclerView)
+        // The details sheet's photos: the hero image of the restaurant.
+        waitUntil("the gallery's photos") { photos.adapter?.itemCount == 1 }
+
+        tap(root.findViewById(R.id.buttonClose))
+        waitUntil("the gallery closed") { sheet.requireActivity().find<ImageGalleryDetailBottomSheetDialogFragment>() == null }
+    }
+
+    @Test
+    fun j39_openItsMenu() {
+        signIn()
+        val sheet = openDetails(101)
+
+        waitUntil("the menu link") { sheet.labels().contains("VIEW MENU") }
+        sheet.click("VIEW MENU")
+        val page = sheet.requireActivity().waitFor<WebViewDialogFragment>()
+        val web = page.requireView().findViewById<WebView>(R.id.webView)
+        // A PDF menu opens through the document viewer.
+        assertEquals(
+            "https://docs.google.com/gview?embedded=true&url=https://menus.example/lantern-trattoria.pdf",
+            shadowOf(web).lastLoadedUrl
+        )
+        assertEquals("Lantern Trattoria", page.requireView().findViewById<TextView>(R.id.restaurantName).text.toString())
+    }
+
+    @Test
+    fun j40_getDirections() {
+        signIn()
+        val sheet = openDetails(101)
+
+        waitUntil("the directions button") { sheet.labels().contains("DIRECTIONS") }
+        sheet.click("DIRECTIONS")
+        val activity = sheet.requireActivity()
+        waitUntil("the maps app") { shadowOf(activity).peekNextStartedActivity() != null }
+        val maps = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, maps.action)
+        assertEquals("geo:40.733600,-74.002700?q=40.733600,-74.002700(Lantern Trattoria)", maps.dataString)
+    }
+
+    @Test
+    fun j41_bookAtThePartnersSite() {
+        signIn()
+        val sheet = openDetails(101)
+
+        waitUntil("the activated bar") { sheet.labels().contains("RESERVATIONS") }
+        sheet.click("RESERVATIONS")
+        val activity = sheet.requireActivity()
+        waitUntil("the browser") { shadowOf(activity).peekNextStartedActivity() != null }
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://booking.example/lantern-trattoria", browser.dataString)
+    }
+
+    @Test
+    fun j42_saveItToOneOfMyLists() {
+        signIn()
+        val sheet = openDetails(105)
+
+        waitUntil("the heart") { sheet.heart() != null }
+        sheet.heart()!!.tapNode()
+        val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
+        val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
+        waitUntil("my lists") { texts(rows).contains("Maya's Date Spots") }
+        tap(rowWith(rows, "Maya's Date Spots"))
+
+        waitUntil("the added-to popup") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textEndShareablePopup)?.text?.toString() == "Maya's Date Spots"
+        }
+        val list = JSONObject(api("GET", "v1/shareable-lists/7001").second)
+        assertTrue(list.toString().contains("105"))
+    }
+
+    // ------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    fun shareFallsBackToTheRestaurantsOwnLinkWhenNoReferralLinkCanBeMade() {
+        signIn()
+        val sheet = openDetails(101)
+        // Without the user's id no referral link can be asked for.
+        prefs.remove(SeatedPrefManager.Keys.User.USER_ID)
+
+        sheet.click("Share")
+        val activity = sheet.requireActivity()
+        waitUntil("the chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(server.baseUrl() + "links/business/101"))
+    }
+
+    @Test
+    fun theRatingPageOpensAsItIs() {
+        signIn()
+        val sheet = openDetails(101)
+
+        waitUntil("the rating") { sheet.labels().contains("1,310 Reviews") }
+        sheet.click("1,310 Reviews")
+        val page = sheet.requireActivity().waitFor<WebViewDialogFragment>()
+        // Not a PDF: no document viewer in front of it.
+        assertEquals("https://maps.example/place/101", shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutABookingProviderTheActivatedBarGivesDirections() {
+        signIn()
+        val sheet = openDetails(105)
+
+        waitUntil("the activated bar") { sheet.nodes().any { it.isClickable() && it.label() == "DIRECTIONS" } }
+        // The bar's button: the last "DIRECTIONS" on the sheet, below the map's.
+        sheet.nodes().last { it.isClickable() && it.label() == "DIRECTIONS" }.tapNode()
+        val activity = sheet.requireActivity()
+        waitUntil("the maps app") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("geo:"))
+    }
+
+    @Test
+    fun creatingAListFromTheSheetSavesTheRestaurantInIt() {
+        signIn()
+        val sheet = openDetails(102)
+
+        waitUntil("the heart") { sheet.heart() != null }
+        sheet.heart()!!.tapNode()
+        val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
+        val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
+        waitUntil("the rows") { (rows.adapter?.itemCount ?: 0) > 1 }
+        tap(rows.getChildAt(0)) // "Create list"
+        val create = sheet.requireActivity().waitFor<CreateShareableListDialog>()
+        val root = create.requireDialog().window!!.decorView
+        root.findViewById<EditText>(R.id.textCreateShareableListName).setText("Izakaya nights")
+        tap(root.findViewById(R.id.buttonSaveShareableListName))
+
+        waitUntil("the added-to popup") {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textEndShareablePopup)?.text?.toString() == "Izakaya nights"
+        }
+        val mine = api("GET", "v1/shareable-lists/subscriptions?pageNumber=0&pageLimit=10").second
+        assertTrue(mine.contains("Izakaya nights"))
+    }
+
+    // ------------------------------------------------------------- helpers
+
+    private fun openDetails(businessId: Int): RestaurantDetailsBottomSheet {
+        val activity = launchDashboard(hashMapOf("navigate_to_business_id" to businessId.toString())).get()
+        val sheet = activity.waitFor<RestaurantDetailsBottomSheet>()
+        waitUntil("the details of $businessId") { sheet.dialog?.isShowing == true && sheet.nodes().isNotEmpty() }
+        return sheet
+    }
+
+    /** A review of the restaurant by Maya: a visit there, then the visit's survey with stars and text. */
+    private fun review(businessId: Int, text: String) {
+        val visit = server.model().recordMeal(user.id, businessId, 40.0, null)
+        val body = """{"reservationId":$visit,"responses":[{"id":3,"type":"rating_and_review","answer":{"rating":4,"review":"$text"}}]}"""
+        assertEquals(200, api("POST", "v1/survey-response", body).first)
+    }
+
+    private fun reviews(list: RecyclerView): List<BusinessReview> {
+        val adapter = list.adapter ?: return emptyList()
+        val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
+        return (field.get(adapter) as List<*>).filterIsInstance<BusinessReview>()
+    }
+
+    private fun rowWith(rows: RecyclerView, text: String): View =
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(text) }
+
+    /** The sheet's Compose semantics, merged as a screen reader sees them. */
+    private fun DialogFragment.nodes(): List<SemanticsNode> {
+        val roots = ArrayList<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        dialog?.window?.decorView?.let { walk(it) }
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.label(): String =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    private fun SemanticsNode.isClickable(): Boolean = config.getOrNull(SemanticsActions.OnClick)?.action != null
+
+    private fun DialogFragment.labels(): List<String> =
+        nodes().flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+
+    private fun SemanticsNode.tapNode() {
+        settle(1)
+        config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun DialogFragment.click(label: String) {
+        nodes().first { it.isClickable() && it.label().contains(label) }.tapNode()
+    }
+
+    /** The first clickable node without a label below the one labelled [label] (the reviews' "see all"). */
+    private fun DialogFragment.clickNodeBelow(label: String) {
+        val all = nodes()
+        val top = all.first { it.label() == label }.boundsInRoot.bottom
+        all.filter { it.isClickable() && it.label().isBlank() && it.boundsInRoot.top >= top }
+            .minByOrNull { it.boundsInRoot.top }!!.tapNode()
+    }
+
+    /** The heart of the photo header: the clickable node without a label above the first photo's bottom. */
+    private fun DialogFragment.heart(): SemanticsNode? {
+        val all = nodes()
+        val photo = all.firstOrNull { it.label() == "Restaurant Image" } ?: return null
+        return all.firstOrNull { it.isClickable() && it.label().isBlank() && it.boundsInRoot.bottom <= photo.boundsInRoot.bottom }
+    }
+}
