@@ -1,0 +1,286 @@
+package com.vc.voco.features.rewards
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.AddOtherNumberBottomSheet
+import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.ViewReceiptBottomSheet
+import com.vc.voco.features.myaccount.AccountTestBase
+import com.vc.voco.features.myaccount.views.bottomsheets.BalanceDetailBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.GuideLinesFragment
+import com.vc.voco.features.myaccount.views.bottomsheets.RecipientExperienceBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.RewardAnnouncementBottomSheetVariantA
+import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackBottomSheet
+import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackConfirmationBottomSheet
+import com.vc.voco.features.rewardEducation.views.RewardEducationWithCardLinkingBottomSheet
+import com.vc.voco.features.rewardSplitting.RewardSplittingAddContactBottomSheet
+import com.vc.voco.features.rewardSplitting.RewardSplittingExperienceBottomSheet
+import com.vc.voco.features.rewardSplitting.RewardSplittingNotifyGuestBottomSheet
+import com.vc.voco.features.rewards.views.RewardsFragment
+import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * One test a job of the rewards area (J48-J57), each started as the program starts it: a stored
+ * session, then DashboardActivity (the rewards tab, or the push and deep-link extras the program
+ * passes), against the backend replacement. Maya starts with $40; a meal at Kumo Izakaya (8%)
+ * for $200 earns her $16.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class RewardsJobsTest : AccountTestBase() {
+
+    @Test
+    fun j48_theRewardsTabShowsTheBalanceAndTheMeals() {
+        signIn()
+        meal()
+        val tab = rewardsTab()
+
+        waitUntil("the balance and the meal history") {
+            composeTexts(tab.requireView()).let { "$56" in it && KUMO in it }
+        }
+        assertTrue(composeTexts(tab.requireView()).contains("Meal history"))
+    }
+
+    @Test
+    fun j49_balanceHistoryPagesThroughTheEntries() {
+        signIn()
+        repeat(11) { meal() }
+        val tab = rewardsTab()
+        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+
+        composeClick(tab.requireView(), "VIEW FULL HISTORY")
+        val sheet = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        // Ten rows and the loading row under them.
+        waitUntil("the first page") { list.adapter?.itemCount == 11 }
+        assertEquals("$216", sheet.requireView().findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
+
+        // The last rows of the first page bring the second one (the welcome balance).
+        list.scrollToPosition(9)
+        list.scrollBy(0, 10_000)
+        waitUntil("the second page") { list.adapter?.itemCount == 12 }
+    }
+
+    @Test
+    fun j50_takeBackASplitReward() {
+        signIn()
+        val mealId = meal()
+        val sent = api("POST", "v1/user/balance/transaction", SPLIT.format(mealId))
+        assertEquals(200, sent.first)
+        val tab = rewardsTab()
+        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+
+        composeClick(tab.requireView(), "VIEW FULL HISTORY")
+        val balance = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        val list = balance.requireView().findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam") }
+        tap(row.findViewById(R.id.takeBackButton))
+
+        val takeBack = tab.requireActivity().waitFor<TakeBackBottomSheet>()
+        tap(takeBack.requireView().findViewById(R.id.takeBackButton))
+        tab.requireActivity().waitFor<TakeBackConfirmationBottomSheet>()
+        assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
+        assertEquals(56L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun j51_viewAMealReceipt() {
+        signIn()
+        meal()
+        val tab = rewardsTab()
+        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+
+        composeClick(tab.requireView(), KUMO)
+        val sheet = tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
+        val pager = sheet.requireView().findViewById<ViewPager>(R.id.viewPagerImages)
+        waitUntil("the receipt image") { pager.adapter?.count == 1 }
+    }
+
+    @Test
+    fun j52_learnHowRewardsWork() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_rewards_education_carousel" to "true")).get()
+        val sheet = activity.waitFor<RewardEducationWithCardLinkingBottomSheet>()
+        val next = sheet.requireView().findViewById<View>(R.id.buttonNext)
+
+        // The no-booking reward rate from the server fills the first page and enables Next.
+        waitUntil("the reward rate") { next.isEnabled }
+        tap(next)
+        val pages = sheet.requireView().findViewById<RecyclerView>(R.id.rewardEducationRecyclerView)
+        waitUntil("the first page") { texts(pages).any { it.contains("5%") } }
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.educationLayout).visibility)
+    }
+
+    @Test
+    fun j53_rewardAnnouncementAndSurvey() {
+        signIn()
+        val mealId = meal()
+        val activity = launchDashboard(hashMapOf(
+            "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
+        )).get()
+
+        waitUntil("the congrats popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup: Dialog = ShadowDialog.getLatestDialog()
+        tap(popup.findViewById(R.id.negativeButton))
+        val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
+        val view = survey.requireView()
+
+        // Two multiple-choice questions, then the rating.
+        repeat(2) {
+            waitUntil("a question's answers") { view.findViewById<View>(R.id.textViewOption) != null }
+            tap(view.findViewById(R.id.textViewOption))
+        }
+        waitUntil("the rating") { view.findViewById<View>(R.id.fiveStar) != null }
+        tap(view.findViewById(R.id.fiveStar))
+        tap(view.findViewById(R.id.submitButton))
+        waitUntil("the stored review") { api("GET", "v1/user/reviews").second.contains(KUMO) }
+    }
+
+    @Test
+    fun j54_rewardSheetWithTheSplitCta() {
+        signIn()
+        val mealId = meal()
+        val activity = launchDashboard(splitCta(mealId)).get()
+
+        val sheet = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        settle(5)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.splitYourRewardButton).visibility)
+        assertEquals("16", sheet.requireView().findViewById<TextView>(R.id.rewardAmount).text.toString())
+    }
+
+    @Test
+    fun j55_splitARewardWithAGuest() {
+        signIn()
+        val mealId = meal()
+        val activity = launchDashboard(splitCta(mealId)).get()
+        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        tap(announcement.requireView().findViewById(R.id.splitYourRewardButton))
+        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
+
+        // Add a guest by number.
+        tap(split.requireView().findViewById(R.id.addRecipientButtonSection))
+        val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
+        tap(contacts.requireView().findViewById(R.id.addContactButton))
+        val number = activity.waitFor<AddOtherNumberBottomSheet>()
+        number.requireView().findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
+        number.requireView().findViewById<EditText>(R.id.editText).setText("5550100199")
+        idle()
+        number.onAddClick()
+        idle()
+        tap(contacts.requireView().findViewById(R.id.continueButton))
+
+        // An even split gives Sam half; the swipe sends it.
+        settle()
+        tap(split.requireView().findViewById(R.id.swipe_btn))
+        activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
+        assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
+        assertEquals(48L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun j56_receiveASplitReward() {
+        signIn()
+        val activity = launchDashboard(hashMapOf(
+            "show_reward_split_recipient_sheet" to "true", "reward_amount" to "7", "sender_first_name" to "maya"
+        )).get()
+
+        val sheet = activity.waitFor<RecipientExperienceBottomSheet>()
+        assertEquals("7", sheet.requireView().findViewById<TextView>(R.id.rewardAmount).text.toString())
+        assertTrue(sheet.requireView().findViewById<TextView>(R.id.titleText).text.contains("Maya"))
+        tap(sheet.requireView().findViewById(R.id.shopTheStoreButton))
+        assertEquals(R.id.navigation_store, activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
+    }
+
+    @Test
+    fun j57_dineInGuidelines() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true")).get()
+
+        val sheet = activity.waitFor<GuideLinesFragment>()
+        val steps = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewImages)
+        waitUntil("the guideline steps") { (steps.adapter?.itemCount ?: 0) > 1 }
+        assertTrue(texts(sheet.requireView()).contains(activity.getString(R.string.arrive_on_time)))
+    }
+
+    @Test
+    fun aSplitWithoutAGuestIsRefusedBeforeTheServer() {
+        signIn()
+        val mealId = meal()
+        val activity = launchDashboard(splitCta(mealId)).get()
+        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        tap(announcement.requireView().findViewById(R.id.splitYourRewardButton))
+        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
+
+        tap(split.requireView().findViewById(R.id.swipe_btn))
+        settle()
+        assertTrue(texts(split.requireView()).contains(activity.getString(R.string.atleast_one_to_split)))
+        assertFalse(api("GET", "v1/user/balance/history").second.contains("Reward sent"))
+        assertEquals(56L, server.model().balance(user.id))
+    }
+
+    /** A meal paid at Kumo Izakaya without a linked card (so with a receipt): $16 of reward. */
+    private fun meal(): Long = server.model().recordMeal(user.id, 102, 200.0, null)
+
+    private fun splitCta(mealId: Long) = hashMapOf(
+        "navigate_to_rewards_sheet_v2_split_cta" to "true", "reward_amount" to "16",
+        "product_id" to mealId.toString(), "product_type" to "DINE_IN", "party_size" to "2"
+    )
+
+    private fun rewardsTab(): RewardsFragment {
+        val activity: DashboardActivity = launchDashboard().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_rewards
+        return activity.waitFor()
+    }
+
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out.addAll(v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun composeTexts(root: View): List<String> =
+        composeNodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** A tap on the composable showing [text]: the nearest clickable node holding it. */
+    private fun composeClick(root: View, text: String) {
+        settle(1)
+        var node: SemanticsNode? = composeNodes(root).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+        idle()
+    }
+
+    companion object {
+        const val KUMO = "Kumo Izakaya"
+        const val SPLIT = """{"productId": %d, "productType": "DINE_IN", "rewardReceiverList":
+            [{"name": "Sam Guest", "phoneNumber": "5550100199", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
+    }
+}
