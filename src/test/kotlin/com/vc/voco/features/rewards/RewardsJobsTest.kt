@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -71,10 +72,10 @@ class RewardsJobsTest : AccountTestBase() {
 
         composeClick(tab.requireView(), "VIEW FULL HISTORY")
         val sheet = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        val list = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         // Ten rows and the loading row under them.
         waitUntil("the first page") { list.adapter?.itemCount == 11 }
-        assertEquals("$216", sheet.requireView().findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
+        assertEquals("$216", view(sheet).findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
 
         // The last rows of the first page bring the second one (the welcome balance).
         list.scrollToPosition(9)
@@ -93,13 +94,13 @@ class RewardsJobsTest : AccountTestBase() {
 
         composeClick(tab.requireView(), "VIEW FULL HISTORY")
         val balance = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
-        val list = balance.requireView().findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        val list = view(balance).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam") }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam") }
         tap(row.findViewById(R.id.takeBackButton))
 
         val takeBack = tab.requireActivity().waitFor<TakeBackBottomSheet>()
-        tap(takeBack.requireView().findViewById(R.id.takeBackButton))
+        tap(view(takeBack).findViewById(R.id.takeBackButton))
         tab.requireActivity().waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
@@ -114,7 +115,7 @@ class RewardsJobsTest : AccountTestBase() {
 
         composeClick(tab.requireView(), KUMO)
         val sheet = tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
-        val pager = sheet.requireView().findViewById<ViewPager>(R.id.viewPagerImages)
+        val pager = view(sheet).findViewById<ViewPager>(R.id.viewPagerImages)
         waitUntil("the receipt image") { pager.adapter?.count == 1 }
     }
 
@@ -123,14 +124,14 @@ class RewardsJobsTest : AccountTestBase() {
         signIn()
         val activity = launchDashboard(hashMapOf("navigate_to_rewards_education_carousel" to "true")).get()
         val sheet = activity.waitFor<RewardEducationWithCardLinkingBottomSheet>()
-        val next = sheet.requireView().findViewById<View>(R.id.buttonNext)
+        val next = view(sheet).findViewById<View>(R.id.buttonNext)
 
         // The no-booking reward rate from the server fills the first page and enables Next.
         waitUntil("the reward rate") { next.isEnabled }
         tap(next)
-        val pages = sheet.requireView().findViewById<RecyclerView>(R.id.rewardEducationRecyclerView)
+        val pages = view(sheet).findViewById<RecyclerView>(R.id.rewardEducationRecyclerView)
         waitUntil("the first page") { texts(pages).any { it.contains("5%") } }
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.educationLayout).visibility)
+        assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.educationLayout).visibility)
     }
 
     @Test
@@ -145,7 +146,7 @@ class RewardsJobsTest : AccountTestBase() {
         val popup: Dialog = ShadowDialog.getLatestDialog()
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
-        val view = survey.requireView()
+        val view = view(survey)
 
         // Two multiple-choice questions, then the rating.
         repeat(2) {
@@ -166,8 +167,8 @@ class RewardsJobsTest : AccountTestBase() {
 
         val sheet = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
         settle(5)
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.splitYourRewardButton).visibility)
-        assertEquals("16", sheet.requireView().findViewById<TextView>(R.id.rewardAmount).text.toString())
+        assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.splitYourRewardButton).visibility)
+        assertEquals("16", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
     }
 
     @Test
@@ -176,24 +177,24 @@ class RewardsJobsTest : AccountTestBase() {
         val mealId = meal()
         val activity = launchDashboard(splitCta(mealId)).get()
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
-        tap(announcement.requireView().findViewById(R.id.splitYourRewardButton))
+        tap(view(announcement).findViewById(R.id.splitYourRewardButton))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
 
         // Add a guest by number.
-        tap(split.requireView().findViewById(R.id.addRecipientButtonSection))
+        tap(view(split).findViewById(R.id.addRecipientButtonSection))
         val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
-        tap(contacts.requireView().findViewById(R.id.addContactButton))
+        tap(view(contacts).findViewById(R.id.addContactButton))
         val number = activity.waitFor<AddOtherNumberBottomSheet>()
-        number.requireView().findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
-        number.requireView().findViewById<EditText>(R.id.editText).setText("5550100199")
+        view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
+        view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
         idle()
         number.onAddClick()
         idle()
-        tap(contacts.requireView().findViewById(R.id.continueButton))
+        tap(view(contacts).findViewById(R.id.continueButton))
 
         // An even split gives Sam half; the swipe sends it.
         settle()
-        tap(split.requireView().findViewById(R.id.swipe_btn))
+        tap(view(split).findViewById(R.id.swipe_btn))
         activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
         assertEquals(48L, server.model().balance(user.id))
@@ -207,9 +208,9 @@ class RewardsJobsTest : AccountTestBase() {
         )).get()
 
         val sheet = activity.waitFor<RecipientExperienceBottomSheet>()
-        assertEquals("7", sheet.requireView().findViewById<TextView>(R.id.rewardAmount).text.toString())
-        assertTrue(sheet.requireView().findViewById<TextView>(R.id.titleText).text.contains("Maya"))
-        tap(sheet.requireView().findViewById(R.id.shopTheStoreButton))
+        assertEquals("7", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
+        assertTrue(view(sheet).findViewById<TextView>(R.id.titleText).text.contains("Maya"))
+        tap(view(sheet).findViewById(R.id.shopTheStoreButton))
         assertEquals(R.id.navigation_store, activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
     }
 
@@ -219,9 +220,9 @@ class RewardsJobsTest : AccountTestBase() {
         val activity = launchDashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true")).get()
 
         val sheet = activity.waitFor<GuideLinesFragment>()
-        val steps = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewImages)
+        val steps = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewImages)
         waitUntil("the guideline steps") { (steps.adapter?.itemCount ?: 0) > 1 }
-        assertTrue(texts(sheet.requireView()).contains(activity.getString(R.string.arrive_on_time)))
+        assertTrue(texts(view(sheet)).contains(activity.getString(R.string.arrive_on_time)))
     }
 
     @Test
@@ -230,12 +231,12 @@ class RewardsJobsTest : AccountTestBase() {
         val mealId = meal()
         val activity = launchDashboard(splitCta(mealId)).get()
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
-        tap(announcement.requireView().findViewById(R.id.splitYourRewardButton))
+        tap(view(announcement).findViewById(R.id.splitYourRewardButton))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
 
-        tap(split.requireView().findViewById(R.id.swipe_btn))
+        tap(view(split).findViewById(R.id.swipe_btn))
         settle()
-        assertTrue(texts(split.requireView()).contains(activity.getString(R.string.atleast_one_to_split)))
+        assertTrue(texts(view(split)).contains(activity.getString(R.string.atleast_one_to_split)))
         assertFalse(api("GET", "v1/user/balance/history").second.contains("Reward sent"))
         assertEquals(56L, server.model().balance(user.id))
     }
@@ -253,6 +254,9 @@ class RewardsJobsTest : AccountTestBase() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_rewards
         return activity.waitFor()
     }
+
+    /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
+    private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView
 
     private fun composeNodes(root: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
