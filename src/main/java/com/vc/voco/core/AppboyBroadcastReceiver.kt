@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import com.braze.support.BrazeLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.branchUtility.DeepLinkAction
 import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility

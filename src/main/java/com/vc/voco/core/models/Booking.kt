@@ -90,7 +90,7 @@ data class Booking(
                     // The seating label shows only if an agent approved the booking or the city
                     // enables seating preference; otherwise the text is the generic "Reservation
                     // Confirmed".
-                    if (isApprovedByAgent || restaurant.city.isSeatingPreferenceEnabled()) {
+                    if (isApprovedByAgent || restaurant.city.isSeatingPreferenceEnabled) {
                         if (seatingLabel != null) {
                             val baseString = seatingLabel.name.lowercase(Locale.ROOT)
                                 .capitalize(Locale.ROOT)

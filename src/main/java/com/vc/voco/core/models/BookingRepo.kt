@@ -2,7 +2,7 @@ package com.vc.voco.core.models
 
 import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 
 /**

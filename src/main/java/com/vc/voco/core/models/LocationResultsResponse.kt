@@ -1,5 +1,6 @@
 package com.vc.voco.core.models
 
+import com.bribenor.data.dto.GeoPoint
 import com.vc.voco.core.services.SeatedBaseApiResponse
 
 /**

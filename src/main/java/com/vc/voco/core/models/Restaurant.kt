@@ -1,7 +1,11 @@
 package com.vc.voco.core.models
 
-import com.vc.voco.core.models.erb.ERBSlotsDTO
-import com.vc.voco.core.models.restaurants.BusinessERBType
+import com.bribenor.data.dto.BusinessERBType
+import com.bribenor.data.dto.ERBSlotsDTO
+import com.bribenor.data.dto.ERBSlotsProvidersDTO
+import com.bribenor.data.dto.RestaurantTimeSlots
+import com.bribenor.data.dto.SlotsContainerDTO
+import com.bribenor.data.dto.Tag
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.utils.SeatedDateTimeUtils
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
@@ -111,7 +115,7 @@ data class Restaurant(
 
         val filteredSlots = mutableListOf<RestaurantTimeSlots>()
         reservationValidSlots.forEach { slots ->
-            val restaurantSlotDate = SeatedDateTimeUtils.parseServerDate(slots.slotAsIfUtc, isUtc = false)
+            val restaurantSlotDate = SeatedDateTimeUtils.parseServerDate(slots.slotAsIfUtc, isUTC = false)
             timeSlots.forEach { slot ->
                 val erbSlotDate = SeatedDateTimeUtils.parseServerDate(slot.dateTime, "yyyy-MM-dd'T'HH:mm:ss", false)
                 // Keep the restaurant slot only when it matches the ERB slot exactly

@@ -16,6 +16,6 @@ data class SlotsContainerDTO(
      */
     val reservationValidSlots: List<RestaurantTimeSlots>
         get() {
-            return reservationSlots.orEmpty().filter { !it.isBogus() }
+            return reservationSlots.orEmpty().filter { !it.isBogus }
         }
 }

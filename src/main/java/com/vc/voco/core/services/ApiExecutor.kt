@@ -4,9 +4,9 @@ import android.content.Context
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.core.ApiIdentifier
-import com.vc.voco.core.SeatedLogger
-import com.vc.voco.core.models.SeatedNetworkErrorModel
-import com.vc.voco.core.utils.SeatedUtils
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.logger.SeatedLogger
+import com.bribenor.data.util.NetworkUtils
 
 import okio.Buffer
 
@@ -93,13 +93,13 @@ class ApiExecutor<T> : Callback<T> {
         // written, an empty string is logged.
         try {
             val buffer = Buffer()
-            response.raw().request().body()?.writeTo(buffer)
+            response.raw().request.body?.writeTo(buffer)
             requestBody = buffer.readUtf8()
         } catch (e: Throwable) {
             requestBody = ""
         }
 
-        val url = response.raw().request().url().toString()
+        val url = response.raw().request.url.toString()
         var message = error
         // Only 500 and 401 replace the server message and are reported to Crashlytics; other codes
         // pass the server text through unreported.
@@ -122,13 +122,13 @@ class ApiExecutor<T> : Callback<T> {
 
     private fun doOnErrorMsgNotFound(response: Response<T>) {
         var message: String
-        val url = response.raw().request().url().toString()
+        val url = response.raw().request.url.toString()
 
         var requestBody: String
 
         try {
             val buffer = Buffer()
-            response.raw().request().body()?.writeTo(buffer)
+            response.raw().request.body?.writeTo(buffer)
             requestBody = buffer.readUtf8()
         } catch (e: Throwable) {
             requestBody = ""
@@ -177,7 +177,7 @@ class ApiExecutor<T> : Callback<T> {
         this.apiIdentifier = apiIdentifier
         // When offline the callbacks field is never assigned and doBeforeApiCall is skipped; only
         // onNoNetworkAvailable runs.
-        if (SeatedUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             mApiCallbacks = apiCallbacks
             this.apiCall = apiCall
             mApiCallbacks.doBeforeApiCall()

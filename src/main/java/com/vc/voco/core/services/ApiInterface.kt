@@ -16,8 +16,8 @@ import com.vc.voco.core.models.Brand
 import com.vc.voco.core.models.BrandsData
 import com.vc.voco.core.models.BusinessOpeningHoursResponse
 import com.vc.voco.core.models.BusinessReviewResponse
-import com.vc.voco.core.models.CancelBooking
-import com.vc.voco.core.models.CancelBookingResponse
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
 import com.vc.voco.core.models.City
 import com.vc.voco.core.models.CustomEventResponse
 import com.vc.voco.core.models.ExpandedAvailabilityCalendarResponse
@@ -46,9 +46,9 @@ import com.vc.voco.core.models.PromoUsesResponseBody
 import com.vc.voco.core.models.PurchaseBody
 import com.vc.voco.core.models.PurchaseListResponse
 import com.vc.voco.core.models.PurchaseResponse
-import com.vc.voco.core.models.ReceiptImage
-import com.vc.voco.core.models.RecentSearchesResponse
-import com.vc.voco.core.models.RecommendedRestaurantListModel
+import com.bribenor.data.dto.ReceiptImage
+import com.bribenor.data.dto.RecentSearchesResponse
+import com.bribenor.data.dto.RecommendedRestaurantListModel
 import com.vc.voco.core.models.RejectedOrders
 import com.vc.voco.core.models.RemoveFromFavoriteResponse
 import com.vc.voco.core.models.ReservationHostStateResponse
@@ -74,7 +74,7 @@ import com.vc.voco.core.models.UserReservationInvitationResponse
 import com.vc.voco.core.models.WalkinTimeRange
 import com.vc.voco.core.models.erb.ERBSlotsDTO
 import com.vc.voco.core.models.erb.errorlog.EventsAPIResponse
-import com.vc.voco.core.networkLayer.erb.ERBLoggingDTO
+import com.bribenor.data.dto.ERBLoggingDTO
 import com.vc.voco.features.myaccount.models.PromoListResponse
 import com.vc.voco.features.onboarding.models.Account
 import com.vc.voco.features.onboarding.models.CodeVerificationRequest
@@ -153,6 +153,9 @@ interface ApiInterface {
 
     @GET("/v2/search/map/delivery")
     fun getSearchMapDeliveryResults(@QueryMap searchResultsQueryMap: Map<String, String>, @Header("Authorization") accessToken: String,@Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<SearchResultsMapRestaurantResponse>
+
+    @GET("/v1/search/map")
+    fun getSearchMapDineInResults(@QueryMap searchResultsQueryMap: Map<String, String>, @Header("Authorization") accessToken: String,@Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<SearchResultsMapRestaurantResponse>
 
     @GET("/v3/search/map/pickup")
     fun getSearchMapPickupResults(@QueryMap searchResultsQueryMap: Map<String, String>, @Header("Authorization") accessToken: String,@Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<SearchResultsMapRestaurantResponse>
@@ -240,7 +243,7 @@ interface ApiInterface {
      */
     @Multipart
     @POST("/v2/reservation/{id}/receipt")
-    fun uploadReceipt(@Path("id") id: String, @Part body: List<MultipartBody.Part>, @Part exifData : List<MultipartBody.Part>, @QueryMap query: Map<String, String>, @Header("Authorization") accessToken: String, @Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<List<UploadBookingReceiptResponse>>
+    fun uploadReceipt(@Path("id") id: String, @Part body: List<MultipartBody.Part>, @Part exifData : List<MultipartBody.Part>, @QueryMap query: Map<String, String?>, @Header("Authorization") accessToken: String, @Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<List<UploadBookingReceiptResponse>>
 
     /**
      * Parts from body are written first, then those from exifData. Either list may be empty, but
@@ -249,7 +252,7 @@ interface ApiInterface {
      */
     @Multipart
     @POST("/v2/orders/receipts")
-    fun uploadOrderReceipt(@Part body: List<MultipartBody.Part>, @Part exifData: List<MultipartBody.Part>, @QueryMap query: Map<String, String>, @Header("Authorization") accessToken: String, @Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<OrderReceiptUploadResponse>
+    fun uploadOrderReceipt(@Part body: List<MultipartBody.Part>, @Part exifData: List<MultipartBody.Part>, @QueryMap query: Map<String, String?>, @Header("Authorization") accessToken: String, @Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<OrderReceiptUploadResponse>
 
     @POST("/v1/reservation")
     fun bookingReservation(@Body bookingReservationRequest: BookingReservationRequest, @Header("Authorization") accessToken: String, @Header("Build") build : Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<Booking>
@@ -489,7 +492,7 @@ interface ApiInterface {
      * compiler, so the shape sent depends entirely on the caller.
      */
     @POST("/v1/external/logs")
-    fun logERBError(@Body body: Map<String, Any>, @Header("Authorization") accessToken: String, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<EventsAPIResponse>
+    fun logERBError(@Body body: Map<String, Any>, @Header("Authorization") accessToken: String?, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<EventsAPIResponse>
 
     /**
      * The nullable result type allows for a response with no body. Retrofit skips conversion for
@@ -537,21 +540,21 @@ interface ApiInterface {
      * whatever converter the Retrofit instance is built with.
      */
     @POST("/v1/user-events/{eventName}")
-    fun logCustomEvent(@Path("eventName") eventName: String, @Body body: HashMap<String, Any>, @Header("Authorization") accessToken: String, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
+    fun logCustomEvent(@Path("eventName") eventName: String, @Body body: HashMap<String, Any>, @Header("Authorization") accessToken: String?, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
 
     /**
      * Same path and headers as the HashMap overload. Only the body type differs. Changing the path
      * in one and not the other would split events that currently reach one endpoint.
      */
     @POST("/v1/user-events/{eventName}")
-    fun logCustomEvent(@Path("eventName") eventName: String, @Body body: AppCarouselDineInSearchRequest, @Header("Authorization") accessToken: String, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
+    fun logCustomEvent(@Path("eventName") eventName: String, @Body body: AppCarouselDineInSearchRequest, @Header("Authorization") accessToken: String?, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
 
     /**
      * Posts to the third-party events path instead of user-events. Everything else, including the
      * HashMap body and the header defaults, matches logCustomEvent.
      */
     @POST("/v1/third-party-events/{eventName}")
-    fun logCustomisedEvent(@Path("eventName") eventName: String, @Body body: HashMap<String, Any>, @Header("Authorization") accessToken: String, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
+    fun logCustomisedEvent(@Path("eventName") eventName: String, @Body body: HashMap<String, Any>, @Header("Authorization") accessToken: String?, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<CustomEventResponse>
 
     @GET("/v1/users/receipts/latest-reward")
     fun getUserLatestReward(@QueryMap query: Map<String, String>, @Header("Authorization") accessToken: String, @Header("Build") build: Int = 1053, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform: String = "android", @Header("Device") device: String = HeaderValues.device): Call<UserLatestRewardResponseBody>

@@ -19,13 +19,13 @@ private suspend fun combineExpandedAvailabilityERBSlots(
 ) {
     // Both callbacks are passed through unchanged. This function adds no handling of its own.
     model.combineExpandedAvailabilityERBSlots(
-        erbSlots0230 = expandedAvailabilityFetchTimeSlotsFor0230.element,
-        erbSlots0830 = expandedAvailabilityFetchTimeSlotsFor0830.element,
-        erbSlots1330 = expandedAvailabilityFetchTimeSlotsFor1330.element,
-        erbSlots1830 = expandedAvailabilityFetchTimeSlotsFor1830.element,
-        erbSlots2115 = expandedAvailabilityFetchTimeSlotsFor2115.element,
+        expandedAvailabilityFetchTimeSlotsFor0230 = expandedAvailabilityFetchTimeSlotsFor0230.element,
+        expandedAvailabilityFetchTimeSlotsFor0830 = expandedAvailabilityFetchTimeSlotsFor0830.element,
+        expandedAvailabilityFetchTimeSlotsFor1330 = expandedAvailabilityFetchTimeSlotsFor1330.element,
+        expandedAvailabilityFetchTimeSlotsFor1830 = expandedAvailabilityFetchTimeSlotsFor1830.element,
+        expandedAvailabilityFetchTimeSlotsFor2115 = expandedAvailabilityFetchTimeSlotsFor2115.element,
         onSlotsSuccessfullyFetchedFromERB = onSlotsSuccessfullyFetchedFromERB,
         onSlotsFetchedFromERBFailure = onSlotsFetchedFromERBFailure,
-        key = ""
+        keyStr = ""
     )
 }

@@ -14,10 +14,10 @@ import com.bribenor.data.dto.ERBSlotsDTO
 import com.bribenor.data.dto.ERBTimeSlot
 import com.bribenor.data.dto.ExpandedAvailabilityPickerTimes
 import com.bribenor.data.dto.ExtendedPickerAvailabilityTimes
-import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.core.enums.ERBLoggingSource
+import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.legacy.getCommonSlotsFromERB
 import com.vc.voco.core.models.legacy.isERBSlotsEnabled
 import com.vc.voco.core.networkLayer.cache.CacheNetworkService
@@ -193,7 +193,7 @@ open class ErbViewModel(
         }
 
         val searchDateTime = SeatedDateTimeUtils.parseServerDate(
-            "$pickerDate $pickerTime", convertToFormat = "yyyy-MM-dd HH:mm", parseForAPI = true
+            "$pickerDate $pickerTime", format = "yyyy-MM-dd HH:mm", isUTC = false
         )
         val pickerPartySize = pickerUtility.partySize
 
@@ -203,13 +203,13 @@ open class ErbViewModel(
         val searchDateTimeCacheKey = when (primaryErbProvider) {
             BusinessERBType.OPEN_TABLE -> {
                 searchDateTime?.let {
-                    SeatedDateTimeUtils.convertDateToString(it, "yyyy-MM-dd'T'HH:mm", isMilitaryFormat = false, isUTCRequired = false, parseForAPI = true)
+                    SeatedDateTimeUtils.convertDateToString(it, "yyyy-MM-dd'T'HH:mm", isUTC = false)
                 } ?: return false
             }
 
             BusinessERBType.RESY -> {
                 searchDateTime?.let {
-                    SeatedDateTimeUtils.convertDateToString(it, "yyyy-MM-dd", isMilitaryFormat = false, isUTCRequired = false, parseForAPI = true)
+                    SeatedDateTimeUtils.convertDateToString(it, "yyyy-MM-dd", isUTC = false)
                 } ?: return false
             }
 
@@ -226,9 +226,7 @@ open class ErbViewModel(
         val searchDateTimeStr = SeatedDateTimeUtils.convertDateToString(
             searchDateTime,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            isMilitaryFormat = false,
-            isUTCRequired = false,
-            parseForAPI = true
+            isUTC = false
         )
 
         // Both are done before the Resy-extended check, so they also happen when no request is
@@ -291,7 +289,7 @@ open class ErbViewModel(
      * @param successCallback in OK case
      * @param failureCallback in failure
      */
-    private fun fetchSlotsFromERB(
+    internal fun fetchSlotsFromERB(
         restaurant: Restaurant,
         partySize: Int,
         searchTime: Date?,
@@ -314,7 +312,7 @@ open class ErbViewModel(
 
 
         // ask backend to give the slots
-        if (primaryErbType != null && primaryErbId != null && providerV1 != null) {
+        if (primaryErbType != null && primaryErbId != null && providerV1 != null && searchTime != null) {
             viewModelScope.launch {
                 cacheNetworkService.fetchSlotsFromRespectiveERB(
                     restaurant.id,
@@ -347,7 +345,7 @@ open class ErbViewModel(
      * Writes erbSlotsDTO into the entity field that matches the source and the time. OpenTable
      * results are split by time slot; Resy results always go to fullDay.
      */
-    private fun setSlotsForLogging(entity: SlotsLoggingRequestDTO.ERBLogSlots?, erbSlotsDTO: ERBSlotsDTO?, slotTime: String, source: ERBLoggingSource, erbType: BusinessERBType?) {
+    internal fun setSlotsForLogging(entity: SlotsLoggingRequestDTO.ERBLogSlots?, erbSlotsDTO: ERBSlotsDTO?, slotTime: String, source: ERBLoggingSource, erbType: BusinessERBType?) {
         if (erbLogRequestDTO?.erbSlots != null) {
             erbLogRequestDTO?.cacheSlots = SlotsLoggingRequestDTO.ERBLogSlots()
         }
@@ -393,7 +391,7 @@ open class ErbViewModel(
     }
 
 
-    private fun combineBookingTimeERBSlotsWithExtendedBookingTimeERBSlots(
+    internal fun combineBookingTimeERBSlotsWithExtendedBookingTimeERBSlots(
         bookingTimeERBSlotsDTO: ERBSlotsDTO?,
         extendedBookingTimeERBSlotsDTO: ERBSlotsDTO?,
         onSlotsSuccessfullyFetchedFromERB: (ERBSlotsDTO) -> Unit,
@@ -578,7 +576,7 @@ open class ErbViewModel(
         }
     }
 
-    private suspend fun combineExpandedAvailabilityERBSlots(
+    internal suspend fun combineExpandedAvailabilityERBSlots(
         expandedAvailabilityFetchTimeSlotsFor0230: ERBSlotsDTO?,
         expandedAvailabilityFetchTimeSlotsFor0830: ERBSlotsDTO?,
         expandedAvailabilityFetchTimeSlotsFor1330: ERBSlotsDTO?,
@@ -618,7 +616,7 @@ open class ErbViewModel(
      */
     fun logRDPSlotsData(erbSlotsDTO: ERBSlotsDTO? = null, restaurant: Restaurant) {
         val primaryErbType = restaurant.primaryErbProvider
-        if (isERBSlotsEnabled(restaurant) && primaryErbType != null) {
+        if (restaurant.isERBSlotsEnabled() && primaryErbType != null) {
             val providerV1: ERBProviderV1? = if (primaryErbType == BusinessERBType.OPEN_TABLE) {
                 restaurant.erbSlotsProviders?.opentable?.versions?.v1
             } else {
@@ -637,8 +635,8 @@ open class ErbViewModel(
 
         // Common slots come from the ERB result when ERB slots are enabled. Otherwise they come
         // from the restaurant's own valid slots, or an empty list.
-        if (isERBSlotsEnabled(restaurant)) {
-            erbLogRequestDTO?.commonSlots = getCommonSlotsFromERB(restaurant, erbSlotsDTO)
+        if (restaurant.isERBSlotsEnabled()) {
+            erbLogRequestDTO?.commonSlots = restaurant.getCommonSlotsFromERB(erbSlotsDTO)
         } else {
             erbLogRequestDTO?.commonSlots = restaurant.slotsData?.reservationValidSlots ?: listOf()
         }
@@ -653,7 +651,7 @@ open class ErbViewModel(
      */
     fun logCalendarSlotsData(restaurant: Restaurant) {
         val primaryErbType = restaurant.primaryErbProvider
-        if (isERBSlotsEnabled(restaurant) && primaryErbType != null) {
+        if (restaurant.isERBSlotsEnabled() && primaryErbType != null) {
             val providerV1: ERBProviderV1? = if (primaryErbType == BusinessERBType.OPEN_TABLE) {
                 restaurant.erbSlotsProviders?.opentable?.versions?.v1
             } else {

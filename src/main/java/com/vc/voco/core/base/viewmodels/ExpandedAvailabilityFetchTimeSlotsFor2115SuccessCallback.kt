@@ -16,6 +16,6 @@ private val slotObserverFor2115: MutableLiveData<Boolean>) :
         // from the shared ref.
         expandedAvailabilityFetchTimeSlotsFor2115.element = erbSlotsDTO
         slotObserverFor2115.postValue(true)
-        ErbViewModel.erbLogRequestDTO?.erbSlots?.let { it.setDinnerTime(erbSlotsDTO) }
+        ErbViewModel.erbLogRequestDTO?.erbSlots?.let { it.dinnerTime = erbSlotsDTO }
     }
 }

@@ -2,7 +2,7 @@ package com.vc.voco.core.base.viewmodels
 
 import com.bribenor.data.dto.BusinessERBType
 import com.bribenor.data.dto.ERBSlotsDTO
-import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.models.Restaurant
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.enums.ERBLoggingSource
 import java.util.Date
@@ -27,12 +27,12 @@ private class FetchSlotsForRestaurantFailure(
         viewModel.fetchSlotsFromERB(
             restaurant = restaurant,
             partySize = partySize,
-            bookingTime = bookingTime,
+            searchTime = bookingTime,
             slotTime = slotTime,
-            key = key,
+            keyStr = key,
             source = source,
-            onSlotsSuccessfullyFetchedFromERB = onSlotsSuccessfullyFetchedFromERB,
-            onSlotsFetchedFromERBFailure = onSlotsFetchedFromERBFailure
+            successCallback = onSlotsSuccessfullyFetchedFromERB,
+            failureCallback = onSlotsFetchedFromERBFailure
         )
 
         // Null stands in for the fetched slots because none arrived. This runs after the retry
@@ -40,7 +40,7 @@ private class FetchSlotsForRestaurantFailure(
         viewModel.setSlotsForLogging(
             ErbViewModel.erbLogRequestDTO?.cacheSlots, null, slotTime,
             source = source,
-            businessErbType = erbType
+            erbType = erbType
         )
     }
 }

@@ -2,7 +2,7 @@ package com.vc.voco.core.base.viewmodels
 
 import com.bribenor.data.dto.BusinessERBType
 import com.bribenor.data.dto.ERBSlotsDTO
-import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.enums.ERBLoggingSource
 import java.util.Date
 
@@ -29,12 +29,12 @@ private class FetchSlotsForRestaurantSuccess(
             viewModel.fetchSlotsFromERB(
                 restaurant = restaurant,
                 partySize = partySize,
-                bookingTime = bookingTime,
+                searchTime = bookingTime,
                 slotTime = slotTime,
-                key = key,
+                keyStr = key,
                 source = source,
-                onSlotsSuccessfullyFetchedFromERB = onSlotsSuccessfullyFetchedFromERB,
-                onSlotsFetchedFromERBFailure = onSlotsFetchedFromERBFailure
+                successCallback = onSlotsSuccessfullyFetchedFromERB,
+                failureCallback = onSlotsFetchedFromERBFailure
             )
             return
         }
@@ -42,7 +42,7 @@ private class FetchSlotsForRestaurantSuccess(
         viewModel.setSlotsForLogging(
             ErbViewModel.erbLogRequestDTO?.cacheSlots, erbSlotsDTO, slotTime,
             source = source,
-            businessErbType = erbType
+            erbType = erbType
         )
         onSlotsSuccessfullyFetchedFromERB(erbSlotsDTO, key)
     }

@@ -14,8 +14,8 @@ internal class FetchSlotsFromErbFailure constructor(private val model: ErbViewMo
         // A failure is logged as null slots for the same time, source and type, so failed fetches
         // still leave a log entry.
         model.setSlotsForLogging(
-            erbSlots = ErbViewModel.erbLogRequestDTO?.erbSlots,
-            erbSlotsDto = null,
+            entity = ErbViewModel.erbLogRequestDTO?.erbSlots,
+            erbSlotsDTO = null,
             slotTime = slotTime,
             source = source,
             erbType = erbType

@@ -16,6 +16,6 @@ fun CarouselProperties.getCategoryNameAsPerRemoteConfig() : String {
     } else if (carouselName == RecommendationCategories.favorites.rawValue) {
         RemoteConfigUtility.userFavoritesTitle
     } else {
-        carouselName
+        carouselName ?: ""
     }
 }

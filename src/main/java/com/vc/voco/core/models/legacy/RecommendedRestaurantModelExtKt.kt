@@ -16,6 +16,6 @@ fun RecommendedRestaurantModel.getCategory() : String {
     } else if (category == RecommendationCategories.favorites.rawValue) {
         RemoteConfigUtility.userFavoritesTitle
     } else {
-        category
+        category ?: ""
     }
 }

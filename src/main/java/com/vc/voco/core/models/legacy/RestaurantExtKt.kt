@@ -2,9 +2,9 @@ package com.vc.voco.core.models.legacy
 
 import com.bribenor.data.dto.BusinessERBType
 import com.bribenor.data.dto.ERBSlotsDTO
-import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.RestaurantTimeSlots
 import com.bribenor.data.util.SeatedDateTimeUtils
+import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import java.util.Date
 
@@ -13,7 +13,7 @@ fun Restaurant.isERBSlotsEnabled(): Boolean {
     // False when there is no primary provider, when the restaurant is walk-in only, or when the
     // provider is disabled for this build.
     return primaryErbProvider?.let { erbProvider ->
-        !isWalkInOnly && RemoteConfigUtility.isErbEnabledForThisBuild(erbProvider) && run {
+        isWalkInOnly != true && RemoteConfigUtility.isErbEnabledForThisBuild(erbProvider) && run {
             when (erbProvider) {
                 BusinessERBType.OPEN_TABLE, BusinessERBType.RESY -> {
                     // Only OpenTable and Resy qualify, and only with a non-empty ERB id.

@@ -7,7 +7,7 @@ import com.vc.voco.core.models.AddAndDeleteReservationInviteesRequest
 import com.vc.voco.core.models.AddToFavoriteRequest
 import com.vc.voco.core.models.AppCarouselDineInSearchRequest
 import com.vc.voco.core.models.BookingReservationRequest
-import com.vc.voco.core.models.CancelBooking
+import com.bribenor.data.dto.CancelBooking
 import com.vc.voco.core.models.ExpandedAvailabilityCalendarResponse
 import com.vc.voco.core.models.LocationResultsResponse
 import com.vc.voco.core.models.ModificationBookingReservationRequest
@@ -32,6 +32,68 @@ import com.vc.voco.features.onboarding.models.SignUpRequest
 import okhttp3.MultipartBody
 
 import retrofit2.Call
+import com.vc.voco.features.onboarding.models.Account
+import com.vc.voco.core.models.ActiveBookingResponse
+import com.vc.voco.core.models.ActiveOrderResponse
+import com.vc.voco.core.models.Address
+import com.vc.voco.core.models.ApprovedOrders
+import com.vc.voco.core.models.AvailabilityDate
+import com.vc.voco.core.models.BalanceHistoryResponse
+import com.vc.voco.core.models.Booking
+import com.vc.voco.core.models.Brand
+import com.vc.voco.core.models.BrandsData
+import com.vc.voco.core.models.BusinessOpeningHoursResponse
+import com.vc.voco.core.models.BusinessReviewResponse
+import com.bribenor.data.dto.CancelBookingResponse
+import com.vc.voco.core.models.City
+import com.vc.voco.core.models.CustomEventResponse
+import com.vc.voco.core.models.DranebexTokenData
+import com.vc.voco.core.models.erb.errorlog.EventsAPIResponse
+import com.vc.voco.core.models.Experience
+import com.vc.voco.core.models.ExperiencesBody
+import com.vc.voco.core.models.FavoriteObject
+import com.vc.voco.core.models.InviteeDeleteResponse
+import com.vc.voco.core.models.LocationResponse
+import com.vc.voco.core.models.LogoutResponse
+import com.vc.voco.core.models.Order
+import com.vc.voco.core.models.OrderExistenceResponse
+import com.vc.voco.core.models.OrderIntentResponse
+import com.vc.voco.core.models.OrderReceiptUploadResponse
+import com.vc.voco.core.models.PartnerStatusRewardsResponse
+import com.vc.voco.core.models.PastBookingResponse
+import com.vc.voco.core.models.PastOrderResponse
+import com.vc.voco.features.onboarding.models.PreferencesResponse
+import com.vc.voco.core.models.PromoCodeByReferrerLinkResponse
+import com.vc.voco.core.models.PromoCodeListElement
+import com.vc.voco.core.models.PromoCodeUsesResponse
+import com.vc.voco.core.models.PromoCodeValidationResponse
+import com.vc.voco.features.myaccount.models.PromoListResponse
+import com.vc.voco.core.models.PromoUsesResponseBody
+import com.vc.voco.core.models.PurchaseListResponse
+import com.vc.voco.core.models.PurchaseResponse
+import com.bribenor.data.dto.ReceiptImage
+import com.bribenor.data.dto.RecentSearchesResponse
+import com.bribenor.data.dto.RecommendedRestaurantListModel
+import com.vc.voco.core.models.RejectedOrders
+import com.vc.voco.core.models.RemoveFromFavoriteResponse
+import com.vc.voco.core.models.ReservationHostStateResponse
+import com.vc.voco.core.models.ReservationInvitationStateResponse
+import com.vc.voco.core.models.ReservationInviteeDTO
+import com.vc.voco.core.models.ReservationPromos
+import com.vc.voco.features.onboarding.models.ResetPasswordOtpResponse
+import com.vc.voco.core.models.Restaurant
+import com.vc.voco.core.models.SearchFiltersResponse
+import com.vc.voco.core.models.SearchRecommendationsResponse
+import com.vc.voco.core.models.ShareRDPPromoCodeByReferrerLinkResponse
+import com.vc.voco.core.models.SlotsContainerDTO
+import com.vc.voco.core.models.Survey
+import com.vc.voco.core.models.ThirdPartyPromoReward
+import com.vc.voco.core.models.UploadBookingReceiptResponse
+import com.vc.voco.core.models.UserBusinessFavoritesResponse
+import com.vc.voco.core.models.UserLatestRewardResponseBody
+import com.vc.voco.core.models.UserReservationInvitationResponse
+import com.vc.voco.features.onboarding.models.VerificationCode
+import com.vc.voco.core.models.WalkinTimeRange
 
 /**
  * Seated API Manager exposes the APIs to be called using Retrofit, each call queued through ApiExecutor.
@@ -56,7 +118,7 @@ class SeatedAPIManger(
         // A fresh ApiExecutor is built for every request, and this class keeps none of its own.
         // The ApiIdentifier passed with the call is the only tag the shared callbacks get to tell
         // one response from another.
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POPULAR_SEARCHES)
+        ApiExecutor<List<String>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POPULAR_SEARCHES)
     }
 
     fun getSearchRecommendation(
@@ -65,7 +127,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getSearchRecommendations(searchRecommendationsRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RECOMMENDATIONS)
+        ApiExecutor<SearchRecommendationsResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RECOMMENDATIONS)
     }
 
     fun getPlacesSuggestions(
@@ -74,7 +136,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getPlacesSuggestions(placesSuggestionsRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PLACES_SUGGESTIONS)
+        ApiExecutor<List<Address>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PLACES_SUGGESTIONS)
     }
 
     /**
@@ -86,14 +148,14 @@ class SeatedAPIManger(
         accessToken: String? = null
     ) {
         val call = seatedServices.getCities(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_CITY)
+        ApiExecutor<List<City>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_CITY)
     }
 
     fun getAvailabilityDate(
         apiCallbacks: ApiCallbacks, cityId: String, accessToken: String
     ) {
         val call = seatedServices.getAvailabilityDate(cityId, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.AVAILABILITY_DATE)
+        ApiExecutor<AvailabilityDate>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.AVAILABILITY_DATE)
     }
 
     /**
@@ -108,7 +170,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<SearchResultsRestaurantResponse> {
         val call = seatedServices.getSearchDeliveryEnabled(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -123,7 +185,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<SearchResultsRestaurantResponse> {
         val call = seatedServices.getSearchDeliveryAvailableResults(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -141,7 +203,7 @@ class SeatedAPIManger(
         // This one reports as SEARCH_RESULTS, not a SEARCH_WALL_ identifier like its siblings. Its
         // response reaches the callback under the same tag as getSearchDineInUnavailableResults
         // and getSearchResultsGlobal.
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -156,7 +218,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<SearchResultsRestaurantResponse> {
         val call = seatedServices.getSearchDineInAvailableResults(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -173,7 +235,7 @@ class SeatedAPIManger(
         val call = seatedServices.getSearchDineInUnavailableResults(searchResultsRequest, accessToken)
         // Shares SEARCH_RESULTS with the delivery-unavailable and global searches, so a callback
         // serving several of them cannot split them by identifier.
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -188,7 +250,7 @@ class SeatedAPIManger(
         accessToken: String
         ): Call<SearchResultsRestaurantResponse> {
         val call = seatedServices.getSearchPickupResults(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -205,7 +267,7 @@ class SeatedAPIManger(
         val call = seatedServices.getSearchMapDeliveryResults(searchResultsRequest, accessToken)
         // All three map searches report as SEARCH_MAP_RESULTS. A callback used for more than one
         // of them cannot tell delivery, dine-in and pickup answers apart by identifier alone.
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsMapRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -220,7 +282,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<SearchResultsMapRestaurantResponse> {
         val call = seatedServices.getSearchMapDineInResults(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsMapRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -235,7 +297,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<SearchResultsMapRestaurantResponse> {
         val call = seatedServices.getSearchMapPickupResults(searchResultsRequest, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<SearchResultsMapRestaurantResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -252,7 +314,7 @@ class SeatedAPIManger(
     ): Call<SearchResultsRestaurantResponse> {
         val call = seatedServices.getSearchResultsGlobal(searchResultsRequest, accessToken)
         // Shares SEARCH_RESULTS with the two "unavailable" list searches.
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RESULTS)
+        ApiExecutor<SearchResultsRestaurantResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_RESULTS)
         return call
     }
 
@@ -262,7 +324,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getSearchFilters(searchFiltersRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_FILTERS)
+        ApiExecutor<SearchFiltersResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SEARCH_FILTERS)
     }
 
     fun getBusinessReviews(
@@ -274,7 +336,7 @@ class SeatedAPIManger(
         // The service takes businessId, then the query map, then the token, which is not the order
         // of this method's own parameters.
         val call = seatedServices.getBusinessReviews(businessId, queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_REVIEWS)
+        ApiExecutor<BusinessReviewResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_REVIEWS)
     }
 
     fun getBusinessHours(
@@ -283,7 +345,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBusinessOpeningHours(businessId, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_OPEN_HOURS)
+        ApiExecutor<BusinessOpeningHoursResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BUSINESS_OPEN_HOURS)
     }
 
     fun getBusiness(
@@ -292,7 +354,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBusiness(businessId, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BUSINESS)
+        ApiExecutor<Restaurant>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BUSINESS)
     }
 
     fun getTimeSlots(
@@ -302,7 +364,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getTimeSlots(businessId, timeSlotsRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_TIME_SLOTS)
+        ApiExecutor<SlotsContainerDTO>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_TIME_SLOTS)
     }
 
     fun getWalkInTimeRanges(
@@ -312,7 +374,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getWalkInTimeRanges(businessId, walkInTimeRangesRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_WALKIN_TIME_RANGES)
+        ApiExecutor<List<WalkinTimeRange>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_WALKIN_TIME_RANGES)
     }
 
     fun getReservationPromos(
@@ -322,7 +384,7 @@ class SeatedAPIManger(
         accessToken: String,
     ) {
         val call = seatedServices.getReservationPromos(businessId, queryMutableMap, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<ReservationPromos>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -335,7 +397,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getActiveBooking(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ACTIVE_BOOKING)
+        ApiExecutor<ActiveBookingResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ACTIVE_BOOKING)
     }
 
     fun getBooking(
@@ -344,7 +406,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBooking(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BOOKING)
+        ApiExecutor<Booking>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BOOKING)
     }
 
     fun getOrder(
@@ -353,7 +415,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getOrder(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_ORDER)
+        ApiExecutor<Order>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_ORDER)
     }
 
     fun getPastBooking(
@@ -362,7 +424,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getPastBooking(getMoreBookingRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.PAST_BOOKING)
+        ApiExecutor<PastBookingResponse>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.PAST_BOOKING)
     }
 
     fun getExperiences(
@@ -371,7 +433,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getExperiences(getMoreBookingRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_EXPERIENCES)
+        ApiExecutor<ExperiencesBody>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_EXPERIENCES)
     }
 
     fun getExperience(
@@ -380,7 +442,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getExperience(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_EXPERIENCE)
+        ApiExecutor<Experience>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_EXPERIENCE)
     }
 
     fun getBrands(
@@ -389,7 +451,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBrands(getMoreBrandsRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_BRANDS)
+        ApiExecutor<BrandsData>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_BRANDS)
     }
 
     fun getDranebexToken(
@@ -397,7 +459,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getDranebexToken(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_DRANEBEX_TOKEN)
+        ApiExecutor<DranebexTokenData>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_DRANEBEX_TOKEN)
     }
 
     fun getBrand(
@@ -406,7 +468,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBrand(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_BRAND)
+        ApiExecutor<Brand>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.GET_BRAND)
     }
 
     /**
@@ -419,7 +481,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.checkingReservationType(bookingReservationRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CHECKING_RESERVATION_TYPE)
+        ApiExecutor<Booking>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CHECKING_RESERVATION_TYPE)
     }
 
     fun bookingReservationRequest(
@@ -428,7 +490,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.bookingReservation(bookingReservationRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BOOKING_RESERVATION)
+        ApiExecutor<Booking>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BOOKING_RESERVATION)
     }
 
     /**
@@ -442,7 +504,7 @@ class SeatedAPIManger(
         // The type is spelled out so a change to the service's return type shows up here at
         // compile time.
         val call: Call<LoginResponse> = seatedServices.login(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOGIN)
+        ApiExecutor<LoginResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOGIN)
     }
 
     fun tryLogout(
@@ -450,7 +512,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.logout(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOGOUT)
+        ApiExecutor<LogoutResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOGOUT)
     }
 
     fun phoneValidation(
@@ -458,7 +520,7 @@ class SeatedAPIManger(
         request: PhoneNumber
     ) {
         val call = seatedServices.phoneValidation(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PHONE_VALIDATION)
+        ApiExecutor<VerificationCode>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PHONE_VALIDATION)
     }
 
     /**
@@ -470,7 +532,7 @@ class SeatedAPIManger(
         id: String
     ) {
         val call = seatedServices.codeVerification(id, request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CODE_VERIFICATION)
+        ApiExecutor<VerificationCode>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CODE_VERIFICATION)
     }
 
     fun trySignUp(
@@ -478,7 +540,7 @@ class SeatedAPIManger(
         request: SignUpRequest
     ){
         val call: Call<LoginResponse> = seatedServices.signUp(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SIGN_UP)
+        ApiExecutor<LoginResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SIGN_UP)
     }
 
     /**
@@ -492,7 +554,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
          val call = seatedServices.postBrandPurchase(purchaseList, id.toString(), accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_BRAND_PURCHASE)
+        ApiExecutor<List<PurchaseResponse>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_BRAND_PURCHASE)
     }
 
     /**
@@ -506,7 +568,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postExperiencePurchase(purchaseList, id.toString(), accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_EXPERIENCE_PURCHASE)
+        ApiExecutor<List<PurchaseResponse>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_EXPERIENCE_PURCHASE)
     }
 
     fun getPurchases(
@@ -514,7 +576,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getPurchases(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_PURCHASES)
+        ApiExecutor<PurchaseListResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_PURCHASES)
     }
 
     fun getPromos(
@@ -523,7 +585,7 @@ class SeatedAPIManger(
         accessToken: String,
     ) {
         val call = seatedServices.getPromos(queryMutableMap, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_PROMOS)
+        ApiExecutor<PromoUsesResponseBody>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_PROMOS)
     }
 
     fun getUserLatestReward(
@@ -532,7 +594,7 @@ class SeatedAPIManger(
         accessToken: String,
     ) {
         val call = seatedServices.getUserLatestReward(queryMutableMap, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.API_GET_LATEST_REWARDS)
+        ApiExecutor<UserLatestRewardResponseBody>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.API_GET_LATEST_REWARDS)
     }
 
     fun getBalanceHistory(
@@ -541,7 +603,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getBalanceHistory(queryMutableMap, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BALANCE_HISTORY)
+        ApiExecutor<BalanceHistoryResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.BALANCE_HISTORY)
     }
 
     fun getFavoriteBusinesses(
@@ -549,7 +611,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getFavoriteBusinesses(accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<UserBusinessFavoritesResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -568,7 +630,7 @@ class SeatedAPIManger(
         offering: String
     ) {
         val call = seatedServices.getDynamicCategories(offering, queryParam, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<RecommendedRestaurantListModel>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -585,7 +647,7 @@ class SeatedAPIManger(
         cityId: Int
     ) {
         val call = seatedServices.getPopularRestaurantsByCity(cityId)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<List<Restaurant>>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -598,7 +660,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getReviews(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_REVIEWS)
+        ApiExecutor<BusinessReviewResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_REVIEWS)
     }
 
     fun postPromoAdded(
@@ -607,7 +669,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postPromo(body, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_PROMO)
+        ApiExecutor<PromoCodeListElement>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_PROMO)
     }
 
     fun postThirdPartyPromo(
@@ -616,7 +678,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postThirdPartyPromo(body, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_THIRD_PARTY_PROMO)
+        ApiExecutor<PromoCodeListElement>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_THIRD_PARTY_PROMO)
     }
 
     fun getUserPromo(
@@ -625,7 +687,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getUserPromo(queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_USER_PROMO)
+        ApiExecutor<PromoListResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_USER_PROMO)
     }
 
     fun getUserReferralBalance(
@@ -633,7 +695,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getUserReferralBalance(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.USER_REFERRAL_BALANCE)
+        ApiExecutor<BalanceHistoryResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.USER_REFERRAL_BALANCE)
     }
 
     fun getReferralPromoCodeUses(
@@ -642,7 +704,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getReferralPromoCodeUses(queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.REFERRAL_PROMO_CODE_USES)
+        ApiExecutor<PromoCodeUsesResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.REFERRAL_PROMO_CODE_USES)
     }
 
     /**
@@ -653,7 +715,7 @@ class SeatedAPIManger(
         queryParam: Map<String, String>
     ) {
         val call = seatedServices.promoCodeValidation(queryParam)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PROMO_CODE_VALIDATION)
+        ApiExecutor<PromoCodeValidationResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PROMO_CODE_VALIDATION)
     }
 
     fun getPartnerStatusRewards(
@@ -663,7 +725,7 @@ class SeatedAPIManger(
 
     ) {
         val call = seatedServices.getPartnerStatusRewards(queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PARTNER_STATUS_REWARD)
+        ApiExecutor<PartnerStatusRewardsResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PARTNER_STATUS_REWARD)
     }
 
     /**
@@ -675,7 +737,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.updateUser(request, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
+        ApiExecutor<Account>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
     }
 
     fun getUserAccount(
@@ -683,7 +745,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getUserAccount(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
+        ApiExecutor<Account>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_USER)
     }
 
     fun resetPasswordOtp(
@@ -691,7 +753,7 @@ class SeatedAPIManger(
         request: PhoneNumber
     ) {
         val call = seatedServices.resetPasswordOtpCode(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallBacks, ApiIdentifier.RESET_PASSWORD_OTP)
+        ApiExecutor<ResetPasswordOtpResponse>().addCallToQueue(context, call, apiCallBacks, ApiIdentifier.RESET_PASSWORD_OTP)
     }
 
     /**
@@ -704,7 +766,7 @@ class SeatedAPIManger(
         id: String
     ) {
         val call = seatedServices.resetPassword(id, request)
-        ApiExecutor().addCallToQueue(context, call, apiCallBacks, ApiIdentifier.RESET_PASSWORD)
+        ApiExecutor<LoginResponse>().addCallToQueue(context, call, apiCallBacks, ApiIdentifier.RESET_PASSWORD)
     }
 
     fun addToFavorite(
@@ -713,7 +775,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postFavorite(body, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ADD_FAVORITE)
+        ApiExecutor<FavoriteObject>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ADD_FAVORITE)
     }
 
     fun removeFromFavorite(
@@ -722,7 +784,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.deleteFavorite(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.REMOVE_FAVORITE)
+        ApiExecutor<RemoveFromFavoriteResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.REMOVE_FAVORITE)
     }
 
     fun savePreferences(
@@ -731,7 +793,7 @@ class SeatedAPIManger(
         accessToken: String
     ){
         val call = seatedServices.savePreferences(request, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_PREFERENCES)
+        ApiExecutor<PreferencesResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPDATE_PREFERENCES)
     }
 
     /**
@@ -747,7 +809,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.uploadReceipt(id.toString(), body, exifBody, query, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPLOAD_RECEIPT)
+        ApiExecutor<List<UploadBookingReceiptResponse>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.UPLOAD_RECEIPT)
     }
 
     /**
@@ -761,7 +823,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.uploadOrderReceipt(body, exifBody, query, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack, ApiIdentifier.UPLOAD_ORDER_RECEIPT)
+        ApiExecutor<OrderReceiptUploadResponse>().addCallToQueue(context, call, apiCallBack, ApiIdentifier.UPLOAD_ORDER_RECEIPT)
     }
 
     fun getReceipts(
@@ -771,7 +833,7 @@ class SeatedAPIManger(
     ) {
         // The Long id goes to the service as its decimal string.
         val call = seatedServices.getReceipts(id.toString(), accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BOOKING_RECEIPTS)
+        ApiExecutor<List<ReceiptImage>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_BOOKING_RECEIPTS)
     }
 
     fun getUserBalance(
@@ -779,7 +841,7 @@ class SeatedAPIManger(
         accessToken: String
     ){
         val call = seatedServices.getBalance(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_USER_BALANCE)
+        ApiExecutor<BalanceHistoryResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_USER_BALANCE)
     }
 
     fun getSurvey(
@@ -788,7 +850,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getSurvey(queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_SURVEY)
+        ApiExecutor<Survey>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_SURVEY)
     }
 
     fun postSurvey(
@@ -797,7 +859,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postSurvey(body, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_SURVEY)
+        ApiExecutor<Survey>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_SURVEY)
     }
 
     fun getRecentSearches(
@@ -805,7 +867,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getRecentSearches(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.RECENT_SEARCHES)
+        ApiExecutor<List<RecentSearchesResponse>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.RECENT_SEARCHES)
     }
 
     fun cancelBooking(
@@ -814,7 +876,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postCancelReservation(cancelBooking, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CANCEL_BOOKING)
+        ApiExecutor<CancelBookingResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CANCEL_BOOKING)
     }
 
     /**
@@ -827,7 +889,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.orderIntent(request, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack, ApiIdentifier.ORDER_INTENT)
+        ApiExecutor<OrderIntentResponse>().addCallToQueue(context, call, apiCallBack, ApiIdentifier.ORDER_INTENT)
     }
 
     fun checkOrderExistence(
@@ -835,7 +897,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.checkOrderExistence(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CHECK_ORDER_EXISTENCE)
+        ApiExecutor<OrderExistenceResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.CHECK_ORDER_EXISTENCE)
     }
 
     fun getActiveOrders(
@@ -843,7 +905,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getActiveOrders(accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ACTIVE_ORDERS)
+        ApiExecutor<ActiveOrderResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ACTIVE_ORDERS)
     }
 
     fun getPastOrders(
@@ -852,7 +914,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getPastOrders(getPastOrdersBookingRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.PAST_ORDERS)
+        ApiExecutor<PastOrderResponse>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.PAST_ORDERS)
     }
 
     fun getMorePastApprovedOrders(
@@ -861,7 +923,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getMorePastApprovedOrders(getMorePastApprovedOrdersRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.MORE_PAST_APPROVED_ORDERS)
+        ApiExecutor<ApprovedOrders>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.MORE_PAST_APPROVED_ORDERS)
     }
 
     fun getMorePastRejectedOrders(
@@ -870,7 +932,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getMorePastRejectedOrders(getMorePastRejectedOrdersRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.MORE_PAST_REJECTED_ORDERS)
+        ApiExecutor<RejectedOrders>().addCallToQueue(context, call, apiCallbacks ,ApiIdentifier.MORE_PAST_REJECTED_ORDERS)
     }
 
     fun saveLocation(
@@ -879,7 +941,7 @@ class SeatedAPIManger(
         token: String
     ){
         val call = seatedServices.saveLocation(request, token)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SAVE_LOCATION)
+        ApiExecutor<LocationResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SAVE_LOCATION)
     }
 
     /**
@@ -893,7 +955,7 @@ class SeatedAPIManger(
         accessToken: String?
     ) {
         val call = seatedServices.logCustomEvent(eventName, data, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
+        ApiExecutor<CustomEventResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
     }
 
     fun logCustomEvent(
@@ -903,7 +965,7 @@ class SeatedAPIManger(
         accessToken: String?
     ) {
         val call = seatedServices.logCustomEvent(eventName, data, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
+        ApiExecutor<CustomEventResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
     }
 
     /**
@@ -917,7 +979,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.logCustomisedEvent(eventName, data, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
+        ApiExecutor<CustomEventResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.LOG_CUSTOM_EVENT)
     }
 
     /**
@@ -932,7 +994,7 @@ class SeatedAPIManger(
             bodyParams,
             accessToken,
             )
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<EventsAPIResponse>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -948,7 +1010,7 @@ class SeatedAPIManger(
         request: Map<String, String>,
     ) {
         val call = seatedServices.fetchPromoCodeByReferrerLink(request)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PROMO_CODE_BY_REFERRER_LINK)
+        ApiExecutor<PromoCodeByReferrerLinkResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.PROMO_CODE_BY_REFERRER_LINK)
     }
 
     /**
@@ -960,7 +1022,7 @@ class SeatedAPIManger(
         bodyParams: Map<String, Any>,
     ) {
         val call = seatedServices.fetchShareRDPPromoCodeByReferrerLink(bodyParams)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SHARE_RDP_PROMO_CODE_BY_REFERRER_LINK)
+        ApiExecutor<ShareRDPPromoCodeByReferrerLinkResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.SHARE_RDP_PROMO_CODE_BY_REFERRER_LINK)
     }
 
     /**
@@ -974,7 +1036,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getDeliveryAvailabilityStatus(id, request, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack , ApiIdentifier.DELIVERY_AVAILABILITY_STATUS)
+        ApiExecutor<Restaurant>().addCallToQueue(context, call, apiCallBack , ApiIdentifier.DELIVERY_AVAILABILITY_STATUS)
     }
 
     fun dismissBooking(
@@ -983,7 +1045,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postDismissReservation(cancelBooking, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack, ApiIdentifier.DISMISS_BOOKING)
+        ApiExecutor<CancelBookingResponse>().addCallToQueue(context, call, apiCallBack, ApiIdentifier.DISMISS_BOOKING)
     }
 
     /**
@@ -995,7 +1057,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<LocationResultsResponse> {
         val call = seatedServices.getSearchLocationResults(queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack, ApiIdentifier.FETCH_LOCATION_FOR_DINE_IN)
+        ApiExecutor<LocationResultsResponse>().addCallToQueue(context, call, apiCallBack, ApiIdentifier.FETCH_LOCATION_FOR_DINE_IN)
         return call
     }
 
@@ -1005,7 +1067,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.purchaseBrandRewardRedeem(rewardCodeId, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_BRAND_PURCHASE)
+        ApiExecutor<PurchaseResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.POST_BRAND_PURCHASE)
     }
 
     /**
@@ -1019,7 +1081,7 @@ class SeatedAPIManger(
         accessToken: String
     ): Call<ExpandedAvailabilityCalendarResponse> {
         val call = seatedServices.getExpandedAvailableSlots(id, queryParam, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_EXPANDED_AVAILABLE_SLOTS)
+        ApiExecutor<ExpandedAvailabilityCalendarResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_EXPANDED_AVAILABLE_SLOTS)
         return call
     }
 
@@ -1030,7 +1092,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.postReservationInvitationResponse(id, request, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallBack , ApiIdentifier.POST_INVITEE_RESERVATION_RESPONSE)
+        ApiExecutor<UserReservationInvitationResponse>().addCallToQueue(context, call, apiCallBack , ApiIdentifier.POST_INVITEE_RESERVATION_RESPONSE)
     }
 
     fun getReservationInvitationState(
@@ -1039,7 +1101,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getReservationInvitationState(queryParams, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_INVITEE_RESERVATION_STATE)
+        ApiExecutor<ReservationInvitationStateResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_INVITEE_RESERVATION_STATE)
     }
 
     fun getReservationInvitationList(
@@ -1048,7 +1110,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getReservationInvitationList(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_INVITEE_RESERVATION_LIST)
+        ApiExecutor<List<ReservationInviteeDTO>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_INVITEE_RESERVATION_LIST)
     }
 
     fun getReservationHostState(
@@ -1057,7 +1119,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.getReservationHostState(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_HOST_RESERVATION_STATE)
+        ApiExecutor<ReservationHostStateResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.GET_HOST_RESERVATION_STATE)
     }
 
     fun deleteReservationInvitee(
@@ -1066,7 +1128,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.deleteReservationInvitee(id, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.DELETE_INVITEE_RESERVATION)
+        ApiExecutor<InviteeDeleteResponse>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.DELETE_INVITEE_RESERVATION)
     }
 
     /**
@@ -1080,7 +1142,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.addAndDeleteReservationInvitees(id, body, accessToken)
-        ApiExecutor().addCallToQueue(
+        ApiExecutor<List<ReservationInviteeDTO>>().addCallToQueue(
             context,
             call,
             apiCallbacks,
@@ -1095,7 +1157,7 @@ class SeatedAPIManger(
         accessToken: String
     ) {
         val call = seatedServices.addReservationInvitee(id, body, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ADD_RESERVATION_INVITEE)
+        ApiExecutor<List<ReservationInviteeDTO>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ADD_RESERVATION_INVITEE)
     }
 
 
@@ -1110,12 +1172,12 @@ class SeatedAPIManger(
         // THIRD_PARTY_PROMO_REWARD_AMOUNT, so the callback cannot learn which endpoint answered.
         if (segment == null || segment.isBlank()) {
             val call = seatedServices.getThirdPartyBranchReferralPromoAmountWithoutSegment(partner)
-            ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.THIRD_PARTY_PROMO_REWARD_AMOUNT)
+            ApiExecutor<ThirdPartyPromoReward?>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.THIRD_PARTY_PROMO_REWARD_AMOUNT)
         } else {
             // Here segment is smart-cast to a non-null String. It is passed as given, without
             // trimming, so " abc " is sent with its spaces.
             val call = seatedServices.getThirdPartyBranchReferralPromoAmountWithSegment(partner, segment)
-            ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.THIRD_PARTY_PROMO_REWARD_AMOUNT)
+            ApiExecutor<ThirdPartyPromoReward?>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.THIRD_PARTY_PROMO_REWARD_AMOUNT)
         }
     }
 
@@ -1127,6 +1189,6 @@ class SeatedAPIManger(
         // Uses its own request type, ModificationBookingReservationRequest. A
         // BookingReservationRequest built for a new booking cannot be passed here.
         val call = seatedServices.modifyReservation(bookingReservationRequest, accessToken)
-        ApiExecutor().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.API_POST_MODIFY_RESERVATION)
+        ApiExecutor<Booking>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.API_POST_MODIFY_RESERVATION)
     }
 }

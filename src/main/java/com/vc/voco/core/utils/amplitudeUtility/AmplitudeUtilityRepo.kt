@@ -3,7 +3,7 @@ package com.vc.voco.core.utils.amplitudeUtility
 import com.amplitude.api.Amplitude
 import com.google.gson.Gson
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 import java.util.HashMap
 import org.json.JSONObject

@@ -9,17 +9,54 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.bribenor.data.dto.BusinessERBType
 import com.bribenor.data.dto.CardMIDInstructions
 import com.bribenor.data.dto.City
+import com.bribenor.data.dto.ErbConfigDTO
 import com.bribenor.data.dto.ForceUpdateToggle
 import com.bribenor.data.dto.SSLPublicKey
 import com.bribenor.data.dto.SpecialFilterCategory
 import com.bribenor.data.prefs.SeatedPrefManager
+import com.vc.voco.BuildConfig
 import com.vc.voco.R
 import com.vc.voco.core.enums.FirebaseABTestVariants
 import com.vc.voco.core.session.PickerUtility
 
 object RemoteConfigUtility {
+
+    /**
+     * Variants of a remote-config A/B test, read from the test's numeric value.
+     */
+    enum class ConfigVariants(val rawValue: Int) {
+        Baseline(0),
+        VariantA(1),
+        VariantB(2);
+
+        companion object {
+            // Returns null when no variant has the given raw value
+            operator fun invoke(rawValue: Int) = entries.find { it.rawValue == rawValue }
+        }
+    }
+
+    fun isRemoveFutureWalkInVariantEnabled(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("remove_future_walk_in_AB_test_value")
+        // An unknown value counts as the baseline.
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    //an ERB is enabled unless its config lists this build's version among the disabled android versions
+    fun isErbEnabledForThisBuild(erbType: BusinessERBType): Boolean {
+        return try {
+            val erbConfigJson = FirebaseRemoteConfig.getInstance()
+                .getString(if (isStagOrUAT()) "erb_config_stag" else "erb_config_prod")
+            if (erbConfigJson.isEmpty()) return true
+            val erbConfigs = Gson().fromJson(erbConfigJson, Array<ErbConfigDTO>::class.java).toList()
+            erbConfigs.none { it.erbType == erbType.rawValue && it.androidDisabledVersions.contains(BuildConfig.VERSION_NAME) }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(Throwable("Error reading ERB config: $e"))
+            true
+        }
+    }
 
     /**
      * Must be set through initialize before any method that reads the selected environment or the

@@ -3,7 +3,7 @@ package com.vc.voco.core.utils.userEventsUtility
 import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.models.AppCarouselDineInSearchRequest
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 
 /**
