@@ -6,6 +6,7 @@ import com.bribenor.data.dto.AddBusinessToShareableListResponse
 import com.bribenor.data.dto.Address
 import com.bribenor.data.dto.ApplicablePromo
 import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.BookingReservationRequest
 import com.bribenor.data.dto.Brand
 import com.bribenor.data.dto.BrandsData
 import com.bribenor.data.dto.BusinessOpeningHoursResponse
@@ -17,6 +18,7 @@ import com.bribenor.data.dto.City
 import com.bribenor.data.dto.CityRewardRangeResponseDto
 import com.bribenor.data.dto.CodeVerificationRequest
 import com.bribenor.data.dto.CustomEventResponse
+import com.bribenor.data.dto.ExpandedAvailabilityCalendarResponse
 import com.bribenor.data.dto.Experience
 import com.bribenor.data.dto.ExperiencesBody
 import com.bribenor.data.dto.ExploreRestaurantsResponse
@@ -29,6 +31,7 @@ import com.bribenor.data.dto.LocationResultsResponse
 import com.bribenor.data.dto.LoginRequest
 import com.bribenor.data.dto.LoginResponse
 import com.bribenor.data.dto.LogoutResponse
+import com.bribenor.data.dto.ModificationBookingReservationRequest
 import com.bribenor.data.dto.MonthlyFavoriteActivateRequestBody
 import com.bribenor.data.dto.MonthlyFavoriteActivateResponse
 import com.bribenor.data.dto.MonthlyFavoritesListResponse
@@ -57,6 +60,8 @@ import com.bribenor.data.dto.PurchaseResponse
 import com.bribenor.data.dto.ReceiptImage
 import com.bribenor.data.dto.RecentSearchesResponse
 import com.bribenor.data.dto.RecommendedRestaurantListModel
+import com.bribenor.data.dto.ReservationInviteeDTO
+import com.bribenor.data.dto.ReservationPromos
 import com.bribenor.data.dto.ResetPasswordOtpResponse
 import com.bribenor.data.dto.ResetPasswordRequest
 import com.bribenor.data.dto.Restaurant
@@ -75,6 +80,7 @@ import com.bribenor.data.dto.ShareableListRemoveBusinessResponse
 import com.bribenor.data.dto.ShareableListRemoveSubscriptionResponse
 import com.bribenor.data.dto.ShareableListSubscriptionsResponse
 import com.bribenor.data.dto.SignupUserDTO
+import com.bribenor.data.dto.SlotsContainerDTO
 import com.bribenor.data.dto.Survey
 import com.bribenor.data.dto.SurveyPostBody
 import com.bribenor.data.dto.ThirdPartyPromoReward
@@ -84,6 +90,7 @@ import com.bribenor.data.dto.UserBalanceTransactionTakeBack
 import com.bribenor.data.dto.UserTransactionDTO
 import com.bribenor.data.dto.ValidatePromoCodeDTO
 import com.bribenor.data.dto.VerificationCode
+import com.bribenor.data.dto.WalkinTimeRange
 import com.bribenor.data.dto.createUserBalanceTransactionRequest
 
 import retrofit2.Call
@@ -185,6 +192,30 @@ interface ApiInterface {
 
     @GET("/v1/reservations/promos")
     suspend fun getPersistentPromoForDineIn(): ApplicablePromo?
+
+    @POST("/v1/reservation/type")
+    suspend fun checkingReservationType(@Body bookingReservationRequest: BookingReservationRequest): Booking
+
+    @POST("/v1/reservation")
+    suspend fun bookingReservation(@Body bookingReservationRequest: BookingReservationRequest): Booking
+
+    @POST("/v1/reservations/modification")
+    suspend fun modifyReservation(@Body bookingReservationRequest: ModificationBookingReservationRequest): Booking
+
+    @GET("/v2/business/{id}/slots")
+    suspend fun getTimeSlots(@Path("id") id: String, @QueryMap timeSlotQueryMap: Map<String, String>): SlotsContainerDTO
+
+    @GET("/v1/business/{id}/expanded-available-slots")
+    fun getExpandedAvailableSlots(@Path("id") id: String, @QueryMap request: Map<String, String>): Call<ExpandedAvailabilityCalendarResponse>
+
+    @GET("/v1/businesses/{id}/walk-in/ranges")
+    suspend fun getWalkInTimeRanges(@Path("id") id: String, @QueryMap walkInTimeRangesQueryMap: Map<String, String>): List<WalkinTimeRange>
+
+    @GET("/v1/reservations/promos/{businessId}")
+    suspend fun getReservationPromos(@Path("businessId") businessId: String): ReservationPromos
+
+    @GET("/v1/reservations/{id}/invitees")
+    suspend fun getReservationInvitationList(@Path("id") id: String): List<ReservationInviteeDTO>
 
     @GET("/v1/notification/status")
     suspend fun fetchNotificationPreferences(): NotificationsResponse

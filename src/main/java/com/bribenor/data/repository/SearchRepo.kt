@@ -11,19 +11,27 @@ import com.bribenor.data.api.ApiInterface
 import com.bribenor.data.api.doOnFailure
 import com.bribenor.data.dto.Address
 import com.bribenor.data.dto.ApplicablePromo
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.BookingReservationRequest
 import com.bribenor.data.dto.BusinessOpeningHoursResponse
 import com.bribenor.data.dto.BusinessReviewResponse
 import com.bribenor.data.dto.City
 import com.bribenor.data.dto.CityRewardRangeResponseDto
+import com.bribenor.data.dto.ExpandedAvailabilityCalendarResponse
 import com.bribenor.data.dto.LocationResultsResponse
+import com.bribenor.data.dto.ModificationBookingReservationRequest
 import com.bribenor.data.dto.RecentSearchesResponse
 import com.bribenor.data.dto.RecommendedRestaurantListModel
+import com.bribenor.data.dto.ReservationInviteeDTO
+import com.bribenor.data.dto.ReservationPromos
 import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.SearchFiltersResponse
 import com.bribenor.data.dto.SearchRecommendationsResponse
 import com.bribenor.data.dto.SearchResultsMapRestaurantResponse
 import com.bribenor.data.dto.SearchResultsRestaurantResponse
 import com.bribenor.data.dto.ShareRDPPromoCodeByReferrerLinkResponse
+import com.bribenor.data.dto.SlotsContainerDTO
+import com.bribenor.data.dto.WalkinTimeRange
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.resource.Resource
 import com.bribenor.data.resource.getAsResourceFlow
@@ -32,6 +40,7 @@ import com.bribenor.data.resource.toResource
 import kotlinx.coroutines.flow.Flow
 
 import retrofit2.Call
+import retrofit2.await
 
 class SearchRepo(private val prefManager: SeatedPrefManager,
                  private val seatedServices: ApiInterface, private val context: Context) {
@@ -217,6 +226,56 @@ class SearchRepo(private val prefManager: SeatedPrefManager,
 
     suspend fun getCityRewardRange(cityId: String): Resource<CityRewardRangeResponseDto>  = toResource {
         seatedServices.getCityRewardRange(cityId)
+    }
+
+    suspend fun checkReservationTypeRequest(bookingReservationRequest: BookingReservationRequest): Resource<Booking> = toResource {
+        seatedServices.checkingReservationType(bookingReservationRequest)
+    }
+
+    suspend fun bookReservationRequest(bookingReservationRequest: BookingReservationRequest): Resource<Booking> = toResource {
+        seatedServices.bookingReservation(bookingReservationRequest)
+    }
+
+    suspend fun modifyBookingReservationRequest(bookingReservationRequest: ModificationBookingReservationRequest): Resource<Booking> = toResource {
+        seatedServices.modifyReservation(bookingReservationRequest)
+    }
+
+    suspend fun fetchTimeSlotsData(businessId: String, queryParam: Map<String, String>): Resource<SlotsContainerDTO> = toResource {
+        seatedServices.getTimeSlots(businessId, queryParam)
+    }
+
+    suspend fun fetchWalkInTimeRangesData(businessId: String, queryParam: Map<String, String>): Resource<List<WalkinTimeRange>> = toResource {
+        seatedServices.getWalkInTimeRanges(businessId, queryParam)
+    }
+
+    suspend fun fetchReservationPromos(businessId: String): Resource<ReservationPromos> = toResource {
+        seatedServices.getReservationPromos(businessId)
+    }
+
+    suspend fun fetchReservationInviteList(id: String): Resource<List<ReservationInviteeDTO>> = toResource {
+        seatedServices.getReservationInvitationList(id)
+    }
+
+    /**
+     * "Any" is the default when no seating preference is stored.
+     */
+    val userSeatingPreference: String
+        get() = prefManager.getString("seating_preference", "Any") ?: "Any"
+
+    @JvmName("userSeatingPreferenceOf")
+    fun getUserSeatingPreference(): String = userSeatingPreference
+
+    /**
+     * Only the latest expanded-availability call is kept, so cancelling stops only that request.
+     */
+    private var getExpandedAvailableSlotsApi: Call<ExpandedAvailabilityCalendarResponse>? = null
+
+    fun cancelGetExpandedAvailableSlotsApi() {
+        getExpandedAvailableSlotsApi?.cancel()
+    }
+
+    suspend fun getExpandedAvailableSlots(id: String, queryParam: Map<String, String>): Resource<ExpandedAvailabilityCalendarResponse> = toResource {
+        seatedServices.getExpandedAvailableSlots(id, queryParam).also { getExpandedAvailableSlotsApi = it }.await()
     }
 
 

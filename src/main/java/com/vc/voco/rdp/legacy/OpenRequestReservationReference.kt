@@ -13,7 +13,7 @@ class OpenRequestReservationReference(boundReceiver: Any?) : FunctionReferenceIm
     "openRequestReservationBottomSheet(Ljava/lang/String;Lcom/bribenor/data/dto/SeatingPreference;Z)V",
     0
 ),
-    Function3<String, SeatingPreference, Boolean, Unit> {
+    Function3<String, SeatingPreference, Boolean, Any?> {
     /**
      * Casts the bound receiver at call time, so a receiver that is not a PickerAndSlotsFragment
      * throws ClassCastException here.

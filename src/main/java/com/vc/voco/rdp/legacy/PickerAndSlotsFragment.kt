@@ -72,7 +72,7 @@ import org.koin.android.ext.android.inject
 
 class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, ReservationBookingMasterBottomSheetDialogFragment.OnReservationComplete {
 
-    private val viewModel: RestaurantDetailPageViewModel by inject()
+    internal val viewModel: RestaurantDetailPageViewModel by inject()
     private var forkProgressBar: ImageView? = null
     private lateinit var dineInTabLayout: ConstraintLayout
     private var howRewardsWork: TextView? = null

@@ -10,7 +10,6 @@ import com.bribenor.data.dto.DateTimeSlots
 import com.bribenor.data.dto.ERBSlotsDTO
 import com.bribenor.data.dto.ExpandedAvailabilityCalendarResponse
 import com.bribenor.data.dto.ReservationInviteeDTO
-import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.RestaurantTimeSlots
 import com.bribenor.data.dto.ShareableListItem
 import com.bribenor.data.repository.SearchRepo
@@ -19,6 +18,7 @@ import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.core.base.viewmodels.ErbViewModel
 import com.vc.voco.core.enums.ERBLoggingResultType
 import com.vc.voco.core.enums.ERBLoggingSource
+import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.legacy.isERBSlotsEnabled
 import com.vc.voco.core.networkLayer.cache.CacheNetworkService
 import com.vc.voco.core.networkLayer.errorLogging.SlotsLoggingRequestDTO
@@ -219,13 +219,13 @@ class ExpandedAvailabilityCalendarViewModel(
             restaurant?.let {
                 selectedTimeSlot = oneTimeSlot
                 val requestBody = BookingReservationRequest(
-                    restaurantId = it.id,
+                    businessId = it.id,
                     partySize = PickerUtility.partySize,
-                    time = oneTimeSlot.slot,
+                    startTime = oneTimeSlot.slot,
                     latitude = it.latitude,
                     longitude = it.longitude,
-                    reservationType = "ReceiptSpendVerification",
-                    isEventReservation = "false"
+                    verificationMethod = "ReceiptSpendVerification",
+                    walkIn = "false"
                 )
                 when (val response = searchRepo.checkReservationTypeRequest(requestBody)) {
                     is Resource.Success -> {
@@ -315,18 +315,18 @@ class ExpandedAvailabilityCalendarViewModel(
             restaurant?.let {
                 fetchExpandedAvailabilityERBSlotsForRestaurant(
                     restaurant = it,
-                    onSuccess = { erbSlotsDTO: ERBSlotsDTO, _: String ->
+                    onSlotsSuccessfullyFetchedFromERB = { erbSlotsDTO: ERBSlotsDTO, _: String ->
                         erbSlotDataObserver.send(Resource.Success(erbSlotsDTO), viewModelScope)
                     },
-                    onFailure = {
+                    onSlotsFetchedFromERBFailure = {
                         erbSlotDataObserver.send(
                             Resource.Failure(NetworkErrors.defaultNetworkError),
                             viewModelScope
                         )
                     },
                     pickerDate = pickerDate,
-                    erbLoggingSource = ERBLoggingSource.expandedAvailability,
-                    lifecycleOwner = lifecycleOwner
+                    source = ERBLoggingSource.expandedAvailability,
+                    context = lifecycleOwner
                 )
             }
         }

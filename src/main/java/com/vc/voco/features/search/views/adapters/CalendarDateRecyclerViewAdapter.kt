@@ -83,10 +83,10 @@ class CalendarDateRecyclerViewAdapter(
 
     override fun getItemCount(): Int = list.size
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // The list is set before super.updateList, so anything the base class triggers already
         // reads the new list.
-        this.list = list
+        this.list = list as List<Any>
 
         super.updateList(list)
     }

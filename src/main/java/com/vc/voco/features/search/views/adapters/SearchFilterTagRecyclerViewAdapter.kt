@@ -70,12 +70,12 @@ class SearchFilterTagRecyclerViewAdapter(private val viewModel: SearchResultView
         // Types not listed show as an empty tag.
         holder.textView.text = when (data) {
             is String -> data
-            is Sort -> "Sorted by ${data.getName()}"
-            is Cuisine -> data.getFilterName().toLowerCase()
+            is Sort -> "Sorted by ${data.name}"
+            is Cuisine -> data.filterName.toLowerCase()
             is Neighbourhood -> data.name
-            is Mood -> data.getFilterName().toLowerCase()
+            is Mood -> data.filterName.toLowerCase()
             is PriceFilter -> data.name
-            is BookingFilter -> data.getFullName()
+            is BookingFilter -> data.fullName
             else -> ""
         }
         holder.imageViewClose.setOnSafeClickListener {
@@ -126,8 +126,8 @@ class SearchFilterTagRecyclerViewAdapter(private val viewModel: SearchResultView
                 filters.removeFilter(filter,"booking")
             }
         }
-        viewModel.setFilter(filters)
-        viewModel.fetchData()
+        viewModel.setFilter(filters, resetFilters = false)
+        viewModel.fetchData(shouldUpdateMapCamera = false)
         onFilterUpdate.invoke()
     }
 

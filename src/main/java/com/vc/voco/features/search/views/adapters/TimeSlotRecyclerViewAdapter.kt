@@ -144,8 +144,8 @@ class TimeSlotRecyclerViewAdapter(
         return list.size
     }
 
-    override fun updateList(list: List<Any>) {
-        this.list = list
+    override fun updateList(list: List<*>) {
+        this.list = list as List<Any>
 
         super.updateList(list)
     }

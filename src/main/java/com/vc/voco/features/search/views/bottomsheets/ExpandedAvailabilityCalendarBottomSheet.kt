@@ -147,7 +147,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
         }
     }
 
-    private fun openConfirmReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
+    internal fun openConfirmReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
         // Returns without opening anything if no slot is selected or the restaurant is missing.
         val timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot ?: return
         val restaurant = expandedAvailabilityCalendarViewModel.restaurant ?: return
@@ -159,7 +159,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             .also { openBottomSheet(it, "reservation_bottom_sheet_fragment") }
     }
 
-    private fun openRequestReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
+    internal fun openRequestReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
         val timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot ?: return
         val restaurant = expandedAvailabilityCalendarViewModel.restaurant ?: return
 
@@ -359,7 +359,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
      * With null data, only the unavailable section is shown and the date is disabled. Otherwise
      * every section is reset first, so nothing from the previous day stays visible.
      */
-    private fun populateTimeSlots(slotData: SlotsContainerDTO?) {
+    internal fun populateTimeSlots(slotData: SlotsContainerDTO?) {
         lastSelectedItemCalendarBinding?.isSelected = true
         lastSelectedItemCalendarBinding?.isEnabled = slotData != null
 

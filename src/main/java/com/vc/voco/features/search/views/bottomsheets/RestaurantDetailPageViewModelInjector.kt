@@ -12,6 +12,6 @@ class RestaurantDetailPageViewModelInjector(
     override fun invoke(): RestaurantDetailPageViewModel {
         // Looks up the view model in Koin's root scope on every call, not in the component's own
         // scope; null parameters pass none.
-        return callbacks.getKoin().getRootScope().get(RestaurantDetailPageViewModel::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(RestaurantDetailPageViewModel::class, qualifier, parameters)
     }
 }

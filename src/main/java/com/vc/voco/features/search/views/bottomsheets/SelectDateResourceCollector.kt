@@ -24,14 +24,14 @@ private class SelectDateResourceCollector(
                 val slots = bottomSheet.expandedAvailabilityCalendarViewModel.restaurant
                     ?.validRestaurantSlots(erbSlotsDTOResource.data)
                 val slotsContainer = SlotsContainerDTO(
-                    possibleHoursTimeSlots = possibleHoursTimeSlots,
-                    possibleTimeSlots = possibleTimeSlots,
-                    weekDayTimeSlot = slots,
+                    walkInNowSlot = possibleHoursTimeSlots,
+                    walkInSlot = possibleTimeSlots,
+                    reservationSlots = slots,
                     isFutureWalkInRemoved = bottomSheet.expandedAvailabilityCalendarViewModel.restaurant?.slotsData?.isFutureWalkInRemoved
                         ?: false
                 )
                 // A container with no available slot is never passed on. Null is passed instead.
-                if (slotsContainer.isAnySlotAvailable())
+                if (slotsContainer.isAnySlotAvailable)
                     bottomSheet.populateTimeSlots(slotsContainer)
                 else
                     bottomSheet.populateTimeSlots(null)

@@ -193,7 +193,7 @@ class SelectSeatingPreferenceBottomSheet :
     }
 
     private fun setAbTestVariant() {
-        if (SeatingPreferenceVariantType.getSeatingPreferenceType() == SeatingPreferenceType.flexibleOnly) {
+        if (SeatingPreferenceVariantType.seatingPreferenceType == SeatingPreferenceType.flexibleOnly) {
             isNewVariant = true
         }
     }

@@ -36,35 +36,35 @@ class CustomTimeSlotViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
             // Parsing and formatting both skip the local time zone, so a 19:30 slot shows as "7:30
             // PM" whatever the device time zone.
-            val date = SeatedDateTimeUtils.parseServerDate(item.timeSlot.slotAsIfUtc, considerLocalTimezone = false)
+            val date = SeatedDateTimeUtils.parseServerDate(item.timeSlot.slotAsIfUtc, isUTC = false)
 
             // Both walk-in types look the same and differ only in the type passed to the callback.
             // Any other type gets a plain button with no click handler.
             when (item.type) {
                 TimeSlotType.CustomTime -> {
                     view.setBadgeText("${item.timeSlot.rewardPercent}%")
-                    view.button?.setTextColor(Color.WHITE)
-                    view.button?.text = SeatedDateTimeUtils.convertDateString(date, "h:mm a", considerLocalTimezone = false)
-                    view.button?.background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_color_3a363d_corner_4dp)
-                    view.button?.setOnSafeClickListener {
+                    view.getButton().setTextColor(Color.WHITE)
+                    view.getButton().text = SeatedDateTimeUtils.convertDateString(date, "h:mm a", convertToCity = false)
+                    view.getButton().background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_color_3a363d_corner_4dp)
+                    view.getButton().setOnSafeClickListener {
                         onTimeSlotClicked(RestaurantTimeSlotType.TimeSlot, item.restaurant, item.timeSlot)
                     }
                 }
                 TimeSlotType.CustomWalkInNow -> {
-                    view.button?.setTextColor(Color.BLACK)
-                    view.button?.text = itemView.resources.getString(R.string.walk_in_2)
-                    view.button?.background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_yellow)
+                    view.getButton().setTextColor(Color.BLACK)
+                    view.getButton().text = itemView.resources.getString(R.string.walk_in_2)
+                    view.getButton().background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_yellow)
                     view.setBadgeText("${item.timeSlot.rewardPercent}%")
-                    view.button?.setOnSafeClickListener {
+                    view.getButton().setOnSafeClickListener {
                         onTimeSlotClicked(RestaurantTimeSlotType.WalkInNow, item.restaurant, item.timeSlot)
                     }
                 }
                 TimeSlotType.CustomWalkIn -> {
-                    view.button?.setTextColor(Color.BLACK)
-                    view.button?.text = itemView.resources.getString(R.string.walk_in_2)
-                    view.button?.background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_yellow)
+                    view.getButton().setTextColor(Color.BLACK)
+                    view.getButton().text = itemView.resources.getString(R.string.walk_in_2)
+                    view.getButton().background = ContextCompat.getDrawable(view.context, R.drawable.ic_background_yellow)
                     view.setBadgeText("${item.timeSlot.rewardPercent}%")
-                    view.button?.setOnSafeClickListener {
+                    view.getButton().setOnSafeClickListener {
                         onTimeSlotClicked(RestaurantTimeSlotType.WalkIn, item.restaurant, item.timeSlot)
                     }
                 }

@@ -36,7 +36,7 @@ class SimpleTimeSlotViewHolder(val v: View) : RecyclerView.ViewHolder(v)
                     val dateSlotStr = item.timeSlot.slotAsIfUtc
                     // The slot string is parsed with isUtc = false and then formatted as "h:mm a",
                     // e.g. "7:30 PM".
-                    val dateTime = SeatedDateTimeUtils.parseServerDate(dateSlotStr, isUtc = false)
+                    val dateTime = SeatedDateTimeUtils.parseServerDate(dateSlotStr, isUTC = false)
 
                     textView.text =
                         SeatedDateTimeUtils.convertDateString(dateTime, "h:mm a", false)
@@ -52,6 +52,7 @@ class SimpleTimeSlotViewHolder(val v: View) : RecyclerView.ViewHolder(v)
                     textView.text =  "..."
                     background.background = ContextCompat.getDrawable(background.context, R.drawable.ic_borderonly_background_color_ebe7e3_corner_4dp)
                 }
+                else -> {}
             }
         }
 

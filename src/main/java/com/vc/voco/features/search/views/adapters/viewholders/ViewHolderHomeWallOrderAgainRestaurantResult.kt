@@ -11,10 +11,10 @@ import com.vc.voco.R
 import com.vc.voco.core.RDPOrigin
 import com.vc.voco.core.extensions.loadUrlSimple
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.Restaurant
+import com.bribenor.data.dto.Restaurant
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
-import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 class ViewHolderHomeWallOrderAgainRestaurantResult(v: View) : RecyclerView.ViewHolder(v),
     KoinComponent {
 
-    private val userEventsUtility: UserEventsUtility by inject()
+    private val commonEventUtility: CommonEventUtility by inject()
     private val row: ConstraintLayout = v.findViewById(R.id.row)
     private val textViewName: TextView = v.findViewById(R.id.textViewName)
     private val imageViewRestaurantImage: ImageView = v.findViewById(R.id.imageViewRestaurantImage)
@@ -60,7 +60,7 @@ class ViewHolderHomeWallOrderAgainRestaurantResult(v: View) : RecyclerView.ViewH
             )
             // adapterPosition is read at click time and can differ from cardPosition if the list
             // changed after binding; it is -1 once the item is gone.
-            userEventsUtility.logViewContentEvent(
+            commonEventUtility.logViewContentEvent(
                 business, RDPOrigin.home, adapterPosition.toString(), data,
                 UserEventConstants.CarouselClickLocationSource.carousel
             )
