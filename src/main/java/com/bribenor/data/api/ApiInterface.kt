@@ -1,5 +1,7 @@
 package com.bribenor.data.api
 
+import com.bribenor.data.dto.AddAndDeleteReservationInviteesRequest
+import com.bribenor.data.dto.ReservationInviteeDTO
 import com.bribenor.data.dto.Account
 import com.bribenor.data.dto.AccountBalanceHistoryModel
 import com.bribenor.data.dto.AddBusinessToShareableListResponse
@@ -217,6 +219,9 @@ interface ApiInterface {
 
     @PATCH("/v1/accounts")
     fun updateUser(@Body request: Map<String, String>): Call<Account>
+
+    @POST("/v1/reservations/{id}/invitees")
+    fun addAndDeleteReservationInvitees(@Path("id") id: String, @Body request: AddAndDeleteReservationInviteesRequest): Call<List<ReservationInviteeDTO>>
 
     @GET("/v1/accounts")
     suspend fun getUserAccount(): Account

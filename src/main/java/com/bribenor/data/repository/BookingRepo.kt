@@ -1,9 +1,15 @@
 package com.bribenor.data.repository
 
 import android.content.Context
+import com.bribenor.data.api.ApiCallbacks
+import com.bribenor.data.api.ApiExecutor
+import com.bribenor.data.api.ApiIdentifier
 import com.bribenor.data.api.ApiInterface
+import com.bribenor.data.dto.AddAndDeleteReservationInviteesRequest
 import com.bribenor.data.dto.Booking
 import com.bribenor.data.dto.ReceiptImage
+import com.bribenor.data.dto.ReservationInvitee
+import com.bribenor.data.dto.ReservationInviteeDTO
 import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.UserBalanceTransactionResponse
 import com.bribenor.data.dto.createUserBalanceTransactionRequest
@@ -35,6 +41,11 @@ class BookingRepo(
 
     suspend fun splitRewardAmongRecipients(request: createUserBalanceTransactionRequest): Resource<UserBalanceTransactionResponse> {
         return toResource { seatedServices.rewardSplitAmongRecipients(request) }
+    }
+
+    fun addAndDeleteReservationInvitees(apiCallbacks: ApiCallbacks, id: String, reservationInviteesToRemove: List<ReservationInviteeDTO>, reservationInviteesToAdd: List<ReservationInvitee>) {
+        val call = seatedServices.addAndDeleteReservationInvitees(id, AddAndDeleteReservationInviteesRequest(reservationInviteesToAdd, reservationInviteesToRemove))
+        ApiExecutor<List<ReservationInviteeDTO>>().addCallToQueue(context, call, apiCallbacks, ApiIdentifier.ADD_AND_DELETE_INVITEES_RESERVATION)
     }
 
     /**

@@ -16,6 +16,7 @@ object PickerUtility : KoinComponent {
     private val USER_CITY_ABBREVIATION = "pref_city_abbreviation"
     private val DEFAULT_CITY_ID = "2"
     private val USER_CITY_CHANGED = "pref_city_changed"
+    private val USER_PARTY_SIZE = "pref_party_size"
 
     /**
      * With replay = 1 the last event is kept, so a collector that subscribes after an emit still
@@ -77,6 +78,16 @@ object PickerUtility : KoinComponent {
      */
     fun cityChanged() {
         pickerPreferences.put(USER_CITY_CHANGED, true)
+    }
+
+    val partySize: Int
+        get() = pickerPreferences.getInt(USER_PARTY_SIZE, 2)
+
+    @JvmName("partySizeOf")
+    fun getPartySize(): Int = partySize
+
+    fun savePartySize(partySize: Int, isToBackEnd: Boolean = false) {
+        pickerPreferences.put(USER_PARTY_SIZE, partySize)
     }
 
     val isCityChanged: Boolean

@@ -12,7 +12,7 @@ import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.models.CancelBooking
 import com.vc.voco.core.models.CancelBookingResponse
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.SeatedDateTimeUtils

@@ -15,7 +15,7 @@ import com.vc.voco.core.models.ReservationInvitee
 import com.vc.voco.core.models.ReservationInviteeDTO
 import com.vc.voco.core.models.ReservationInviteeRequest
 import com.vc.voco.core.models.SearchBar
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.utils.SeatedDateTimeUtils
 import io.reactivex.rxjava3.core.Notification

@@ -14,7 +14,7 @@ import com.vc.voco.core.models.FavoriteObject
 import com.vc.voco.core.models.ReceiptImage
 import com.vc.voco.core.models.RemoveFromFavoriteResponse
 import com.vc.voco.core.models.ReservationInviteeDTO
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.FavoritesUtility
 import io.reactivex.rxjava3.core.Notification

@@ -8,7 +8,7 @@ import com.vc.voco.core.models.InviteeDeleteResponse
 import com.vc.voco.core.models.ReservationHostStateResponse
 import com.vc.voco.core.models.ReservationInvitationStateResponse
 import com.vc.voco.core.models.ReservationInviteeDTO
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import io.reactivex.rxjava3.core.Notification
 import java.util.HashMap

@@ -10,7 +10,7 @@ import com.vc.voco.core.models.BookingRepo
 import com.vc.voco.core.models.BookingStatus
 import com.vc.voco.core.models.PastBookingResponse
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.bookings.views.adapters.BookingHeaderCell

@@ -14,7 +14,7 @@ import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.utils.AppRefreshUtility
 import com.vc.voco.core.utils.SeatedDateTimeUtils

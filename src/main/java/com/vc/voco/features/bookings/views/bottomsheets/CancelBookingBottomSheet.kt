@@ -10,7 +10,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.myaccount.views.bottomsheets.MessageInviteGuestCancelledBottomSheet
 import org.koin.android.ext.android.inject

@@ -19,7 +19,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.models.ReservationInviteeDTO
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.Status
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.SeatedDateTimeUtils

@@ -13,7 +13,7 @@ import com.vc.voco.core.models.CalendarMonth
 import com.vc.voco.core.models.ReservationInviteeDTO
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.SlotsContainerDTO
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SeatedDateTimeUtils

@@ -11,7 +11,7 @@ import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.session.FavoritesUtility
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.bookings.views.OnOptionClick

@@ -14,7 +14,7 @@ import com.vc.voco.core.models.ModificationBookingReservationRequest
 import com.vc.voco.core.models.PreferredSeating
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SeatedDateTimeUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants

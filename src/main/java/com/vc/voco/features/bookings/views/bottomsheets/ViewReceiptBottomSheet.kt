@@ -9,7 +9,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.bookings.views.adapters.ReceiptViewPagerAdapter

@@ -22,7 +22,7 @@ class UpdateGuestListViewModel(private val bookingRepo: BookingRepo) : ViewModel
     var newSeatRemovedText: String = "seats"
     var isButtonEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     var shouldShowUpdateButton = false
-    val successfullyDeleted: MutableLiveData<Notification<Boolean?>> = MutableLiveData()
+    val successfullyDeleted: MutableLiveData<Notification<Boolean>> = MutableLiveData()
     val reservationInvitees: ObservableArrayList<ReservationInviteeDTO> = ObservableArrayList()
 
     fun onUpdateClick() {
@@ -61,6 +61,7 @@ class UpdateGuestListViewModel(private val bookingRepo: BookingRepo) : ViewModel
             ApiIdentifier.ADD_AND_DELETE_INVITEES_RESERVATION -> {
                 successfullyDeleted.postValue(Notification.createOnError(error))
             }
+            else -> {}
         }
     }
 

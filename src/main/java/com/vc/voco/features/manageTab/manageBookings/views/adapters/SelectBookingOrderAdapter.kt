@@ -16,7 +16,7 @@ import com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.
  * here read this list, so both must be updated together.
  */
 class SelectBookingOrderAdapter(
-    private var list: List<Any>,
+    private var list: List<*>,
     private var onItemClick: (Int) -> Unit,
     private var onShowMore: () -> Unit,
     ) : MyRecyclerViewAdapter(list) {
@@ -84,7 +84,7 @@ class SelectBookingOrderAdapter(
      * Both copies are replaced. Skipping this.list would leave getItemViewType and
      * onBindViewHolder reading stale items.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
         this.list = list
     }

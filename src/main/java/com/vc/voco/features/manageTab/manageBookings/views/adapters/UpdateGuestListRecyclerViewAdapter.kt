@@ -18,7 +18,7 @@ import com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.
  * updateList must refresh it together with the base adapter's copy.
  */
 class UpdateGuestListRecyclerViewAdapter(
-    private var list: List<Any>,
+    private var list: List<*>,
     private val onGuestIconTapped: () -> Unit
 ) : MyRecyclerViewAdapter(list) {
 
@@ -80,7 +80,7 @@ class UpdateGuestListRecyclerViewAdapter(
      * The local list is replaced before the base call, so counting and binding already read the
      * new list if that call triggers a redraw.
      */
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         this.list = list
         super.updateList(list)
     }

@@ -64,7 +64,7 @@ class UpdateGuestListBottomSheet(
     }
 
     private fun getUserName(): String {
-        return authViewModel.userFirstName + " " + authViewModel.userLastName
+        return authViewModel.getUserFirstName() + " " + authViewModel.getUserLastName()
     }
 
     override fun onCancelClick() {

@@ -44,13 +44,13 @@ open class BookingViewHolder(
             // Default text uses date format "EE, MMM d" (e.g. "Mon, Jan 6") plus " at" and an
             // "h:mm a" time. This applies to every booking, including walk-ins without a range.
             textViewDate.text = SeatedDateTimeUtils.getDateAndTimeStringFromDate(
-                dateStartStr = startTimeAsIfUTC,
-                displayTimeFormat = "h:mm a",
-                displayDateFormat = "EE, MMM d",
-                labelSeperator = " at",
-                isStandardFormat = false,
-                shouldAddHalfHour = false,
-                isPreviousDayMidnight = false
+                time = startTimeAsIfUTC,
+                timeFormat = "h:mm a",
+                dateFormat = "EE, MMM d",
+                separator = " at",
+                convertToCity = false,
+                convertToPhone = false,
+                isUTC = false
             )
             // For walk-ins with V2 active and a range present, the time is replaced: the date,
             // then ", ", then the range text.
@@ -60,11 +60,11 @@ open class BookingViewHolder(
                         SeatedDateTimeUtils.convertDateString(
                             date = SeatedDateTimeUtils.parseServerDate(
                                 startTimeAsIfUTC,
-                                forceToLocal = false
+                                isUTC = false
                             ),
-                            displayDateFormat = "EE, MMM d",
-                            isStandardFormat = false,
-                            shouldAddHalfHour = false
+                            format = "EE, MMM d",
+                            convertToCity = false,
+                            convertToPhone = false
                         )
                     }, $it"
                 }
