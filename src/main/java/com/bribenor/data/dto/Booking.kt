@@ -1,6 +1,7 @@
 package com.bribenor.data.dto
 
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 /**
  * Every parameter has a default, so Kotlin emits a no-argument constructor and Gson keeps these
@@ -50,4 +51,21 @@ data class Booking(
     val reviewedAt: String? = null,
     val card: CardItemResponse? = null,
     val showedUpSource: String? = null
-): com.bribenor.data.dto.SeatedBaseApiResponse()
+): com.bribenor.data.dto.SeatedBaseApiResponse() {
+
+    /**
+     * The booking cards' type label, e.g. "Walk-In", "Bar Pending" or "Reservation Confirmed".
+     */
+    val typeLabel: String
+        get() {
+            return if (reservationType == BookingType.walk_in) {
+                "Walk-In"
+            } else if (status == BookingStatus.upcoming_awaited) {
+                if (seatingLabel != null) seatingLabel.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) } + " Pending" else "Reservation Pending"
+            } else if (isApprovedByAgent || restaurant.city.isSeatingPreferenceEnabled) {
+                if (seatingLabel != null) seatingLabel.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) } + " Reservation" else "Reservation"
+            } else {
+                "Reservation Confirmed"
+            }
+        }
+}

@@ -58,7 +58,7 @@ open class BookingViewHolder(
                 walkInRange?.let {
                     textViewDate.text = "${
                         SeatedDateTimeUtils.convertDateString(
-                            date = SeatedDateTimeUtils.parseServerDate(
+                            dateParsed = SeatedDateTimeUtils.parseServerDate(
                                 startTimeAsIfUTC,
                                 isUTC = false
                             ),

@@ -70,10 +70,10 @@ class UpcomingConfirmedBookingViewHolder(private val v: View, onOptionClick: (bo
         if (cardList.isNotEmpty()) {
             linkedCardContainer.show()
             linkedCard.initView(
-                cardList = cardList,
+                cardsList = cardList,
                 bookingId = bookingId,
                 defaultRewardMethodType = defaultRewardMethodType,
-                onClick = { onOptionClick() }
+                rewardMethodOnClick = { onOptionClick() }
             )
         } else {
             linkedCardContainer.gone()

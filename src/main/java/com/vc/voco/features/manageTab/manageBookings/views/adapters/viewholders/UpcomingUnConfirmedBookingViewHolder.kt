@@ -48,7 +48,7 @@ class UpcomingUnConfirmedBookingViewHolder(
             separator.show()
 
             linkedCard.initView(
-                cardList = cardList,
+                cardsList = cardList,
                 bookingId = bookingId,
                 defaultRewardMethodType = defaultRewardMethodType,
             ) {
