@@ -1,7 +1,7 @@
 package com.vc.voco.core.services
 
 import com.vc.voco.core.ApiIdentifier
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 
 /**
  * doAfterApiCall runs before the result callback; offline calls get neither hook.

@@ -12,7 +12,7 @@ import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
 import org.koin.android.ext.android.inject
 
-class EstimateRewardsBottomSheet: SeatedBottomSheetDialogFragment(isWrapContent = true), RewardSelectionResultListener {
+class EstimateRewardsBottomSheet: SeatedBottomSheetDialogFragment(fullHeight = false), RewardSelectionResultListener {
     private val viewModel: BaseViewModel by inject()
 
     private var selectedRewardAmountView: TextView? = null

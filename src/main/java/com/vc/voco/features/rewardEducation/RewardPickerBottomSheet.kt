@@ -68,7 +68,7 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
 
         }
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = LinearLayoutManager(lifecycleActivity)
+            layoutManager = LinearLayoutManager(activity)
             adapter = this@RewardPickerBottomSheet.adapter
         }
         // Besides showing the rows, this preselects the row whose amount equals selectedReward.

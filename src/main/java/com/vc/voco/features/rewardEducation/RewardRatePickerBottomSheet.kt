@@ -74,7 +74,7 @@ class RewardRatePickerBottomSheet: SeatedBottomSheetDialogFragment(false) {
             })
 
             with(view.findViewById<RecyclerView>(R.id.recyclerView)) {
-                layoutManager = LinearLayoutManager(lifecycleActivity)
+                layoutManager = LinearLayoutManager(activity)
                 adapter = this@RewardRatePickerBottomSheet.adapter
             }
 

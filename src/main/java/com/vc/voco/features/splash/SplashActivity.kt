@@ -27,7 +27,7 @@ import com.vc.voco.core.models.BrazeCMSSplashVM
 import com.vc.voco.core.models.BrazeCMSType
 import com.vc.voco.core.models.PromoCodeListElement
 import com.vc.voco.core.models.PromoCodeValidationResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.ThirdPartyPromoReward
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.session.Session

@@ -1,5 +1,6 @@
 package com.vc.voco.features.splash
 
+import androidx.databinding.ViewDataBinding
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,13 +20,13 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * Splash variant that loops a background video from the app's raw resources.
  */
-class SplashScreenVariant1Fragment : SeatedBaseFragment() {
+class SplashScreenVariant1Fragment : SeatedBaseFragment<ViewDataBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.fragment_splash_screen_variant_1
     }
 
-    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(from = { requireActivity() })
+    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(owner = { requireActivity() })
     private val path: String = "android.resource://"
     private var uri: Uri? = null
     override fun getViewModelObject(): OnBoardingSignUpViewModel = viewModel
@@ -39,7 +40,7 @@ class SplashScreenVariant1Fragment : SeatedBaseFragment() {
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         // The screen-view event is logged, tagged as the burger variant, only when the launching
         // intent carries extras.
-        getLifecycleActivity()?.intent?.extras?.let {
+        getActivity()?.intent?.extras?.let {
             compoundUtility.logSignUpLoginScreenViewEvent(
                 it,
                 CompoundConstants.SignupLoginScreenViewABVariant.burger
@@ -56,7 +57,7 @@ class SplashScreenVariant1Fragment : SeatedBaseFragment() {
         }
 
         val animation =
-            AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in_slow)
+            AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in_slow)
         requireView().findViewById<VideoView>(R.id.burgerBackground)?.startAnimation(animation)
     }
 

@@ -1,5 +1,6 @@
 package com.vc.voco.features.splash
 
+import androidx.databinding.ViewDataBinding
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.Gravity
@@ -21,12 +22,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Splash variant that staggers slide-up text, card entrances and a growing sign-up button, then
  * leads to phone-number login.
  */
-class SplashScreenVariant3Fragment : SeatedBaseFragment() {
+class SplashScreenVariant3Fragment : SeatedBaseFragment<ViewDataBinding>() {
     /**
      * Scoped to the activity, so the onboarding fragments share one view model instance instead of
      * each getting their own.
      */
-    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(ownerProducer = { requireActivity() })
+    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(owner = { requireActivity() })
 
     private val compoundUtility: CompoundUtility by inject()
 
@@ -44,7 +45,7 @@ class SplashScreenVariant3Fragment : SeatedBaseFragment() {
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         // The screen-view event is logged only when the launching intent has extras; with no
         // extras nothing is logged.
-        lifecycleActivity?.intent?.extras?.let { extras ->
+        activity?.intent?.extras?.let { extras ->
             compoundUtility.logSignUpLoginScreenViewEvent(extras, CompoundConstants.SignupLoginScreenViewABVariant.goldBgRewards)
         }
     }
@@ -66,20 +67,20 @@ class SplashScreenVariant3Fragment : SeatedBaseFragment() {
 
     private fun playAnimations() {
         val seatedWordAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.slide_up)
+            AnimationUtils.loadAnimation(activity, R.anim.slide_up)
         val titleTopAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.slide_up)
+            AnimationUtils.loadAnimation(activity, R.anim.slide_up)
         // Offsets are in ms from when each view starts animating: title top at 400, title bottom
         // at 600, subtitle at 900, so the lines rise one after another.
         titleTopAnimation.startOffset = 400
         val titleBottomAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.slide_up)
+            AnimationUtils.loadAnimation(activity, R.anim.slide_up)
         titleBottomAnimation.startOffset = 600
         val subTitleAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.slide_up)
+            AnimationUtils.loadAnimation(activity, R.anim.slide_up)
         subTitleAnimation.startOffset = 900
         val startEarningTextAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.slide_up)
+            AnimationUtils.loadAnimation(activity, R.anim.slide_up)
         startEarningTextAnimation.startOffset = 1850
         val startEarningTextAnimator =
             ObjectAnimator.ofFloat(requireView().findViewById<TextView>(R.id.startEarningText), "alpha", 0f, 1f)
@@ -95,21 +96,21 @@ class SplashScreenVariant3Fragment : SeatedBaseFragment() {
         startEarningCoverAnimator.startDelay = 1800
         startEarningCoverAnimator.start()
         val startEarningAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.grow_from_left)
+            AnimationUtils.loadAnimation(activity, R.anim.grow_from_left)
         // The button grows from the left starting at 1400 ms, before the cover and text appear at
         // 1800 ms and later.
         startEarningAnimation.startOffset = 1400
 
         val cardLuluAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.enter_from_bottom_right)
+            AnimationUtils.loadAnimation(activity, R.anim.enter_from_bottom_right)
         // The cards enter from the bottom right at 800 and 1300 ms, between the subtitle and the
         // button.
         cardLuluAnimation.startOffset = 800
         val cardGetAwayAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.enter_from_bottom_right)
+            AnimationUtils.loadAnimation(activity, R.anim.enter_from_bottom_right)
         cardGetAwayAnimation.startOffset = 1300
         val cardNikeSandwichBowlAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.enter_from_bottom_right)
+            AnimationUtils.loadAnimation(activity, R.anim.enter_from_bottom_right)
         // This one Animation object is started on three views, so the Nike card, sandwich and bowl
         // all enter together at 2000 ms.
         cardNikeSandwichBowlAnimation.startOffset = 2000

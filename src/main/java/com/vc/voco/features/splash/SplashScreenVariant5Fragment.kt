@@ -1,5 +1,6 @@
 package com.vc.voco.features.splash
 
+import androidx.databinding.ViewDataBinding
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -20,9 +21,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Splash variant that plays a looping raw-resource video behind the sign-up button and fades it
  * in.
  */
-class SplashScreenVariant5Fragment : SeatedBaseFragment() {
+class SplashScreenVariant5Fragment : SeatedBaseFragment<ViewDataBinding>() {
 
-    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(ownerProducer = { requireActivity() })
+    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(owner = { requireActivity() })
 
     private val compoundUtility: CompoundUtility by inject()
 
@@ -48,7 +49,7 @@ class SplashScreenVariant5Fragment : SeatedBaseFragment() {
     }
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {
-        lifecycleActivity?.intent?.extras?.let { extras ->
+        activity?.intent?.extras?.let { extras ->
             compoundUtility.logSignUpLoginScreenViewEvent(extras, CompoundConstants.SignupLoginScreenViewABVariant.burgerReward)
         }
     }
@@ -64,7 +65,7 @@ class SplashScreenVariant5Fragment : SeatedBaseFragment() {
             );
         }
         val myFadeInAnimation =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.fade_in_slow)
+            AnimationUtils.loadAnimation(activity, R.anim.fade_in_slow)
 
         requireView().findViewById<VideoView>(R.id.burgerBackground)
             ?.startAnimation(myFadeInAnimation)

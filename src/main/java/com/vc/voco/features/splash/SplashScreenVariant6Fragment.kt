@@ -1,5 +1,6 @@
 package com.vc.voco.features.splash
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.utils.compoundUtility.CompoundConstants
 import com.vc.voco.core.utils.compoundUtility.CompoundUtility
 import com.vc.voco.features.search.listeners.CitySelectionResultListener
@@ -18,7 +19,7 @@ import com.vc.voco.features.search.views.bottomsheets.CityPickerPopularRestauran
 import com.vc.voco.features.splash.views.adapters.PopularRestaurantsRecyclerViewAdapter
 import org.koin.android.ext.android.inject
 
-class SplashScreenVariant6Fragment : SeatedBaseFragment(), CitySelectionResultListener {
+class SplashScreenVariant6Fragment : SeatedBaseFragment<ViewDataBinding>(), CitySelectionResultListener {
 
     private val viewModel: SplashScreenVariant6ViewModel by inject()
 
@@ -52,7 +53,7 @@ class SplashScreenVariant6Fragment : SeatedBaseFragment(), CitySelectionResultLi
     override fun setUp(view: View, savedInstanceState: Bundle?) {
         // The screen-view event is logged only when the hosting activity was started with intent
         // extras.
-        lifecycleActivity?.intent?.extras?.let {
+        activity?.intent?.extras?.let {
             compoundUtility.logSignUpLoginScreenViewEvent(it,
                 CompoundConstants.SignupLoginScreenViewABVariant.rdpCarousel
             )

@@ -1,5 +1,6 @@
 package com.vc.voco.features.splash
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -13,14 +14,14 @@ import com.vc.voco.features.onboarding.viewmodels.OnBoardingSignUpViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class SplashScreenVariant7Fragment: SeatedBaseFragment() {
+class SplashScreenVariant7Fragment: SeatedBaseFragment<ViewDataBinding>() {
 
     /**
      * Scoped to the activity, so other fragments in the same activity share this instance and its
      * state.
      */
-    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(from = { requireActivity() })
-    private val compoundUtility: CompoundUtility by lazy { getKoin().rootScope.get() }
+    private val viewModel by sharedViewModel<OnBoardingSignUpViewModel>(owner = { requireActivity() })
+    private val compoundUtility: CompoundUtility by lazy { getKoin().scopeRegistry.rootScope.get() }
     override fun getViewModelObject(): OnBoardingSignUpViewModel { return viewModel }
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.vc.voco.core.base.models
 
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 
 /**
  * Thin wrapper over the pref store. The save methods return this so that calls can be chained.

@@ -3,7 +3,7 @@ package com.vc.voco.core.base.viewmodels
 import androidx.lifecycle.ViewModel
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.models.BaseRepo
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.ApiCallbacks
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility

@@ -764,7 +764,8 @@ object CommonEventConstants {
         rdp("restaurant_detail_page"),
         rewardsTab("rewards_tab"),
         homeWall("home_wall"),
-        homeTab("home_tab");
+        homeTab("home_tab"),
+        bookings("bookings");
 
         companion object {
             /**

@@ -4,7 +4,7 @@ import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.models.PromoPostBody
 import com.vc.voco.core.models.ThirdPartyPromoPostBody
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 
 /**

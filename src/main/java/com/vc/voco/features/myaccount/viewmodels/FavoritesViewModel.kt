@@ -3,7 +3,7 @@ package com.vc.voco.features.myaccount.viewmodels
 import androidx.lifecycle.MutableLiveData
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.UserBusinessFavoritesResponse
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.services.SeatedBaseApiResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.myaccount.models.AccountRepo
 import com.vc.voco.features.onboarding.models.Account
@@ -41,12 +41,12 @@ class MyContactInfoViewModel(
 
     val email : String
     get() {
-        return accountRepo.email
+        return accountRepo.getEmail()?:""
     }
 
     val phoneNumber : String
     get() {
-        return accountRepo.phoneNumber?:""
+        return accountRepo.getPhoneNumber()?:""
     }
 
 }

@@ -6,7 +6,7 @@ import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.BalanceHistoryResponse
 import com.vc.voco.core.models.PromoCode
 import com.vc.voco.core.models.PromoUsesResponseBody
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.Session
 import com.vc.voco.features.myaccount.models.AccountRepo
@@ -71,7 +71,7 @@ class ReferralViewModelOld(private val accountRepo: AccountRepo): BaseViewModel(
             with(apiResponse) {
                 if (list.isNotEmpty()) {
                     fetchUserPromoUsedData((list[0] as PromoCode).id)
-                    promoCode.postValue(Notification.createOnNext((list[0] as PromoCode).code))
+                    promoCode.postValue(Notification.createOnNext((list[0] as PromoCode).code.orEmpty()))
                 } else {
                     promoListCount.postValue(Notification.createOnNext(0))
                 }
@@ -88,7 +88,7 @@ class ReferralViewModelOld(private val accountRepo: AccountRepo): BaseViewModel(
     }
 
     fun getShareText(): String {
-       return Session.getUserReferralLink()
+       return accountRepo.getUserReferralLink().orEmpty()
     }
 
     fun updateUIForNumberOfUses(count: Int, updateText: (heading: String, description: String) -> Unit,

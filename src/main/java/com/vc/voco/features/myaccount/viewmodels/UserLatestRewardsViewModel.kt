@@ -3,7 +3,7 @@ package com.vc.voco.features.myaccount.viewmodels
 import androidx.lifecycle.MutableLiveData
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.UserLatestRewardResponseBody
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.myaccount.models.AccountRepo

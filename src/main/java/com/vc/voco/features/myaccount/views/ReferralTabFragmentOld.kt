@@ -1,5 +1,6 @@
 package com.vc.voco.features.myaccount.views
 
+import androidx.databinding.ViewDataBinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -9,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
@@ -20,16 +22,32 @@ import com.google.android.material.snackbar.Snackbar
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.features.myaccount.viewmodels.ReferralViewModelOld
 
-import kotlinx.android.synthetic.main.referrals_tab_view_old.view.*
-
 import org.koin.android.ext.android.inject
 
-class ReferralTabFragmentOld : SeatedBaseFragment() {
+// The layout's views, read by id (no compiler of this build generates kotlinx.android.synthetic accessors)
+private val View.buttonReferFirstFriend: View get() = findViewById(R.id.buttonReferFirstFriend)
+private val View.buttonReferFriends: View get() = findViewById(R.id.buttonReferFriends)
+private val View.container: View get() = findViewById(R.id.container)
+private val View.copyCodeButton: View get() = findViewById(R.id.copyCodeButton)
+private val View.layoutPartnerView: View get() = findViewById(R.id.layoutPartnerView)
+private val View.layoutReferralView: View get() = findViewById(R.id.layoutReferralView)
+private val View.referralOfferText: TextView get() = findViewById(R.id.referralOfferText)
+private val View.textViewCode: TextView get() = findViewById(R.id.textViewCode)
+private val View.textViewReferralOfferDetails: TextView get() = findViewById(R.id.textViewReferralOfferDetails)
+private val View.textViewReferralStatus: TextView get() = findViewById(R.id.textViewReferralStatus)
+private val View.textViewRewardValue: TextView get() = findViewById(R.id.textViewRewardValue)
+private val View.referralOne: ImageView get() = findViewById(R.id.referralOne)
+private val View.referralTwo: ImageView get() = findViewById(R.id.referralTwo)
+private val View.referralThree: ImageView get() = findViewById(R.id.referralThree)
+private val View.referralFour: ImageView get() = findViewById(R.id.referralFour)
+private val View.referralFive: ImageView get() = findViewById(R.id.referralFive)
+
+class ReferralTabFragmentOld : SeatedBaseFragment<ViewDataBinding>() {
 
     private val viewModel: ReferralViewModelOld by inject()
 

@@ -12,7 +12,7 @@ import com.vc.voco.core.enums.LoginType
 import com.vc.voco.core.models.DranebexTokenData
 import com.vc.voco.core.models.OnBoardingRepo
 import com.vc.voco.core.models.PromoCodeByReferrerLinkResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.Session
 import com.vc.voco.features.onboarding.models.Email
@@ -129,8 +129,8 @@ class OnBoardingSignUpViewModel(private val onBoardingRepo: OnBoardingRepo) : Ba
 
     fun setFacebookProfile(email: String, profile: Profile, token: AccessToken) {
         signUpRequest.account.email = Email(email)
-        signUpRequest.account.firstName = profile.firstName
-        signUpRequest.account.lastName = profile.lastName
+        signUpRequest.account.firstName = profile.firstName.orEmpty()
+        signUpRequest.account.lastName = profile.lastName.orEmpty()
         signUpRequest.account.facebookUserId = profile.id
         signUpRequest.account.facebookAuthToken = token.token
         // The same Facebook token and id go in both the Facebook fields and the generic
@@ -238,11 +238,11 @@ class OnBoardingSignUpViewModel(private val onBoardingRepo: OnBoardingRepo) : Ba
         return selectedRewardIds ?: listOf()
     }
 
-    fun getPrefUserId(): String? = onBoardingRepo.prefUserId
-    fun getPrefUserFirstName(): String? = onBoardingRepo.prefUserFirstName
-    fun getPrefUserLastName(): String? = onBoardingRepo.prefUserLastName
-    fun getPrefUserEmail(): String? = onBoardingRepo.prefUserEmail
-    fun getPrefUserPhoneNumber(): String? = onBoardingRepo.prefUserPhoneNumber
+    fun getPrefUserId(): String? = onBoardingRepo.getPrefUserId()
+    fun getPrefUserFirstName(): String? = onBoardingRepo.getPrefUserFirstName()
+    fun getPrefUserLastName(): String? = onBoardingRepo.getPrefUserLastName()
+    fun getPrefUserEmail(): String? = onBoardingRepo.getPrefUserEmail()
+    fun getPrefUserPhoneNumber(): String? = onBoardingRepo.getPrefUserPhoneNumber()
 
     fun fetchPromoCodeByReferrerLink(url: String){
         onBoardingRepo.fetchPromoCodeByReferrerLink(this, url)

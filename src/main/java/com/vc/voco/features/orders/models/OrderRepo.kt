@@ -3,7 +3,7 @@ package com.vc.voco.features.orders.models
 import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.models.SearchResultsRestaurantResponse
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 import okhttp3.MultipartBody
 import retrofit2.Call

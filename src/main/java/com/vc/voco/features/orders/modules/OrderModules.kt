@@ -2,7 +2,7 @@ package com.vc.voco.features.orders.modules
 
 import com.vc.voco.core.models.BookingRepo
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.features.orders.models.OrderRepo
 import com.vc.voco.features.orders.viewmodels.ActiveOrderViewModel
 import com.vc.voco.features.orders.viewmodels.OrderReceiptViewModel

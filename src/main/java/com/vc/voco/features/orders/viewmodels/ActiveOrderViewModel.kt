@@ -6,7 +6,7 @@ import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.ActiveOrderResponse
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderStatus
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.orders.models.OrderRepo
 import com.vc.voco.features.orders.views.adapters.OrderActiveUploadReceiptHeaderCell

@@ -12,9 +12,9 @@ import com.vc.voco.core.models.CountingRequestBody
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderReceiptUploadResponse
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
-import com.vc.voco.core.utils.RootUtil
+import com.vc.voco.core.utils.fraudPrevention.DetectRootDevice
 import com.vc.voco.features.orders.models.OrderRepo
 import io.reactivex.rxjava3.core.Notification
 import java.io.File
@@ -143,7 +143,7 @@ class OrderReceiptViewModel(private val orderRepo: OrderRepo) : BaseViewModel(or
             }
             // Any one of the three checks is enough to make this true. It is sent as the string
             // "true" or "false".
-            val isRooted = (CommonUtils.isRooted(context) || RootUtil.isProbablyRunningOnEmulator() || RootBeer(context).isRooted).toString()
+            val isRooted = (CommonUtils.isRooted() || DetectRootDevice.isProbablyRunningOnEmulator() || RootBeer(context).isRooted).toString()
             values["isDeviceRootedOrEmulator"] = isRooted
             // businessId is always set when an upload is made, because this is the only path that
             // calls the repo.

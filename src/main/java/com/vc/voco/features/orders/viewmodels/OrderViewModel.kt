@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.OrderExistenceResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.orders.models.OrderRepo
 import io.reactivex.rxjava3.core.Notification

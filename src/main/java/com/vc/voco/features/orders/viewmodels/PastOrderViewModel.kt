@@ -10,7 +10,7 @@ import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderStatus
 import com.vc.voco.core.models.PastOrderResponse
 import com.vc.voco.core.models.RejectedOrders
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.bookings.views.adapters.BookingHeaderCell
@@ -102,7 +102,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                 if (!rewardEarnedList.isNullOrEmpty()) {
                     rewardEarnedListAny.add(
                         OrderHeaderCell(
-                            title = "Reward Earned"
+                            headerText = "Reward Earned"
                         )
                     )
                     rewardEarnedListSize = apiResponse.approvedOrders.metaData.totalCount.toInt()
@@ -124,7 +124,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                             rewardEarnedListAny.clear()
                             rewardEarnedListAny.add(
                                 OrderHeaderCell(
-                                    title = "Reward Earned"
+                                    headerText = "Reward Earned"
                                 )
                             )
                             rewardEarnedListAny.addAll(rewardEarnedList)
@@ -150,7 +150,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                 if (!rewardRejectedList.isNullOrEmpty()) {
                     rewardRejectedListAny.add(
                         OrderHeaderCell(
-                            title = "Reward Rejected"
+                            headerText = "Reward Rejected"
                         )
                     )
                     rewardRejectedListSize = apiResponse.rejectedOrders.metaData.totalCount.toInt()
@@ -166,7 +166,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                             rewardRejectedListAny.clear()
                             rewardRejectedListAny.add(
                                 OrderHeaderCell(
-                                    title = "Reward Rejected"
+                                    headerText = "Reward Rejected"
                                 )
                             )
                             rewardRejectedListAny.addAll(rewardRejectedList)
@@ -197,7 +197,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                 if (!rewardEarnedList.isNullOrEmpty()) {
                     rewardEarnedListAny.add(
                         OrderHeaderCell(
-                            title = "Reward Earned"
+                            headerText = "Reward Earned"
                         )
                     )
                     rewardEarnedListAny.addAll(rewardEarnedList)
@@ -212,7 +212,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                             rewardEarnedListAny.clear()
                             rewardEarnedListAny.add(
                                 BookingHeaderCell(
-                                    title = "Reward Earned"
+                                    headerText = "Reward Earned"
                                 )
                             )
                             rewardEarnedListAny.addAll(rewardEarnedList)
@@ -239,7 +239,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                 if (!rewardRejectedList.isNullOrEmpty()) {
                     rewardRejectedListAny.add(
                         OrderHeaderCell(
-                            title = "Reward Rejected"
+                            headerText = "Reward Rejected"
                         )
                     )
                     rewardRejectedListAny.addAll(rewardRejectedList)
@@ -254,7 +254,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                             rewardRejectedListAny.clear()
                             rewardRejectedListAny.add(
                                 OrderHeaderCell(
-                                    title = "Reward Rejected"
+                                    headerText = "Reward Rejected"
                                 )
                             )
                             rewardRejectedListAny.addAll(rewardRejectedList)

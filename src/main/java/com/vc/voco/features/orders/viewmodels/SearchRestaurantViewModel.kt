@@ -6,7 +6,7 @@ import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.SearchResultsRestaurantResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.PickerUtility
@@ -32,7 +32,7 @@ class SearchRestaurantViewModel(private val orderRepo: OrderRepo) : BaseViewMode
 
     fun setType(){
         // type must be assigned before this call, or the lateinit access throws.
-        queryParam["booking"] = type.toLowerCase(Locale.getDefault())
+        queryParam["booking"] = type.lowercase(Locale.getDefault())
     }
 
 
@@ -67,7 +67,7 @@ class SearchRestaurantViewModel(private val orderRepo: OrderRepo) : BaseViewMode
                         // response with more items sets "2".
                         queryParam["page"] = (metaData.pageNumber + 1).toString()
                         val loader = LoadingItem()
-                        loader.setAnimation(R.drawable.dot_animation)
+                        loader.animation = R.drawable.dot_animation
                         list.add(loader)
                     }
 
@@ -82,14 +82,14 @@ class SearchRestaurantViewModel(private val orderRepo: OrderRepo) : BaseViewMode
     fun fetchRestaurants(query:String){
         // The in-flight search is cancelled so a page for an older query cannot be appended to the
         // new results.
-        orderRepo.getSearchApiCall()?.cancel()
+        orderRepo.searchApiCall?.cancel()
         hasMore = false
         fetchInProgress = true
         restuarants.clear()
         list.clear()
         queryParam["size"] = "10"
         queryParam["page"] = "1"
-        queryParam["query"] = query.toLowerCase()
+        queryParam["query"] = query.lowercase()
 
         // An empty query makes no API call and posts the cleared empty list.
         if(query.length>0)

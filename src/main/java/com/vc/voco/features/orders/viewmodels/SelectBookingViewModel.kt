@@ -4,7 +4,7 @@ import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingRepo
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.bookings.views.adapters.BookingSeeMoreCell
 

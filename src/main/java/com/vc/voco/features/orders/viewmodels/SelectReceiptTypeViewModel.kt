@@ -6,7 +6,7 @@ import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.ActiveBookingResponse
 import com.vc.voco.core.models.BookingRepo
 import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import io.reactivex.rxjava3.core.Notification
 

@@ -1,5 +1,6 @@
 package com.vc.voco.features.orders.views
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderReceiptRejection
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
@@ -26,7 +27,7 @@ import com.vc.voco.features.search.views.bottomsheets.RestaurantDetailPageBottom
 import io.reactivex.rxjava3.core.Notification
 import org.koin.android.ext.android.inject
 
-class ActiveOrderFragment : SeatedBaseFragment() {
+class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
 
     interface Listener{
         fun onUploadReceiptPressed()
@@ -107,7 +108,7 @@ class ActiveOrderFragment : SeatedBaseFragment() {
         viewModel.orderFromDeepLink.observe(viewLifecycleOwner){
             if (it.error == null){
                 // No bottom sheet is opened once the fragment has no activity.
-                if (lifecycleActivity != null){
+                if (activity != null){
                     it.value?.let{ it1 ->
                         if ((it1.status == "REJECTED") && it1.canResubmit){
                             openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = it1, buttonRequired = true, onResubmissionPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
@@ -125,7 +126,7 @@ class ActiveOrderFragment : SeatedBaseFragment() {
     override fun initViews(view: View) {
         // The adapter and the first fetch exist only while an activity is attached; with none, the
         // lateinit adapter is still unset at the assignment below and reading it throws.
-        lifecycleActivity?.let {
+        activity?.let {
             // Until the first list arrives, the header and a loading row are shown.
             adapter = OrderRecyclerViewAdapter(
                 listOf<Any>(

@@ -1,5 +1,6 @@
 package com.vc.voco.features.orders.views
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -16,7 +17,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.orders.viewmodels.OrderReceiptViewModel
 import com.vc.voco.features.orders.viewmodels.OrderViewModel
 import com.vc.voco.features.orders.views.adapters.OrdersViewPagerAdapter
@@ -28,7 +29,7 @@ import com.vc.voco.features.uploadreceipt.views.bottomsheet.UploadBookingReceipt
 
 import org.koin.android.ext.android.inject
 
-class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener,
+class OrdersFragment: SeatedBaseFragment<ViewDataBinding>(), SearchRestaurantBottomSheet.Listener,
     SelectReceiptTypeBottomSheet.Listener, SelectBookingBottomSheet.Listener,
     UploadBookingReceiptBottomSheet.Listener, ActiveOrderFragment.Listener,
     OrderReceiptBottomSheet.Listener {
@@ -87,7 +88,7 @@ class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener
                 val offering = if (value?.containsKey("offering") == true) {
                     // Upper-cased so "pickup" or "Delivery" in the arguments still match the cases
                     // below.
-                    value?.get("offering")?.toUpperCase()
+                    value?.get("offering")?.uppercase()
                 } else {
                     null
                 }
@@ -96,7 +97,7 @@ class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener
                 // opens and no restaurant is set.
                 if (businessId.isNullOrEmpty()) return
                 if (businessName.isNullOrEmpty()) return
-                orderReceiptViewModel.setRestaurant(
+                orderReceiptViewModel.restaurant = (
                     Restaurant(businessId.toInt(), businessName)
                 )
                 if (offering != null) {
@@ -118,7 +119,7 @@ class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener
     }
 
     override fun initViews(view: View) {
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             requireView().findViewById<ViewPager>(R.id.viewPagerOrder).apply {
                 adapter = OrdersViewPagerAdapter(
                     childFragmentManager,
@@ -153,7 +154,7 @@ class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener
     }
 
     override fun setObservers(view: View) {
-        viewModel.isDataExistObserver().observe(this.viewLifecycleOwner) {
+        viewModel.isDataExistObserver.observe(this.viewLifecycleOwner) {
             it.error?.let { receivedError ->
                 doOnError(receivedError as SeatedNetworkErrorModel)
             } ?: run {
@@ -214,7 +215,7 @@ class OrdersFragment: SeatedBaseFragment(), SearchRestaurantBottomSheet.Listener
         // Tells the bookings destination that a receipt was just uploaded.
         bundle.putBoolean(RECEIPT_UPLOADED, true)
         // Navigation is skipped when the fragment is no longer attached to an activity.
-        lifecycleActivity?.let {
+        activity?.let {
             Navigation.findNavController(it, R.id.nav_host_fragment).navigate(
                 R.id.navigation_bookings,
                 bundle

@@ -1,5 +1,6 @@
 package com.vc.voco.features.orders.views
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -13,7 +14,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderReceiptRejection
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
@@ -33,7 +34,7 @@ import org.koin.android.ext.android.inject
  * Past-orders tab: shows a loading row until partner IDs arrive, then the fetched orders, an empty
  * state, or an error, and opens rejection detail sheets per order.
  */
-class PastOrderFragment : SeatedBaseFragment() {
+class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
 
     private val viewModel: PastOrderViewModel by inject()
     private val userEventsUtility: UserEventsUtility by inject()
@@ -123,7 +124,7 @@ class PastOrderFragment : SeatedBaseFragment() {
 
     override fun initViews(view: View) {
 
-        getLifecycleActivity()?.let { fragmentActivity ->
+        getActivity()?.let { fragmentActivity ->
             if (viewModel.isStaging()) {
                 RemoteConfigUtility.getPartnerBusinessIdsStag(fragmentActivity) { partnerIDs ->
                     adapter = OrderRecyclerViewAdapter(

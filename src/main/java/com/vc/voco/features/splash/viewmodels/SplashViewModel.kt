@@ -7,7 +7,7 @@ import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.DranebexTokenData
 import com.vc.voco.core.models.PromoCodeValidationResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.ThirdPartyPromoReward
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.myaccount.models.AccountRepo

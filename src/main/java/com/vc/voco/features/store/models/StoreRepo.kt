@@ -3,7 +3,7 @@ package com.vc.voco.features.store.models
 import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.models.PurchaseBody
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 
 /**
@@ -27,7 +27,7 @@ class StoreRepo(
          * @param queryParam Query parameters sent with the request.
          */
         fun fetchBrandsData(apiCallbacks: ApiCallbacks, queryParam: Map<String, String>) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 // With no stored access token no request is sent and apiCallbacks is never called;
                 // every request in this repository follows that rule.
                 if (token != null) {
@@ -39,7 +39,7 @@ class StoreRepo(
          * Fetches experiences, sending queryParam with the request.
          */
         fun fetchExperiences(apiCallbacks: ApiCallbacks, queryParam: Map<String, String>) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 if (token != null) {
                         apiManager.getExperiences(apiCallbacks, queryParam, token)
                 }
@@ -49,14 +49,14 @@ class StoreRepo(
          * Fetches the single experience with the given id.
          */
         fun fetchExperience(apiCallbacks: ApiCallbacks, id: Long) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 if (token != null) {
                         apiManager.getExperience(apiCallbacks, id, token)
                 }
         }
 
         fun fetchBrandData(apiCallbacks: ApiCallbacks, id: Long) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 if (token != null) {
                         apiManager.getBrand(apiCallbacks, id, token)
                 }
@@ -66,7 +66,7 @@ class StoreRepo(
          * Posts purchaseList as a purchase for the brand with this id.
          */
         fun postBrandPurchase(id: Long, purchaseList: PurchaseBody, apiCallbacks: ApiCallbacks) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 if (token != null) {
                         apiManager.postBrandPurchase(apiCallbacks, id, purchaseList, token)
                 }
@@ -76,7 +76,7 @@ class StoreRepo(
          * Takes an Int id, unlike the Long id of postBrandPurchase.
          */
         fun postExperiencePurchase(id: Int, purchaseList: PurchaseBody, apiCallbacks: ApiCallbacks) {
-                val token = prefManager.accessToken
+                val token = prefManager.getAccessToken()
                 if (token != null) {
                         apiManager.postExperiencePurchase(
                                 apiCallbacks,

@@ -3,7 +3,7 @@ package com.vc.voco.features.uploadreceipt.models
 import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.models.SurveyPostBody
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 import okhttp3.MultipartBody
 
@@ -29,7 +29,7 @@ class ReceiptRepo(
         id: Long,
         query: Map<String, String>
     ) {
-        val token = prefManager.accessToken
+        val token = prefManager.getAccessToken()
         if (token != null) {
             apiManager.uploadReceipt(apiCallbacks, body, exifBody, id, query, token)
         }
@@ -42,7 +42,7 @@ class ReceiptRepo(
         apiCallbacks: ApiCallbacks,
         body: Map<String, String>
     ) {
-        val token = prefManager.accessToken
+        val token = prefManager.getAccessToken()
         if (token != null) {
             apiManager.getSurvey(apiCallbacks, body, token)
         }
@@ -52,7 +52,7 @@ class ReceiptRepo(
      * Follows the same token rule as uploadReceipt.
      */
     fun postSurvey(apiCallbacks: ApiCallbacks, surveyPostBody: SurveyPostBody) {
-        val token = prefManager.accessToken
+        val token = prefManager.getAccessToken()
         if (token != null) {
             apiManager.postSurvey(apiCallbacks, surveyPostBody, token)
         }

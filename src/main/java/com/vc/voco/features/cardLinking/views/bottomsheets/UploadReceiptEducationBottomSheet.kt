@@ -19,8 +19,8 @@ import com.vc.voco.databinding.ViewUploadYourReceiptBinding
  */
 class UploadReceiptEducationBottomSheet :
     SeatedBottomSheetDialogBindingFragment<ViewUploadYourReceiptBinding>(
-        isFullscreen = true,
-        hasHeader = false,
+        fullHeight = true,
+        adjustHeight = false,
     ) {
 
     private var receiptCaptureUri: Uri? = null

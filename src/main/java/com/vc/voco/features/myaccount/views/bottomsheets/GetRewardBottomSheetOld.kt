@@ -16,7 +16,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.features.myaccount.viewmodels.ReferralViewModelOld
@@ -24,6 +25,7 @@ import com.vc.voco.features.myaccount.viewmodels.ReferralViewModelOld
 import io.reactivex.rxjava3.core.Notification
 
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 /**
  * Bottom sheet for referring friends: it shows the referral offer, shares the share text, copies
@@ -52,9 +54,10 @@ class GetRewardBottomSheetOld : SeatedBottomSheetDialogFragment() {
      * Resolved from Koin's root scope on first access, so getViewModelObject is what triggers the
      * lookup.
      */
+    private val prefManager: SeatedPrefManager by inject()
     private val viewModel: ReferralViewModelOld
             by lazy {
-                getKoin().rootScope.get(
+                getKoin().scopeRegistry.rootScope.get(
                     ReferralViewModelOld::class, null, null
                 )
             }
@@ -83,8 +86,8 @@ class GetRewardBottomSheetOld : SeatedBottomSheetDialogFragment() {
 
         buttonReferFriends.setOnSafeClickListener {
             // Sharing needs an activity; if none is attached, the tap does nothing.
-            this.lifecycleActivity?.let {
-                SeatedUtils.openSharingIntent(it, viewModel.shareText)
+            this.activity?.let {
+                SeatedUtils.openSharingIntent(it, viewModel.getShareText())
             }
         }
         copyCodeButton.setOnSafeClickListener {

@@ -33,7 +33,7 @@ class RewardAnnouncementBottomSheet : SeatedBottomSheetDialogFragment() {
 
     val viewModel: UserLatestRewardsViewModel
             by lazy {
-                getKoin().rootScope.get(
+                getKoin().scopeRegistry.rootScope.get(
                     UserLatestRewardsViewModel::class, null, null
                 )
             }
@@ -79,7 +79,7 @@ class RewardAnnouncementBottomSheet : SeatedBottomSheetDialogFragment() {
         // This runs only when the remote config event equals dineInReceiptApproved. The host must
         // be a SeatedBaseActivity.
         if (RemoteConfigUtility.inAppReviewEventTriggered == FirebaseConstants.InAppReviewEventTriggered.dineInReceiptApproved.rawValue && isDismissCalled) {
-            (lifecycleActivity as SeatedBaseActivity).playStoreInAppReviewFlow()
+            (activity as SeatedBaseActivity).playStoreInAppReviewFlow()
         }
         super.onDismiss(dialog)
         isDismissCalled = false

@@ -1,5 +1,6 @@
 package com.vc.voco.features.myaccount.views.dialogfragments
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -12,13 +13,13 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.myaccount.viewmodels.FavoritesViewModel
 import com.vc.voco.features.myaccount.views.adapters.UserBusinessFavoriteRecyclerViewAdapter
 import com.vc.voco.features.search.views.bottomsheets.RestaurantDetailPageBottomSheet
 import org.koin.android.ext.android.inject
 
-class FavoritesDialog : SeatedBaseDialogFragment() {
+class FavoritesDialog : SeatedBaseDialogFragment<ViewDataBinding>() {
 
     private val viewModel: FavoritesViewModel by inject()
     private lateinit var adapter: UserBusinessFavoriteRecyclerViewAdapter
@@ -84,7 +85,7 @@ class FavoritesDialog : SeatedBaseDialogFragment() {
     override fun setListeners(view: View) {
         requireView().findViewById<TextView>(R.id.textViewBack).setOnSafeClickListener {
             // Back goes up through the activity's nav host instead of dismissing the dialog.
-            lifecycleActivity?.findNavController(R.id.nav_host_fragment)?.navigateUp()
+            activity?.findNavController(R.id.nav_host_fragment)?.navigateUp()
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).setOnRefreshListener {

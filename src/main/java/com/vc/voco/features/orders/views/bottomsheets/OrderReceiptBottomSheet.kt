@@ -15,7 +15,7 @@ import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.DeletedAllImages
 import com.vc.voco.core.models.Order
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.TapToAddImage
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.brazeUtility.BrazeUtility
@@ -78,7 +78,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
     }
 
     val brazeUtility: BrazeUtility by lazy {
-        getKoin().rootScope.get(BrazeUtility::class)
+        getKoin().scopeRegistry.rootScope.get(BrazeUtility::class)
     }
 
     private var listener: Listener? = null
@@ -88,7 +88,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
      */
     private val optionsBottomSheet = OrderReceiptOptionsBottomSheet.newInstance()
     internal val compoundUtility: CompoundUtility by lazy {
-        getKoin().rootScope.get(CompoundUtility::class)
+        getKoin().scopeRegistry.rootScope.get(CompoundUtility::class)
     }
     lateinit var type: String
 
@@ -192,7 +192,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
 
     override fun onCameraPressed() {
         optionsBottomSheet.dismissAllowingStateLoss()
-        val activity = lifecycleActivity
+        val activity = activity
         if (activity != null) {
             val intent = Intent(activity, CameraActivity::class.java)
             intent.putExtra("type", "orderReceipt")
@@ -227,7 +227,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
                 }
                 // Progress, the dialog and the analytics run only when the upload actually
                 // started.
-                if (viewModel.uploadReceipt(SeatedLocationManager.lastRecentLocation(), SeatedUtils.getLocationUnavailableReason(lifecycleActivity), type, it.context)) {
+                if (viewModel.uploadReceipt(SeatedLocationManager.lastRecentLocation(), SeatedUtils.getLocationUnavailableReason(activity), type, it.context)) {
                     progressDialog.show()
                     viewModel.uploadProgress.observe(this, Observer { map ->
                         progressDialog.moveTo(map.values.elementAt(0), viewModel.files.size, map.keys.elementAt(0))
@@ -269,7 +269,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
             viewModel.uploadProgress.removeObservers(this)
             if (notification.error == null) {
                 progressDialog.completeAndDismiss()
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     FirebaseAnalytics.getInstance(activity).logEvent("SaH_receipt_submitted", Bundle.EMPTY)
                     brazeUtility.sendOrderUploadReceiptEvent(notification.value, viewModel.restaurant)
                 }

@@ -15,11 +15,11 @@ import org.koin.android.ext.android.getKoin
 class OrderReceiptOptionsBottomSheet: SeatedBottomSheetDialogFragment(false) {
 
     val viewModel: BaseViewModel by lazy {
-        getKoin().rootScope.get(BaseViewModel::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(BaseViewModel::class, null, null)
     }
 
     private val compoundUtility: CompoundUtility by lazy {
-        getKoin().rootScope.get(CompoundUtility::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(CompoundUtility::class, null, null)
     }
 
     private var listener: Listener? = null

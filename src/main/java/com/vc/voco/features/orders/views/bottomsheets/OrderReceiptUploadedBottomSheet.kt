@@ -16,7 +16,7 @@ import org.koin.android.ext.android.getKoin
 class OrderReceiptUploadedBottomSheet: SeatedBottomSheetDialogFragment() {
 
     val viewModel: BaseViewModel by lazy {
-        getKoin().rootScope.get(BaseViewModel::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(BaseViewModel::class, null, null)
     }
 
     private var onReceiptUploaded: Listener? = null

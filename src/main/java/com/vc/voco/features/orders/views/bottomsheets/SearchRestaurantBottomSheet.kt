@@ -14,7 +14,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.focusAndShowKeyboard
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.orders.viewmodels.OrderReceiptViewModel
 import com.vc.voco.features.orders.viewmodels.SearchRestaurantViewModel
 import com.vc.voco.features.orders.views.adapters.RestaurantSearchRecyclerViewAdapter

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.orders.viewmodels.SelectReceiptTypeViewModel
 
 import io.reactivex.rxjava3.core.Notification
@@ -104,7 +104,7 @@ class SelectReceiptTypeBottomSheet : SeatedBottomSheetDialogFragment() {
         viewModel.uploadReceiptBookings.observe(this, Observer<Notification<ArrayList<Any>>> {
             // The error check runs first, so isEmpty is only reached for a notification without an
             // error.
-            if (it.error == null && !it.value.isEmpty()) {
+            if (it.error == null && !it.value!!.isEmpty()) {
                 dineAvailableDivider.visibility = View.VISIBLE
                 dineAvailableTitle.visibility = View.VISIBLE
                 dineAvailableImage.visibility = View.VISIBLE

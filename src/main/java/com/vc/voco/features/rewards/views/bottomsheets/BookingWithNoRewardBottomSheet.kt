@@ -41,7 +41,7 @@ class BookingWithNoRewardBottomSheet :
         // is leaving.
         binding.buttonBrowseRestaurant.setOnSafeClickListener {
             (requireActivity() as DashboardActivity?)?.navigateToSearchTabOnDineIn(
-                currentFragment = R.id.action_navigation_zeroBookingWithReward_to_navigation_home
+                action = R.id.action_navigation_zeroBookingWithReward_to_navigation_home
             )
         }
 
