@@ -53,4 +53,9 @@ class CardsRepo(
         return prefManager.getBoolean("show_card_linking_carousal", true)
     }
 
+    /** The reward selection sheet is not offered again once the user has picked a way to earn ("show_reward_selection" set to false). */
+    fun hideRewardSelection() {
+        prefManager.put("show_reward_selection", false)
+    }
+
 }

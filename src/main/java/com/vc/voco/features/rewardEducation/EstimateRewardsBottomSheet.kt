@@ -9,7 +9,7 @@ import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import org.koin.android.ext.android.inject
 
 class EstimateRewardsBottomSheet: SeatedBottomSheetDialogFragment(fullHeight = false), RewardSelectionResultListener {
@@ -25,7 +25,7 @@ class EstimateRewardsBottomSheet: SeatedBottomSheetDialogFragment(fullHeight = f
     private var selectedRate = 20F
     private var calculatedRewardAmount: Float = selectedReward * (selectedRate / 100)
 
-    private val amplitudeUtility: AmplitudeUtility by inject()
+    private val amplitudeUtility: CommonEventUtility by inject()
     private var dismissType = AmplitudeConstants.RewardsEducationDismissType.swipeDown
     // Ensures the dismiss event is reported only once
     private var canDismiss = true
@@ -43,9 +43,9 @@ class EstimateRewardsBottomSheet: SeatedBottomSheetDialogFragment(fullHeight = f
         earnedAmountView?.text = "$${calculatedRewardAmount.toInt()}"
 
         amplitudeUtility.sendEstimateRewardsPageView(
-            source = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
-            rewardsPercentage = selectedRate.toInt(),
-            rewardAmount = selectedReward.toInt()
+            attributionSrc = AmplitudeConstants.RewardsEducationAtrrSrcOptions.rewardsEducationOnboardingFlowHowRewardsWork.rawValue,
+            rewardRate = selectedRate.toInt(),
+            spendAmount = selectedReward.toInt()
         )
     }
 

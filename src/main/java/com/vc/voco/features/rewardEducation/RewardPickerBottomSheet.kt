@@ -11,7 +11,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 
 import org.koin.android.ext.android.inject
 
@@ -26,7 +26,7 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     private lateinit var adapter: RewardPickerRecyclerViewAdapter
     private var selectedReward: Int = 100
     lateinit var rewardList: List<*>
-    private val amplitudeUtility : AmplitudeUtility by inject()
+    private val amplitudeUtility : CommonEventUtility by inject()
 
     companion object {
         const val TAG = "RewardPickerBottomSheet"

@@ -9,7 +9,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import org.koin.android.ext.android.inject
 
 /**
@@ -42,7 +42,7 @@ class RewardRatePickerBottomSheet: SeatedBottomSheetDialogFragment(false) {
 
     private lateinit var adapter: RewardRatePickerRecyclerViewAdapter
 
-    private val amplitudeUtility: AmplitudeUtility by inject()
+    private val amplitudeUtility: CommonEventUtility by inject()
 
     lateinit var rewardRateList: List<Any>
 

@@ -74,10 +74,10 @@ class RewardRatePickerRecyclerViewAdapter(private var list: List<Any>, private v
         notifyItemChanged(activeIndex)
     }
 
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         // Runs before the list is replaced, so activeIndex refers to positions in the incoming
         // list.
-        this.findRewardInListById(list)
+        this.findRewardInListById(list as List<Any>)
         this.list = list
 
         super.updateList(list)

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.R
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.vc.voco.core.base.views.SeatedBaseActivity
 import com.vc.voco.core.extensions.loadGif
 import com.vc.voco.core.models.BrazeCMSSplashVM

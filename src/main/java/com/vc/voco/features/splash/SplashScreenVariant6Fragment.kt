@@ -79,7 +79,7 @@ class SplashScreenVariant6Fragment : SeatedBaseFragment<ViewDataBinding>(), City
         viewModel.restaurantObservable().observe(viewLifecycleOwner, Observer {
             // An empty list without an error only hides the progress bar and keeps the previous
             // adapter.
-            if (it.error == null && it.value.isNotEmpty()) {
+            if (it.error == null && it.value!!.isNotEmpty()) {
                 requireView().findViewById<RecyclerView>(R.id.recyclerViewPopularCityRestaurants)
                     .adapter =
                     PopularRestaurantsRecyclerViewAdapter(viewModel.listOfPopularRestaurants)
@@ -95,11 +95,11 @@ class SplashScreenVariant6Fragment : SeatedBaseFragment<ViewDataBinding>(), City
         })
 
         viewModel.cityObservable().observe(viewLifecycleOwner, Observer {
-            if (it.error == null && it.value.isNotEmpty()) {
+            if (it.error == null && it.value!!.isNotEmpty()) {
                 // The picker gets the current selection, with the id passed as a string.
                 openBottomSheet(
                     CityPickerPopularRestaurantBottomSheet.newInstance(
-                        it.value, selectedCityName,
+                        it.value!!, selectedCityName,
                         selectedCityId.toString()
                     ),
                     "city_picker_bottom_sheet_fragment"

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -227,7 +228,7 @@ abstract class SeatedBottomSheetDialogBindingFragment<DB : ViewDataBinding>(
      * @param bottomSheet Bottom Sheet that should be opened
      * @param TAG used to key the particular Bottom Sheet open and Close events
      */
-    fun openBottomSheet(bottomSheet: SeatedBottomSheetDialogFragment, TAG: String) {
+    fun openBottomSheet(bottomSheet: BottomSheetDialogFragment, TAG: String) {
         try {
             bottomSheet.show(childFragmentManager, TAG)
         } catch (e: IllegalStateException) { }
@@ -238,7 +239,7 @@ abstract class SeatedBottomSheetDialogBindingFragment<DB : ViewDataBinding>(
      * @param bottomSheet Dialog that should be opened
      * @param TAG used to key the particular Dialog open and Close events
      */
-    fun openDialogSheet(bottomSheet: SeatedBaseDialogFragment<*>, TAG: String) {
+    fun openDialogSheet(bottomSheet: DialogFragment, TAG: String) {
         try {
             bottomSheet.show(childFragmentManager, TAG)
         } catch (e: IllegalStateException) { }

@@ -85,4 +85,14 @@ class AmplitudeUtility {
         sendAmplitudeEvent("how_it_works_closed", hashMapOf(EVENT_VERSION to 1))
     }
 
+    /** "How it works" button tapped on the old splash variant (features.onboarding.views.SplashScreenVariant4Fragment). */
+    fun logHowItWorksButtonClick() {
+        sendAmplitudeEvent("how_it_works_button_click", hashMapOf(EVENT_VERSION to 1))
+    }
+
+    /** "How it works" carousel page shown on the old splash variant; a null name is sent as "". */
+    fun logHowItWorksCarouselView(screenName: String?) {
+        sendAmplitudeEvent("how_it_works_carousel_view", hashMapOf("screen_name" to screenName.orEmpty(), EVENT_VERSION to 1))
+    }
+
 }

@@ -792,7 +792,9 @@ object CommonEventConstants {
     }
 
     enum class ChatSource(val rawValue: String) {
-        SecondaryNav("secondary_nav")
+        SecondaryNav("secondary_nav"),
+        InviteGuest("invite_guest"),
+        CondensedCardLinkingEducation("condensed_card_linking_education")
     }
 
     enum class RestaurantShareTapEventParameters(val rawValue: String) {
@@ -1134,7 +1136,14 @@ object CommonEventConstants {
         homeWallCarousel("home_wall_carousel"),
         homeWall("home_wall"),
         searchWall("search_wall"),
-        map("map")
+        map("map"),
+        bookingConfirmationScreen("booking_confirmation_screen")
+    }
+
+    /** The reward option picked on the reward selection sheet (RewardSelectionEducationBottomSheet). */
+    enum class SelectRewardsCTAEventRewardOptionAttributes(val rawValue: String) {
+        linkACard("link_a_card"),
+        uploadReceipt("upload_receipt")
     }
 
     enum class LinkCreditCardCTAEventAttributes(val rawValue: String) {

@@ -19,6 +19,7 @@ import com.bribenor.data.dto.PurchaseResponse
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.Origin
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.CitySelectedAttributes
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.SelectRewardsCTAEventRewardOptionAttributes
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RewardRedeemedAttributes
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RewardSplitMesagesAppOpenedParameters
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RewardSplitMyBalanceScreenParameters
@@ -2534,6 +2535,42 @@ class CommonEventUtility(
             loginType.name.lowercase()
         attributes["version"] = 1
         commonEventService.logAppEvent("login", attributes)
+    }
+
+    /** The condensed card linking education dialog (CondenseCardLinkingEducationDialog) shown. */
+    fun sendCardLinkingEducationScreenCondensedView() {
+        val attributes = hashMapOf<String, Any?>()
+        attributes["version"] = 1
+        commonEventService.logAppEvent("card_linking_education_screen_condensed_view", attributes)
+    }
+
+    /** The reward selection sheet (RewardSelectionEducationBottomSheet) shown. */
+    fun sendSelectRewardsScreenView() {
+        val attributes = hashMapOf<String, Any?>()
+        attributes["version"] = 1
+        commonEventService.logAppEvent("select_rewards_screen_view", attributes)
+    }
+
+    /** On the reward selection sheet, the linked-card way to earn rewards picked. */
+    fun sendRewardChoiceCard() {
+        val attributes = hashMapOf<String, Any?>()
+        attributes["version"] = 1
+        commonEventService.logAppEvent("reward_choice_card", attributes)
+    }
+
+    /** On the reward selection sheet, the receipt-upload way to earn rewards picked. */
+    fun sendRewardChoiceReceipts() {
+        val attributes = hashMapOf<String, Any?>()
+        attributes["version"] = 1
+        commonEventService.logAppEvent("reward_choice_receipts", attributes)
+    }
+
+    /** On the reward selection sheet, an option's button tapped; option tells which one. */
+    fun sendSelectRewardsCTA(option: SelectRewardsCTAEventRewardOptionAttributes) {
+        val attributes = hashMapOf<String, Any?>()
+        attributes["reward_option"] = option.rawValue
+        attributes["version"] = 1
+        commonEventService.logAppEvent("select_rewards_cta", attributes)
     }
 
     fun sendCardLinkingEducationScreen1View() {

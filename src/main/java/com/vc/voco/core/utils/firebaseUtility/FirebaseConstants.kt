@@ -38,7 +38,8 @@ object FirebaseConstants {
     }
 
     enum class InAppReviewEventTriggered(val rawValue: kotlin.String) {
-        rewardRedeemed("reward_redeemed")
+        rewardRedeemed("reward_redeemed"),
+        dineInReceiptApproved("dine_in_receipt_approved")
     }
 
 }

@@ -327,8 +327,8 @@ class SplashScreenVariant4Fragment : SeatedBaseFragment<ViewDataBinding>() {
     }
 
     private fun logHowItWorksButtonClickEvent() {
-        val params: HashMap<String, String> = HashMap()
-        userEventsUtility.logCustomEvent(
+        val params: HashMap<String, Any> = HashMap()
+        userEventsUtility.logUserEvent(
             "how_it_works_button_click",
             params
         )

@@ -22,7 +22,7 @@ import com.vc.voco.features.bookings.views.bottomsheets.RejectionReasonsSoftReje
 import com.vc.voco.features.orders.viewmodels.ActiveOrderViewModel
 import com.vc.voco.features.orders.views.adapters.OrderActiveUploadReceiptHeaderCell
 import com.vc.voco.features.orders.views.adapters.OrderRecyclerViewAdapter
-import com.vc.voco.features.orders.views.adapters.StickHeaderItemDecoration
+import com.vc.voco.features.bookings.views.adapters.StickHeaderItemDecoration
 import com.vc.voco.features.search.views.bottomsheets.RestaurantDetailPageBottomSheet
 import io.reactivex.rxjava3.core.Notification
 import org.koin.android.ext.android.inject

@@ -158,7 +158,7 @@ class OrdersFragment: SeatedBaseFragment<ViewDataBinding>(), SearchRestaurantBot
             it.error?.let { receivedError ->
                 doOnError(receivedError as SeatedNetworkErrorModel)
             } ?: run {
-                if (it.value) {
+                if (it.value == true) {
                     requireView().findViewById<View>(R.id.viewEmptyView).visibility = View.GONE
                     val viewPagerOrder = requireView().findViewById<ViewPager>(R.id.viewPagerOrder)
                     ((viewPagerOrder.adapter?.instantiateItem(viewPagerOrder, viewPagerOrder.currentItem)) as? ActiveOrderFragment).apply {

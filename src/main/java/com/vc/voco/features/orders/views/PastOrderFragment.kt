@@ -26,7 +26,7 @@ import com.vc.voco.features.bookings.views.bottomsheets.RejectionReasonsSoftReje
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.orders.viewmodels.PastOrderViewModel
 import com.vc.voco.features.orders.views.adapters.OrderRecyclerViewAdapter
-import com.vc.voco.features.orders.views.adapters.StickHeaderItemDecoration
+import com.vc.voco.features.bookings.views.adapters.StickHeaderItemDecoration
 import com.vc.voco.features.search.views.bottomsheets.RestaurantDetailPageBottomSheet
 import org.koin.android.ext.android.inject
 

@@ -51,25 +51,25 @@ class PayWithCardBottomSheet :
      * Non-card elements are dropped, and missing arguments give an empty list.
      */
     override fun setUp() {
-        viewModel.cardsData = arguments?.let {
+        viewModel.setCardsData(arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(CARDS_LIST, ArrayList::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 it.getSerializable(CARDS_LIST) as? ArrayList<*>
             }
-        }?.filterIsInstance<CardItemResponse>().orEmpty()
+        }?.filterIsInstance<CardItemResponse>().orEmpty())
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The parent fragment must implement ManageCardClickListener, or this cast throws on
         // attach.
-        viewModel.cardManageCallback = parentFragment as ManageCardClickListener
+        viewModel.setCardManageCallback(parentFragment as ManageCardClickListener)
     }
 
     override fun initViews(binding: BottomSheetPayWithCardBinding) {
-        binding.linkedCardView.initView(viewModel.cardsData)
+        binding.linkedCardView.initView(viewModel.getCardsData())
 
         // Expiry wording takes priority over card count. More than one card gets plural wording;
         // one or zero cards get singular.
@@ -79,7 +79,7 @@ class PayWithCardBottomSheet :
             binding.textViewDescription.text =
                 resources.getString(R.string.add_a_new_eligible_credit_card_to_earn_rewards)
         } else {
-            if (viewModel.cardsData.size > 1) {
+            if (viewModel.getCardsData().size > 1) {
                 binding.textViewTitle.text =
                     resources.getString(R.string.pay_with_any_linked_card_to_earn)
                 binding.textViewDescription.text =
@@ -105,9 +105,9 @@ class PayWithCardBottomSheet :
             // An expired card routes the tap to adding a new card; otherwise it goes to card
             // management. Nothing happens if no callback is set.
             if (LinkedCardView.isCardExpired()) {
-                viewModel.cardManageCallback?.onAddNewCardClick()
+                viewModel.getCardManageCallback()?.onAddNewCardClick()
             } else {
-                viewModel.cardManageCallback?.onMangeCardClick()
+                viewModel.getCardManageCallback()?.onMangeCardClick()
             }
         }
     }

@@ -43,7 +43,7 @@ class RewardSelectionEducationBottomSheet :
      * The no-argument constructor is the one the fragment manager uses on recreation, so state
      * must come from arguments.
      */
-    constructor() : super(isNavbarRequired = true, showLoadingState = false)
+    constructor() : super()
 
     override fun getLayout(): Int {
         return R.layout.bottom_sheet_reward_selection_education
@@ -101,7 +101,7 @@ class RewardSelectionEducationBottomSheet :
         binding.layoutSelectHowToEarn.findViewById<MaterialCardView>(R.id.layoutLinkACard)
             ?.setOnSafeClickListener {
                 openDialogSheet(
-                    condenseDialog = CondenseCardLinkingEducationDialog.newInstance(
+                    CondenseCardLinkingEducationDialog.newInstance(
                         viewModel.source,
                         { _ ->
                             cardLinkedCallback?.invoke(false)
@@ -109,7 +109,7 @@ class RewardSelectionEducationBottomSheet :
                             // the host saved its state.
                             dismissAllowingStateLoss()
                         }
-                    ), tag = "CondenseCardLinkingEducationDialog"
+                    ), "CondenseCardLinkingEducationDialog"
                 )
                 viewModel.sendRewardChoiceCard()
                 viewModel.sendSelectRewardsCTA(CommonEventConstants.SelectRewardsCTAEventRewardOptionAttributes.linkACard)
@@ -132,11 +132,11 @@ class RewardSelectionEducationBottomSheet :
 
     private fun showUploadReceiptEducationSheet() {
         openBottomSheet(
-            bottomSheet = UploadReceiptEducationBottomSheet.newInstance(
+            UploadReceiptEducationBottomSheet.newInstance(
                 UploadReceiptEducationBottomSheet.UploadReceiptEducationSource.RewardSelectionEducationScreen,
-                singleCallback = {
+                dismissCallback = {
                     dismissAllowingStateLoss()
-                }), tag = "UploadReceiptEducationSheet",
+                }), "UploadReceiptEducationSheet",
         )
     }
 }

@@ -54,7 +54,7 @@ class CondenseCardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCon
                 (it.getSerializable(SOURCE) as? LinkCreditCardCTAEventSourceAttributes)
             }
             source?.let {
-                viewModel.setSource(it)
+                viewModel.source = it
             }
         }
         val list = listOf(
@@ -134,7 +134,7 @@ class CondenseCardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCon
         // The chat event is logged before the environment check, so it is sent on UAT and staging
         // too.
         viewModel.logAppChatOpened(ChatSource.CondensedCardLinkingEducation)
-        if (authViewModel.isUAT || authViewModel.isStaging) {
+        if (authViewModel.isUAT() || authViewModel.isStaging()) {
             SeatedMessageDialog.newInstance(
                 activity as Context,
                 R.string.alert,
@@ -143,7 +143,7 @@ class CondenseCardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCon
         } else {
             // With no userId, neither the attributes nor the chat are set up and the tap does
             // nothing.
-            authViewModel.userId?.let {
+            authViewModel.getUserId()?.let {
                 SeatedUtils.setupDranebexUserAttributes(activity as Context, it)
                 Dranebex.getInstance().open()
             }

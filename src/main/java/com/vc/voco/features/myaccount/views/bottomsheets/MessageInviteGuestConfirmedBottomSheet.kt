@@ -91,7 +91,7 @@ class MessageInviteGuestConfirmedBottomSheet : SeatedBottomSheetDialogBindingFra
 
                 booking?.let {
                     // Assumes the host activity is a SeatedBaseActivity; the cast is unchecked.
-                    activity?.let { (activity as SeatedBaseActivity).openRDP(booking.restaurant, CommonEventConstants.RDPSourceName.inviteGuests) }
+                    activity?.let { (activity as SeatedBaseActivity).openRDP(booking.restaurant, rdpSourceOpening = CommonEventConstants.RDPSourceName.inviteGuests) }
                 }
             }
         }

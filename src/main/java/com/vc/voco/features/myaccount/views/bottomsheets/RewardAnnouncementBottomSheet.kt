@@ -78,7 +78,7 @@ class RewardAnnouncementBottomSheet : SeatedBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // This runs only when the remote config event equals dineInReceiptApproved. The host must
         // be a SeatedBaseActivity.
-        if (RemoteConfigUtility.inAppReviewEventTriggered == FirebaseConstants.InAppReviewEventTriggered.dineInReceiptApproved.rawValue && isDismissCalled) {
+        if (RemoteConfigUtility.getInAppReviewEventTriggered() == FirebaseConstants.InAppReviewEventTriggered.dineInReceiptApproved.rawValue && isDismissCalled) {
             (activity as SeatedBaseActivity).playStoreInAppReviewFlow()
         }
         super.onDismiss(dialog)

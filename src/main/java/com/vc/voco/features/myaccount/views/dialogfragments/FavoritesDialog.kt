@@ -67,9 +67,9 @@ class FavoritesDialog : SeatedBaseDialogFragment<ViewDataBinding>() {
     }
 
     override fun setObservers(view: View) {
-        viewModel.getFavoriteObservable().observe(viewLifecycleOwner, Observer { fetchFavoritesNotification ->
-            if (fetchFavoritesNotification.error == null && fetchFavoritesNotification.value.isNotEmpty()) {
-                adapter.updateList(fetchFavoritesNotification.value)
+        viewModel.favoriteObservable.observe(viewLifecycleOwner, Observer { fetchFavoritesNotification ->
+            if (fetchFavoritesNotification.error == null && fetchFavoritesNotification.value!!.isNotEmpty()) {
+                adapter.updateList(fetchFavoritesNotification.value!!)
             }
             else {
                 fetchFavoritesNotification.error?.let { error ->

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.R
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
+import com.vc.voco.features.bookings.views.adapters.StickHeaderItemDecoration
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.OrderReceiptRejection
@@ -159,8 +160,8 @@ class OrderRecyclerViewAdapter(private var list: List<Any>, private val onUpload
     /**
      * The local list is replaced before the base class gets the same list, keeping both in step.
      */
-    override fun updateList(list: List<Any>) {
-        this.list = list
+    override fun updateList(list: List<*>) {
+        this.list = list as List<Any>
         super.updateList(list)
     }
 
@@ -208,7 +209,7 @@ class OrderRecyclerViewAdapter(private var list: List<Any>, private val onUpload
         }
     }
 
-    override fun bindHeaderData(header: View?, headerPosition: Int) {
+    override fun bindHeaderData(header: View, headerPosition: Int) {
         when (list[headerPosition]) {
             is OrderActiveUploadReceiptHeaderCell -> {
                 val text = header?.findViewById<TextView>(R.id.textViewHeader)

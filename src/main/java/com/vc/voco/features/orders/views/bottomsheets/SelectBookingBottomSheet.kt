@@ -12,7 +12,7 @@ import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.features.orders.viewmodels.SelectBookingViewModel
-import com.vc.voco.features.orders.views.adapters.SelectBookingOrderAdapter
+import com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectBookingOrderAdapter
 
 import org.koin.android.ext.android.inject
 
@@ -42,7 +42,7 @@ class SelectBookingBottomSheet: SeatedBottomSheetDialogFragment() {
         arguments?.let { args ->
             @Suppress("UNCHECKED_CAST")
             (args.getSerializable(BOOKING_LIST))?.let {
-                viewModel.bookingList = it as ArrayList<Any>
+                viewModel.setBookingList(it as ArrayList<Any>)
             }
         }
     }
