@@ -33,6 +33,8 @@ import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
+import com.vc.voco.core.utils.brazeUtility.BrazeUtility
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.features.DatabaseHandler
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.viewmodels.AddPromoViewModel
@@ -58,6 +60,8 @@ class SplashActivity : SeatedBaseActivity() {
     private val cityViewModel by inject<CityPickerViewModel>()
     private val promoViewModel by inject<AddPromoViewModel>()
     private val userEventsUtility by inject<UserEventsUtility>()
+    private val brazeUtility by inject<BrazeUtility>()
+    private val prefManager by inject<SeatedPrefManager>()
 
 
     private var mFeedUpdatedSubscriber: IEventSubscriber<FeedUpdatedEvent>? = null
@@ -74,7 +78,7 @@ class SplashActivity : SeatedBaseActivity() {
 
         // The city list is prefetched only for a stored session, since only that path can end on
         // the dashboard.
-        if (viewModel.isSessionAvailable)
+        if (viewModel.isSessionAvailable())
             cityViewModel.fetchData()
 
         // The migration runs on the io scheduler. Unless it finds a token, it ends by posting to
@@ -92,7 +96,7 @@ class SplashActivity : SeatedBaseActivity() {
 
         fetchBrazeNewsFeed()
 
-        userEventsUtility.logCustomEvent("splash_screen_launch")
+        userEventsUtility.logUserEvent("splash_screen_launch")
 
 
     }
@@ -106,7 +110,7 @@ class SplashActivity : SeatedBaseActivity() {
         super.onStop()
 
 
-        val logMap = HashMap<String,String>()
+        val logMap = HashMap<String,Any>()
 
         BrazeCMSSplashVM.branchChannelValueCMS?.let {
             logMap["branch_channel"] = it
@@ -114,11 +118,11 @@ class SplashActivity : SeatedBaseActivity() {
 
         logMap["cms_template"] = BrazeCMSSplashVM.brazeCMSType?.name ?: "default"
 
-        userEventsUtility.logCustomEvent("splash_screen_closed",logMap)
+        userEventsUtility.logUserEvent("splash_screen_closed",logMap)
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         // for when the activity is already running and handling a new intent
@@ -171,8 +175,8 @@ class SplashActivity : SeatedBaseActivity() {
                 if (!t) {
                     Toast.makeText(this@SplashActivity, "Poor internet connectivity", Toast.LENGTH_LONG).show()
                 }
-                if (viewModel.isSessionAvailable) {
-                    if (!viewModel.isDranebexLoggedIn)
+                if (viewModel.isSessionAvailable()) {
+                    if (!viewModel.isDranebexLoggedIn())
                         viewModel.fetchDranebexToken()
                     goToCMSOrNormalFlow(true)
                 } else {
@@ -196,7 +200,7 @@ class SplashActivity : SeatedBaseActivity() {
                     resource.apply {
                         // A finite loop count lets the drawable stop, which is what fires
                         // onAnimationEnd.
-                        loopCount = 1 // Number of times the gif should play.
+                        setLoopCount(1) // Number of times the gif should play.
                         registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable) {
                                 setMigrationObservable()
@@ -282,8 +286,8 @@ class SplashActivity : SeatedBaseActivity() {
 
         })
 
-        viewModel.dranebexTokenObservable.observe(this, object : Observer<Notification<String?>> {
-            override fun onChanged(t: Notification<String?>) {
+        viewModel.dranebexTokenObservable.observe(this, object : Observer<Notification<String>> {
+            override fun onChanged(t: Notification<String>) {
                 if (t.error == null) {
                     // The value must be non-null when there is no error, or the cast throws.
                     loginDranebex(t.value as String)
@@ -359,11 +363,11 @@ class SplashActivity : SeatedBaseActivity() {
             // validation. Otherwise the normal flow runs.
             if (parameters["partner"] == "google_local_guide" && it.equals("GLG", true)) {
                 goToGlg(onDashboardFlow)
-                userEventsUtility.logCustomEvent("splash_screen_launch_branch_resolution",hashMapOf("branch_channel" to it))
+                userEventsUtility.logUserEvent("splash_screen_launch_branch_resolution",hashMapOf<String, Any>("branch_channel" to it))
             } else if (parameters["cms_splash"] == null && it != "Referral") {
                 decideBetweenOnBoardAndDashBoard(onDashboardFlow)
             } else {
-                userEventsUtility.logCustomEvent("splash_screen_launch_branch_resolution",hashMapOf("branch_channel" to it))
+                userEventsUtility.logUserEvent("splash_screen_launch_branch_resolution",hashMapOf<String, Any>("branch_channel" to it))
                 viewModel.isPromoCodeValid(it)
                 setPromoCodeValidationObservable()
             }
@@ -404,18 +408,18 @@ class SplashActivity : SeatedBaseActivity() {
 
     private fun setPromoCodeValidationObservable() {
 
-        viewModel.promoCodeValidationObservable.observe(this, object : Observer<Notification<PromoCodeValidationResponse?>> {
-            override fun onChanged(t: Notification<PromoCodeValidationResponse?>) {
+        viewModel.promoCodeValidationObservable.observe(this, object : Observer<Notification<PromoCodeValidationResponse>> {
+            override fun onChanged(t: Notification<PromoCodeValidationResponse>) {
                 if (t.error == null) {
 
-                    t.value.promoCode?.let {
+                    t.value!!.promoCode?.let {
                         // The promo code is stored even when validation reports it invalid.
                         Session.signUpPromo = it
                     }
 
 
-                    if (t.value.promoCodeValid) {
-                        BrazeCMSSplashVM.brazeCMSPromoValue = t.value.promoCodeAmountInDollar
+                    if (t.value!!.promoCodeValid) {
+                        BrazeCMSSplashVM.brazeCMSPromoValue = t.value!!.promoCodeAmountInDollar
                         setBrazeObservable()
 
                     } else {
@@ -434,15 +438,15 @@ class SplashActivity : SeatedBaseActivity() {
         viewModel.thirdPartyPromoRewardObservable.observe(this, object : Observer<Notification<ThirdPartyPromoReward>> {
             override fun onChanged(t: Notification<ThirdPartyPromoReward>) {
                 if (t.error == null) {
-                    t.value.code?.let {
-                        BrazeCMSSplashVM.brazeCMSPromoValue = t.value.amount?.toDouble()
+                    t.value!!.code?.let {
+                        BrazeCMSSplashVM.brazeCMSPromoValue = t.value!!.amount?.toDouble()
                         BrazeCMSSplashVM.brazeCMSPromoCode = it
-                        BrazeCMSSplashVM.brazeCMSSegment = t.value.segment
+                        BrazeCMSSplashVM.brazeCMSSegment = t.value!!.segment
 
                         // An existing user redeems the reward and goes to the dashboard. Others go
                         // to onboarding with the CMS screen flag.
                         if (moveToCMSExistingUser) {
-                            promoViewModel.postData(it, parameters["reference_id"].toString(), t.value.segment, "google_local_guide")
+                            promoViewModel.postData(it, parameters["reference_id"].toString(), t.value!!.segment, "google_local_guide")
                             setPromoConsumerObserver(true)
                         } else {
                             goToOnBoarding(true)
@@ -464,7 +468,7 @@ class SplashActivity : SeatedBaseActivity() {
                 if (!t.isNullOrEmpty()) {
                     // The CMS onboarding screen is shown only to users who were never logged in
                     // and have a matching card.
-                    if (cmsSplashFromBraze(t) && !viewModel.isEverLoggedIn) {
+                    if (cmsSplashFromBraze(t) && !viewModel.isEverLoggedIn()) {
                         goToOnBoarding(true)
                     } else {
                         goToOnBoarding()
@@ -531,7 +535,7 @@ class SplashActivity : SeatedBaseActivity() {
             val newsFeedCards = feedUpdatedEvent.feedCards
             viewModel.brazeNewsFeedObservable.postValue(newsFeedCards)
         }
-        Braze.getInstance(this).subscribeToFeedUpdates(mFeedUpdatedSubscriber)
+        Braze.getInstance(this).subscribeToFeedUpdates(mFeedUpdatedSubscriber!!)
 
         // Request the latest News Feed
         Braze.getInstance(this).requestFeedRefresh()
@@ -554,16 +558,16 @@ class SplashActivity : SeatedBaseActivity() {
 
         // Only the first matching flag is added, in this priority order. The guideline entries
         // also set "isSilentPush".
-        if (viewModel.isRewardEarnedAnnounced) {
+        if (viewModel.isRewardEarnedAnnounced()) {
             parameters["navigate_to_receipt_approval_screen"] = "NAVIGATE_TO_RECEIPT_APPROVAL_SCREEN"
-        } else if (viewModel.isDineInReceiptApprovedWithFreePass) {
+        } else if (viewModel.isDineInReceiptApprovedWithFreePass()) {
             parameters["navigate_to_free_pass_receipt_approval_screen_dine_in"] = "true"
-        } else if (viewModel.isSAHReceiptApprovedWithFreePass) {
+        } else if (viewModel.isSAHReceiptApprovedWithFreePass()) {
             parameters["navigate_to_free_pass_receipt_approval_screen_sah"] = "true"
-        } else if (viewModel.isDineInGuideLines) {
+        } else if (viewModel.isDineInGuideLines()) {
             parameters["navigate_to_guidelines_dine_in"] = "true"
             parameters["isSilentPush"] = "true"
-        } else if (viewModel.isSahGuideLines) {
+        } else if (viewModel.isSahGuideLines()) {
             parameters["navigate_to_guidelines_sah"] = "true"
             parameters["isSilentPush"] = "true"
         }

@@ -39,6 +39,11 @@ class BrazeUtility(
         }
     }
 
+    /** Session start asked for by a Branch link ("fire_app_session_start" on the old SplashActivity); channel is the link's channel. */
+    fun logBrazeAppSessionStart(channel: String) {
+        sendBrazeEvent("app_session_start", hashMapOf("channel" to channel))
+    }
+
     fun setupBrazeUserAttributes() {
         // With no stored "user_id", changeUser is skipped and Braze keeps its current user.
         val userId = prefManager.getString("user_id")

@@ -21,6 +21,14 @@ class UserEventsUtility(
         userEventsUtilityRepo.logCustomEvent(this, eventName, params)
     }
 
+    /**
+     * A content-viewed event of the old bookings and orders lists, e.g. ("EVENT_NAME_VIEWED_CONTENT",
+     * "dineList"): the content type goes under "content_type".
+     */
+    fun logCustomViewedEvent(eventName: String, contentType: String) {
+        logUserEvent(eventName, hashMapOf("content_type" to contentType))
+    }
+
     override fun doBeforeApiCall() {}
     override fun doAfterApiCall() {}
     override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {}

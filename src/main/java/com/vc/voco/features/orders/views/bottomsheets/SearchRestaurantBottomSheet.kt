@@ -83,7 +83,7 @@ class SearchRestaurantBottomSheet: SeatedBottomSheetDialogFragment(), OrderRecei
         // shared OrderReceiptViewModel before the receipt sheet opens, because that sheet gets
         // only the type.
         searchResultAdapter = RestaurantSearchRecyclerViewAdapter(emptyList()) {
-            orderReceiptViewModel.setRestaurant(it)
+            orderReceiptViewModel.restaurant = it
             openBottomSheet(
                 OrderReceiptBottomSheet.getInstance(viewModel.type, null) as SeatedBottomSheetDialogFragment,
                 "OrderReceiptOptionsBottomSheet",
@@ -136,7 +136,7 @@ class SearchRestaurantBottomSheet: SeatedBottomSheetDialogFragment(), OrderRecei
                 // Errors go to doOnError with no action, so the sheet stays open and the list
                 // keeps its last results.
                 if (it.error == null) {
-                    searchResultAdapter.updateList(it.value)
+                    searchResultAdapter.updateList(it.value!!)
                 } else {
                     doOnError(it.error as SeatedNetworkErrorModel, null)
                 }
