@@ -12,6 +12,9 @@ import com.vc.voco.features.cardLinking.viewmodels.CardLinkingEducationViewModel
 import com.vc.voco.features.cardLinking.viewmodels.CardLinkingNativePopUpViewModel
 import com.vc.voco.features.cardLinking.viewmodels.CardManagementViewModel
 import com.vc.voco.features.cardLinking.viewmodels.LinkedCardViewModel
+import com.vc.voco.features.cardLinking.viewmodels.PayWithLinkedCardViewModel
+import com.vc.voco.features.cardLinking.viewmodels.RewardSelectionEducationViewModel
+import com.vc.voco.features.cardLinking.viewmodels.CondenseCardLinkingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -38,6 +41,9 @@ val cardsViewModelModule = module {
         viewModel {
             LinkedCardViewModel()
         }
+        viewModel { PayWithLinkedCardViewModel() }
+        viewModel { RewardSelectionEducationViewModel(get(), get()) }
+        viewModel { CondenseCardLinkingViewModel(get()) }
         // The first four arguments come from the parameters passed in by the caller
         viewModel { (
                         attributes: CommonEventConstants.LinkCreditCardCTAEventSourceAttributes,

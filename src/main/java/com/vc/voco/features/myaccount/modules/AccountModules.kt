@@ -11,6 +11,7 @@ import com.vc.voco.features.myaccount.viewmodels.DeleteAccountViewModel
 import com.vc.voco.features.myaccount.viewmodels.ExperienceDetailViewModel
 import com.vc.voco.features.myaccount.viewmodels.GuideLinesViewModel
 import com.vc.voco.features.myaccount.viewmodels.ManageAccountViewModel
+import com.vc.voco.features.myaccount.viewmodels.MessageInviteGuestViewModel
 import com.vc.voco.features.myaccount.viewmodels.MyAccountViewModel
 import com.vc.voco.features.myaccount.viewmodels.NotificationConfigViewModel
 import com.vc.voco.features.myaccount.viewmodels.PromoCodeViewModel
@@ -59,6 +60,7 @@ val accountViewModelModule = module {
     viewModel { PromoCodeViewModel() }
     viewModel { ReferralsSectionViewModel(get(),get())}
     viewModel { ReferralPartnerRewardsViewModel(get(),get()) }
+    viewModel { MessageInviteGuestViewModel(get()) }
     viewModel{ GuideLinesViewModel(get(),get())}
     viewModel { RewardAnnouncementBottomSheetVariantAViewModel(get(),get()) }
     viewModel { NotificationConfigViewModel(get(), get()) }
