@@ -33,7 +33,7 @@ class RewardAnnouncementBottomSheet : SeatedBottomSheetDialogFragment() {
 
     val viewModel: UserLatestRewardsViewModel
             by lazy {
-                getKoin().rootScope.get(
+                getKoin().scopeRegistry.rootScope.get(
                     UserLatestRewardsViewModel::class, null, null
                 )
             }
@@ -78,8 +78,8 @@ class RewardAnnouncementBottomSheet : SeatedBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // This runs only when the remote config event equals dineInReceiptApproved. The host must
         // be a SeatedBaseActivity.
-        if (RemoteConfigUtility.inAppReviewEventTriggered == FirebaseConstants.InAppReviewEventTriggered.dineInReceiptApproved.rawValue && isDismissCalled) {
-            (lifecycleActivity as SeatedBaseActivity).playStoreInAppReviewFlow()
+        if (RemoteConfigUtility.getInAppReviewEventTriggered() == FirebaseConstants.InAppReviewEventTriggered.dineInReceiptApproved.rawValue && isDismissCalled) {
+            (activity as SeatedBaseActivity).playStoreInAppReviewFlow()
         }
         super.onDismiss(dialog)
         isDismissCalled = false

@@ -14,7 +14,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.focusAndShowKeyboard
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.orders.viewmodels.OrderReceiptViewModel
 import com.vc.voco.features.orders.viewmodels.SearchRestaurantViewModel
 import com.vc.voco.features.orders.views.adapters.RestaurantSearchRecyclerViewAdapter
@@ -83,7 +83,7 @@ class SearchRestaurantBottomSheet: SeatedBottomSheetDialogFragment(), OrderRecei
         // shared OrderReceiptViewModel before the receipt sheet opens, because that sheet gets
         // only the type.
         searchResultAdapter = RestaurantSearchRecyclerViewAdapter(emptyList()) {
-            orderReceiptViewModel.setRestaurant(it)
+            orderReceiptViewModel.restaurant = it
             openBottomSheet(
                 OrderReceiptBottomSheet.getInstance(viewModel.type, null) as SeatedBottomSheetDialogFragment,
                 "OrderReceiptOptionsBottomSheet",
@@ -136,7 +136,7 @@ class SearchRestaurantBottomSheet: SeatedBottomSheetDialogFragment(), OrderRecei
                 // Errors go to doOnError with no action, so the sheet stays open and the list
                 // keeps its last results.
                 if (it.error == null) {
-                    searchResultAdapter.updateList(it.value)
+                    searchResultAdapter.updateList(it.value!!)
                 } else {
                     doOnError(it.error as SeatedNetworkErrorModel, null)
                 }
