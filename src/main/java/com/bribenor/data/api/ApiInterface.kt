@@ -62,7 +62,6 @@ import com.bribenor.data.dto.PurchaseResponse
 import com.bribenor.data.dto.ReceiptImage
 import com.bribenor.data.dto.RecentSearchesResponse
 import com.bribenor.data.dto.RecommendedRestaurantListModel
-import com.bribenor.data.dto.ReservationInviteeDTO
 import com.bribenor.data.dto.ReservationPromos
 import com.bribenor.data.dto.ResetPasswordOtpResponse
 import com.bribenor.data.dto.ResetPasswordRequest

@@ -186,16 +186,6 @@ object PickerUtility : KoinComponent {
         pickerPreferences.put(USER_CITY_CHANGED, true)
     }
 
-    val partySize: Int
-        get() = pickerPreferences.getInt(USER_PARTY_SIZE, 2)
-
-    @JvmName("partySizeOf")
-    fun getPartySize(): Int = partySize
-
-    fun savePartySize(partySize: Int, isToBackEnd: Boolean = false) {
-        pickerPreferences.put(USER_PARTY_SIZE, partySize)
-    }
-
     val isCityChanged: Boolean
         get() = pickerPreferences.getBoolean(USER_CITY_CHANGED, false)
 
