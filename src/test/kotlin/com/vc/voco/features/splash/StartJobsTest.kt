@@ -1,12 +1,21 @@
 package com.vc.voco.features.splash
 
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.os.Looper
-import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.R
+import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
+import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.onboarding.views.OnBoardingActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +28,7 @@ import stubserver.BackendServer
 
 /**
  * The program's start as a launcher tap starts it: SeatedApplication, then the launcher activity
- * InitialScreenActivity, against the backend replacement.
+ * InitialScreenActivity, against the backend replacement (jobs J01 and J21).
  */
 @RunWith(ProgramTestRunner::class)
 class StartJobsTest {
@@ -40,12 +49,21 @@ class StartJobsTest {
         stopKoin()
     }
 
-    private fun waitForStartedActivity(timeoutMs: Long = 30_000): Intent {
+    /**
+     * Runs the splash as the user sees it: the screen shows the GIF (Robolectric draws no window,
+     * so the test makes the drawable visible) and the user dismisses the notification pop-up.
+     * Returns the activity that the splash starts.
+     */
+    private fun runSplash(splash: FragmentActivity, timeoutMs: Long = 30_000): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             app.nextStartedActivity?.let { return it }
+            (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
+                ?.takeIf { !it.isVisible }?.setVisible(true, false)
+            splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
+                .firstOrNull()?.dialog?.findViewById<android.view.View>(R.id.buttonDismiss)?.performClick()
             if (System.nanoTime() > end) fail("the launch screen routed nowhere")
             Thread.sleep(20)
         }
@@ -53,8 +71,37 @@ class StartJobsTest {
 
     @Test
     fun freshInstallRoutesToOnboarding() {
-        Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val next = waitForStartedActivity()
+        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val next = runSplash(splash)
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
+        assertTrue(next.hasExtra("actionValue"))
+    }
+
+    @Test
+    fun storedSessionRoutesToDashboard() {
+        val prefs = SeatedPrefManager.getInstance(RuntimeEnvironment.getApplication())
+        val maya = server.model().userByPhone("2125550188")
+        prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
+        prefs.put(SeatedPrefManager.Keys.User.TOKEN, server.model().issueToken(maya.id))
+        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        val next = runSplash(splash)
+        assertEquals(DashboardActivity::class.java.name, next.component?.className)
+        assertTrue(next.hasExtra("actionValue"))
+    }
+
+    @Test
+    fun referralShortcutReachesTheReferralRoute() {
+        val app = RuntimeEnvironment.getApplication()
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single()
+        val prefs = SeatedPrefManager.getInstance(app)
+        val maya = server.model().userByPhone("2125550188")
+        prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
+        prefs.put(SeatedPrefManager.Keys.User.TOKEN, server.model().issueToken(maya.id))
+        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, shortcut.intent).setup().get()
+        val next = runSplash(splash)
+        assertEquals(DashboardActivity::class.java.name, next.component?.className)
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val actionValue = next.getSerializableExtra("actionValue") as HashMap<String, String>
+        assertTrue(actionValue.toString(), actionValue.values.any { it == "navigate_to_referral_popout" })
     }
 }
