@@ -15,6 +15,10 @@ data class City(
     val chatEnabled: Boolean = false,
     val timezoneFormatted: String = "",
     val temp_unavailable: Boolean = false,
+    val defaultHomeTab: String = "",
+    val isDineInEnabled: Boolean = false,
+    val isDeliveryEnabled: Boolean = false,
+    val isPickupEnabled: Boolean = false,
     val isSeatingPreferenceEnabled: Boolean = false,
     val dineInTags: List<String> = arrayListOf(),
     val seatingPreferenceType: SeatingPreferenceType? = SeatingPreferenceType.noPreference

@@ -5,16 +5,16 @@ import org.json.JSONObject
 internal object HttpResponse {
     fun createHttpResponse(code: Int, responseBody: String?): AnalyticsResponse {
         // Only these codes map to typed responses; any other code becomes FailedResponse.
-        return if (code == HttpStatus.SUCCESS.code) {
+        return if (code == HttpStatus.SUCCESS.statusCode) {
             SuccessResponse()
-        } else if (code == HttpStatus.BAD_REQUEST.code) {
+        } else if (code == HttpStatus.BAD_REQUEST.statusCode) {
             // For 400, 413 and 429 the body is parsed directly, with no fallback.
             BadRequestResponse(JSONObject(responseBody))
-        } else if (code == HttpStatus.PAYLOAD_TOO_LARGE.code) {
+        } else if (code == HttpStatus.PAYLOAD_TOO_LARGE.statusCode) {
             PayloadTooLargeResponse(JSONObject(responseBody))
-        } else if (code == HttpStatus.TOO_MANY_REQUESTS.code) {
+        } else if (code == HttpStatus.TOO_MANY_REQUESTS.statusCode) {
             TooManyRequestsResponse(JSONObject(responseBody))
-        } else if (code == HttpStatus.TIMEOUT.code) {
+        } else if (code == HttpStatus.TIMEOUT.statusCode) {
             TimeoutResponse()
         } else {
             // unknown error

@@ -23,6 +23,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -36,7 +37,9 @@ import com.bribenor.data.dto.ItemSearchEmpty
 import com.bribenor.data.logger.SeatedLogger
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.R
+import com.vc.voco.core.listeners.DialogButtonClickListener
 import com.vc.voco.core.location.SeatedLocationServices
+import com.vc.voco.core.providers.AlertDialogProvider
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.branchUtility.BranchConstants
 import com.vc.voco.core.views.SeatedMessageDialog
@@ -291,6 +294,16 @@ object SeatedUtils {
             "unknown"
         }
 
+    }
+
+    /** Tells that the tapped product bar option is not offered in the selected city; either button closes it. */
+    fun showMissingDeliveryAndPickupAlertDialog(context: Context) {
+        val dismissListener: DialogButtonClickListener = object : DialogButtonClickListener {
+            override fun onClick(alertDialog: AlertDialog) {
+                alertDialog.dismiss()
+            }
+        }
+        AlertDialogProvider.showAlertDialog(context, dismissListener, dismissListener)
     }
 
     /**Pass a url and returns a valid url

@@ -70,12 +70,12 @@ class CacheNetworkService(
     ) {
 
         erbNetworkService.fetchSlotsFromERB(
-            erbConfigVersion = erbConfigVersion,
-            erbId = erbId,
+            v1 = erbConfigVersion,
+            restaurantId = erbId,
             erbType = erbType,
-            searchTime = searchTime,
+            date = searchTime,
             partySize = partySize,
-            loggingSource = source,
+            source = source,
             successCallback = { erbDto: ERBSlotsDTO, loggingDto: ERBLoggingDTO ->
                 successCallback(erbDto)
                 lifeCycleScope.launch {

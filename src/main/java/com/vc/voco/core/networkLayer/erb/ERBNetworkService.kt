@@ -61,8 +61,8 @@ class ERBNetworkService(private val erbApiClient: ERBClientInterface) :
                         SeatedDateTimeUtils.convertDateToString(
                             it,
                             "yyyy-MM-dd'T'HH:mm",
-                            UTC = false,
-                            dateFormatTimeZoneIsUTC = true
+                            convertToCity = false,
+                            isUTC = true
                         )
                     }
                     fetchSlotsFromOpenTable(
@@ -85,8 +85,8 @@ class ERBNetworkService(private val erbApiClient: ERBClientInterface) :
                         SeatedDateTimeUtils.convertDateToString(
                             it,
                             "yyyy-MM-dd",
-                            UTC = false,
-                            dateFormatTimeZoneIsUTC = true
+                            convertToCity = false,
+                            isUTC = true
                         )
                     }
                     fetchSlotsFromResy(
@@ -289,7 +289,7 @@ class ERBNetworkService(private val erbApiClient: ERBClientInterface) :
                             it,
                             "yyyy-MM-dd'T'HH:mm",
                             false,
-                            dateFormatTimeZoneIsUTC = false
+                            isUTC = false
                         )
                     }
                 }
@@ -299,7 +299,7 @@ class ERBNetworkService(private val erbApiClient: ERBClientInterface) :
                 // an error.
                 val timeSlots = mutableListOf<ERBTimeSlot>()
                 validDates.forEach { date ->
-                    date?.let { timeSlots.add(ERBTimeSlot(startTime = it)) }
+                    date?.let { timeSlots.add(ERBTimeSlot(dateTime = it)) }
                 }
                 // Resy has no OpenTable DTO to attach, so only the slots are logged.
                 val dto = ERBLoggingDTO(null, timeSlots)

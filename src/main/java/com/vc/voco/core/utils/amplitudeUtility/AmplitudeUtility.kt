@@ -95,4 +95,9 @@ class AmplitudeUtility {
         sendAmplitudeEvent("how_it_works_carousel_view", hashMapOf("screen_name" to screenName.orEmpty(), EVENT_VERSION to 1))
     }
 
+    /** Product bar (features.search.views.SeatedDDTPickerView): an option tapped, e.g. "delivery". */
+    fun logProductBarEvent(product: String) {
+        sendAmplitudeEvent("product_bar_click", hashMapOf("product" to product, EVENT_VERSION to 1))
+    }
+
 }

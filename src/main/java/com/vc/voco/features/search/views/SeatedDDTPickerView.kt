@@ -1,6 +1,5 @@
 package com.vc.voco.features.search.views
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -150,9 +149,7 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
     }
 
     private fun checkIfDineInButtonCanBeSelected() {
-        // The view's context must be an Activity, or this cast throws. The three availability
-        // checks share this, so the same applies to all of them.
-        RemoteConfigUtility.getCurrentDDTSelectionFromFirebaseConfig(context as Activity) { cityConfigsFromFirebase ->
+        RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(null) { cityConfigsFromFirebase ->
             if (cityConfigsFromFirebase.isDineInEnabled) {
                 setDineInButtonAsSelected()
             } else {
@@ -165,7 +162,7 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
     }
 
     private fun checkIfDeliveryButtonCanBeSelected() {
-        RemoteConfigUtility.getCurrentDDTSelectionFromFirebaseConfig(context as Activity) { cityConfigsFromFirebase ->
+        RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(null) { cityConfigsFromFirebase ->
             if (cityConfigsFromFirebase.isDeliveryEnabled) {
                 setDeliveryButtonAsSelected()
             } else {
@@ -176,7 +173,7 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
     }
 
     private fun checkIfPickupButtonCanBeSelected() {
-        RemoteConfigUtility.getCurrentDDTSelectionFromFirebaseConfig(context as Activity) { cityConfigsFromFirebase ->
+        RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(null) { cityConfigsFromFirebase ->
             if (cityConfigsFromFirebase.isPickupEnabled) {
                 setPickupButtonAsSelected()
             } else {
