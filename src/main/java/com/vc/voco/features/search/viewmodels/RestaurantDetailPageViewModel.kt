@@ -13,7 +13,6 @@ import com.bribenor.data.dto.BusinessOpeningHoursResponse
 import com.bribenor.data.dto.CarouselProperties
 import com.bribenor.data.dto.ERBSlotsDTO
 import com.bribenor.data.dto.ExtendedPickerAvailabilityTimes
-import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.dto.RestaurantTimeSlots
 import com.bribenor.data.dto.ShareRDPPromoCodeByReferrerLinkResponse
 import com.bribenor.data.dto.ShareableListItem
@@ -24,7 +23,7 @@ import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.core.base.viewmodels.ErbViewModel
 import com.vc.voco.core.enums.ERBLoggingResultType
 import com.vc.voco.core.enums.ERBLoggingSource
-import com.vc.voco.core.models.legacy.isERBSlotsEnabled
+import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.networkLayer.cache.CacheNetworkService
 import com.vc.voco.core.networkLayer.errorLogging.SlotsLoggingRequestDTO
 import com.vc.voco.core.session.PickerUtility
@@ -60,7 +59,7 @@ class RestaurantDetailPageViewModel(
         MutableSharedFlow<Resource<ShareRDPPromoCodeByReferrerLinkResponse>>()
     var rdpSource: CommonEventConstants.RDPSourceName? = null
     var carouselProperties: CarouselProperties? = null
-    var persistentPromoObservable = MutableSharedFlow<Resource<ApplicablePromo>>()
+    var persistentPromoObservable = MutableSharedFlow<Resource<ApplicablePromo?>>()
     var persistentPromo: ApplicablePromo? = null
     var onSlotDataResponseFromERB = SingleEventManager<Resource<ERBSlotsDTO>>()
     var shareableListItem: ShareableListItem? = null
@@ -236,7 +235,7 @@ class RestaurantDetailPageViewModel(
                     erbLogRequestDTO?.seatedSlots?.primeTime = response.data
                     // While the ERB call is still running, logging is left to its onSuccess, which
                     // passes the ERB slots; this logs only when that call has already finished.
-                    if (!this@RestaurantDetailPageViewModel.isERBSlotApiInProgress()) {
+                    if (!this@RestaurantDetailPageViewModel.isERBSlotApiInProgress) {
                         logRDPSlotsData(null, restaurant)
 
                     }
@@ -268,13 +267,13 @@ class RestaurantDetailPageViewModel(
     fun getReservationType(oneTimeSlot: RestaurantTimeSlots) {
         viewModelScope.launch(Dispatchers.IO) {
             val requestData = BookingReservationRequest(
-                restaurantId = restaurant!!.id,
-                numberOfPeople = PickerUtility.getPartySize(),
-                slot = oneTimeSlot.slot,
+                businessId = restaurant!!.id,
+                partySize = PickerUtility.getPartySize(),
+                startTime = oneTimeSlot.slot,
                 latitude = restaurant!!.latitude,
                 longitude = restaurant!!.longitude,
-                source = "ReceiptSpendVerification",
-                isInventorySlot = "false"
+                verificationMethod = "ReceiptSpendVerification",
+                walkIn = "false"
             )
             // Set before the request so the chosen slot is available once the response is emitted.
             selectedTimeSlot = oneTimeSlot
@@ -335,7 +334,7 @@ class RestaurantDetailPageViewModel(
             ).apply {
                 // The old unavailability messages are carried over only when the merged data has
                 // no available slot.
-                if (!this.isAnySlotAvailable()) {
+                if (!this.isAnySlotAvailable) {
                     unavailabilityMessage = oldSlotData.unavailabilityMessage
                     unavailabilityWindowMessage = oldSlotData.unavailabilityWindowMessage
                 }
@@ -377,7 +376,7 @@ class RestaurantDetailPageViewModel(
     ) {
         fetchExtendedERBSlotsForRestaurant(
             restaurant = restaurant,
-            onSuccess = { slotDto ->
+            onSlotsSuccessfullyFetchedFromERB = { slotDto ->
                 viewModelScope.launch(Dispatchers.IO) {
                     // Logs with the ERB slots before forwarding them, so the log reflects what the
                     // screen receives.
@@ -390,7 +389,7 @@ class RestaurantDetailPageViewModel(
                     )
                 }
             },
-            onFailure = {
+            onSlotsFetchedFromERBFailure = {
                 viewModelScope.launch(Dispatchers.IO) {
                     // The cause of the ERB failure is not passed on; observers always get the
                     // default network error.
@@ -400,7 +399,7 @@ class RestaurantDetailPageViewModel(
                     )
                 }
             },
-            screenSource = ERBLoggingSource.rdp,
+            source = ERBLoggingSource.rdp,
             lifecycleOwner = lifecycleOwner
         )
     }

@@ -40,13 +40,13 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.location.SeatedLocationManager
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BusinessOpeningHoursResponse
-import com.vc.voco.core.models.BusinessPhoneNumber
+import com.bribenor.data.dto.BusinessPhoneNumber
 import com.vc.voco.core.models.OrderPreference
 import com.vc.voco.core.models.OrderSource
 import com.vc.voco.core.models.OrderType
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.SeatingPreference
 import com.vc.voco.core.models.ShareRDPPromoCodeByReferrerLinkResponse
 import com.vc.voco.core.models.SlotsContainerDTO
@@ -287,7 +287,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         // slots load.
         if (viewModel.fetchTimeSlots) {
             showProgressBar()
-            viewModel.getTimeSlotsData()
+            viewModel.getTimeSlotsData(this)
         }
 
         // The Braze event is skipped when the view model holds no restaurant.
@@ -318,6 +318,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 SeatedDDTPickerView.DDTSelection.PICKUP -> {
                     firebaseAnalytics.logEvent("SaH_business_viewed", Bundle.EMPTY)
                 }
+
+                else -> {}
             }
         }
     }
@@ -436,10 +438,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         pickupMenu = view.findViewById(R.id.pickupMenu)
         pickupDivider = view.findViewById(R.id.pickupDivider)
 
-        // getLifecycleActivity() can return null, for example when the sheet is not attached. In
+        // activity can return null, for example when the sheet is not attached. In
         // that case this block is skipped and dateTimePickerView stays unassigned, so any later
         // read of it throws UninitializedPropertyAccessException.
-        getLifecycleActivity()?.let {
+        activity?.let {
             dateTimePickerView = view.findViewById(R.id.pickerRow)
             // The picker reports back to this sheet as its SeatedPartyDateTimePickerListener. It
             // is given the activity's supportFragmentManager, not this fragment's child manager.
@@ -458,6 +460,11 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         populateData()
         setViewsVisibility()
         fetchDeliveryAvailability()
+    }
+
+    // OrderUrlInterruptCallback hides the progress bar from outside this sheet.
+    public override fun hideProgressBar() {
+        super.hideProgressBar()
     }
 
     override fun onAppRefresh() {
@@ -663,6 +670,20 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         dineInUnderline.visibility = VISIBLE
     }
 
+    private fun showDeliveryTabLayout() {
+        deliveryTabLayout.visibility = VISIBLE
+        deliveryTab.background = ContextCompat.getDrawable(deliveryTab.context, R.drawable.ic_background_black_round_button)
+        deliveryTab.setTextColor(ContextCompat.getColor(deliveryTab.context, R.color.lightestBrown))
+        deliveryUnderline.visibility = VISIBLE
+    }
+
+    private fun showPickupTabLayout() {
+        pickupTabLayout.visibility = VISIBLE
+        pickupTab.background = ContextCompat.getDrawable(pickupTab.context, R.drawable.ic_background_black_round_button)
+        pickupTab.setTextColor(ContextCompat.getColor(pickupTab.context, R.color.lightestBrown))
+        pickupUnderline.visibility = VISIBLE
+    }
+
     // region UI Logic
 
     private fun showRelevantPickupButton(){
@@ -812,7 +833,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 val businessModel = viewModel.restaurant
                 if (businessModel?.yelpBusinessUrl != null && businessModel.yelpBusinessUrl.isNotEmpty()) {
                     if (isAdded) {
-                        lifecycleActivity
+                        activity
                             ?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(businessModel.yelpBusinessUrl)))
                     }
                 }
@@ -1064,10 +1085,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         if (SeatedDDTPickerView.isDeliverySelected()) "delivery" else "pickup"
                     },
                     date = if (SeatedDDTPickerView.isDineInSelected()) {
-                        PickerUtilityValues.date
+                        PickerUtilityValues.getDate()
                     } else null,
                     time = if (SeatedDDTPickerView.isDineInSelected()) {
-                        PickerUtilityValues.time
+                        PickerUtilityValues.getTime()
                     } else null,
                     partySize = if (SeatedDDTPickerView.isDineInSelected()) {
                         PickerUtility.partySize
@@ -1112,10 +1133,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         if (SeatedDDTPickerView.isDeliverySelected()) "delivery" else "pickup"
                     },
                     date = if (SeatedDDTPickerView.isDineInSelected()) {
-                        PickerUtilityValues.date
+                        PickerUtilityValues.getDate()
                     } else null,
                     time = if (SeatedDDTPickerView.isDineInSelected()) {
-                        PickerUtilityValues.time
+                        PickerUtilityValues.getTime()
                     } else null,
                     partySize = if (SeatedDDTPickerView.isDineInSelected()) {
                         PickerUtility.partySize
@@ -1154,10 +1175,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     if (SeatedDDTPickerView.isDeliverySelected()) "delivery" else "pickup"
                 },
                 date = if (SeatedDDTPickerView.isDineInSelected()) {
-                    PickerUtilityValues.date
+                    PickerUtilityValues.getDate()
                 } else null,
                 time = if (SeatedDDTPickerView.isDineInSelected()) {
-                    PickerUtilityValues.time
+                    PickerUtilityValues.getTime()
                 } else null,
                 partySize = if (SeatedDDTPickerView.isDineInSelected()) {
                     PickerUtility.partySize
@@ -1198,10 +1219,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     if (SeatedDDTPickerView.isDeliverySelected()) "delivery" else "pickup"
                 },
                 date = if (SeatedDDTPickerView.isDineInSelected()) {
-                    PickerUtilityValues.date
+                    PickerUtilityValues.getDate()
                 } else null,
                 time = if (SeatedDDTPickerView.isDineInSelected()) {
-                    PickerUtilityValues.time
+                    PickerUtilityValues.getTime()
                 } else null,
                 partySize = if (SeatedDDTPickerView.isDineInSelected()) {
                     PickerUtility.partySize
@@ -1228,7 +1249,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
     private fun showProgressBarOrInterruptProgressBar(url: String) {
         // Without an activity, nothing is logged and nothing opens.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             firebaseAnalytics.logEvent("SaH_order_click_online", Bundle.EMPTY)
             // Remote config decides whether a redirect notice comes first; the order page opens afterwards
             RemoteConfigUtility.shouldShowYouAreRedirectedDialogConfig(activity) {
@@ -1254,7 +1275,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 }
             } else {
                 // A null or empty number list shows an alert instead of dialling.
-                this.getLifecycleActivity()
+                this.activity
                     ?.let {
                         val description: String = getString(R.string.no_phone_number_found)
                         val alert = SeatedMessageDialog.newInstance(it, R.string.alert, description)
@@ -1272,7 +1293,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             Uri.parse("tel:+" + phoneNumber.phonePrefix + phoneNumber.phoneNumber)
         // The activity is only started while the fragment is attached.
         if (isAdded)
-            getLifecycleActivity()?.startActivity(callIntent)
+            activity?.startActivity(callIntent)
     }
 
     override fun onViewMenuPressed(type: String) {
@@ -1288,7 +1309,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     "WebViewBottomSheet"
                 )
             } else {
-                this.getLifecycleActivity()?.let {
+                this.activity?.let {
                     val description: String = getString(R.string.no_url_found)
                     val alert = SeatedMessageDialog.newInstance(it, R.string.alert, description)
                     alert.show()
@@ -1299,8 +1320,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
     internal fun openOrderUrl(url: String) {
         // The URL is first passed through SeatedUtils.returnValidatedUrl.
-        if (isAdded && getLifecycleActivity() != null) {
-            getLifecycleActivity()?.let {
+        if (isAdded && activity != null) {
+            activity?.let {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SeatedUtils.returnValidatedUrl(url)))
                 // When no app can handle the intent, nothing is started and no message is shown.
                 // This also avoids an ActivityNotFoundException from startActivity.
@@ -1318,7 +1339,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         // is loaded.
         viewModel.restaurant?.let {
             showProgressBar()
-            viewModel.getTimeSlotsData()
+            viewModel.getTimeSlotsData(this)
         }
     }
 
@@ -1328,7 +1349,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             // not.
             dateTimePickerView.updateView()
             showProgressBar()
-            viewModel.getTimeSlotsData()
+            viewModel.getTimeSlotsData(this)
         }
     }
 
@@ -1336,7 +1357,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         viewModel.restaurant?.let {
             dateTimePickerView.updateView()
             showProgressBar()
-            viewModel.getTimeSlotsData()
+            viewModel.getTimeSlotsData(this)
         }
     }
 
@@ -1525,9 +1546,9 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     }
                     // Date, time and party size are only recorded for dine-in.
                     if (SeatedDDTPickerView.isDineInSelected()) {
-                        ApplicationSelectorReceiverEventParams.pickerDate = PickerUtilityValues.date
+                        ApplicationSelectorReceiverEventParams.pickerDate = PickerUtilityValues.getDate()
                         ApplicationSelectorReceiverEventParams.pickerPartySize = PickerUtility.partySize
-                        ApplicationSelectorReceiverEventParams.pickerTime = PickerUtilityValues.time
+                        ApplicationSelectorReceiverEventParams.pickerTime = PickerUtilityValues.getTime()
                     }
 
                     val intent = Intent(context, ApplicationSelectorReceiver::class.java)
@@ -1548,8 +1569,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                             SeatedDDTPickerView.isDeliverySelected() -> "delivery"
                             else -> "pickup"
                         },
-                        if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.date else null,
-                        if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.time else null,
+                        if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.getDate() else null,
+                        if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.getTime() else null,
                         if (SeatedDDTPickerView.isDineInSelected()) PickerUtility.partySize else null
                     )
                 }
@@ -1757,7 +1778,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     it.name
                 )
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
-                getLifecycleActivity()?.let { lifecycleActivity ->
+                activity?.let { lifecycleActivity ->
                     lifecycleActivity.startActivity(intent)
                 }
             }
@@ -1791,8 +1812,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             restaurant.name,
             restaurant.city.name,
             if (SeatedDDTPickerView.isDineInSelected()) "dine_in" else if(SeatedDDTPickerView.isDeliverySelected()) "delivery" else "pickup",
-            if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.date else null,
-            if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.time else null,
+            if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.getDate() else null,
+            if (SeatedDDTPickerView.isDineInSelected()) PickerUtilityValues.getTime() else null,
             if (SeatedDDTPickerView.isDineInSelected()) PickerUtility.partySize else null
             )
         // Throws if the fragment is no longer attached to an activity.
@@ -1809,7 +1830,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         restaurant.city.name,
                         "walk_in",
                         AmplitudeConstants.ReservationIntentSource.rdp,
-                        restaurant.isERBSlotsEnabled,
+                        restaurant.isERBSlotsEnabled(),
                         it
                     )
                     userEventsUtility.logReservationIntentEvent(
@@ -1818,7 +1839,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         restaurant.city.name,
                         "walk_in",
                         UserEventConstants.ReservationIntentSource.rdp,
-                        restaurant.isERBSlotsEnabled,
+                        restaurant.isERBSlotsEnabled(),
                         it
                     )
                 }
@@ -1841,7 +1862,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         restaurant.city.name,
                         "walk_in",
                         AmplitudeConstants.ReservationIntentSource.rdp,
-                        restaurant.isERBSlotsEnabled,
+                        restaurant.isERBSlotsEnabled(),
                         it
                     )
                     userEventsUtility.logReservationIntentEvent(
@@ -1850,7 +1871,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         restaurant.city.name,
                         "walk_in",
                         UserEventConstants.ReservationIntentSource.rdp,
-                        restaurant.isERBSlotsEnabled,
+                        restaurant.isERBSlotsEnabled(),
                         it
                     )
                 }
@@ -1908,7 +1929,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     restaurant.id, restaurant.city.name,
                     it,
                     SeatedDDTPickerView.currentDDTSelectionSnake,
-                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled,
+                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled(),
                     primaryErbProvider = primaryErbProvider
                 )
             }
@@ -1928,7 +1949,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             viewModel.slotData?.let { erbSlots ->
                 // Remove future walk-ins
                 if (erbSlots.isFutureWalkInRemoved &&
-                    PickerUtilityValues.date != "Today"
+                    PickerUtilityValues.getDate() != "Today"
                 ) {
                     // Only the literal "Today" counts as same-day; any other picker date with
                     // future walk-ins removed shows the same-day-only notice instead of slots.
