@@ -111,10 +111,10 @@ class BookingsFragment :
     get() = R.layout.fragment_bookings
 
   private val authViewModel by viewModel<AuthViewModel>()
-  private val manageViewModel by viewModel<ManageViewModel>()
+  internal val manageViewModel by viewModel<ManageViewModel>()
   internal val bookingsViewModel by viewModel<ManageBookingsViewModel>()
   internal val bookingsDetailViewModel by viewModel<DetailBookingViewModel>()
-  private val cardsViewModel by viewModel<CardManagementViewModel>()
+  internal val cardsViewModel by viewModel<CardManagementViewModel>()
   private val commonEventUtility: CommonEventUtility by inject()
 
   private var optionMenuBottomSheet: OptionMenuBottomSheet? = null
@@ -127,7 +127,7 @@ class BookingsFragment :
 
   var bookingTabTypeCallBack: ((Constants.BookingTabTypeValue) -> Unit)? = null
 
-  private var adapter: BookingRecyclerViewAdapter? = null
+  internal var adapter: BookingRecyclerViewAdapter? = null
 
   private var showReceiptUploadedBottomSheet = false
 
@@ -262,7 +262,7 @@ class BookingsFragment :
    * position indexes the adapter's current list. setupBottomSheet fills detailBottomSheet through
    * one of the builders and returns its tag.
    */
-  private fun showDetail(position: Int) {
+  internal fun showDetail(position: Int) {
     activity?.let {
       val tag =
         bookingsViewModel.setupBottomSheet(

@@ -16,12 +16,12 @@ private suspend fun BookingsFragment.handleRestaurantResource(resource: Resource
         }
         is Resource.Success -> {
             withContext(Dispatchers.Main) {
-                handleRestaurantSuccess(resource)
+                openRestaurantRdp(resource)
             }
         }
         is Resource.Failure -> {
             withContext(Dispatchers.Main) {
-                handleRestaurantFailure(resource)
+                handleRestaurantError(resource)
             }
         }
     }

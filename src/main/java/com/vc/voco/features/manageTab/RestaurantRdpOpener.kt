@@ -11,6 +11,6 @@ internal fun BookingsFragment.openRestaurantRdp(resourceRestaurant: Resource<Res
     hideProgressBar()
     (activity as SeatedBaseActivity).openRDP(
         (resourceRestaurant as Resource.Success).data,
-        bookingsViewModel.getRdpSource()
+        rdpSourceOpening = bookingsViewModel.rdpSource
     )
 }

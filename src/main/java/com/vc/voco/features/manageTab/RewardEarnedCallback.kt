@@ -1,15 +1,12 @@
 package com.vc.voco.features.manageTab
 
 import com.bribenor.data.dto.Booking
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps bottomSheetForRewardEarned as a one-argument function. A receiver other than
  * BookingsFragment throws when invoked.
  */
-internal class RewardEarnedCallback(receiver: Any) : FunctionReferenceImpl(
-    1, receiver, BookingsFragment::class.java, "bottomSheetForRewardEarned", "bottomSheetForRewardEarned(Lcom/bribenor/data/dto/Booking;)Ljava/lang/String;", 0
-), Function1<Booking, String> {
+internal class RewardEarnedCallback(private val receiver: Any) : Function1<Booking, String> {
     override fun invoke(p1: Booking): String {
         return (this.receiver as BookingsFragment).bottomSheetForRewardEarned(p1)
     }

@@ -1,15 +1,12 @@
 package com.vc.voco.features.manageTab
 
 import com.bribenor.data.dto.Booking
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps bottomSheetForUploadReceipt as a one-argument function. A receiver other than
  * BookingsFragment throws when invoked.
  */
-internal class UploadReceiptCallback(receiver: Any) : FunctionReferenceImpl(
-    1, receiver, BookingsFragment::class.java, "bottomSheetForUploadReceipt", "bottomSheetForUploadReceipt(Lcom/bribenor/data/dto/Booking;)Ljava/lang/String;", 0
-), Function1<Booking, String> {
+internal class UploadReceiptCallback(private val receiver: Any) : Function1<Booking, String> {
     override fun invoke(p1: Booking): String {
         return (this.receiver as BookingsFragment).bottomSheetForUploadReceipt(p1)
     }

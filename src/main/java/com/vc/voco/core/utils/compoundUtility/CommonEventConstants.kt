@@ -603,7 +603,8 @@ object CommonEventConstants {
         monthlySpecialsList("monthly_specials_list_%s"),
         homePageListView("home_page_list_view"),
         monthlyFavoritesCarousel("monthly_favorites_carousel"),
-        mealHistory("meal_history");
+        mealHistory("meal_history"),
+        bookingCardOptions("booking_card_options");
 
         /**
          * Fills the one %s slot only when a value is given and the raw value has a slot. For
@@ -625,6 +626,12 @@ object CommonEventConstants {
      * Shares several values with RDPSourceName, but its deepLink is "deep_link", not
      * "branch_deeplink".
      */
+    enum class ReceiptUploadedOrigin(val rawValue: String) {
+        bookingsTab("bookings_tab"),
+        deepLink("deep_link"),
+        missingRewards("missing_rewards")
+    }
+
     enum class RDPOpeningSource(val rawValue: String) {
         homeWall("home_wall"),
         carousel("carousel"),

@@ -6,6 +6,8 @@ import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.repository.AuthRepo
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.SelectBookingViewModel
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel
 import com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
@@ -18,6 +20,8 @@ val bookingViewModelModule = module {
     factory { DetailBookingViewModel(get<BookingRepo>(), get<AuthRepo>()) }
     factory { AddContactsViewModel(get<BookingRepo>(), get<AuthRepo>()) }
     factory { RewardSplitViewModel(get<BookingRepo>(), get<AuthRepo>()) }
+    factory { UpdateGuestListViewModel(get<BookingRepo>()) }
+    factory { SelectBookingViewModel() }
 }
 
 val bookingRepoModule = module {

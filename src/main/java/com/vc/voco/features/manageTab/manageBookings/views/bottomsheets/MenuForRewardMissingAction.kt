@@ -2,7 +2,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
 
 /** Calls [DetailBookingMasterBottomSheet.menuForRewardMissing] on the sheet. */
 internal class MenuForRewardMissingAction(
-    private val sheet: DetailBookingMasterBottomSheet,
+    private val sheet: DetailBookingMasterBottomSheet<*>,
 ) : () -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
 
 /** Calls [DetailBookingMasterBottomSheet.menuForRewardPending] on the sheet. */
 internal class MenuForRewardPendingAction(
-    private val sheet: DetailBookingMasterBottomSheet,
+    private val sheet: DetailBookingMasterBottomSheet<*>,
 ) : () -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
 
 /** Calls [DetailBookingMasterBottomSheet.menuForUpcomingConfirmed] on the sheet. */
 internal class MenuForUpcomingConfirmedAction(
-    private val sheet: DetailBookingMasterBottomSheet,
+    private val sheet: DetailBookingMasterBottomSheet<*>,
 ) : () -> Unit {
 
     /**

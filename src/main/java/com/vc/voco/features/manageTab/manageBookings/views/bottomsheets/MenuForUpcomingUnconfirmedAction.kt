@@ -2,7 +2,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
 
 /** Calls [DetailBookingMasterBottomSheet.menuForUpcomingUnconfirmed] on the sheet. */
 internal class MenuForUpcomingUnconfirmedAction(
-    private val sheet: DetailBookingMasterBottomSheet,
+    private val sheet: DetailBookingMasterBottomSheet<*>,
 ) : () -> Unit {
 
     /**

@@ -4,7 +4,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
  * Same forwarding as RefreshCardsReference: the flag reaches the sheet unchanged.
  */
 private class RefreshCardsCallbackReference(
-    private val sheet: DetailBookingMasterBottomSheet
+    private val sheet: DetailBookingMasterBottomSheet<*>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

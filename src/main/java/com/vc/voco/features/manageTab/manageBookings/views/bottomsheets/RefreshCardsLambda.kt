@@ -1,7 +1,7 @@
 package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
 
 private class RefreshCardsLambda(
-    private val sheet: DetailBookingMasterBottomSheet
+    private val sheet: DetailBookingMasterBottomSheet<*>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

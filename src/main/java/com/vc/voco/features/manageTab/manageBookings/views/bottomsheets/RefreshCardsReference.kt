@@ -4,7 +4,7 @@ package com.vc.voco.features.manageTab.manageBookings.views.bottomsheets
  * Adapts the sheet's refreshCardsCallback to a (Boolean) -> Unit function value.
  */
 private class RefreshCardsReference(
-    private val sheet: DetailBookingMasterBottomSheet
+    private val sheet: DetailBookingMasterBottomSheet<*>
 ) : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {

@@ -46,7 +46,7 @@ class SelectBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
     override fun setUp() {
         arguments?.let {
             val bookingList = it.getSerializable(BOOKING_LIST)
-            if (bookingList != null) bookingSelectionViewModel.bookingList = (bookingList as ArrayList<Any>)
+            if (bookingList != null) bookingSelectionViewModel.setBookingList(bookingList as ArrayList<Any>)
         }
     }
 
@@ -61,7 +61,7 @@ class SelectBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
     }
 
     override fun initViews(binding: BottomSheetSelectBookingBinding) {
-        adapter = SelectBookingOrderAdapter(bookingSelectionViewModel.bookingList2, ::onItemSelected, ::onSeeMore)
+        adapter = SelectBookingOrderAdapter(bookingSelectionViewModel.getBookingList_2(), ::onItemSelected, ::onSeeMore)
         binding.recyclerView.adapter = adapter
     }
 
@@ -77,7 +77,7 @@ class SelectBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
         val origin = arguments?.getSerializable(SOURCE) as ReceiptUploadedOrigin
         // The view-model callback and the parent listener each get the same booking and origin,
         // and either may be absent.
-        bookingSelectionViewModel.bookingCallbackListener?.invoke(bookingSelectionViewModel.getBooking(position), origin)
+        bookingSelectionViewModel.getBookingCallbackListener()?.invoke(bookingSelectionViewModel.getBooking(position), origin)
         listener?.onBookingSelected(bookingSelectionViewModel.getBooking(position), origin)
     }
 
