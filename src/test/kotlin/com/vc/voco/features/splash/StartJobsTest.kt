@@ -1,6 +1,8 @@
 package com.vc.voco.features.splash
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.widget.ImageView
@@ -12,6 +14,8 @@ import com.vc.voco.R
 import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendServer
 
 /**
@@ -31,6 +36,7 @@ import stubserver.BackendServer
  * InitialScreenActivity, against the backend replacement (jobs J01 and J21).
  */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobsTest {
     private lateinit var server: BackendServer
 
@@ -75,6 +81,12 @@ class StartJobsTest {
         val next = runSplash(splash)
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
         assertTrue(next.hasExtra("actionValue"))
+        // The launch screen, as the user saw it.
+        val root = splash.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        FileOutputStream("target/screens/launch.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
