@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import com.braze.support.BrazeLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.session.PickerUtility
@@ -179,7 +180,7 @@ class AppboyBroadcastReceiver: BroadcastReceiver(), KoinComponent {
         }
 
         // Logged whether or not navigation happened.
-        userEventsUtility.logCustomEvent("PUSH_NOTIFICATIONS")
+        userEventsUtility.logUserEvent("PUSH_NOTIFICATIONS")
     }
 
     private fun goToDashboard(dataMap: HashMap<String, String>, context: Context) {

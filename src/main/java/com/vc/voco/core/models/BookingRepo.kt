@@ -4,6 +4,7 @@ import com.vc.voco.core.base.models.BaseRepo
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
+import com.bribenor.data.dto.CancelBooking
 
 /**
  * Each API method first reads the stored access token; with none stored it returns without calling
@@ -12,66 +13,66 @@ import com.vc.voco.core.services.ApiCallbacks
 class BookingRepo(private val apiManager: SeatedAPIManger, private val prefManager: SeatedPrefManager) : BaseRepo(apiManager, prefManager) {
 
     fun fetchActiveBookingData(apiCallbacks: ApiCallbacks) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getActiveBooking(apiCallbacks, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getActiveBooking(apiCallbacks, accessToken = accessToken)
     }
 
     /**
      * queryParam is forwarded as the query map unchanged.
      */
     fun fetchPastBookingData(apiCallbacks: ApiCallbacks, queryParam: Map<String, String>) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getPastBooking(apiCallbacks, query = queryParam, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getPastBooking(apiCallbacks, getMoreBookingRequest = queryParam, accessToken = accessToken)
     }
 
     fun fetchImages(apiCallbacks: ApiCallbacks, id: Long) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getReceipts(apiCallbacks, id, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getReceipts(apiCallbacks, id, accessToken = accessToken)
     }
 
     fun addToFavorite(apiCallbacks: ApiCallbacks, addToFavoriteRequest: AddToFavoriteRequest) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.addToFavorite(apiCallbacks, addToFavoriteRequest = addToFavoriteRequest, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.addToFavorite(apiCallbacks, body = addToFavoriteRequest, accessToken = accessToken)
     }
 
     fun removeFromFavorite(apiCallbacks: ApiCallbacks, businessId: String) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.removeFromFavorite(apiCallbacks, businessId = businessId, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.removeFromFavorite(apiCallbacks, id = businessId, accessToken = accessToken)
     }
 
     fun fetchBookingData(apiCallbacks: ApiCallbacks, id: Long) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getBooking(apiCallbacks, id, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getBooking(apiCallbacks, id, accessToken = accessToken)
     }
 
     fun cancelBooking(apiCallbacks: ApiCallbacks, cancelBooking: CancelBooking) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.cancelBooking(apiCallbacks, cancelBooking = cancelBooking, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.cancelBooking(apiCallbacks, cancelBooking = cancelBooking, accessToken = accessToken)
     }
 
     fun fetchBusiness(apiCallBack: ApiCallbacks, businessId: String) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getBusiness(apiCallBack, businessId, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getBusiness(apiCallBack, businessId, accessToken = accessToken)
     }
 
     fun fetchReservationInviteState(apiCallBack: ApiCallbacks, queryParams: Map<String, String>) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getReservationInvitationState(apiCallBack, query = queryParams, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getReservationInvitationState(apiCallBack, queryParams = queryParams, accessToken = accessToken)
     }
 
     fun fetchReservationHostState(apiCallBack: ApiCallbacks, id: String) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getReservationHostState(apiCallBack, id, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getReservationHostState(apiCallBack, id, accessToken = accessToken)
     }
 
     fun fetchReservationInviteList(apiCallBack: ApiCallbacks,  id: String) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.getReservationInvitationList(apiCallBack, id, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.getReservationInvitationList(apiCallBack, id, accessToken = accessToken)
     }
 
     fun deleteReservationInvitee(apiCallBack: ApiCallbacks, id: String) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.deleteReservationInvitee(apiCallBack, id, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.deleteReservationInvitee(apiCallBack, id, accessToken = accessToken)
     }
 
     /**
@@ -86,13 +87,13 @@ class BookingRepo(private val apiManager: SeatedAPIManger, private val prefManag
             )
         // The request object is built before the token check, so it exists even when no call is
         // made.
-        val accessToken = prefManager.accessToken ?: return
+        val accessToken = prefManager.getAccessToken() ?: return
 
         apiManager.addAndDeleteReservationInvitees(
             apiCallBack,
             id,
             request,
-            authorizationToken = accessToken
+            accessToken = accessToken
         )
     }
 
@@ -106,26 +107,26 @@ class BookingRepo(private val apiManager: SeatedAPIManger, private val prefManag
      * Reuses the CancelBooking body but calls the separate dismiss endpoint.
      */
     fun dismissBooking(apiCallBack: ApiCallbacks, cancelBooking : CancelBooking) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.dismissBooking(apiCallBack, cancelBooking, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.dismissBooking(apiCallBack, cancelBooking, accessToken = accessToken)
     }
 
     /**
      * guestStatus is passed through as given.
      */
     fun recordInviteeBookingResponse(apiCallBack: ApiCallbacks,id : String, guestStatus: Map<String, String>) {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.recordInviteeBookingResponse(apiCallBack, id,guestStatus, authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.recordInviteeBookingResponse(apiCallBack, id,guestStatus, accessToken = accessToken)
     }
 
     /**
      * Joins first and last name with one space, e.g. "A" and "B" give "A B".
      */
-    fun getUserName() = "${prefManager.firstName} ${prefManager.lastName}"
+    fun getUserName() = "${prefManager.getString("first_name")} ${prefManager.getString("last_name")}"
 
     fun addReservationInvitee(apiCallbacks: ApiCallbacks, id: String, body: ReservationInviteeRequest)
     {
-        val accessToken = prefManager.accessToken ?: return
-        apiManager.addReservationInvitee(apiCallbacks,id,body,authorizationToken = accessToken)
+        val accessToken = prefManager.getAccessToken() ?: return
+        apiManager.addReservationInvitee(apiCallbacks,id,body,accessToken = accessToken)
     }
 }

@@ -255,6 +255,14 @@ object AmplitudeConstants {
         False("false")
     }
 
+    // keys of the signup/login screen view event (CompoundUtility.logSignUpLoginScreenViewEvent)
+    enum class SignUpLoginScreenViewAttributes(val rawValue: String) {
+        abVariant("ab_variant"),
+        branchChannel("branch_channel"),
+        branchFeature("branch_feature"),
+        branchCampaign("branch_campaign")
+    }
+
     enum class AmplitudeEvent(val rawValue: String) {
         properties("properties"),
         build("build"),

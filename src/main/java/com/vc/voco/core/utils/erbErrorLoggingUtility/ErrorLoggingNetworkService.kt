@@ -3,8 +3,8 @@ package com.vc.voco.core.utils.erbErrorLoggingUtility
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.Constants
 import com.vc.voco.core.models.ERBProviderV1
-import com.vc.voco.core.models.SeatedNetworkErrorModel
-import com.vc.voco.core.models.restaurants.BusinessERBType
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.bribenor.data.dto.BusinessERBType
 import com.vc.voco.core.services.ApiCallbacks
 import com.vc.voco.core.services.SeatedBaseApiResponse
 

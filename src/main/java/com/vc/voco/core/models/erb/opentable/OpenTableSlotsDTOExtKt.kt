@@ -32,21 +32,21 @@ operator fun OpenTableSlotsDTO.Companion.invoke(
             val dateTime: String = timeSlot["dateTime"] as String
             erbTimeSlotList.add(ERBTimeSlot(dateTime))
         }
-        OpenTableSlotsDTO(OTAvailability(erbSlots = ERBSlotsDTO(erbTimeSlotList), error = null))
+        OpenTableSlotsDTO(OTAvailability(restaurantAvailabilityViewModel = ERBSlotsDTO(erbTimeSlotList), error = null))
     } catch (e: Exception) {
         // Availability is read again here. If it is missing or not a map, this throws out of the
         // function.
         val availabilityFromJson = result["availability"] as Map<String, Any>
         if (availabilityFromJson.containsKey("error")) {
             val errorDict = availabilityFromJson["error"] as Map<String, Any>
-            OpenTableSlotsDTO(OTAvailability(erbSlots = null, error = SeatedNetworkErrorModel(
+            OpenTableSlotsDTO(OTAvailability(restaurantAvailabilityViewModel = null, error = SeatedNetworkErrorModel(
                 errorCode = Constants.CustomNetworkStatusCode.erbDefaultError.rawValue,
                 message = errorDict["message"] as String,
             )))
         } else {
             // With no error entry, this returns the slots parsed before the failure, possibly an
             // empty list.
-            OpenTableSlotsDTO(OTAvailability(erbSlots = ERBSlotsDTO(erbTimeSlotList), error = null))
+            OpenTableSlotsDTO(OTAvailability(restaurantAvailabilityViewModel = ERBSlotsDTO(erbTimeSlotList), error = null))
         }
 
     }
