@@ -8,6 +8,7 @@ class AuthRepo(
     ) {
     fun saveToken(token: String) = prefManager.put("token", token)
     fun saveDranebexLogin() = prefManager.put("dranebex_login", true)
+    fun saveSeatingPreference(seatingPreference: String) = prefManager.put("seating_preference", seatingPreference)
     fun isDranebexLoggedIn(): Boolean = prefManager.getBoolean("dranebex_login")
     fun isSessionAvailable(): Boolean = prefManager.isSessionAvailable()
     fun setEnvironment(environment: String) =

@@ -172,6 +172,13 @@ object AmplitudeConstants {
         experiences("experiences"),
     }
 
+    enum class ReservationIntentSource(val rawValue: String) {
+        rdp("rdp"),
+        expandedAvailability("expanded_availability"),
+        carousel("carousel"),
+        reservationModification("reservation_modification")
+    }
+
     enum class InsideBusinessClickSource(val rawValue: String) {
         wall("wall"),
         searchWall("search_wall"),

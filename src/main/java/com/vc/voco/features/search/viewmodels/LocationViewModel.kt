@@ -3,18 +3,18 @@ package com.vc.voco.features.search.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.bribenor.data.api.ApiCallbacks
-import com.bribenor.data.api.ApiIdentifier
-import com.bribenor.data.dto.Address
-import com.bribenor.data.dto.SeatedBaseApiResponse
 import com.bribenor.data.dto.SeatedNetworkErrorModel
-import com.bribenor.data.repository.SearchRepo
+import com.vc.voco.core.ApiIdentifier
+import com.vc.voco.core.models.Address
+import com.vc.voco.core.services.ApiCallbacks
+import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.features.search.models.AddressType
+import com.vc.voco.features.search.models.SearchRepo
 
 import io.reactivex.rxjava3.core.Notification
 
 class LocationViewModel(private val searchRepo: SearchRepo) : ViewModel(), ApiCallbacks {
-    private var type: AddressType? = null
+    internal var type: AddressType? = null
     private var address: String? = null
     /**
      * Starts with one "Current Location" entry at 0.0, 0.0; a non-empty address response replaces
@@ -43,8 +43,8 @@ class LocationViewModel(private val searchRepo: SearchRepo) : ViewModel(), ApiCa
         val params = HashMap<String, String>()
         params["query"] = searchQuery
         // Coordinates come from the repo's city, not from the query.
-        params["latitude"] = searchRepo.cityLat.toString()
-        params["longitude"] = searchRepo.cityLong.toString()
+        params["latitude"] = searchRepo.getCityLat().toString()
+        params["longitude"] = searchRepo.getCityLong().toString()
         searchRepo.fetchPlacesSuggestionsData(this, params)
     }
 
@@ -69,9 +69,18 @@ class LocationViewModel(private val searchRepo: SearchRepo) : ViewModel(), ApiCa
             addressList = collection as List<Address>
             observable.postValue(Notification.createOnNext(collection))
         } else {
-            observable.postValue(Notification.createOnNext(listOf()))
+            observable.postValue(Notification.createOnNext(listOf<Address>()))
         }
 
+    }
+
+    override fun doBeforeApiCall() {
+    }
+
+    override fun doAfterApiCall() {
+    }
+
+    override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {
     }
 
     fun removeSearch() {
@@ -83,7 +92,7 @@ class LocationViewModel(private val searchRepo: SearchRepo) : ViewModel(), ApiCa
     }
 
     fun getSavedAddress() : Address? {
-        return searchRepo.savedAddress
+        return searchRepo.getSavedAddress()
     }
 
     fun saveRecentSearchedAddresses(list: ArrayList<Address>) {
@@ -92,6 +101,6 @@ class LocationViewModel(private val searchRepo: SearchRepo) : ViewModel(), ApiCa
 
     fun getSavedRecentSearchedAddresses(): ArrayList<Address> {
         // Returns a copy, so caller edits leave the repo's list alone.
-        return ArrayList(searchRepo.saveRecentlySearchedAddresses)
+        return ArrayList(searchRepo.getSaveRecentlySearchedAddresses())
     }
 }

@@ -68,7 +68,7 @@ class ReservationBookingViewModel(
     fun getWalkInTimeRanges() {
         restaurant?.let {
             viewModelScope.launch {
-                val queryMap = hashMapOf<String, Any?>("businessId" to it.id.toString())
+                val queryMap = hashMapOf<String, String>("businessId" to it.id.toString())
                 queryMap["cityId"] = PickerUtility.getCityId()
                 // minSeats and maxSeats are both the picked party size, so only ranges for that
                 // exact size are asked for.
@@ -125,25 +125,25 @@ class ReservationBookingViewModel(
                         BookingReservationRequest(
                             businessId = it.id,
                             partySize = PickerUtility.getPartySize(),
-                            timeSlot = walkInRangeStart.slot?.slot!!,
-                            businessLat = it.latitude,
-                            businessLong = it.longitude,
+                            startTime = walkInRangeStart.slot?.slot!!,
+                            latitude = it.latitude,
+                            longitude = it.longitude,
                             verificationMethod = "ReceiptSpendVerification",
-                            isWalkin = "true",
-                            timeRangeStart = walkInRangeStart.startTime,
-                            timeRangeEnd = walkInRangeStart.endTime,
-                            defaultRewardMethodType = defaultRewardMethodType
+                            walkIn = "true",
+                            walkInRangeStart = walkInRangeStart.startTime,
+                            walkInRangeEnd = walkInRangeStart.endTime,
+                            spendMethod = defaultRewardMethodType
                         )
                     } else {
                         BookingReservationRequest(
                             businessId = it.id,
                             partySize = PickerUtility.getPartySize(),
-                            timeSlot = time.slot,
-                            businessLat = it.latitude,
-                            businessLong = it.longitude,
+                            startTime = time.slot,
+                            latitude = it.latitude,
+                            longitude = it.longitude,
                             verificationMethod = "ReceiptSpendVerification",
-                            isWalkin = "true",
-                            defaultRewardMethodType = defaultRewardMethodType
+                            walkIn = "true",
+                            spendMethod = defaultRewardMethodType
                         )
                     }
                 performBookingRequest(bookingReservationRequest)
@@ -160,13 +160,13 @@ class ReservationBookingViewModel(
                 val bookingReservationRequest = BookingReservationRequest(
                     businessId = it.id,
                     partySize = PickerUtility.getPartySize(),
-                    timeSlot = time.slot,
-                    businessLat = it.latitude,
-                    businessLong = it.longitude,
+                    startTime = time.slot,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
                     verificationMethod = "ReceiptSpendVerification",
-                    isWalkin = "false",
+                    walkIn = "false",
                     preferredSeating = getPreferredSeating(seatingPreference),
-                    defaultRewardMethodType = defaultRewardMethodType
+                    spendMethod = defaultRewardMethodType
                 )
                 performBookingRequest(bookingReservationRequest)
             }
@@ -201,13 +201,13 @@ class ReservationBookingViewModel(
                 val reservationRequest = BookingReservationRequest(
                     businessId = it.id,
                     partySize = PickerUtility.getPartySize(),
-                    timeSlot = time.slot,
-                    businessLat = it.latitude,
-                    businessLong = it.longitude,
+                    startTime = time.slot,
+                    latitude = it.latitude,
+                    longitude = it.longitude,
                     verificationMethod = "ReceiptSpendVerification",
-                    isWalkin = "false",
+                    walkIn = "false",
                     preferredSeating = getPreferredSeating(seatingPreference),
-                    defaultRewardMethodType = defaultRewardMethodType
+                    spendMethod = defaultRewardMethodType
                 )
                 performBookingRequest(reservationRequest)
             }
@@ -233,20 +233,20 @@ class ReservationBookingViewModel(
 
     /**
      * Returns "NA" when there is no timeSlot or its slot does not parse. slotAsIfUtc is parsed
-     * with isUtc = false, so the stored wall-clock time is shown unshifted: a 19:05 slot reads
+     * with isUTC = false, so the stored wall-clock time is shown unshifted: a 19:05 slot reads
      * "7:05 PM".
      */
     fun getBookingTime(convertToNow: Boolean = false): String {
         timeSlot?.let {
-            val slotDate = SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUtc = false)
+            val slotDate = SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUTC = false)
             // With convertToNow, a slot that passes the 30-minute check reads "NOW" instead of a
             // clock time.
             val isNow = SeatedDateTimeUtils.isInXMinutesFromCurrentTime(slotDate, 30)
             if (convertToNow && isNow) {
                 return "NOW"
             }
-            return SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUtc = false)
-                ?.let { date -> SeatedDateTimeUtils.convertDateToString(date, "h:mm a", false, isUtc = false) }
+            return SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUTC = false)
+                ?.let { date -> SeatedDateTimeUtils.convertDateToString(date, "h:mm a", false, isUTC = false) }
                 ?: "NA"
         }
         return "NA"
@@ -255,7 +255,7 @@ class ReservationBookingViewModel(
     fun getBookingDate(): String {
         timeSlot?.let {
             return SeatedDateTimeUtils.checkDateIfToday(
-                SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUtc = false),
+                SeatedDateTimeUtils.parseServerDate(it.slotAsIfUtc, isUTC = false),
                 "EE, MMM d",
                 false
             )

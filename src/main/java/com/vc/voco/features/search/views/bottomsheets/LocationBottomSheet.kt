@@ -19,7 +19,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.extensions.trimmedText
 import com.vc.voco.core.location.SeatedLocationManager
 import com.vc.voco.core.models.Address
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.dashboard.DashboardActivity
@@ -272,7 +272,7 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
         // Clearing the text fires the watcher with empty text, which also hides the clear icon.
         editTextSearch.text.clear()
         locationSearchRecyclerViewAdapter.updateList(emptyList())
-        lifecycleActivity?.let { SeatedUtils.hideKeyboardFrom(it, view) }
+        activity?.let { SeatedUtils.hideKeyboardFrom(it, view) }
 
     }
 
@@ -356,7 +356,7 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
             // coordinates of 0.0, 0.0. isCurrentLocationSelectedFromList stays false here, so the
             // location observer only redraws the selected view and does not save this as a recent
             // address.
-            viewModel.temporarySelectedAddress =  Address(address ="Current Location", latitude = 0.0, longitude = 0.0, city="", state = "", country = "", isCurrentLocation = true)
+            viewModel.temporarySelectedAddress =  Address(address ="Current Location", latitude = 0.0, longitude = 0.0, city="", state = "", isCurrentLocation = true)
             checkLocationPermissions(view, viewModel.temporarySelectedAddress!!)
         }
 
@@ -395,7 +395,7 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
     //endregion
 
     private fun checkLocationPermissions(view: View, address: Address) {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             if (!SeatedLocationManager.LocationPermissionHelper.hasLocationPermission(activity)) {
                 // The observer is registered before the permission request so that the location
                 // arriving after the grant is caught.

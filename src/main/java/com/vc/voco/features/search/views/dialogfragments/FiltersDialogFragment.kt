@@ -10,19 +10,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.search.listeners.FilterSelectedListener
 import com.vc.voco.features.search.viewmodels.FilterBottomSheetViewModel
 import com.vc.voco.features.search.views.adapters.FiltersViewPagerAdapter
 import org.koin.android.ext.android.getKoin
 
-class FiltersDialogFragment : SeatedBaseDialogFragment(), TabLayout.OnTabSelectedListener {
+class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLayout.OnTabSelectedListener {
 
     companion object {
         const val TAG: String = "filters_bottom_sheet_fragment"
@@ -46,13 +47,12 @@ class FiltersDialogFragment : SeatedBaseDialogFragment(), TabLayout.OnTabSelecte
 
     private val viewModel: FilterBottomSheetViewModel by lazy {
         // Resolved from the Koin root scope rather than a scope tied to this fragment.
-        getKoin().rootScope.get<FilterBottomSheetViewModel>()
+        getKoin().scopeRegistry.rootScope.get<FilterBottomSheetViewModel>()
     }
     private var listener: FilterSelectedListener? = null
     private lateinit var viewPagerAdapter: FiltersViewPagerAdapter
 
-    override val viewModelObject: FilterBottomSheetViewModel
-        get() = viewModel
+    override fun getViewModelObject(): FilterBottomSheetViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.bottom_sheet_filters
 

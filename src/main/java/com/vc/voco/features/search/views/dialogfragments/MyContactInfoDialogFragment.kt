@@ -8,10 +8,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.myaccount.viewmodels.MyContactInfoViewModel
 import java.util.Locale
@@ -20,7 +21,7 @@ import org.koin.android.ext.android.inject
 /**
  * Full-screen dialog that shows the user's email and phone number. Saving sends only the email.
  */
-class MyContactInfoDialogFragment : SeatedBaseDialogFragment() {
+class MyContactInfoDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -123,7 +124,7 @@ class MyContactInfoDialogFragment : SeatedBaseDialogFragment() {
 
     private fun showMessageDialog(message: String) {
         // If the fragment has no activity, no message is shown.
-        getLifecycleActivity()?.let {
+        activity?.let {
             SeatedMessageDialog.newInstance(
                 it,
                 R.string.status, message
