@@ -3,6 +3,7 @@ package com.vc.voco.features.search.views.bottomsheets
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.BookingStatus
@@ -19,7 +20,7 @@ import com.vc.voco.core.views.SeatedMessageDialog
  * Sheet for sending a pending reservation request; the request goes through viewModel and the
  * result comes back via onReservationConfirmed or onReservationError.
  */
-class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment() {
+class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
     override val layout: Int
         get() = R.layout.bottom_sheet_pending_reservation

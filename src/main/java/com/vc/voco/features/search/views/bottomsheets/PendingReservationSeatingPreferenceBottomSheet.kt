@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.BookingStatus
@@ -22,7 +23,7 @@ import com.vc.voco.core.views.SeatedMessageDialog
 import java.util.Locale
 
 class PendingReservationSeatingPreferenceBottomSheet :
-        ReservationBookingMasterBottomSheetDialogFragment() {
+        ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
   var selection: String = "Any"
   private lateinit var seatingPreferenceText: TextView

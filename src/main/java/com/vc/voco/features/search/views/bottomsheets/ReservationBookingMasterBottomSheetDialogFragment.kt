@@ -211,7 +211,7 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 
 	open fun updateUI() {
 		val detailBinding = getBookingDetailBinding() ?: return
-		detailBinding.textViewRestaurantName.text = reservationViewModel.restaurantName
+		detailBinding.textViewRestaurantName.text = reservationViewModel.getRestaurantName()
 		// PartySize
 		detailBinding.textViewPartySize.text = resources.getString(
 			R.string.party_size_guests,
@@ -220,11 +220,11 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 		// Reservation Time
 		detailBinding.textViewDateTime.text = resources.getString(
 			R.string.date_at_time,
-			reservationViewModel.bookingDate,
+			reservationViewModel.getBookingDate(),
 			reservationViewModel.getBookingTime(true)
 		)
 		// Reward Percentage
-		detailBinding.textViewRewardValue.text = "${reservationViewModel.rewardPercentage}%"
+		detailBinding.textViewRewardValue.text = "${reservationViewModel.getRewardPercentage()}%"
 
 		// Setting Reward Text
 		detailBinding.textViewRewardText.text = resources.getString(R.string.rewardvalue)
@@ -257,8 +257,7 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 			val bundle = Bundle().apply {
 				putSerializable("booking", reservationViewModel.booking)
 			}
-			navigateAndPopInclusive(
-				fragmentActivity.findNavController(R.id.nav_host_fragment),
+			fragmentActivity.findNavController(R.id.nav_host_fragment).navigateAndPopInclusive(
 				R.id.navigation_bookings,
 				R.id.navigation_home,
 				bundle
@@ -277,8 +276,8 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 						restaurant.name,
 						restaurant.city.name,
 						Modality.dine_in.rawValue,
-						PickerUtilityValues.date,
-						PickerUtilityValues.time,
+						PickerUtilityValues.getDate(),
+						PickerUtilityValues.getTime(),
 						PickerUtility.partySize,
 						reservationViewModel.booking?.walkInRange?.ifEmpty {
 							// Fall back to the booking time
@@ -289,7 +288,7 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 						},
 						reservationViewModel.timeSlot?.let { slot ->
 							SeatedDateTimeUtils.checkDateIfToday(
-								SeatedDateTimeUtils.parseServerDate(slot.slotAsIfUtc, isUtc = false),
+								SeatedDateTimeUtils.parseServerDate(slot.slotAsIfUtc, isUTC = false),
 								"MMM d, yyyy",
 								false
 							)
@@ -324,7 +323,7 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 							bookingType,
 							source = reservationViewModel.clickLocation,
 							component = reservationViewModel.category,
-							isERBCall = isERBSlotsEnabled(restaurant),
+							isERBCall = restaurant.isERBSlotsEnabled(),
 							erbProvider = erbProvider,
 							carouselProperties = CarouselProperties(
 								reservationViewModel.carouselPosition,
@@ -448,7 +447,7 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 	}
 
 	private fun getPastSeatingPreferenceChoice(): String? {
-		var pastChoice: String? = reservationViewModel.userSeatingPreferenceChoice
+		var pastChoice: String? = reservationViewModel.getUserSeatingPreferenceChoice()
 		if (SeatingPreferenceVariantType.seatingPreferenceType == SeatingPreferenceType.flexibleOnly) {
 			// Under the flexibleOnly variant, a past "Indoor Only" or "Outdoor Only" choice is
 			// shown as plain "Indoor" or "Outdoor".

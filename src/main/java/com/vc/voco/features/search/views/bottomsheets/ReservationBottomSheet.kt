@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.BookingStatus
@@ -21,7 +22,7 @@ import com.vc.voco.core.views.SeatedMessageDialog
 
 import java.util.Locale
 
-class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment() {
+class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
     override fun initViews(view: View) {
         super.setView(view)

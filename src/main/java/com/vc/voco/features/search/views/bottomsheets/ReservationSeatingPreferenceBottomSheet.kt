@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.BookingStatus
@@ -22,7 +23,7 @@ import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.core.views.ProgressAlertDialog
 import com.vc.voco.core.views.SeatedMessageDialog
 
-class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSheetDialogFragment() {
+class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
     private lateinit var callBackToRequestScreen: (selectedSeatingPreference: String, restaurantSeatingPreference: SeatingPreference, isOpenNewScreen: Boolean) -> Unit
     private lateinit var seatingPreferenceText : TextView
     private lateinit var seatingPreferenceMessage : TextView

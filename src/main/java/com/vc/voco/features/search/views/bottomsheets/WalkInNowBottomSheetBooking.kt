@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.BookingStatus
@@ -17,7 +18,7 @@ import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.core.views.ProgressAlertDialog
 import com.vc.voco.core.views.SeatedMessageDialog
 
-class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFragment() {
+class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
     companion object {
         const val TAG = "walk_in_now_bottom_sheet_fragment"

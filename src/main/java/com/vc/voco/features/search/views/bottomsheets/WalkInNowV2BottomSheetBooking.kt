@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -24,7 +25,7 @@ import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.search.views.adapters.TimeRangesRecyclerViewAdapter
 import java.util.Calendar
 
-class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogFragment() {
+class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
     companion object {
         const val TAG = "walk_in_now_v2_bottom_sheet_fragment"
