@@ -666,7 +666,7 @@ class BookingsFragment :
         openBottomSheet(ForgetReceiptBottomSheet.getInstance(booking), "forget_receipt_bottom_sheet")
       }
       "viewReceiptCell" -> {
-        openBottomSheet(ViewReceiptBottomSheet.getInstance(booking), "forget_receipt_bottom_sheet")
+        openBottomSheet(ViewReceiptBottomSheet.getInstance(booking.id), "forget_receipt_bottom_sheet")
       }
 
       "uploadAnotherCell" -> {

@@ -801,7 +801,12 @@ object CommonEventConstants {
     enum class ChatSource(val rawValue: String) {
         SecondaryNav("secondary_nav"),
         InviteGuest("invite_guest"),
-        CondensedCardLinkingEducation("condensed_card_linking_education")
+        CondensedCardLinkingEducation("condensed_card_linking_education"),
+        ForgotReceipt("forgot_receipt"),
+        ModifyButton("modify_button"),
+        ApprovalRejectionDetailsSoftRejection("approval_rejection_details_soft_rejection"),
+        ApprovalRejectionDetailsHardRejection("approval_rejection_details_hard_rejection"),
+        ApprovalRejectionDetailsApprovalWithFreePass("approval_rejection_details_approval_with_free_pass")
     }
 
     enum class RestaurantShareTapEventParameters(val rawValue: String) {

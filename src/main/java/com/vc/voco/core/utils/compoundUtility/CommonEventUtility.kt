@@ -1985,6 +1985,29 @@ class CommonEventUtility(
      * rejectionReason defaults to null, so callers that do not pass it produce an event with only
      * source and version.
      */
+    fun logReUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["origin"] = origin.rawValue
+        parameters["id"] = id
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "re_upload_button_tap",
+            parameters
+        )
+    }
+
+    fun logInviteGuestClickEvent(source: String) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["source"] = source
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "invite_guest_click",
+            parameters
+        )
+    }
+
     fun logAppChatOpened(source: CommonEventConstants.ChatSource, rejectionReason: String? = null) {
         val parameters = hashMapOf<String, Any?>()
         parameters[AppChatOpened.source.rawValue] = source.rawValue

@@ -83,7 +83,7 @@ abstract class RejectionReasonsMasterBottomSheet<DB : ViewDataBinding> :
             val booking = it as Booking
             openBottomSheet(
                 ViewReceiptBottomSheet.getInstance(
-                    booking
+                    booking.id
                 ),
                 "forget_receipt_bottom_sheet"
             )
