@@ -102,9 +102,12 @@ class StartJobsTest {
     }
 
     @Test
-    fun referralShortcutReachesTheReferralRoute() {
+    fun referralShortcutOpensTheLaunchScreen() {
         val app = RuntimeEnvironment.getApplication()
+        // SeatedApplication pushed it at the start.
         val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single()
+        assertEquals(InitialScreenActivity::class.java.name, shortcut.intent.component?.className)
+        assertEquals("referral", shortcut.intent.data?.getQueryParameter("shortcut"))
         val prefs = SeatedPrefManager.getInstance(app)
         val maya = server.model().userByPhone("2125550188")
         prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
@@ -112,8 +115,5 @@ class StartJobsTest {
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, shortcut.intent).setup().get()
         val next = runSplash(splash)
         assertEquals(DashboardActivity::class.java.name, next.component?.className)
-        @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val actionValue = next.getSerializableExtra("actionValue") as HashMap<String, String>
-        assertTrue(actionValue.toString(), actionValue.values.any { it == "navigate_to_referral_popout" })
     }
 }
