@@ -33,7 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
  * backend replacement. Maya (New York) has activated 101 (booking provider TableLine) and 105 (no
  * provider); her list 7001 "Maya's Date Spots" holds 101 and 104.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class RestaurantDetailsJobsTest : AccountTestBase() {
 

@@ -23,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBuild
  * The app's side of card linking (J43-J46): the controls that open the card SDK or the linked
  * cards sheet, and what the app does with the SDK's result, as DashboardActivity wires it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
 class CardLinkingJobsTest : DashboardTestBase() {

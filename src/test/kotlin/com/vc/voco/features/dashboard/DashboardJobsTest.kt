@@ -21,14 +21,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** One test a job of the dashboard (J10-J20, J73), each started as the program starts it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
 class DashboardJobsTest : DashboardTestBase() {

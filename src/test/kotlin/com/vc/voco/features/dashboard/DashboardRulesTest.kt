@@ -18,14 +18,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The rules and error paths the dashboard's jobs rest on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
 class DashboardRulesTest : DashboardTestBase() {

@@ -26,7 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Model
@@ -43,7 +43,7 @@ import java.time.Instant
  * restaurants 101-105 and the specials lists 501 (101, 104) and 502 (102, 103, 105); Maya has
  * activated 101 and 105 this month.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class HomeJobsTest : AccountTestBase() {
 

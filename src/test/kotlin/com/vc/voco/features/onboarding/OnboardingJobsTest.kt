@@ -32,12 +32,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** One test a job of the onboarding area (J02-J09), each started with the extras the launch passes. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 class OnboardingJobsTest : OnboardingTestBase() {
 
     @Test
@@ -178,7 +178,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
 
         waitUntil("the dashboard") { activity.startedActivity() != null }
         val token = prefs.getString("token")
-        waitUntil("the partner promo") { promoUses(token).contains("GUIDE15") }
+        waitUntil("the partner promo") { promoUses(token!!).contains("GUIDE15") }
     }
 
     @Test

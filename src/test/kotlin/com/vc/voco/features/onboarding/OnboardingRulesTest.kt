@@ -21,12 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The rules and error paths the onboarding jobs rest on. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 class OnboardingRulesTest : OnboardingTestBase() {
 
     private fun phoneScreen(activity: OnBoardingActivity): LoginPhoneNumberFragment {

@@ -37,7 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
  * passes), against the backend replacement. Maya starts with $40; a meal at Kumo Izakaya (8%)
  * for $200 earns her $16.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class RewardsJobsTest : AccountTestBase() {
 

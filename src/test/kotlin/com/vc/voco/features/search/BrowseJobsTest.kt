@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.annotation.Config
 import java.time.Instant
 
@@ -28,7 +28,7 @@ import java.time.Instant
  * session, then DashboardActivity with the extras the program passes, against the backend
  * replacement. New York (Maya's city) has restaurants 101-105; Maya has activated 101 and 105.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseJobsTest : AccountTestBase() {
 

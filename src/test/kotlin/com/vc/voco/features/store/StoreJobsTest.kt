@@ -28,12 +28,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.vc.voco.ProgramTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** One test a job of the store and the purchases tab (J58-J62, J22), each started as the program starts it: a stored session and the store's deep links. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class StoreJobsTest : AccountTestBase() {
 
