@@ -11,11 +11,14 @@ import org.robolectric.shadows.ShadowBuild
 /**
  * Starts the program as a device does: the device keystore is there before the application reads
  * its prefs, and the manifest's content providers (FirebaseInitProvider among them) are created
- * before Application.onCreate, as on a user's device.
+ * before Application.onCreate, as on a user's device, and an uncaught exception fails the test.
  */
 class ProgramTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         AndroidKeyStoreProvider.install()
+        // A device's runtime has a last-resort handler for uncaught exceptions (Crashlytics hands them
+        // on to it); here the exception ends the test that raised it.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {

@@ -86,7 +86,9 @@ abstract class DashboardTestBase {
         actionValue: HashMap<String, String>? = null
     ): ActivityController<DashboardActivity> = launch(dashboardIntent(actionValue))
 
+    /** The program starts at the launch screen, which routes the signed-in user here; then [intent] opens the dashboard. */
     protected fun launch(intent: Intent): ActivityController<DashboardActivity> {
+        com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
         idle()
         return controller

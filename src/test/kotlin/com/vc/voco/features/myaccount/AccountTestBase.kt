@@ -73,6 +73,8 @@ abstract class AccountTestBase {
     protected fun launchDashboard(actionValue: HashMap<String, String>? = null): ActivityController<DashboardActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java)
         actionValue?.let { intent.putExtras(Bundle().apply { putSerializable("actionValue", it) }) }
+        // The program starts at the launch screen, which routes the signed-in user to the dashboard.
+        com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
         idle()
         return controller

@@ -67,6 +67,8 @@ abstract class OnboardingTestBase {
             putSerializable("actionValue", actionValue)
             putBoolean("moveToBrazeCMSScreen", moveToBrazeCMSScreen)
         })
+        // The program starts at the launch screen, which routes a new user to onboarding.
+        com.vc.voco.ProgramStart.launch(OnBoardingActivity::class.java)
         val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup()
         idle()
         return controller

@@ -4,30 +4,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.pm.ShortcutManager
-import android.os.Looper
-import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import com.bribenor.data.prefs.SeatedPrefManager
-import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
-import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendServer
 
@@ -55,30 +48,10 @@ class StartJobsTest {
         stopKoin()
     }
 
-    /**
-     * Runs the splash as the user sees it: the screen shows the GIF (Robolectric draws no window,
-     * so the test makes the drawable visible) and the user dismisses the notification pop-up.
-     * Returns the activity that the splash starts.
-     */
-    private fun runSplash(splash: FragmentActivity, timeoutMs: Long = 30_000): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.nanoTime() + timeoutMs * 1_000_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            app.nextStartedActivity?.let { return it }
-            (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
-                ?.takeIf { !it.isVisible }?.setVisible(true, false)
-            splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
-                .firstOrNull()?.dialog?.findViewById<android.view.View>(R.id.buttonDismiss)?.performClick()
-            if (System.nanoTime() > end) fail("the launch screen routed nowhere")
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun freshInstallRoutesToOnboarding() {
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val next = runSplash(splash)
+        val next = ProgramStart.runSplash(splash)
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
         assertTrue(next.hasExtra("actionValue"))
         // The launch screen, as the user saw it.
@@ -96,7 +69,7 @@ class StartJobsTest {
         prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
         prefs.put(SeatedPrefManager.Keys.User.TOKEN, server.model().issueToken(maya.id))
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val next = runSplash(splash)
+        val next = ProgramStart.runSplash(splash)
         assertEquals(DashboardActivity::class.java.name, next.component?.className)
         assertTrue(next.hasExtra("actionValue"))
     }
@@ -113,7 +86,7 @@ class StartJobsTest {
         prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
         prefs.put(SeatedPrefManager.Keys.User.TOKEN, server.model().issueToken(maya.id))
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, shortcut.intent).setup().get()
-        val next = runSplash(splash)
+        val next = ProgramStart.runSplash(splash)
         assertEquals(DashboardActivity::class.java.name, next.component?.className)
     }
 }

@@ -1,0 +1,68 @@
+package com.vc.voco
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.compose.runtime.CompositionLocal
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
+import com.vc.voco.features.splash.InitialScreenActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start as a launcher tap starts it: the launch screen, run to the screen it routes to. */
+object ProgramStart {
+    /**
+     * Runs the splash as the user sees it: the screen shows the GIF (Robolectric draws no window,
+     * so the drawable is made visible) and the user dismisses the notification pop-up.
+     * Returns the intent of the activity that the splash starts.
+     */
+    fun runSplash(splash: FragmentActivity, timeoutMs: Long = 30_000): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.nextStartedActivity?.let { return it }
+            (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
+                ?.takeIf { !it.isVisible }?.setVisible(true, false)
+            splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
+                .firstOrNull()?.dialog?.findViewById<View>(R.id.buttonDismiss)?.performClick()
+            if (System.nanoTime() > end) fail("the launch screen routed nowhere")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the launcher activity with [intent], runs the splash and checks that it routes to [expected]. */
+    fun launch(expected: Class<*>, intent: Intent = Intent(Intent.ACTION_MAIN)): Intent {
+        forgetEarlierKoin()
+        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, intent).setup().get()
+        val next = runSplash(splash)
+        assertEquals(expected.name, next.component?.className)
+        return next
+    }
+
+    /**
+     * Compose's Koin locals keep the first Koin they read for the JVM; each test starts its own
+     * application and Koin, so they read this test's on their next use.
+     */
+    private fun forgetEarlierKoin() {
+        val uninitialized = Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null)
+        for (name in listOf("LocalKoinApplication", "LocalKoinScope")) {
+            val local = Class.forName("org.koin.compose.KoinApplicationKt").getDeclaredField(name)
+                .apply { isAccessible = true }.get(null)
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+                .apply { isAccessible = true }.get(local)
+            val lazy = holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.get(holder)
+            val producer = Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getDeclaredField("INSTANCE")
+                .apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, producer)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, uninitialized)
+        }
+    }
+}
