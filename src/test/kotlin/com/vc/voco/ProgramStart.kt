@@ -1,5 +1,6 @@
 package com.vc.voco
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -38,8 +39,15 @@ object ProgramStart {
         }
     }
 
-    /** Starts the launcher activity with [intent], runs the splash and checks that it routes to [expected]. */
-    fun launch(expected: Class<*>, intent: Intent = Intent(Intent.ACTION_MAIN)): Intent {
+    private var startedApplication: Application? = null
+
+    /**
+     * Starts the launcher activity with [intent], runs the splash and checks that it routes to [expected];
+     * once per test (its application): later screens open from the running program.
+     */
+    fun launch(expected: Class<*>, intent: Intent = Intent(Intent.ACTION_MAIN)): Intent? {
+        if (startedApplication === RuntimeEnvironment.getApplication()) return null
+        startedApplication = RuntimeEnvironment.getApplication()
         forgetEarlierKoin()
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, intent).setup().get()
         val next = runSplash(splash)
