@@ -63,6 +63,12 @@ import com.bribenor.data.dto.ReceiptImage
 import com.bribenor.data.dto.RecentSearchesResponse
 import com.bribenor.data.dto.RecommendedRestaurantListModel
 import com.bribenor.data.dto.ReservationPromos
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
+import com.bribenor.data.dto.ReservationHostStateResponse
+import com.bribenor.data.dto.ReservationInvitationStateResponse
+import com.bribenor.data.dto.InviteeDeleteResponse
+import com.bribenor.data.dto.UserReservationInvitationResponse
 import com.bribenor.data.dto.ResetPasswordOtpResponse
 import com.bribenor.data.dto.ResetPasswordRequest
 import com.bribenor.data.dto.Restaurant
@@ -100,6 +106,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -217,6 +224,21 @@ interface ApiInterface {
 
     @GET("/v1/reservations/{id}/invitees")
     suspend fun getReservationInvitationList(@Path("id") id: String): List<ReservationInviteeDTO>
+
+    @GET("/v1/reservations/invite/state")
+    suspend fun getReservationInvitationState(@QueryMap queryParams: Map<String, String>): ReservationInvitationStateResponse
+
+    @PUT("/v1/reservation/cancel")
+    suspend fun postCancelReservation(@Body body: CancelBooking): CancelBookingResponse
+
+    @GET("/v1/reservations/{id}/state")
+    suspend fun getReservationHostState(@Path("id") id: String): ReservationHostStateResponse
+
+    @DELETE("/v1/reservations/invitee/{id}")
+    suspend fun deleteReservationInvitee(@Path("id") id: String): InviteeDeleteResponse
+
+    @PATCH("/v1/reservations/{id}/invite/response")
+    suspend fun postReservationInvitationResponse(@Path("id") id: String, @Body request: Map<String, String>): UserReservationInvitationResponse
 
     @GET("/v1/notification/status")
     suspend fun fetchNotificationPreferences(): NotificationsResponse

@@ -1,5 +1,6 @@
 package com.bribenor.data.dto
 
+import com.bribenor.data.enums.RewardMethodType
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
@@ -50,7 +51,8 @@ data class Booking(
     val flagName: String? = null,
     val reviewedAt: String? = null,
     val card: CardItemResponse? = null,
-    val showedUpSource: String? = null
+    val showedUpSource: String? = null,
+    val spendMethod: RewardMethodType? = null
 ): com.bribenor.data.dto.SeatedBaseApiResponse() {
 
     /**

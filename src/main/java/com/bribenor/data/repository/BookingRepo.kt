@@ -7,6 +7,12 @@ import com.bribenor.data.api.ApiIdentifier
 import com.bribenor.data.api.ApiInterface
 import com.bribenor.data.dto.AddAndDeleteReservationInviteesRequest
 import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
+import com.bribenor.data.dto.InviteeDeleteResponse
+import com.bribenor.data.dto.ReservationHostStateResponse
+import com.bribenor.data.dto.ReservationInvitationStateResponse
+import com.bribenor.data.dto.UserReservationInvitationResponse
 import com.bribenor.data.dto.ReceiptImage
 import com.bribenor.data.dto.ReservationInvitee
 import com.bribenor.data.dto.ReservationInviteeDTO
@@ -41,6 +47,30 @@ class BookingRepo(
 
     suspend fun splitRewardAmongRecipients(request: createUserBalanceTransactionRequest): Resource<UserBalanceTransactionResponse> {
         return toResource { seatedServices.rewardSplitAmongRecipients(request) }
+    }
+
+    suspend fun cancelBooking(cancelBooking: CancelBooking): Resource<CancelBookingResponse> {
+        return toResource { seatedServices.postCancelReservation(cancelBooking) }
+    }
+
+    suspend fun fetchReservationInviteState(queryParams: Map<String, String>): Resource<ReservationInvitationStateResponse> {
+        return toResource { seatedServices.getReservationInvitationState(queryParams) }
+    }
+
+    suspend fun fetchReservationHostState(id: String): Resource<ReservationHostStateResponse> {
+        return toResource { seatedServices.getReservationHostState(id) }
+    }
+
+    suspend fun fetchReservationInviteList(id: String): Resource<List<ReservationInviteeDTO>> {
+        return toResource { seatedServices.getReservationInvitationList(id) }
+    }
+
+    suspend fun deleteReservationInvitee(id: String): Resource<InviteeDeleteResponse> {
+        return toResource { seatedServices.deleteReservationInvitee(id) }
+    }
+
+    suspend fun recordInviteeBookingResponse(id: String, guestStatus: Map<String, String>): Resource<UserReservationInvitationResponse> {
+        return toResource { seatedServices.postReservationInvitationResponse(id, guestStatus) }
     }
 
     fun addAndDeleteReservationInvitees(apiCallbacks: ApiCallbacks, id: String, reservationInviteesToRemove: List<ReservationInviteeDTO>, reservationInviteesToAdd: List<ReservationInvitee>) {

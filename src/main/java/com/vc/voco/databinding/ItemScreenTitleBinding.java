@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.vc.voco.R;
 
@@ -15,8 +17,12 @@ public final class ItemScreenTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemScreenTitleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView textViewTitle;
+
+  private ItemScreenTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView textViewTitle) {
     this.rootView = rootView;
+    this.textViewTitle = textViewTitle;
   }
 
   @Override
@@ -42,10 +48,17 @@ public final class ItemScreenTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemScreenTitleBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.textViewTitle;
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textViewTitle == null) {
+        break missingId;
+      }
 
-    return new ItemScreenTitleBinding((LinearLayout) rootView);
+      return new ItemScreenTitleBinding((LinearLayout) rootView, textViewTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -238,7 +238,9 @@ object AmplitudeConstants {
 
     enum class GuideLineScreenOrigin(val rawValue: String) {
         DEEPLINK("deeplink"),
-        SILENT_PUSH("silent_push")
+        SILENT_PUSH("silent_push"),
+        DID_NOT_GO_SHEET("did_not_go_sheet"),
+        APPROVAL_REJECTION_DETAILS_SHEET("approval_rejection_details_sheet")
     }
 
     enum class StoreTabViewedAttributes(val rawValue: String) {

@@ -1997,6 +1997,16 @@ class CommonEventUtility(
         )
     }
 
+    fun logCancelReservationEvent() {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "cancel_reservation",
+            parameters
+        )
+    }
+
     fun logInviteGuestClickEvent(source: String) {
         val parameters = hashMapOf<String, Any?>()
         parameters["source"] = source

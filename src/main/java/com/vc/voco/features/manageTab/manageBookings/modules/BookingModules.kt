@@ -6,6 +6,7 @@ import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.repository.AuthRepo
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.InviteGuestViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.SelectBookingViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel
 import com.vc.voco.features.rewardSplitting.models.RewardSplitViewModel
@@ -22,6 +23,7 @@ val bookingViewModelModule = module {
     factory { RewardSplitViewModel(get<BookingRepo>(), get<AuthRepo>()) }
     factory { UpdateGuestListViewModel(get<BookingRepo>()) }
     factory { SelectBookingViewModel() }
+    factory { InviteGuestViewModel(get<BookingRepo>()) }
 }
 
 val bookingRepoModule = module {

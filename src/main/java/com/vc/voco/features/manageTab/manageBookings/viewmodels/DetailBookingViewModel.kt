@@ -2,6 +2,9 @@ package com.vc.voco.features.manageTab.manageBookings.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.resource.Resource
@@ -39,4 +42,18 @@ class DetailBookingViewModel(
     }
 
     var totalSize = 0
+
+    var booking: Booking? = null
+
+    val cancelBooking = MutableSharedFlow<Resource<CancelBookingResponse>>()
+
+    /**
+     * With no stored user id nothing is sent and nothing is emitted.
+     */
+    fun cancelBooking(booking: Booking) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val userId = authRepo.getUserId() ?: return@launch
+            cancelBooking.emit(bookingRepo.cancelBooking(CancelBooking(userId, booking.id)))
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.databinding.ItemScreenTitleBinding
+import com.vc.voco.features.bookings.views.adapters.StickHeaderItemDecoration
 import com.vc.voco.features.manageTab.manageBookings.ActiveUpcoming
 import com.vc.voco.features.manageTab.manageBookings.Header
 import com.vc.voco.features.manageTab.manageBookings.InProgress
@@ -253,7 +254,7 @@ class BookingRecyclerViewAdapter(
             viewHolder.itemView.setOnSafeClickListener { onItemClick(position) }
             // The confirmed holder takes the booking id before spendMethod. The action opens
             // reward method selection through onOptionClicked.
-            viewHolder.initLinkedCard(linkedCards, element.booking.id, element.booking.spendMethod, action = {
+            viewHolder.initLinkedCard(linkedCards, element.booking.id, element.booking.spendMethod, onOptionClick = {
                 onOptionClicked(
                     "openRewardMethodSelection",
                     element,
@@ -277,13 +278,13 @@ class BookingRecyclerViewAdapter(
             }
             // Unlike the confirmed holder, this takes spendMethod first and the booking id last,
             // after the action.
-            upcomingUnConfirmedBookingViewHolder.initLinkedCard(linkedCards, element.booking.spendMethod, action = {
+            upcomingUnConfirmedBookingViewHolder.initLinkedCard(linkedCards, element.booking.spendMethod, onOptionClick = {
                 onOptionClicked(
                     "openRewardMethodSelection",
                     element,
                     isSourceOpeningDeeplink
                 )
-            }, element.booking.id)
+            }, bookingId = element.booking.id)
         } else if (element is UploadReceipt) {
             val uploadReceiptBookingViewHolder = holder as UploadReceiptBookingViewHolder
             uploadReceiptBookingViewHolder.bind(
@@ -308,7 +309,7 @@ class BookingRecyclerViewAdapter(
     // The parent receives the unfiltered list, but this adapter keeps only the
     // ManageBookingListItem entries. getItemCount, getItemViewType and binding all read this
     // filtered copy.
-    override fun updateList(list: List<Any>) {
+    override fun updateList(list: List<*>) {
         super.updateList(list)
         this.list = list.filterIsInstance<ManageBookingListItem>().toMutableList()
     }
@@ -348,7 +349,7 @@ class BookingRecyclerViewAdapter(
         }
     }
 
-    override fun bindHeaderData(header: View?, headerPosition: Int) {
+    override fun bindHeaderData(header: View, headerPosition: Int) {
         val item = list[headerPosition]
         if (item is ActiveUpcoming) {
             val textViewHeader = header?.findViewById<TextView?>(R.id.textViewHeader)

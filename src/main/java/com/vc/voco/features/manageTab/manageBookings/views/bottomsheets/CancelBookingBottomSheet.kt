@@ -43,8 +43,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
 
     private var doOnCancel: Listener? = null
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView? = binding.progressBar
 
     override fun setUp() {
         bookingViewModel.booking = arguments?.getSerializable(BOOKING) as Booking?
@@ -112,7 +111,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
                             // created through getInstance. The guest message sheet opens only when
                             // no guest was invited and this is not a modification cancellation.
                             if (!isGuestInvited!! && !isResMod) {
-                                val messageInviteGuestCancelledBottomSheet = MessageInviteGuestCancelledBottomSheet.newInstance(arguments?.getSerializable(BOOKING) as Booking?)
+                                val messageInviteGuestCancelledBottomSheet = MessageInviteGuestCancelledBottomSheet.newInstance(arguments?.getSerializable(BOOKING) as Booking)
                                 openBottomSheet(messageInviteGuestCancelledBottomSheet, "message_invite_guest_cancelled_bottom_sheet")
                             } else {
                                 // Covers every other case; isResMod tells the follow-up sheet
@@ -127,7 +126,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
                         // dismisses this sheet.
                         withContext(Dispatchers.Main) {
                             hideProgressBar()
-                            (it.throwable as SeatedNetworkErrorModel).doOnError { dismissAllowingStateLoss() }
+                            doOnError(it.throwable as SeatedNetworkErrorModel) { dismissAllowingStateLoss() }
                         }
                     }
                 }

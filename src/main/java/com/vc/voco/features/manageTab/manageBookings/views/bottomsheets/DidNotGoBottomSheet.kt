@@ -35,11 +35,11 @@ class DidNotGoBottomSheet :
     override fun setUp() {
         // The nullable cast lets a missing "booking" argument through as null. In that case
         // initViews leaves the layout's default texts.
-        bookingViewModel.setBooking(arguments?.getSerializable(BOOKING) as Booking?)
+        bookingViewModel.booking = arguments?.getSerializable(BOOKING) as Booking?
     }
 
     override fun initViews(binding: BottomSheetDidNotGoBinding) {
-        bookingViewModel.getBooking()?.let { booking ->
+        bookingViewModel.booking?.let { booking ->
             when (booking.reservationType) {
                 // INVISIBLE rather than GONE, so the hidden line still keeps its space in the
                 // layout.
