@@ -832,7 +832,8 @@ object CommonEventConstants {
 
     enum class ShareableListSource(val rawValue: String) {
         rdp("rdp"),
-        shareableListTab("shareable_list_tab")
+        shareableListTab("shareable_list_tab"),
+        pastBookingsScreen("past_bookings_screen")
     }
 
     enum class ShareableListSharedAttributes(val rawValue: String) {

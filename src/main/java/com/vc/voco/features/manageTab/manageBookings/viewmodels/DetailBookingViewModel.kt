@@ -3,11 +3,14 @@ package com.vc.voco.features.manageTab.manageBookings.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.NoBookingABVariants
 import com.bribenor.data.dto.CancelBooking
 import com.bribenor.data.dto.CancelBookingResponse
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.resource.Resource
+import com.vc.voco.core.utils.NoBookingABTestUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -44,6 +47,38 @@ class DetailBookingViewModel(
     var totalSize = 0
 
     var booking: Booking? = null
+
+    /**
+     * Runs the one callback that matches the booking's status; with no booking, or a cancelled
+     * one, none runs. An earned reward under the no-booking variant A is a meal paid without a
+     * booking, so it gets the no-booking-transaction menu.
+     */
+    fun updateView(
+        upcomingUnconfirmed: () -> Unit,
+        upcomingConfirmed: () -> Unit,
+        inProgress: () -> Unit,
+        uploadReceipt: () -> Unit,
+        rewardPending: () -> Unit,
+        receiptNeeded: () -> Unit,
+        rewardRejected: () -> Unit,
+        noBookingTransaction: () -> Unit,
+        rewardMissing: () -> Unit,
+        rewardEarned: () -> Unit
+    ) {
+        when (booking?.status) {
+            BookingStatus.upcoming_awaited -> upcomingUnconfirmed()
+            BookingStatus.upcoming_approved -> upcomingConfirmed()
+            BookingStatus.in_progress -> inProgress()
+            BookingStatus.upload_receipt -> uploadReceipt()
+            BookingStatus.rewards_pending -> rewardPending()
+            BookingStatus.receipt_not_approved -> receiptNeeded()
+            BookingStatus.rewards_rejected -> rewardRejected()
+            BookingStatus.reward_missing -> rewardMissing()
+            BookingStatus.rewards_earned -> if (NoBookingABTestUtility.getNoBookingABTestVariant() == NoBookingABVariants.variantA)
+                noBookingTransaction() else rewardEarned()
+            else -> Unit
+        }
+    }
 
     val cancelBooking = MutableSharedFlow<Resource<CancelBookingResponse>>()
 

@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 
 class OptionMenuBottomSheet :
     SeatedBottomSheetDialogBindingFragment<BottomSheetBookingOptionMenuBinding>(
-        isFullScreen = false
+        fullHeight = false
     ) {
 
     private val bookingViewModel: DetailBookingViewModel by inject()
@@ -112,23 +112,23 @@ class OptionMenuBottomSheet :
             // detail sheet for the returned list item.
             binding.layoutOptionsMenu.imageViewAddToShareable.setupHeartAnimation(
                 coroutineScope = lifecycleScope,
-                animatedHeart = binding.layoutOptionsMenu.imageViewAddToShareableAnimation
+                animationView = binding.layoutOptionsMenu.imageViewAddToShareableAnimation
             ) {
                 val addToShareableBottomSheet = AddToShareableBottomSheet.getInstance(
                     restaurant = booking.restaurant,
                     source = CommonEventConstants.ShareableListSource.pastBookingsScreen,
-                    successCallback = { shareableItem: ShareableListItem ->
+                    onShareableAddedCallback = { shareableItem: ShareableListItem ->
                         openBottomSheet(
                             bottomSheet = ShareableListDetailBottomSheet.getInstance(
-                                shareable = shareableItem
+                                shareableList = shareableItem
                             ),
-                            tag = "ShareableListDetailBottomSheet"
+                            TAG = "ShareableListDetailBottomSheet"
                         )
                     }
                 )
                 openBottomSheet(
                     bottomSheet = addToShareableBottomSheet,
-                    tag = "AddToShareableBottomSheet"
+                    TAG = "AddToShareableBottomSheet"
                 )
             }
         }
@@ -168,8 +168,8 @@ class OptionMenuBottomSheet :
         }
         binding.layoutOptionsMenu.linearLayoutEdit.setOnSafeClickListener {
             it.startAnimation(AlphaAnimation(1f, 0.5f))
-            // Edit is the only action that passes extended = true.
-            onOptionClicked?.onOptionClicked("editCell", booking, extended = true)
+            // Edit is the only action that passes isFromEditCell = true.
+            onOptionClicked?.onOptionClicked("editCell", booking, isFromEditCell = true)
         }
         binding.layoutOptionsMenu.linearLayoutGetDirection.setOnSafeClickListener {
             it.startAnimation(AlphaAnimation(1f, 0.5f))
