@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.CalendarContract
 import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
 import android.text.Html
@@ -575,5 +576,23 @@ object SeatedUtils {
                 params["\$og_image_url"] = it
             }
         return params
+    }
+
+    /**
+     * Opens the calendar app's new-event screen for the booking: restaurant name, address and start time.
+     * Without a calendar app nothing happens.
+     */
+    fun openCalendarToAddBooking(activity: Activity?, booking: com.bribenor.data.dto.Booking) {
+        val intent: Intent = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, booking.restaurant.name)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, booking.restaurant.address)
+        runCatching { SeatedDateTimeUtils.parseServerDate(booking.startTime) }.getOrNull()?.let {
+            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.time)
+        }
+        try {
+            activity?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 }

@@ -1361,4 +1361,11 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         const val ADVERTISER_ID = "advertiserId"
         const val ACCURACY_STATUS = "accuracyStatus"
     }
+
+    /**
+     * A sheet that waits for the device's GPS setting to change (the legacy location sheet).
+     */
+    interface Listener {
+        fun onGpsSettingsChanged(isEnabled: Boolean)
+    }
 }

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import com.bribenor.data.dto.PromoCodeUse
+import com.bribenor.data.resource.Resource
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.braze.events.FeedUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -482,9 +485,10 @@ class SplashActivity : SeatedBaseActivity() {
 
     private fun setPromoConsumerObserver(moveToCMSExistingUser: Boolean = false) {
 
-        promoViewModel.onCompletePost.observe(this, object : Observer<Notification<PromoCodeListElement>> {
-            override fun onChanged(t: Notification<PromoCodeListElement>) {
-                if (t.error == null) {
+        promoViewModel.onPromoPostStateFlow.asLiveData().observe(this, object : Observer<Resource<PromoCodeUse>> {
+            override fun onChanged(t: Resource<PromoCodeUse>) {
+                if (t is Resource.Loading) return
+                if (t is Resource.Success) {
                     goToDashboard(true)
                 } else {
                     decideBetweenOnBoardAndDashBoard(moveToCMSExistingUser)

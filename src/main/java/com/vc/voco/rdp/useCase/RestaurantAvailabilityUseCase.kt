@@ -1,6 +1,6 @@
 package com.vc.voco.rdp.useCase
 
-import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.models.Restaurant
 
 class RestaurantAvailabilityUseCase() {
 

@@ -238,7 +238,8 @@ object AmplitudeConstants {
 
     enum class GuideLineScreenOrigin(val rawValue: String) {
         DEEPLINK("deeplink"),
-        SILENT_PUSH("silent_push")
+        SILENT_PUSH("silent_push"),
+        APPROVAL_REJECTION_DETAILS_SHEET("approval_rejection_details_sheet")
     }
 
     enum class StoreTabViewedAttributes(val rawValue: String) {

@@ -44,6 +44,12 @@ object RemoteConfigUtility {
         function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
     }
 
+    // The recommendation engine's A/B test variant, as its number; the search wall sends it with the request.
+    fun isRecommendationEngineEnabled(function: (Int) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("recommendation_engine_AB_test_value")
+        function.invoke(abTestDoubleValue.toInt())
+    }
+
     //an ERB is enabled unless its config lists this build's version among the disabled android versions
     fun isErbEnabledForThisBuild(erbType: BusinessERBType): Boolean {
         return try {

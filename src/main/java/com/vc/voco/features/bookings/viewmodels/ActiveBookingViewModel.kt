@@ -2,15 +2,15 @@ package com.vc.voco.features.bookings.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import com.vc.voco.core.ApiIdentifier
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.ActiveBookingResponse
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingRepo
 import com.vc.voco.core.models.BookingStatus
 import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.CancelBooking
-import com.vc.voco.core.models.CancelBookingResponse
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
 import com.vc.voco.core.models.Restaurant
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
@@ -88,7 +88,7 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
      */
     fun dismissBooking(booking: Booking) {
         dismissedBooking = booking
-        bookingRepo.userId?.let {
+        bookingRepo.getUserId()?.let {
             bookingRepo.dismissBooking(
                 this,
                 CancelBooking(it, booking.id, true)
@@ -105,7 +105,7 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
             restaurantObservable.postValue(Notification.createOnNext(apiResponse))
         if (apiResponse is CancelBookingResponse) {
             // Posts the booking from the latest dismissBooking call, not data from the response.
-            bookingDismissed.postValue(Notification.createOnNext(dismissedBooking))
+            dismissedBooking?.let { bookingDismissed.postValue(Notification.createOnNext(it)) }
         }
         if (apiResponse is ActiveBookingResponse) {
             // An empty response posts an empty list but leaves the four section lists and
@@ -261,7 +261,7 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
                 false
             ) + ". ") else ". ")
                 + "I booked it on Seated! If you don’t have Seated already, "
-                + bookingRepo.referralLink.let { referralLink ->
+                + bookingRepo.getReferralLink().let { referralLink ->
             if (referralLink != "") ("sign up using this link and get an extra $"
                     + Session.userReferralReceiverAmount.toInt()
                     + " Amazon gift card after our meal!\n" + referralLink) else "please install it from app store."

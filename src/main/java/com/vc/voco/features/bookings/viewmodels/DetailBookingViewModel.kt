@@ -8,10 +8,10 @@ import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingRepo
 import com.vc.voco.core.models.BookingStatus
 import com.vc.voco.core.models.Business
-import com.vc.voco.core.models.CancelBooking
-import com.vc.voco.core.models.CancelBookingResponse
+import com.bribenor.data.dto.CancelBooking
+import com.bribenor.data.dto.CancelBookingResponse
 import com.vc.voco.core.models.FavoriteObject
-import com.vc.voco.core.models.ReceiptImage
+import com.bribenor.data.dto.ReceiptImage
 import com.vc.voco.core.models.RemoveFromFavoriteResponse
 import com.vc.voco.core.models.ReservationInviteeDTO
 import com.bribenor.data.dto.SeatedNetworkErrorModel
@@ -144,7 +144,7 @@ class DetailBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
      * cancelBooking never gets a value.
      */
     fun cancelBooking(booking: Booking) {
-        bookingRepo.userId?.let { userId ->
+        bookingRepo.getUserId()?.let { userId ->
             bookingRepo.cancelBooking(this, CancelBooking(userId, booking.id))
         }
     }

@@ -69,6 +69,6 @@ class InviteGuestViewModel(private val bookingRepo: BookingRepo) : BaseViewModel
             stateHostResponse.postValue(Notification.createOnNext(apiResponse))
         } else if (apiResponse is InviteeDeleteResponse) {
             deleteInvitee.postValue(Notification.createOnNext(apiResponse))
-        } else inviteeList.postValue(Notification.createOnNext(apiResponse.collection))
+        } else inviteeList.postValue(Notification.createOnNext(apiResponse.collection as List<ReservationInviteeDTO>))
     }
 }

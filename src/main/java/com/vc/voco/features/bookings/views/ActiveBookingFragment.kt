@@ -105,7 +105,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
             this::onUploadReceiptAlertClick,
             isActiveTabView = true
         )
-        recyclerViewActiveBooking.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recyclerViewActiveBooking.layoutManager = LinearLayoutManager(activity)
         recyclerViewActiveBooking.adapter = adapter
         pullToRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -118,7 +118,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     }
 
     private fun showOptionMenu(booking: Booking) {
-        lifecycleActivity?.let {
+        activity?.let {
             // The reference is kept so closeBottomSheets can dismiss this menu later.
             optionMenuBottomSheet = OptionMenuBottomSheet.getInstance(booking, this)
             openBottomSheet(optionMenuBottomSheet!!, "booking_option_menu_bottom_sheet")
@@ -134,7 +134,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
         // When there is no error, value is expected to be non-null.
         viewModel.bookingFromPostBooking.observe(viewLifecycleOwner, Observer {
             if (it.error == null) {
-                lifecycleActivity?.let { _ ->
+                activity?.let { _ ->
                     openReservationSheet(
                         viewModel.setupBottomSheet(
                             it.value!!,
@@ -156,7 +156,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
 
         viewModel.bookingFromDeepLink.observe(viewLifecycleOwner, Observer {
             if (it.error == null) {
-                lifecycleActivity?.let { _ ->
+                activity?.let { _ ->
                     openReservationSheet(
                         viewModel.setupBottomSheet(
                             it.value!!,
@@ -211,7 +211,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     private fun openReservationSheet(bottomSheetTag: String?) {
 
         if (bottomSheetTag == "") {
-            lifecycleActivity?.let {
+            activity?.let {
                 SeatedMessageDialog.newInstance(
                     it,
                     R.string.alert,
@@ -238,7 +238,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
         isGuestInvited: Boolean = true,
         isFromEditCell: Boolean = false
     ) {
-        lifecycleActivity?.let {
+        activity?.let {
             when (action) {
                 "uploadReceipt" -> {
                     // False marks a first upload; uploadAnotherCell sets true. The flag later
@@ -466,7 +466,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
                 restaurant.longitude, restaurant.latitude, restaurant.longitude, restaurant.name
             )
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -477,7 +477,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
      * is passed here. The builder that runs sets detailBottomSheet before the tag comes back.
      */
     private fun showDetail(position: Int) {
-        lifecycleActivity?.let {
+        activity?.let {
             val bottomSheetTag = viewModel.setupBottomSheet(
                 position,
                 AmplitudeConstants.BookingDetailsScreenViewedSource.bookings_tab.name,
@@ -658,7 +658,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     }
 
     private fun logModifyButtonTapConfirmedReservationEvent(booking: Booking) {
-        lifecycleActivity?.let {
+        activity?.let {
             // The Firebase event fires only for reservation-type bookings.
             if (booking.reservationType == BookingType.reservation) {
                 FirebaseAnalytics.getInstance(it).logEvent("modify_button_tap_confirmed_reservation",

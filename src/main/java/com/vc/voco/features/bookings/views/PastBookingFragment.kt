@@ -77,7 +77,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
             isPastBooking = true
         )
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).layoutManager = LinearLayoutManager(lifecycleActivity)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).adapter = adapter
 
         // The first load passes false; pull-to-refresh and onAppRefresh pass true.
@@ -96,7 +96,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
     }
 
     private fun showOptionMenu(booking: Booking){
-        lifecycleActivity?.apply {
+        activity?.apply {
             optionMenuBottomSheet =   OptionMenuBottomSheet.getInstance(booking,this@PastBookingFragment)
             openBottomSheet(optionMenuBottomSheet!!, "booking_option_menu_bottom_sheet")
         }
@@ -104,7 +104,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
     }
 
     private fun showDetail(position: Int){
-        lifecycleActivity?.run{
+        activity?.run{
           // setupBottomSheet assigns detailBottomSheet through the callbacks, so it must run first
           val tag = viewModel.setupBottomSheet(position, :: bottomSheetForRewardRejected, :: bottomSheetForRewardEarned)
           // The tag comes from whichever callback setupBottomSheet invoked. That callback also set
@@ -156,7 +156,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
                 // branches, and runs on both success and error.
                 hideProgressBar()
                 if (it.error == null) {
-                    lifecycleActivity?.apply {
+                    activity?.apply {
                         openBottomSheet(
                             RestaurantDetailPageBottomSheet.newInstance(it.value),
                             "restaurant_detail_bottom_sheet_fragment"
@@ -179,7 +179,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
     }
 
     private fun onOptionClick(action: String, obj: Booking) {
-        lifecycleActivity?.run{
+        activity?.run{
 
             // Action strings come from the adapter cells and the option menu. An unmatched string
             // does nothing, and dismissCell matches but has an empty body.

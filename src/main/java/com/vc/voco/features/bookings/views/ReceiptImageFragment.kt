@@ -3,6 +3,7 @@ package com.vc.voco.features.bookings.views
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.databinding.ViewDataBinding
 
 import com.vc.voco.R
 import com.vc.voco.core.base.viewmodels.BaseViewModel
@@ -11,7 +12,7 @@ import com.vc.voco.core.extensions.loadUrl
 
 import org.koin.android.ext.android.inject
 
-class ReceiptImageFragment : SeatedBaseFragment() {
+class ReceiptImageFragment : SeatedBaseFragment<ViewDataBinding>() {
 
     companion object {
 
@@ -32,8 +33,7 @@ class ReceiptImageFragment : SeatedBaseFragment() {
 
     val viewModel by inject<BaseViewModel>()
 
-    override val viewModelObject: BaseViewModel
-        get() = viewModel
+    override fun getViewModelObject(): BaseViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.fragment_view_receipt
 
@@ -42,7 +42,7 @@ class ReceiptImageFragment : SeatedBaseFragment() {
         arguments?.let {
             // A missing URL key loads an empty string. With no arguments at all, nothing is
             // loaded.
-            this.view!!.findViewById<ImageView>(R.id.imageViewReceipt).loadUrl(it.getString(URL,""), showLoader = true)
+            this.view!!.findViewById<ImageView>(R.id.imageViewReceipt).loadUrl(it.getString(URL,""), showProcessDrawable = true)
         }
     }
     override fun setListeners(view: View) {}

@@ -14,7 +14,7 @@ import com.vc.voco.core.models.ModificationBookingReservationRequest
 import com.vc.voco.core.models.SearchResultsMapRestaurantResponse
 import com.vc.voco.core.models.SearchResultsRestaurantResponse
 import com.vc.voco.core.networkLayer.apis.SeatedAPIManger
-import com.vc.voco.core.prefs.SeatedPrefManager
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.services.ApiCallbacks
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 

@@ -11,7 +11,7 @@ import com.vc.voco.core.models.Neighbourhood
 import com.vc.voco.core.models.PriceFilter
 import com.vc.voco.core.models.SearchFiltersResponse
 import com.vc.voco.core.models.SearchResultsRestaurantResponse
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.Sort
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.session.PickerUtility
@@ -69,17 +69,17 @@ class FilterBottomSheetViewModel(private val searchRepo: SearchRepo) : BaseViewM
         // location wins. Pickup falls back to the city centre. Delivery without a location sends
         // no coordinates.
         if (SeatedDDTPickerView.isDineInSelected()) {
-            queryParam[SearchQueryParam.latitude] = searchRepo.cityLat.toString()
-            queryParam[SearchQueryParam.longitude] = searchRepo.cityLong.toString()
+            queryParam[SearchQueryParam.latitude] = searchRepo.getCityLat().toString()
+            queryParam[SearchQueryParam.longitude] = searchRepo.getCityLong().toString()
         } else if (isLocationAdded(
-                searchRepo.userSelectedLocationLat, searchRepo.userSelectedLocationLong
+                searchRepo.getUserSelectedLocationLat(), searchRepo.getUserSelectedLocationLong()
             )
         ) {
-            queryParam[SearchQueryParam.latitude] = searchRepo.userSelectedLocationLat.toString()
-            queryParam[SearchQueryParam.longitude] = searchRepo.userSelectedLocationLong.toString()
+            queryParam[SearchQueryParam.latitude] = searchRepo.getUserSelectedLocationLat().toString()
+            queryParam[SearchQueryParam.longitude] = searchRepo.getUserSelectedLocationLong().toString()
         } else if (SeatedDDTPickerView.isPickUpSelected()) {
-            queryParam[SearchQueryParam.latitude] = searchRepo.cityLat.toString()
-            queryParam[SearchQueryParam.longitude] = searchRepo.cityLong.toString()
+            queryParam[SearchQueryParam.latitude] = searchRepo.getCityLat().toString()
+            queryParam[SearchQueryParam.longitude] = searchRepo.getCityLong().toString()
         } else {
             queryParam.remove(SearchQueryParam.latitude)
             queryParam.remove(SearchQueryParam.longitude)
@@ -173,11 +173,11 @@ class FilterBottomSheetViewModel(private val searchRepo: SearchRepo) : BaseViewM
         val categoryFilterList = arrayListOf<String>()
         if (filters.containsKey(cuisine))
             categoryFilterList.add(
-                (filters[cuisine] as List<Cuisine>).map { it.filterName.toLowerCase() }
+                (filters[cuisine] as List<Cuisine>).map { it.filterName.lowercase() }
                     .joinToString(",") { it })
         if (filters.containsKey(mood))
             categoryFilterList.add(
-                (filters[mood] as List<Mood>).map { it.filterName.toLowerCase() }
+                (filters[mood] as List<Mood>).map { it.filterName.lowercase() }
                     .joinToString(",") { it })
         if (categoryFilterList.size > 0)
             queryParam[CATEGORY_FILTERS] = categoryFilterList.joinToString(",") { it }

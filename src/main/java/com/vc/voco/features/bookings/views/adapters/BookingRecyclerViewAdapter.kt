@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vc.voco.R
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingStatus
@@ -259,7 +259,7 @@ class BookingRecyclerViewAdapter(
             R.layout.booking_list_header_view
     }
 
-    override fun bindHeaderData(header: View?, headerPosition: Int) {
+    override fun bindHeaderData(header: View, headerPosition: Int) {
         if (list[headerPosition] is BookingActiveUpcomingHeaderCell) {
             val textView = header?.findViewById<TextView>(R.id.textViewHeader)
             // A count of exactly 1 gets the singular "Booking". Every other count, including 0,

@@ -268,7 +268,7 @@ class AddContactsBottomSheet(
             val pendingRemoveGuest = pendingGuestList.firstOrNull {
                 it.phoneNumber == contact.number
             } ?: return
-            lifecycleActivity?.let {
+            activity?.let {
                 val messageInviteRemoveGuestDialog = MessageInviteRemoveGuestDialog.newInstance(
                     it,
                     pendingRemoveGuest.id.toString(),

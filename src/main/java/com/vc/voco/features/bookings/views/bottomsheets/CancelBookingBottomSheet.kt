@@ -117,8 +117,8 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
 
             if (event.error == null) {
                 // Analytics is logged only on success, and only while an activity is attached.
-                if (lifecycleActivity != null)
-                    FirebaseAnalytics.getInstance(lifecycleActivity!!).logEvent("cancel_reservation" , Bundle.EMPTY)
+                if (activity != null)
+                    FirebaseAnalytics.getInstance(activity!!).logEvent("cancel_reservation" , Bundle.EMPTY)
 
                 // isGuestInvited must be non-null here. When it is false and this is not a
                 // modification, the guest message sheet opens. Otherwise

@@ -26,6 +26,8 @@ import com.vc.voco.core.utils.SeatedDateTimeUtils
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.features.bookings.viewmodels.ActiveBookingViewModel
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.bookings.views.OnOptionClick
@@ -45,6 +47,8 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
     val viewModel by inject<DetailBookingViewModel>()
     internal val activeViewModel by inject<ActiveBookingViewModel>()
     val amplitudeUtility by inject<AmplitudeUtility>()
+    val commonEventUtility by inject<CommonEventUtility>()
+    private val prefManager by inject<SeatedPrefManager>()
 
     private var textViewRestaurantName: TextView? = null
     private var imageViewSave: ImageView? = null
@@ -166,7 +170,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
             onOptionClicked?.onOptionClicked(
                 "cancelCell",
                 booking,
-                isGuestInvited(viewModel.bookingReservationInviteeList)
+                isGuestInvited(viewModel.getBookingReservationInviteeList())
             )
         }
         editCell?.setOnSafeClickListener {
@@ -180,7 +184,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
             onOptionClicked?.onOptionClicked(
                 "cancelCell",
                 booking,
-                isGuestInvited(viewModel.bookingReservationInviteeList)
+                isGuestInvited(viewModel.getBookingReservationInviteeList())
             )
         }
         editButton?.setOnSafeClickListener {
@@ -207,15 +211,15 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
         }
 
         buttonReferFriend?.setOnSafeClickListener {
-            amplitudeUtility.logReferClickEvent(
-                AmplitudeConstants.ReferralReferFriendClickSource.walk_in_confirmation_screen.name
+            commonEventUtility.logReferClickEvent(
+                source = "walk_in_confirmation_screen"
             )
             try {
                 // The referral link goes in the sms_body extra of an empty sms: URI. With no app
                 // to handle it, the exception is recorded and nothing is shown.
                 val smsIntent = Intent(Intent.ACTION_VIEW)
                 smsIntent.data = Uri.parse("sms:")
-                smsIntent.putExtra("sms_body", Session.getUserReferralLink())
+                smsIntent.putExtra("sms_body", Session.userReferralLink)
                 startActivity(smsIntent)
             } catch (e: ActivityNotFoundException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -254,10 +258,10 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
     fun updateUI() {
         val booking = viewModel.booking
         if (booking != null) {
-            textViewRestaurantName?.text = viewModel.restaurantName
+            textViewRestaurantName?.text = viewModel.getRestaurantName()
             textViewDate?.setText(
                 SeatedDateTimeUtils.getDateAndTimeStringFromDate(
-                    viewModel.bookingTime,
+                    viewModel.getBookingTime(),
                     "h:mm a", "EE, MMM d", " at", false, false, false
                 )
             )
@@ -268,7 +272,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
                 booking.walkInRange?.let {
                     val walkInDate = SeatedDateTimeUtils.convertDateString(
                         SeatedDateTimeUtils.parseServerDate(
-                            booking.startTimeAsIfUTC, null, false
+                            booking.startTimeAsIfUTC, isUTC = false
                         ), "EE, MMM d", false, false
                     )
                     val formattedDate = "$walkInDate, $it"
@@ -282,14 +286,14 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
             }
             textViewTypeAndPerson?.text = SeatedUtils.makeSpannableText(
                 arrayListOf(
-                    viewModel.reservationsType,
-                    " for ${viewModel.partySize} People"
+                    viewModel.getReservationsType(),
+                    " for ${viewModel.getPartySize()} People"
                 ), arrayListOf(1, 0), null
             )
             // Each of the two lists has one entry for each of the four pieces, so adding a piece
             // means adding to both.
             textViewRewardPercentage?.text = SeatedUtils.makeSpannableText(
-                arrayListOf(viewModel.percentage, "%", "\n", "REWARD"),
+                arrayListOf(viewModel.getPercentage(), "%", "\n", "REWARD"),
                 arrayListOf(1, 1, 1, 1),
                 arrayListOf(1.3f, 1f, 1f, .5f)
             )
@@ -298,7 +302,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
 
         // set save image
         if (viewModel.booking != null) {
-            if (viewModel.isBusinessFavorite)
+            if (viewModel.isBusinessFavorite())
                 imageViewSave?.setImageResource(R.drawable.ic_save_filled)
             else
                 imageViewSave?.setImageResource(R.drawable.ic_save)
@@ -308,7 +312,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
         // observers report success.
         imageViewSave?.setOnSafeClickListener {
             if (viewModel.booking != null) {
-                if (viewModel.isBusinessFavorite) {
+                if (viewModel.isBusinessFavorite()) {
                     viewModel.removeFromFavorite()
                 } else {
                     viewModel.addToFavorite()
@@ -580,7 +584,7 @@ abstract class DetailBookingBottomSheet : SeatedBottomSheetDialogFragment() {
      * refresh.
      */
     fun getUserReferralGiverAmount() =
-        getPrefManager().getFloat("referral_giver_amount")
+        prefManager.getFloat("referral_giver_amount")
 
     companion object {
         const val BOOKING = "booking"

@@ -27,8 +27,8 @@ class DetailReceiptNeededBottomSheet : DetailBookingBottomSheet() {
         const val TAG = "booking_detail_reward_pending_bottom_sheet"
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_booking_detail_receipt_needed
+    override fun getLayout(): Int =
+        R.layout.bottom_sheet_booking_detail_receipt_needed
 
     override fun setUp(view: View) {
         // Loads the booking from the arguments for setView and updateUI.

@@ -25,8 +25,8 @@ class DetailRewardEarnedBottomSheet : DetailBookingBottomSheet() {
         const val TAG = "booking_detail_reward_pending_bottom_sheet"
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_booking_detail_reward_earned
+    override fun getLayout(): Int =
+        R.layout.bottom_sheet_booking_detail_reward_earned
 
     override fun setUp(view: View) {
         super.extractData(arguments)
@@ -37,7 +37,7 @@ class DetailRewardEarnedBottomSheet : DetailBookingBottomSheet() {
         super.updateUI()
 
         // The reward always gets a fixed dollar prefix, whatever the locale.
-        view.findViewById<TextView>(R.id.textViewReward).text = "$" + viewModel.rewardValue
+        view.findViewById<TextView>(R.id.textViewReward).text = "$" + viewModel.getRewardValue()
 
         // The top line is hidden in this variant.
         view.findViewById<View>(R.id.topLine).visibility = View.GONE

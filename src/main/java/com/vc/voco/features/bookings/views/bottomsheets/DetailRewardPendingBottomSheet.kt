@@ -21,8 +21,8 @@ class DetailRewardPendingBottomSheet : DetailBookingBottomSheet() {
         const val TAG = "booking_detail_reward_pending_bottom_sheet"
     }
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_booking_detail_reward_pending
+    override fun getLayout(): Int =
+        R.layout.bottom_sheet_booking_detail_reward_pending
 
     override fun setUp(view: View) {
         // Loads the booking from the arguments for setView and updateUI.

@@ -177,7 +177,7 @@ class OptionMenuBottomSheet : SeatedBottomSheetDialogFragment(false) {
             }
 
             editCell.setOnSafeClickListener {
-                onOptionClicked?.onOptionClicked("editCell", booking, handleModify = true)
+                onOptionClicked?.onOptionClicked("editCell", booking, isFromEditCell = true)
             }
 
             getDirectionCell.setOnSafeClickListener {

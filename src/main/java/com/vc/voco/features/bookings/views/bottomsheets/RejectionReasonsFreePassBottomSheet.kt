@@ -11,7 +11,7 @@ import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.Order
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import org.koin.android.ext.android.inject
 
 /**
@@ -41,13 +41,13 @@ class RejectionReasonsFreePassBottomSheet : RejectionReasonsMasterBottomSheet() 
         }
     }
 
-    override val layout: Int
-        get() = R.layout.receipt_rejection_free_pass
+    override fun getLayout(): Int =
+        R.layout.receipt_rejection_free_pass
 
 
     override fun setUp(view: View) {
         // Set before any click, so the help listener always sends this screen's chat source.
-        source = AmplitudeConstants.ChatSource.ApprovalRejectionDetailsApprovalWithFreePass
+        source = CommonEventConstants.ChatSource.ApprovalRejectionDetailsApprovalWithFreePass
         val isSah = arguments?.getSerializable(ISSAH) as Boolean
         if (!isSah) {
             (arguments?.getSerializable(BOOKING) as Booking?)?.let {
@@ -61,8 +61,7 @@ class RejectionReasonsFreePassBottomSheet : RejectionReasonsMasterBottomSheet() 
         }
     }
 
-    override val viewModelObject: BaseViewModel
-        get() = viewModel
+    override fun getViewModelObject(): BaseViewModel = viewModel
 
     override fun setListeners(view: View) {
         view.findViewById<View>(R.id.reviewGuidelinesButtonSection).setOnSafeClickListener {

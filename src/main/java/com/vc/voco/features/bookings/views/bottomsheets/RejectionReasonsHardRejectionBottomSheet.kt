@@ -6,7 +6,7 @@ import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.Order
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 
 class RejectionReasonsHardRejectionBottomSheet : RejectionReasonsMasterBottomSheet() {
 
@@ -14,7 +14,7 @@ class RejectionReasonsHardRejectionBottomSheet : RejectionReasonsMasterBottomShe
     override fun getLayout(): Int = R.layout.receipt_rejection_hard_rejection
 
     override fun setUp(view: android.view.View) {
-        setSource(AmplitudeConstants.ChatSource.ApprovalRejectionDetailsHardRejection)
+        source = CommonEventConstants.ChatSource.ApprovalRejectionDetailsHardRejection
     }
 
 

@@ -14,7 +14,8 @@ import com.vc.voco.core.models.Order
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
-import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.myaccount.views.bottomsheets.GuideLinesFragment
 import org.koin.android.ext.android.inject
@@ -23,11 +24,11 @@ import org.koin.android.ext.android.inject
  * Sheet explaining why a booking or order was flagged, with guideline, receipt and chat actions,
  * driven by the arguments from newInstance.
  */
-class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
+open class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
 
     private val viewModel by inject<BaseViewModel>()
     protected val amplitudeUtility: AmplitudeUtility by inject()
-    private val userEventsUtility: UserEventsUtility by inject()
+    private val commonEventUtility: CommonEventUtility by inject()
 
 
     companion object {
@@ -57,7 +58,7 @@ class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
      * Read when the help widget is clicked, not when listeners are set, so a value assigned before
      * the click takes effect.
      */
-    var source: AmplitudeConstants.ChatSource = AmplitudeConstants.ChatSource.ApprovalRejectionDetailsSoftRejection
+    var source: CommonEventConstants.ChatSource = CommonEventConstants.ChatSource.ApprovalRejectionDetailsSoftRejection
 
     override fun getViewModelObject(): BaseViewModel = viewModel
 
@@ -114,7 +115,6 @@ class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
             // Both branches share one tag and differ only in guideline type.
             openBottomSheet(
                 GuideLinesFragment.newInstance(
-                    GuideLinesFragment.GuideLineType.SAH,
                     AmplitudeConstants.GuideLineScreenOrigin.APPROVAL_REJECTION_DETAILS_SHEET,
                 ){},
                 "dine_in_guidelines_fragment"
@@ -122,7 +122,6 @@ class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
         } else {
             openBottomSheet(
                 GuideLinesFragment.newInstance(
-                    GuideLinesFragment.GuideLineType.DINEIN,
                     AmplitudeConstants.GuideLineScreenOrigin.APPROVAL_REJECTION_DETAILS_SHEET,
                 ){},
                 "dine_in_guidelines_fragment"
@@ -147,28 +146,27 @@ class RejectionReasonsMasterBottomSheet : SeatedBottomSheetDialogFragment() {
                 // list. Two receipts with 2 and 1 URLs give 3 entries.
                 order.receipts?.map { it.imageLocationList }?.map { it?.map { url -> list.add(url) } }
                 openBottomSheet(
-                    ViewReceiptBottomSheet.getInstance(list = list),
+                    ViewReceiptBottomSheet.getInstance(receiptList = list),
                     "forget_receipt_bottom_sheet"
                 )
             }
         }
     }
 
-    fun helpSectionListener(source: AmplitudeConstants.ChatSource) {
-        amplitudeUtility.logAppChatOpened(source, getFlagName())
-        userEventsUtility.logAppChatOpened(source, getFlagName())
+    fun helpSectionListener(source: CommonEventConstants.ChatSource) {
+        commonEventUtility.logAppChatOpened(source, getFlagName())
         // On UAT or staging an alert is shown instead of the chat.
         if (viewModel.isUAT() || viewModel.isStaging()) {
             SeatedMessageDialog.newInstance(
-                lifecycleActivity as Context,
+                activity as Context,
                 R.string.alert,
                 "Dranebex chat is not supported on Staging"
             ).show()
         } else {
             // Without a userId, the click only logs the events.
-            viewModel.userId?.let {
+            viewModel.getUserId()?.let {
                 // User attributes are set before the chat opens.
-                SeatedUtils.setupDranebexUserAttributes(lifecycleActivity as Context, it)
+                SeatedUtils.setupDranebexUserAttributes(activity as Context, it)
                 Dranebex.instance.open()
             }
         }

@@ -22,8 +22,8 @@ class RejectionReasonsSoftRejectionBottomSheet : RejectionReasonsMasterBottomShe
 
     private var listener : Listener ?= null
 
-    override val layout: Int
-        get() = R.layout.receipt_rejection_not_approved
+    override fun getLayout(): Int =
+        R.layout.receipt_rejection_not_approved
 
 
     override fun onAttach(context: Context) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import com.vc.voco.R
-import com.vc.voco.core.SeatedLogger
+import com.bribenor.data.logger.SeatedLogger
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
 import com.vc.voco.core.models.Restaurant
@@ -35,7 +35,7 @@ class ReservationModificationPendingBottomSheet : SeatedBottomSheetDialogBinding
 
     override fun getLayout(): Int = R.layout.bottom_sheet_reservation_modification_pending
     private val baseViewModel: BaseViewModel by inject()
-    override val viewModel: BaseViewModel
+    val viewModel: BaseViewModel
         get() = baseViewModel
 
     override fun setUp() {

@@ -12,7 +12,7 @@ import com.vc.voco.core.models.Booking
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
-import com.vc.voco.features.bookings.views.adapters.ReceiptViewPagerAdapter
+import com.vc.voco.features.manageTab.manageBookings.views.adapters.ReceiptViewPagerAdapter
 import io.reactivex.rxjava3.core.Notification
 import org.koin.android.ext.android.inject
 
@@ -58,7 +58,7 @@ class ViewReceiptBottomSheet: SeatedBottomSheetDialogFragment()  {
             viewModel.booking = (arguments?.getSerializable(BOOKING) as Booking?)
             viewModel.fetchReceiptImages()
         } else if(arguments?.getStringArrayList(RECEIPT_LIST)!=null) {
-            viewModel.imagesObservable.postValue(Notification.createOnNext(arguments?.getStringArrayList(RECEIPT_LIST)))
+            viewModel.imagesObservable.postValue(Notification.createOnNext(arguments?.getStringArrayList(RECEIPT_LIST)!!))
         } else {
             // getInt gives 0 when ACTIVE is absent.
             index = arguments?.getInt(ACTIVE)?:0
@@ -100,10 +100,10 @@ class ViewReceiptBottomSheet: SeatedBottomSheetDialogFragment()  {
         viewModel.imagesObservable.observe(this, Observer {
             // An empty list with no error counts as "no receipts", so a null LIST also ends in
             // dismissal.
-            if(it.error==null && it.value.isNotEmpty()){
-                viewPager.adapter = ReceiptViewPagerAdapter(it.value)
+            if(it.error==null && it.value!!.isNotEmpty()){
+                viewPager.adapter = ReceiptViewPagerAdapter(it.value!!)
                 // Set before the page change so the counter's total is current.
-                viewModel.totalSize = it.value.size
+                viewModel.totalSize = it.value!!.size
                 // Only applied after the adapter exists; earlier there are no pages to select.
                 viewPager.currentItem = index
             } else {

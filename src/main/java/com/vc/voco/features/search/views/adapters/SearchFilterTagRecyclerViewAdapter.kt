@@ -71,9 +71,9 @@ class SearchFilterTagRecyclerViewAdapter(private val viewModel: SearchResultView
         holder.textView.text = when (data) {
             is String -> data
             is Sort -> "Sorted by ${data.name}"
-            is Cuisine -> data.filterName.toLowerCase()
+            is Cuisine -> data.filterName.lowercase()
             is Neighbourhood -> data.name
-            is Mood -> data.filterName.toLowerCase()
+            is Mood -> data.filterName.lowercase()
             is PriceFilter -> data.name
             is BookingFilter -> data.fullName
             else -> ""

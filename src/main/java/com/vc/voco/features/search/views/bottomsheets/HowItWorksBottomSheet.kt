@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.base.views.SeatedBaseDialogFragment
@@ -15,7 +16,7 @@ import com.vc.voco.core.models.OrderPreference
 import com.vc.voco.core.models.Restaurant
 import org.koin.android.ext.android.getKoin
 
-class HowItWorksBottomSheet : SeatedBaseDialogFragment() {
+class HowItWorksBottomSheet : SeatedBaseDialogFragment<ViewDataBinding>() {
 
     companion object {
         const val TAG = "HowItWorksBottomSheet"
@@ -46,8 +47,7 @@ class HowItWorksBottomSheet : SeatedBaseDialogFragment() {
     }
     private lateinit var webView: WebView
 
-    override val viewModelObject: BaseViewModel
-        get() = viewModel
+    override fun getViewModelObject(): BaseViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.bottom_sheet_how_it_works
 
@@ -105,7 +105,7 @@ class HowItWorksBottomSheet : SeatedBaseDialogFragment() {
             else -> ""
         }
 
-        val url = "${viewModel.baseUrlHowItWorks}/how-it-works?type=${typeParam}&provider=${restaurant.providerName}"
+        val url = "${viewModel.getBaseUrlHowItWorks()}/how-it-works?type=${typeParam}&provider=${restaurant.providerName}"
         webView.loadUrl(url)
     }
 

@@ -384,7 +384,7 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
             if (it.error == null){
                 // Search results replace the list shown while searching. Errors go to doOnError
                 // instead.
-                locationSearchRecyclerViewAdapter.updateList(it.value)
+                locationSearchRecyclerViewAdapter.updateList(it.value!!)
             }
             else {
                 val error = it.error
@@ -407,8 +407,8 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
                 observerLocation(view, address)
                 locationManager.startResolvingLocation(
                     activity = activity,
-                    success = {showProgressBar()},
-                    failure = {SeatedMessageDialog.newInstance(activity, com.vc.voco.R.string.alert, it).show()}
+                    onLocationResolutionStarted = {showProgressBar()},
+                    onLocationResolutionFailed = {SeatedMessageDialog.newInstance(activity, com.vc.voco.R.string.alert, it).show()}
                 )
 
             } else {

@@ -36,7 +36,7 @@ class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogF
 
     override fun setListeners(view: View) {
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
-            lifecycleActivity?.let {
+            activity?.let {
                 SeatedMessageDialog.newInstance(
                     it,
                     R.string.info,

@@ -91,8 +91,8 @@ class PendingReservationConfirmedBottomSheet : DetailBookingBottomSheet() {
     private fun initImageGallery(view: View) {
         recyclerViewImages = view.findViewById(R.id.recyclerViewImages)
 
-        lifecycleActivity?.let {
-            adapter = RestaurantImageAdapter(arrayListOf(), viewModel.restaurantName)
+        activity?.let {
+            adapter = RestaurantImageAdapter(arrayListOf(), viewModel.getRestaurantName())
         }
 
         recyclerViewImages.adapter = adapter

@@ -248,6 +248,6 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
         binding.buttonWalkInNow.enable()
     }
 
-    override val layout: Int
-        get() = R.layout.pre_walk_in_confirmation_screen_variant_b
+    override fun getLayout(): Int =
+        R.layout.pre_walk_in_confirmation_screen_variant_b
 }

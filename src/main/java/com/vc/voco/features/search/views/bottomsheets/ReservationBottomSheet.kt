@@ -39,7 +39,7 @@ class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment
 
     override fun setListeners(view: View) {
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
-            lifecycleActivity?.let { activity ->
+            activity?.let { activity ->
                 SeatedMessageDialog.newInstance(
                     activity,
                     R.string.info,

@@ -15,7 +15,7 @@ import com.vc.voco.core.extensions.loadGoogleMapImage
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.ReservationInviteeDTO
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.Status
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.features.bookings.viewmodels.InviteGuestViewModel
@@ -103,7 +103,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
 
     private fun initImageGallery(view: View) {
         recyclerViewImages = view.findViewById(R.id.recyclerViewImages)
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             // The adapter starts empty and is filled later by populateData.
             adapter = RestaurantImageAdapter(arrayListOf(),viewModel.restaurantName)
         }
@@ -215,7 +215,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
 
     }
     private fun openRemoveGuestDialog(id:String,userName:String) {
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             MessageInviteRemoveGuestDialog.newInstance(activity,id,userName){
                 updateScreen()
             }.show()

@@ -95,8 +95,8 @@ class WalkInNowConfirmedBottomSheet: DetailBookingBottomSheet() {
     private fun initImageGallery(view: View) {
         recyclerViewImages = view.findViewById(R.id.recyclerViewImages)
 
-        lifecycleActivity?.let {
-            adapter = RestaurantImageAdapter(arrayListOf(), viewModel.restaurantName)
+        activity?.let {
+            adapter = RestaurantImageAdapter(arrayListOf(), viewModel.getRestaurantName())
         }
         recyclerViewImages.adapter = adapter
 

@@ -14,7 +14,7 @@ import com.vc.voco.core.models.BookingStatus
 import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.models.Restaurant
 import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatedNetworkErrorModel
+import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.models.WalkinTimeRange
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SeatedDateTimeUtils
@@ -91,7 +91,7 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
 
     override fun setListeners(view: View) {
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
-            lifecycleActivity?.let {
+            activity?.let {
                 SeatedMessageDialog.newInstance(
                     context = it,
                     titleRes = R.string.info,

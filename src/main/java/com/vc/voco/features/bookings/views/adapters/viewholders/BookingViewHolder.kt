@@ -57,13 +57,13 @@ open class BookingViewHolder(
             && item.walkInRange != null) {
             // For walk-ins that have a range under Walk-In V2, the date line shows only the day
             // plus the range text, replacing the date and time set above.
-            val walkInRangeStartDate = SeatedDateTimeUtils.parseServerDate(item.startTimeAsIfUTC, timeZoneData = false)
+            val walkInRangeStartDate = SeatedDateTimeUtils.parseServerDate(item.startTimeAsIfUTC, isUTC = false)
 
             textViewDate.text = SeatedDateTimeUtils.convertDateString(
                 date = walkInRangeStartDate,
-                targetFormat = "EE, MMM d",
-                timeZoneData = false,
-                timeZoneTarget = false
+                format = "EE, MMM d",
+                convertToCity = false,
+                convertToPhone = false
             ) + ", " + item.walkInRange
         }
         // A party size of exactly 1 gives "for 1 Person"; any other size gives, for example, "for

@@ -54,7 +54,7 @@ class SelectedContactViewHolder(
         binding.displayName = if (isFirst) "Me" else displayName
         // True only for a null name, not for a blank one.
         binding.isEmpty = contact.name == null
-        binding.initialLetters = initialLetters.toUpperCase(Locale.ROOT)
+        binding.initialLetters = initialLetters.uppercase(Locale.ROOT)
         binding.clickListener = this
     }
 

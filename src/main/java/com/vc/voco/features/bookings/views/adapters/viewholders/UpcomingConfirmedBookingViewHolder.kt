@@ -6,8 +6,7 @@ import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
-import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
+import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -15,7 +14,7 @@ class UpcomingConfirmedBookingViewHolder(
     private val v: View, onOptionClick: (Booking) -> Unit
 ) : BookingViewHolder(v, onOptionClick), KoinComponent {
 
-    private val amplitudeUtility: AmplitudeUtility by inject()
+    private val commonEventUtility: CommonEventUtility by inject()
     private val buttonInvite: Button = v.findViewById(R.id.buttonInvite)
     private val dividerView: View = v.findViewById(R.id.inviteAndDetailDivider)
     private val buttonDetail: Button = v.findViewById(R.id.buttonDetail)
@@ -33,9 +32,7 @@ class UpcomingConfirmedBookingViewHolder(
             dividerView.visibility = View.VISIBLE
             buttonInvite.setOnSafeClickListener {
                 // Logs the bookings-tab source, then hands off to the row's own click.
-                amplitudeUtility.logInviteGuestClickEvent(
-                    AmplitudeConstants.InviteGuestClickSource.bookings_tab.name
-                )
+                commonEventUtility.logInviteGuestClickEvent("bookings_tab")
                 v.callOnClick()
             }
         } else {

@@ -71,7 +71,7 @@ class ViewHolderHomeWallOrderAgainRestaurantResult(v: View) : RecyclerView.ViewH
         imageViewRestaurantImage.loadUrlSimple(restaurantLogoURL)
 
         textViewRewardPercentage.text = SeatedUtils.makeSpannableText(
-            arrayListOf(business.reward, "%"), arrayListOf<Int>(1, 1, 1, 1),
+            arrayListOf(business.reward.toString(), "%"), arrayListOf<Int>(1, 1, 1, 1),
             arrayListOf<Float>(1.3f, 1f, 1f, .5f)
         )
         textViewName.text = business.name
