@@ -100,4 +100,47 @@ class AmplitudeUtility {
         sendAmplitudeEvent("product_bar_click", hashMapOf("product" to product, EVENT_VERSION to 1))
     }
 
+    /** Reward education sheet of the old version (features.rewardEducation.RewardEducationBottomSheet): opened. */
+    fun sendRewardEducationInitEvent() {
+        sendAmplitudeEvent("rewards_education_onboarding_initiated", hashMapOf(EVENT_VERSION to 1))
+    }
+
+    /** Old reward education sheet: a page shown. */
+    fun sendRewardEducationPageView(pageNameInput: AmplitudeConstants.RewardsEducationPageOptions) {
+        sendAmplitudeEvent("rewards_education_onboarding_page_view", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
+    }
+
+    /** Old reward education sheet: dismissed on a page, with how it was dismissed. */
+    fun sendRewardEducationPageDismissed(
+        pageNameInput: AmplitudeConstants.RewardsEducationPageOptions,
+        dismissTypeInput: AmplitudeConstants.RewardsEducationDismissType
+    ) {
+        sendAmplitudeEvent(
+            "rewards_education_onboarding_dismissed",
+            hashMapOf("page_name" to pageNameInput.rawValue, AmplitudeConstants.RewardsEducationDismissParams.dismissType.rawValue to dismissTypeInput.rawValue, EVENT_VERSION to 1)
+        )
+    }
+
+    /** Old reward education sheet: back tapped on a page. */
+    fun sendRewardEducationPageBackButtonEvent(pageNameInput: AmplitudeConstants.RewardsEducationPageOptions) {
+        sendAmplitudeEvent("rewards_education_onboarding_back_tapped", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
+    }
+
+    /** Old reward education sheet: finished (closed or "start earning"); also set as a user property. */
+    fun sendRewardEducationCompleted(
+        attributionInput: AmplitudeConstants.RewardsEducationCompletedAttributionOptions,
+        sawEstimateRewardsInput: AmplitudeConstants.SawEstimateRewards
+    ) {
+        sendUserProperties(hashMapOf("rewards_education_onboarding_completed" to "true"))
+        sendAmplitudeEvent(
+            "rewards_education_onboarding_completed",
+            hashMapOf("Attribution" to attributionInput.rawValue, "saw_estimate_rewards" to sawEstimateRewardsInput.rawValue, EVENT_VERSION to 1)
+        )
+    }
+
+    /** Old reward education sheet: "estimate your rewards" tapped on a page. */
+    fun sendEstimateRewardEducation(pageNameInput: AmplitudeConstants.RewardsEducationPageOptions) {
+        sendAmplitudeEvent("rewards_education_onboarding_estimate_your_rewards_tapped", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
+    }
+
 }

@@ -43,7 +43,7 @@ class HowItWorksBottomSheet : SeatedBaseDialogFragment<ViewDataBinding>() {
     private lateinit var restaurant: Restaurant
 
     private val viewModel: BaseViewModel by lazy {
-        getKoin().rootScope.get<BaseViewModel>()
+        getKoin().get<BaseViewModel>()
     }
     private lateinit var webView: WebView
 
