@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.CalendarContract
 import android.provider.Telephony
 import android.telephony.PhoneNumberUtils
 import android.text.Html
@@ -33,9 +34,11 @@ import com.dranebex.core.models.chat.KusCustomerDescribeAttributes
 import com.dranebex.core.models.chat.KusEmail
 import com.dranebex.core.models.chat.KusPhone
 import com.dranebex.ui.Dranebex
+import com.bribenor.data.dto.Booking
 import com.bribenor.data.dto.ItemSearchEmpty
 import com.bribenor.data.logger.SeatedLogger
 import com.bribenor.data.prefs.SeatedPrefManager
+import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.R
 import com.vc.voco.core.listeners.DialogButtonClickListener
 import com.vc.voco.core.location.SeatedLocationServices
@@ -255,6 +258,25 @@ object SeatedUtils {
                     else -> SeatedLogger.d("Dranebex: describeCustomer else")
                 }
             }
+        }
+    }
+
+    /**
+     * Opens the calendar app's new-event screen filled with the booking's restaurant and start
+     * time; without a calendar app nothing opens.
+     */
+    fun openCalendarToAddBooking(activity: Activity, booking: Booking) {
+        val intent = Intent(Intent.ACTION_INSERT)
+            .setData(CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, booking.restaurant.name)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, booking.restaurant.address)
+        SeatedDateTimeUtils.parseServerDate(booking.startTime)?.let {
+            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.time)
+        }
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 
