@@ -261,25 +261,6 @@ object SeatedUtils {
         }
     }
 
-    /**
-     * Opens the calendar app's new-event screen filled with the booking's restaurant and start
-     * time; without a calendar app nothing opens.
-     */
-    fun openCalendarToAddBooking(activity: Activity, booking: Booking) {
-        val intent = Intent(Intent.ACTION_INSERT)
-            .setData(CalendarContract.Events.CONTENT_URI)
-            .putExtra(CalendarContract.Events.TITLE, booking.restaurant.name)
-            .putExtra(CalendarContract.Events.EVENT_LOCATION, booking.restaurant.address)
-        SeatedDateTimeUtils.parseServerDate(booking.startTime)?.let {
-            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.time)
-        }
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
-    }
-
     fun openSharingIntent(context: Context, str: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         // Replaces the ACTION_VIEW given in the constructor, so the intent sends.
