@@ -43,7 +43,9 @@ data class Restaurant(
     var userActivation: UserActivation? = null,
     var primaryBookingProvider: PrimaryBookingProvider? = null,
     var weeklyRewards: List<DayRewardRate>? = emptyList(),
-    var matchedTag: String? = null
+    var matchedTag: String? = null,
+    var primaryErbProvider: BusinessERBType? = null,
+    var primaryErbId: String? = null
 ) : SeatedBaseApiResponse() {
 
     // Hero image logic:

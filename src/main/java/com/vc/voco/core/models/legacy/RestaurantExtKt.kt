@@ -27,6 +27,15 @@ fun Restaurant.isERBSlotsEnabled(): Boolean {
     } ?: false
 }
 
+/** Whether ERB slots can be used for this Restaurant of the data layer (same rule as above) */
+fun com.bribenor.data.dto.Restaurant.isERBSlotsEnabled(): Boolean {
+    return primaryErbProvider?.let { erbProvider ->
+        !isWalkInOnly && RemoteConfigUtility.isErbEnabledForThisBuild(erbProvider) &&
+            (erbProvider == BusinessERBType.OPEN_TABLE || erbProvider == BusinessERBType.RESY) &&
+            !primaryErbId.isNullOrEmpty()
+    } ?: false
+}
+
 /** Common availability slots for a particular Restaurant
  * @param slotsDataFromERB is the general availability slots returned by Restaurant and its respective ERB (Open-table OR Resy)
 */

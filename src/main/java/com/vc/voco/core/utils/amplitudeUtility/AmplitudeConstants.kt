@@ -176,7 +176,18 @@ object AmplitudeConstants {
         rdp("rdp"),
         expandedAvailability("expanded_availability"),
         carousel("carousel"),
-        reservationModification("reservation_modification")
+        reservationModification("reservation_modification");
+
+        /** The source named on the reservation booked event; a modification books nothing new, so it has none. */
+        val reservationBookedSourceValue: String?
+            get() = if (this == reservationModification) null else rawValue
+    }
+
+    /** The kind of booking named on the reservation intent and booked events. */
+    enum class ReservationIntentEventAttributeValue(val rawValue: String) {
+        confirmedReservation("confirmed_reservation"),
+        requestReservation("request_reservation"),
+        walkIn("walk_in")
     }
 
     enum class InsideBusinessClickSource(val rawValue: String) {

@@ -1228,6 +1228,11 @@ object CommonEventConstants {
         source("source")
     }
 
+    /** Where the walk-in info was opened from (the walk-in confirmation sheet). */
+    enum class WalkInInfoScreenViewEventAttributes(val rawValue: String) {
+        walkinReservation("walkin_reservation")
+    }
+
     enum class SnapCardErrorEventAttributes(val rawValue: String) {
         errorType("error_type")
     }

@@ -3,6 +3,8 @@ package com.vc.voco.core.utils.compoundUtility
 import android.os.Build
 import android.os.Bundle
 import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
+import com.bribenor.data.dto.BusinessERBType
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.RewardSplitProductType
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
@@ -2859,5 +2861,73 @@ class CommonEventUtility(
         params["version"] = 1
         commonEventService.logAppEvent("activation_card_linking_adoption_dismissed", params, FirebaseConstants.FirebaseEventCondition.DoNotLog)
 
+    }
+
+    /** The booking flow's reservation sheets (ReservationBookingMasterBottomSheetDialogFragment): the booking details shown. */
+    fun logConfirmationScreenEvent(restaurant: Restaurant?, partySize: String, timeSlot: RestaurantTimeSlots?) {
+        val params = hashMapOf<String, Any?>()
+        params["business_id"] = restaurant?.id
+        params["business_name"] = restaurant?.name
+        params["business_city"] = restaurant?.city?.name
+        params["party_size"] = partySize
+        params["time_slot"] = timeSlot?.slotAsIfUtc
+        params["version"] = 1
+        commonEventService.logAppEvent("confirmation_screen_viewed", params)
+    }
+
+    /** A reservation booked from the restaurant page or the expanded availability calendar, with the picker's values. */
+    fun sendReservationBookedFromRDPEvent(
+        businessId: Int,
+        businessName: String,
+        businessCity: String,
+        selectedModality: String,
+        pickerDate: String,
+        pickerTime: String,
+        pickerPartySize: Int,
+        bookedTime: String?,
+        bookedDate: String?
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["business_id"] = businessId
+        params["business_name"] = businessName
+        params["business_city"] = businessCity
+        params["selected_modality"] = selectedModality
+        params["picker_date"] = pickerDate
+        params["picker_time"] = pickerTime
+        params["picker_party_size"] = pickerPartySize
+        bookedTime?.let { params["booked_time"] = it }
+        bookedDate?.let { params["booked_date"] = it }
+        params["version"] = 1
+        commonEventService.logAppEvent("reservation_booked_from_rdp", params)
+    }
+
+    /** A reservation booked: where from, the restaurant, the kind of booking and whether its slots came from an ERB. */
+    fun logReservationBookedEvent(
+        reservationBookedSource: String,
+        businessCity: String,
+        businessName: String,
+        businessId: Int,
+        reservationType: AmplitudeConstants.ReservationIntentEventAttributeValue,
+        source: UserEventConstants.CarouselClickLocationSource? = null,
+        component: String? = null,
+        isERBCall: Boolean = false,
+        erbProvider: BusinessERBType? = null,
+        carouselProperties: CarouselProperties? = null,
+        resPositionInSearchResults: Int? = null
+    ) {
+        var params = hashMapOf<String, Any?>()
+        params["reservation_booked_source"] = reservationBookedSource
+        params["business_city"] = businessCity
+        params["business_name"] = businessName
+        params["business_id"] = businessId
+        params["reservation_type"] = reservationType.rawValue
+        source?.let { params["source"] = it.rawValue }
+        component?.let { params["component"] = it }
+        params["is_erb_call"] = isERBCall
+        erbProvider?.let { params["erb_provider"] = it.rawValue }
+        resPositionInSearchResults?.let { params["position_in_search_results"] = it }
+        params = populateCarouselProperties(carouselProperties, params)
+        params["version"] = 1
+        commonEventService.logAppEvent("reservation_booked", params)
     }
 }

@@ -44,7 +44,7 @@ class PrePendingReservationScreenVariantB : ReservationBookingMasterBottomSheetD
 
     override fun initViews(binding: PrePendingReservationScreenVariantBBinding) {
         super.updateUI()
-        binding.bottomLayout.setMinHeight()
+        setMinHeight(binding.bottomLayout)
         scaleDownRewardPromoLayout()
         getBookingDetailBinding().textViewSeatingPreference.text = resources.getString(R.string.reservation_pending)
     }
@@ -73,13 +73,13 @@ class PrePendingReservationScreenVariantB : ReservationBookingMasterBottomSheetD
         if (activity != null) {
             openBottomSheet(
                 SelectSeatingPreferenceBottomSheet.newInstance(
-                    selectListener = ::updateScreen,
+                    callBackToSeatingPreferenceSheet = ::updateScreen,
                     restaurant = arguments?.getSerializable("restaurant") as Restaurant?,
                     timeSlot = arguments?.getSerializable("time_slot") as RestaurantTimeSlots?,
-                    selectedSeatingPreference = selection,
-                    restaurantSeatingPreference = arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference,
-                    reservationType = BookingType.request,
-                    isTypePending = arguments?.getSerializable(IS_TYPE_PENDING) as Boolean
+                    seatingPreference = selection,
+                    availableSeatingOption = arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference,
+                    currentReservationType = BookingType.request,
+                    isOriginalTypePending = arguments?.getSerializable(IS_TYPE_PENDING) as Boolean
                 ),
                 "SelectSeatingPreferenceBottomSheet"
             )

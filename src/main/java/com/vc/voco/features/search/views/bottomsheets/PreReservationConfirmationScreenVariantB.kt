@@ -77,9 +77,9 @@ class PreReservationConfirmationScreenVariantB :
         }
     }
 
-    override val layout get() = R.layout.pre_reservation_confirmation_screen_variant_b
+    override fun getLayout(): Int = R.layout.pre_reservation_confirmation_screen_variant_b
 
-    override val bookingDetailBinding: BookingViewCardBinding get() = binding.bookingViewCard
+    override fun getBookingDetailBinding(): BookingViewCardBinding? = binding.bookingViewCard
 
     override fun setUp() {
         super.setUp()
@@ -93,9 +93,9 @@ class PreReservationConfirmationScreenVariantB :
 
     override fun initViews(binding: PreReservationConfirmationScreenVariantBBinding) {
         super.updateUI()
-        binding.bottomLayout.setMinHeight()
+        setMinHeight(binding.bottomLayout)
         scaleDownRewardPromoLayout()
-        bookingDetailBinding.textViewSeatingPreference.text = this.resources.getString(R.string.reservation)
+        binding.bookingViewCard.textViewSeatingPreference.text = this.resources.getString(R.string.reservation)
     }
 
     override fun setListeners() {
@@ -113,7 +113,7 @@ class PreReservationConfirmationScreenVariantB :
         // The seating preference row is clickable only when isTextPressable holds at listener
         // setup.
         if (isTextPressable) {
-            bookingDetailBinding.viewSeatingPreference.root.setOnSafeClickListener {
+            binding.bookingViewCard.viewSeatingPreference.root.setOnSafeClickListener {
                 openSeatingPreferenceSheet()
             }
         }
@@ -122,7 +122,7 @@ class PreReservationConfirmationScreenVariantB :
             // Disabled on tap so a second tap cannot send a duplicate request.
             // onReservationConfirmed and onReservationError enable it again.
             binding.buttonConfirmReservation.disable()
-            when (CardLinkingABTestUtility.cardsABTestVariant) {
+            when (CardLinkingABTestUtility.getCardsABTestVariant()) {
                 CardLinkingABVariants.baseline, CardLinkingABVariants.non_test -> {
                     createReservation(it.context)
                 }
@@ -143,7 +143,7 @@ class PreReservationConfirmationScreenVariantB :
             "",
             -1,
             true,
-            onCloseListener = {
+            onFinish = {
                 reservationViewModel.booking?.let { temp ->
                     temp.status = BookingStatus.upcoming_approved
                     temp.reservationType = BookingType.reservation
@@ -177,7 +177,7 @@ class PreReservationConfirmationScreenVariantB :
             callBackToRequestScreen?.invoke(selection, SeatingPreference.BOTH, isTypePending)
             dismissAllowingStateLoss()
         } else {
-            bookingDetailBinding.viewSeatingPreference.seatingPreferenceValue.text =
+            binding.bookingViewCard.viewSeatingPreference.seatingPreferenceValue.text =
                 if (selection == "Any") "Any Available" else selection
         }
         this.selection = selection

@@ -67,8 +67,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
         }
     }
 
-    override val bookingDetailBinding: BookingViewCardBinding
-        get() = binding.bookingViewCard
+    override fun getBookingDetailBinding(): BookingViewCardBinding? = binding.bookingViewCard
 
     override fun setUp() {
         super.setUp()
@@ -79,10 +78,10 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
     override fun initViews(binding: PreWalkInConfirmationScreenVariantBBinding) {
         super.updateUI()
         this.scaleDownRewardPromoLayout()
-        bookingDetailBinding.layoutGuests.gone()
-        bookingDetailBinding.textViewSeatingPreference.text =
+        binding.bookingViewCard.layoutGuests.gone()
+        binding.bookingViewCard.textViewSeatingPreference.text =
             resources.getString(R.string.walkin_no_reservation)
-        bookingDetailBinding.textViewDateTime.text = reservationViewModel.bookingDate
+        binding.bookingViewCard.textViewDateTime.text = reservationViewModel.getBookingDate()
     }
 
     override fun setListeners() {
@@ -107,7 +106,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                     // used against reservationViewModel.timeRanges, so the two lists line up only
                     // while every entry is a WalkinTimeRange.
                     it?.let { index ->
-                        binding.viewWalkInRange.textViewWalkInRange.text = ranges[index].getTimeString()
+                        binding.viewWalkInRange.textViewWalkInRange.text = ranges[index].timeString
                         reservationViewModel.selectedTimeRange = index
                     }
                 },
@@ -131,7 +130,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
     override fun createReservation(context: Context) {
         progressDialog = ProgressAlertDialog.newInstance(
             context, "Confirming Walk-In", -1, "", -1, true,
-            onDismiss = {
+            onFinish = {
                 reservationViewModel.booking?.apply {
                     // On dismiss, the booking is marked as an approved walk-in before completion
                     // is reported.
@@ -183,7 +182,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                                     val defaultSelection = getDefaultSelection(it)
                                     reservationViewModel.selectedTimeRange = defaultSelection
                                     binding.viewWalkInRange.textViewWalkInRange.text =
-                                        (it[defaultSelection] as WalkinTimeRange).getTimeString()
+                                        (it[defaultSelection] as WalkinTimeRange).timeString
                                 }
                             }
                         } else {
@@ -192,7 +191,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                             doOnError(
                                 SeatedNetworkErrorModel(
                                     0,
-                                    "No walk-ins available at ${reservationViewModel.restaurantName
+                                    "No walk-ins available at ${reservationViewModel.getRestaurantName()
                                         ?: "this restaurant"} around the time you selected. Please try a different restaurant or time."
                                 ),
                                 null
@@ -221,7 +220,7 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                     val endTimeCalendar = Calendar.getInstance()
                     val nowTimeCalendar = Calendar.getInstance()
                     endTimeCalendar.time =
-                        SeatedDateTimeUtils.parseServerDate(it, isUtc = true) ?: endTimeCalendar.time
+                        SeatedDateTimeUtils.parseServerDate(it, isUTC = true) ?: endTimeCalendar.time
                     nowTimeCalendar.time = SeatedDateTimeUtils.getTimeFromString(PickerUtility.getTime())
                     (nowTimeCalendar[Calendar.HOUR_OF_DAY] == endTimeCalendar[Calendar.HOUR_OF_DAY] &&
                         nowTimeCalendar[Calendar.MINUTE] <= endTimeCalendar[Calendar.MINUTE]) ||
