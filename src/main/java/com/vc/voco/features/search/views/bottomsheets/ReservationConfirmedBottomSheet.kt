@@ -105,7 +105,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
         recyclerViewImages = view.findViewById(R.id.recyclerViewImages)
         if (activity != null) {
             // The adapter starts empty and is filled later by populateData.
-            adapter = RestaurantImageAdapter(arrayListOf(),viewModel.restaurantName)
+            adapter = RestaurantImageAdapter(arrayListOf(),viewModel.getRestaurantName())
         }
         recyclerViewImages.adapter = adapter
 
@@ -140,7 +140,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
                 val declinedGuestCount = booking.partySize.toInt()
                 // The cast requires bookingReservationInviteeList to be a non-null ArrayList.
                 // Otherwise the click throws.
-                val invitedGuestList: ArrayList<ReservationInviteeDTO> = viewModel.bookingReservationInviteeList as ArrayList<ReservationInviteeDTO>
+                val invitedGuestList: ArrayList<ReservationInviteeDTO> = viewModel.getBookingReservationInviteeList() as ArrayList<ReservationInviteeDTO>
                 val bottomSheet = UpdateGuestListBottomSheet.newInstance(
                     invitedGuestList, {}, true, declinedGuestCount, this::updateScreenListener
                 )
@@ -150,10 +150,10 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
         }
     }
     private fun openContactListBottomSheet(){
-        val bookings = viewModel.bookingReservationInviteeList
+        val bookings = viewModel.getBookingReservationInviteeList()
         // Free slots are partySize minus accepted guests. With partySize 4 and one accepted, 3
         // contacts may still be picked.
-        val remainingGuestLimit = viewModel.partySize- calculateGuestAcceptedStatus(bookings)
+        val remainingGuestLimit = viewModel.getPartySize()- calculateGuestAcceptedStatus(bookings)
         val bottomSheet =
             AddContactsBottomSheet.newInstance(viewModel.booking!!, remainingGuestLimit.toInt(),
                 getPendingGuestList(bookings)){
@@ -164,7 +164,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
 
         bottomSheet.show(requireActivity().supportFragmentManager, "bottom_sheet_add_contacts")
 
-        amplitudeUtility.logInviteGuestClickEvent(AmplitudeConstants.InviteGuestClickSource.booking_details.name)
+        commonEventUtility.logInviteGuestClickEvent("booking_details")
     }
     // Fills the remaining party slots with placeholder guests
     private fun populateDefaultGuestIcon(partySize: Long, initilizeGuestSize: Long,reservationInviteList:MutableList<ReservationInviteeDTO>): MutableList<ReservationInviteeDTO> {
@@ -186,15 +186,15 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
             ReservationInviteeDTO("Me","",Status.ME)
         )
 
-        val guestList: List<ReservationInviteeDTO> = if (viewModel.bookingReservationInviteeList == null) {
-            populateDefaultGuestIcon(viewModel.partySize, reservationInviteList.size.toLong(), reservationInviteList)
+        val guestList: List<ReservationInviteeDTO> = if (viewModel.getBookingReservationInviteeList() == null) {
+            populateDefaultGuestIcon(viewModel.getPartySize(), reservationInviteList.size.toLong(), reservationInviteList)
 
         } else {
-            reservationInviteList.addAll(viewModel.bookingReservationInviteeList!!)
+            reservationInviteList.addAll(viewModel.getBookingReservationInviteeList()!!)
             val declinedGuestCount  = calculateGuestDeclinedStatus(reservationInviteList)
             val guestList = displayFirstPartySizeMinus1Guest(
                 populateDefaultGuestIcon(
-                    viewModel.partySize,
+                    viewModel.getPartySize(),
                     reservationInviteList.size.toLong() - declinedGuestCount,
                     reservationInviteList
                 )
@@ -236,7 +236,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
         inviteModel.fetchReservationInviteList()
     }
     internal fun hideInviteGuestButton(){
-        val bookings = viewModel.bookingReservationInviteeList
+        val bookings = viewModel.getBookingReservationInviteeList()
         if (bookings != null) {
             // With an empty list the accepted count is 0, so the button is hidden only when
             // partySize is 1. A non-empty list always shows it, and a null list leaves it
@@ -244,7 +244,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
             if(bookings.isEmpty()){
                 val acceptGuest = calculateGuestAcceptedStatus(bookings)
                 val totalGuestIncludingOWner = acceptGuest + 1
-                if(totalGuestIncludingOWner == viewModel.partySize.toInt()){
+                if(totalGuestIncludingOWner == viewModel.getPartySize().toInt()){
                     buttonInviteGuest?.visibility  = View.GONE
                 }
             }else{
@@ -253,12 +253,12 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
         }
     }
     internal fun showWarningIfInviteGuestListLargerThanPartySize(){
-        val bookings: List<ReservationInviteeDTO>? = viewModel.bookingReservationInviteeList
+        val bookings: List<ReservationInviteeDTO>? = viewModel.getBookingReservationInviteeList()
         if(bookings !=null){
             // One is added for the owner. With partySize 3 and three invitees, 4 > 3, so the
             // update-guest-list section replaces the invite button and the guest info.
             val declinedGuestCount =  bookings.size + 1
-            val hasDeclinedGuest = declinedGuestCount  > viewModel.partySize
+            val hasDeclinedGuest = declinedGuestCount  > viewModel.getPartySize()
             if(hasDeclinedGuest){
                 buttonInviteGuest?.visibility  = View.GONE
                 guestInfoSection?.visibility  = View.GONE
@@ -293,10 +293,10 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
     private fun displayFirstPartySizeMinus1Guest(guestList:List<ReservationInviteeDTO>):List<ReservationInviteeDTO>{
         var acceptedGuestCount = calculateGuestAcceptedStatus(guestList)
         acceptedGuestCount += 1
-        val expectedAcceptGuestCount =  acceptedGuestCount > viewModel.partySize.toInt()
+        val expectedAcceptGuestCount =  acceptedGuestCount > viewModel.getPartySize().toInt()
         var updatedGuestList= arrayListOf<ReservationInviteeDTO>()
        return if(expectedAcceptGuestCount){
-           removeGuest(guestList, updatedGuestList, viewModel.partySize.toInt() -1 )
+           removeGuest(guestList, updatedGuestList, viewModel.getPartySize().toInt() -1 )
         }else{
             guestList
         }
@@ -332,7 +332,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
             } else {
                 // The invitee list is stored before the screen is rebuilt, because the methods
                 // below read it from viewModel.
-                viewModel.inviteeList =  result.value
+                viewModel.setInviteeList(result.value)
                 this.populateGuestIcon()
                 this.hideInviteGuestButton()
                 this.showWarningIfInviteGuestListLargerThanPartySize()
