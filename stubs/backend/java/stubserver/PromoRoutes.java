@@ -109,9 +109,9 @@ final class PromoRoutes {
         }
         if (body.has("navigate_to_business_id") && !m.restaurants.containsKey(body.get("navigate_to_business_id").getAsInt()))
             throw Router.notFound("Restaurant not found");
-        if (body.has("shareable_list_id") && !m.lists.containsKey((int) Double.parseDouble(body.get("shareable_list_id").getAsString())))
+        if (body.has("shareable_list") && !m.lists.containsKey((int) Double.parseDouble(body.get("shareable_list").getAsString())))
             throw bad(100004, "This list no longer exists");
-        String kind = body.has("shareable_list_id") ? "list" : body.has("navigate_to_business_id") ? "business" : "share";
+        String kind = body.has("shareable_list") ? "list" : body.has("navigate_to_business_id") ? "business" : "share";
         String url = m.baseUrl + "links/" + kind + "-" + m.code(8).toLowerCase(Locale.ROOT);
         m.links.put(url, new Model.Link(url, userId, body.deepCopy()));
         return o("url", url);

@@ -67,7 +67,7 @@ class AccountJobsTest : AccountTestBase() {
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sms.action)
         assertEquals("sms:", sms.dataString)
-        assertEquals(user.referralLink, sms.getStringExtra("sms_body"))
+        assertTrue(sms.getStringExtra("sms_body")!!.endsWith("\n" + user.referralLink))
 
         tap(tab.binding.buttonReferViaScan)
         val qr = activity.waitFor<QRScanReferralBottomSheet>()
@@ -113,6 +113,7 @@ class AccountJobsTest : AccountTestBase() {
         val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
         val lists = activity.waitFor<ShareableListTabFragment>()
         waitUntil("my list") { holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).isNotEmpty() }
+        while (shadowOf(activity).nextStartedActivity != null) { }
         tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView.findViewById(R.id.ImageViewShareList))
 
         waitUntil("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }

@@ -111,10 +111,14 @@ abstract class AccountTestBase {
     /** Lets animations and delayed posts run to their end. */
     protected fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms. */
+    private var lastTap = 0L
+
+    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms (of the wall clock they read). */
     protected fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Thread.sleep(maxOf(0L, lastTap + 600 - System.nanoTime() / 1_000_000))
         view.performClick()
+        lastTap = System.nanoTime() / 1_000_000
         idle()
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
@@ -165,8 +164,6 @@ class StoreJobsTest : AccountTestBase() {
     @Test
     fun j22_inAppReviewIsAskedForAfterAPurchase() {
         signIn()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("in_app_review_triggering_event_prod" to "reward_redeemed"))
-        idle()
         val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))

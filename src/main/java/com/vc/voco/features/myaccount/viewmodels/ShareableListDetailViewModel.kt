@@ -39,7 +39,7 @@ class ShareableListDetailViewModel(
 
 
     private val queryParams: HashMap<String, String> = HashMap()
-    val businessList: MutableSharedFlow<Resource<ArrayList<Any>>> = MutableSharedFlow()
+    val businessList: MutableSharedFlow<Resource<ArrayList<Any>>> = MutableSharedFlow(replay = 1)
 
     /**
      * Returns the backing list itself, so callers see later pages appended to it.
