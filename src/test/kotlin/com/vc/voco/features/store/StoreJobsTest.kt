@@ -1,13 +1,19 @@
 package com.vc.voco.features.store
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.gson.JsonParser
 import com.vc.voco.R
-import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.MyAccountFragment
 import com.vc.voco.features.myaccount.views.PurchasesTabFragment
@@ -23,13 +29,13 @@ import com.vc.voco.features.store.views.bottomsheets.DetailBrandBottomSheet
 import com.vc.voco.features.store.views.bottomsheets.DetailExperienceBottomSheet
 import com.vc.voco.features.store.views.bottomsheets.GiftCardCheckoutBottomSheet
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** One test a job of the store and the purchases tab (J58-J62, J22), each started as the program starts it: a stored session and the store's deep links. */
 @RunWith(ProgramTestRunner::class)
@@ -162,8 +168,10 @@ class StoreJobsTest : AccountTestBase() {
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<H>()
 
     @Test
+    @Config(shadows = [PlayStoreReview::class])
     fun j22_inAppReviewIsAskedForAfterAPurchase() {
         signIn()
+        PlayStoreReview.launchedOn.clear()
         val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
@@ -171,15 +179,28 @@ class StoreJobsTest : AccountTestBase() {
         tap(activity.waitFor<GiftCardCheckoutBottomSheet>().binding.swipeButton.swipeBtn)
         waitUntil("the purchase") { server.model().balance(user.id) == 30L }
 
-        // The review flow starts 4 s after the purchase, by binding the Play Store's review service.
-        assertFalse(reviewServiceBound(activity))
+        // The review flow is launched over the dashboard 4 s after the purchase.
+        assertTrue(PlayStoreReview.launchedOn.isEmpty())
         settle(5)
-        assertTrue(reviewServiceBound(activity))
+        assertEquals(listOf<Activity>(activity), PlayStoreReview.launchedOn)
     }
 
-    private fun reviewServiceBound(activity: DashboardActivity): Boolean =
-        shadowOf(activity.application).boundServiceConnections.isNotEmpty() ||
-            shadowOf(activity.application).peekNextStartedService()?.action == "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE"
+    /** The phone's Play Store review service, which the host lacks: its own fake, recording where the flow is launched. */
+    @Implements(ReviewManagerFactory::class)
+    class PlayStoreReview {
+        companion object {
+            val launchedOn = ArrayList<Activity>()
+
+            @JvmStatic
+            @Implementation
+            fun create(context: Context): ReviewManager = object : FakeReviewManager(context) {
+                override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> {
+                    launchedOn.add(activity)
+                    return super.launchReviewFlow(activity, reviewInfo)
+                }
+            }
+        }
+    }
 
     private fun brandRows(list: RecyclerView): List<View> =
         (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is BrandViewHolder }
