@@ -22,9 +22,9 @@ object ProgramStart {
     /**
      * Runs the splash as the user sees it: the screen shows the GIF (Robolectric draws no window,
      * so the drawable is made visible) and the user dismisses the notification pop-up.
-     * Returns the intent of the activity that the splash starts.
+     * Returns the intent of the activity that the splash starts (the first start in a JVM loads most of the program).
      */
-    fun runSplash(splash: FragmentActivity, timeoutMs: Long = 30_000): Intent {
+    fun runSplash(splash: FragmentActivity, timeoutMs: Long = 120_000): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
