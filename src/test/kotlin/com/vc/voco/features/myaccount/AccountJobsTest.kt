@@ -35,6 +35,7 @@ import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragmen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,51 @@ class AccountJobsTest : AccountTestBase() {
         tap(sheet.binding.viewShareableDeleteUnfollow)
         waitUntil("the list to be deleted", timeoutMs = 10_000) { api("GET", "v1/shareable-lists/7001").first == 404 }
         waitUntil("the sheet to close") { activity.find<ShareableListDetailBottomSheet>() == null }
+    }
+
+    @Test
+    fun undoKeepsMyListAndAListIFollowIsUnfollowedNotDeleted() {
+        signIn()
+        assertEquals(200, api("POST", "v1/shareable-lists/subscriptions/add?shareableListId=7002").first)
+        val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
+        val lists = activity.waitFor<ShareableListTabFragment>()
+        waitUntil("both lists") { holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).size == 2 }
+        fun open(name: String): ShareableListDetailBottomSheet {
+            tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first { texts(it.itemView).contains(name) }.itemView)
+            return activity.waitFor<ShareableListDetailBottomSheet>().also { sheet ->
+                waitUntil("its restaurants") { holders<ShareableListDetailViewHolder>(sheet.binding.recyclerViewShareableListRestaurants).isNotEmpty() }
+            }
+        }
+
+        // My own list: delete, then undo within the 3 s.
+        val mine = open("Maya's Date Spots")
+        tap(mine.binding.viewShareableDeleteUnfollow)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.textShareablePopupButton))
+        Thread.sleep(3_500)
+        settle(1)
+        assertEquals(200, api("GET", "v1/shareable-lists/7001").first)
+        mine.dismissAllowingStateLoss()
+        idle()
+
+        // Omar's list: the same button unfollows it and leaves his list alone.
+        val followed = open("Brunch Picks")
+        tap(followed.binding.viewShareableDeleteUnfollow)
+        waitUntil("the unfollow", timeoutMs = 10_000) { !subscribed(7002) }
+        assertEquals(200, api("GET", "v1/shareable-lists/7002").first)
+    }
+
+    @Test
+    fun anInvalidPromoCodeIsRefusedWithTheServersMessage() {
+        signIn()
+        val activity = launchDashboard(hashMapOf("navigate_to_enter_promo_code_screen" to "navigate_to_enter_promo_code_screen")).get()
+        val add = activity.waitFor<AddPromoBottomSheet>()
+        add.binding.editTextPromoCode.setText("NOSUCHCODE")
+        tap(add.binding.submitButton)
+        waitUntil("the error") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("not valid") } } == true
+        }
+        assertFalse(api("GET", "v1/promo-code-uses").second.contains("NOSUCHCODE"))
+        assertNull(activity.find<PromoAddedBottomSheet>())
     }
 
     @Test
