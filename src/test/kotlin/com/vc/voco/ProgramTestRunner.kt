@@ -25,6 +25,9 @@ class ProgramTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
         val environment: Any = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        // Each test is a new process: the deep-link SDK's singleton and request queue start afresh.
+        sandbox.bootstrappedClass<Any>(io.branch.referral.Branch::class.java).getDeclaredMethod("shutDown")
+            .apply { isAccessible = true }.invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // A user's device is signed with release keys.
         sandbox.bootstrappedClass<Any>(ShadowBuild::class.java).getMethod("setTags", String::class.java)
