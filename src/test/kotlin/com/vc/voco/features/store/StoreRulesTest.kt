@@ -6,7 +6,9 @@ import android.widget.TextView
 import com.bribenor.data.dto.Brand
 import com.bribenor.data.dto.Price
 import com.bribenor.data.dto.ProcessingFeeVariateGroup
+import com.vc.voco.ProgramStart
 import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.store.viewmodels.DetailBrandViewModel
 import com.vc.voco.features.store.viewmodels.GiftCardCheckoutViewModel
@@ -30,10 +32,14 @@ class StoreRulesTest : AccountTestBase() {
     private val ten = Price(rewardValueId = 1, price = 10.0, availabilityCount = 9, priceString = "$10")
     private val twentyFive = Price(rewardValueId = 2, price = 25.0, availabilityCount = 9, priceString = "$25")
 
-    private fun detail(chargeable: Boolean = true): DetailBrandViewModel =
-        GlobalContext.get().get<DetailBrandViewModel>().apply {
+    /** The view models of a running program: a signed-in user past the launch screen. */
+    private fun detail(chargeable: Boolean = true): DetailBrandViewModel {
+        signIn()
+        ProgramStart.launch(DashboardActivity::class.java)
+        return GlobalContext.get().get<DetailBrandViewModel>().apply {
             setBrand(Brand(id = 7, name = "Any", pricing = arrayListOf(ten, twentyFive), isProcessingFeeChargeable = chargeable))
         }
+    }
 
     private fun group(type: String, value: String, enabled: Boolean = true) = ProcessingFeeVariateGroup(3, value, type, enabled)
 
