@@ -143,7 +143,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val activity = launchOnboarding(hashMapOf(
             "+clicked_branch_link" to "true",
             "~referring_link" to maya.referralLink,
-            "~channel" to "referral"
+            "~channel" to "Referral"
         )).get()
         waitUntil("the referral promo") { com.vc.voco.core.session.Session.isPromoValid }
 
@@ -264,6 +264,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 composeTextsUnder(node).contains(text)
         }
+        Thread.sleep(150) // safeOnClick ignores clicks closer than 100 ms on the wall clock
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -108,7 +108,7 @@ class OnboardingRulesTest : OnboardingTestBase() {
     @Test
     fun aRewardSplitLinkWithASenderReplacesTheCmsStartScreen() {
         val activity = launchOnboarding(hashMapOf(
-            "~channel" to "rewardsSplitting", "sender_first_name" to "maya"
+            "~channel" to "reward_split", "sender_first_name" to "maya"
         ), moveToBrazeCMSScreen = true).get()
 
         val split = activity.waitForScreen<SplashScreenVariantRewardSplitFragment>()
@@ -124,8 +124,9 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val activity = launchOnboarding().get()
         val secret = activity.waitForScreen<GetStartedFragment>().requireView()
             .findViewById<View>(R.id.viewSecretEnvironmentSelectionButton)
+        val before = ShadowDialog.getLatestDialog() // the launch screen's notification pop-up
         repeat(7) { tap(secret) }
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog() === before)
         tap(secret)
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -3,6 +3,7 @@ package com.vc.voco.features.onboarding
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -46,6 +47,8 @@ abstract class OnboardingTestBase {
         BrazeCMSSplashVM.brazeCMSPromoValue = null
         BrazeCMSSplashVM.brazeCMSSegment = null
         BrazeCMSSplashVM.branchChannelValueCMS = null
+        // A device has its ANDROID_ID; the log-in and sign-up requests send it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5b1f4e0a9c2d7e36")
     }
 
     @After
@@ -90,9 +93,13 @@ abstract class OnboardingTestBase {
     /** Lets animations run to their end. */
     protected fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms. */
+    /**
+     * A user's tap: the safe-click listeners ignore taps closer than 500 ms, on the looper's clock
+     * or on the wall clock (setOnSafeClickListener reads System.currentTimeMillis, which runs on).
+     */
     protected fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Thread.sleep((Time.lastTimeClick + 600 - System.currentTimeMillis()).coerceIn(0L, 600L))
         view.performClick()
         idle()
     }
