@@ -13,7 +13,11 @@ import com.vc.voco.features.onboarding.views.OnBoardingActivity
 import com.vc.voco.features.onboarding.views.PasswordFragment
 import com.vc.voco.features.onboarding.views.SignUpUserInfoFragment
 import com.vc.voco.features.onboarding.views.TextCodeFragment
+import com.vc.voco.features.splash.SplashScreenVariant2Fragment
 import com.vc.voco.features.splash.SplashScreenVariantRewardSplitFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -116,6 +120,21 @@ class OnboardingRulesTest : OnboardingTestBase() {
         assertEquals(activity.getString(R.string.sharer_sent_you_reward, "Maya"), title)
 
         tap(split.requireView().findViewById(R.id.redeemRewardsButton))
+        activity.waitForScreen<LoginPhoneNumberFragment>()
+    }
+
+    @Test
+    fun theAbTestsVariantBStartsAtTheSplashVariant() {
+        com.vc.voco.ProgramStart.launch(OnBoardingActivity::class.java)
+        // The remote config service answers variant B for the splash A/B test.
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(DefaultsXmlParser.getDefaultsFromXml(RuntimeEnvironment.getApplication(),
+            R.xml.remote_config_defaults) + ("splash_screen_AB_test_value" to "1"))
+        waitUntil("the variant") { config.getDouble("splash_screen_AB_test_value") == 1.0 }
+
+        val activity = launchOnboarding().get()
+        val variant = activity.waitForScreen<SplashScreenVariant2Fragment>()
+        tap(variant.binding.loginSignUpButtonVariant2)
         activity.waitForScreen<LoginPhoneNumberFragment>()
     }
 
