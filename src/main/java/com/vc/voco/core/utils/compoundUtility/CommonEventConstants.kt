@@ -832,7 +832,8 @@ object CommonEventConstants {
 
     enum class ShareableListSource(val rawValue: String) {
         rdp("rdp"),
-        shareableListTab("shareable_list_tab")
+        shareableListTab("shareable_list_tab"),
+        pastBookingsScreen("past_bookings_screen")
     }
 
     enum class ShareableListSharedAttributes(val rawValue: String) {
@@ -1226,6 +1227,11 @@ object CommonEventConstants {
 
     enum class WalkInInfoScreenViewEventParameters(val rawValue: String) {
         source("source")
+    }
+
+    /** Where the walk-in info was opened from (the walk-in confirmation sheet). */
+    enum class WalkInInfoScreenViewEventAttributes(val rawValue: String) {
+        walkinReservation("walkin_reservation")
     }
 
     enum class SnapCardErrorEventAttributes(val rawValue: String) {
