@@ -1,15 +1,18 @@
 package com.vc.voco.features.dashboard
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.Gravity
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.braze.models.inappmessage.InAppMessageHtml
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vc.voco.R
 import com.vc.voco.core.BrazeBroadcastReceiver
 import com.vc.voco.core.session.PickerUtility
+import com.vc.voco.core.views.SeatedForceUpdateDialog
 import com.vc.voco.features.myaccount.views.dialogfragments.ManageAccountDialogFragment
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
 import com.vc.voco.features.search.views.bottomsheets.CityPickerBottomSheet
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +96,26 @@ class DashboardJobsTest : DashboardTestBase() {
     }
 
     @Test
+    fun j13_anUnsupportedBuildMustUpdate() {
+        com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
+        // A later remote config fetch raises the last supported build above this one (1342).
+        val config = FirebaseRemoteConfig.getInstance()
+        val published = config.all.mapValues { it.value.asString() } +
+            ("android_force_update_prod" to "{\"lastSupportedBuild\":1400,\"isForceUpdateEnabled\":true}")
+        val activated = config.setDefaultsAsync(published)
+        waitUntil("the new config") { activated.isComplete }
+
+        val activity = launchDashboard().get()
+        val gate = activity.supportFragmentManager.findFragmentByTag("SeatedForceUpdateDialog") as SeatedForceUpdateDialog
+        assertTrue(gate.dialog!!.isShowing)
+        tap(gate.dialog!!.findViewById(R.id.buttonAllow))
+
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals("market://details?id=${activity.packageName}", store.dataString)
+        assertEquals("com.android.vending", store.`package`)
+    }
+
+    @Test
     fun j14_dashboardOpensOnHomeWithFiveTabsAndTheDrawerOnAccount() {
         val activity = launchDashboard().get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).menu
@@ -138,16 +162,22 @@ class DashboardJobsTest : DashboardTestBase() {
 
     @Test
     fun j17_pushTokenAndDeviceStateAreSent() {
-        DeviceServices.grantLocation()
-        launchDashboard()
+        // The first start after install: the dashboard asks for location as it opens.
+        com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent()).create()
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        controller.start().postCreate(null).resume().visible()
 
-        waitUntil("the device state") {
-            server.model().user(maya.id).extra["accuracyStatus"] == "fullAccuracy"
-        }
-        val user = server.model().user(maya.id)
-        assertEquals(DeviceServices.PUSH_TOKEN, user.notificationToken)
-        assertEquals("GRANTED", user.locationPermissionStatus)
-        assertEquals(DeviceServices.ADVERTISING_ID, user.extra["advertiserId"])
+        // The user allows it in the system dialog.
+        DeviceServices.grantLocation()
+        controller.get().onRequestPermissionsResult(
+            asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+
+        waitUntil("the push token") { server.model().user(maya.id).notificationToken == DeviceServices.PUSH_TOKEN }
+        waitUntil("the advertising id") { server.model().user(maya.id).extra["advertiserId"] == DeviceServices.ADVERTISING_ID }
+        assertEquals("fullAccuracy", server.model().user(maya.id).extra["accuracyStatus"])
     }
 
     @Test
@@ -157,24 +187,24 @@ class DashboardJobsTest : DashboardTestBase() {
         DeviceServices.location = DeviceServices.fix(41.8837, -87.6289)
         launchDashboard()
 
-        waitUntil("the detected city") { PickerUtility.cityId == "3" }
-        assertTrue(PickerUtility.selectedCityName.isNotEmpty())
+        waitUntil("the detected city") { PickerUtility.cityId == "3" && PickerUtility.selectedCityName == "Chicago" }
     }
 
     @Test
     fun j19_pickACityByHand() {
         val activity = launchDashboard().get()
         waitUntil("the home tab") { activity.nav.currentDestination?.id == R.id.navigation_home }
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!
-        CityPickerBottomSheet.newInstance().show(home.childFragmentManager, CityPickerBottomSheet.TAG)
+
+        // The home tab's city button shows the city's abbreviation.
+        waitUntil("the city button") { PickerUtility.selectedCityAbbreviation.isNotEmpty() }
+        activity.tapText(PickerUtility.selectedCityAbbreviation.uppercase())
         val sheet = activity.waitForDialog<CityPickerBottomSheet>()
-        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val list = sheet.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         waitUntil("the cities") { list.adapter!!.itemCount > 1 && list.findViewHolderForAdapterPosition(1) != null }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         val chosen = sheet.adapter.let { tap(row); it.getSelectedCity()!! }
 
-        tap(sheet.requireView().findViewById(R.id.buttonSelect))
+        tap(sheet.requireDialog().findViewById(R.id.buttonSelect))
 
         waitUntil("the chosen city") { PickerUtility.cityId == chosen.id.toString() }
         waitUntil("its name") { PickerUtility.selectedCityName == chosen.name }

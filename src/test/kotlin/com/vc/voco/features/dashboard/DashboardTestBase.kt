@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -46,6 +51,7 @@ abstract class DashboardTestBase {
         Time.lastTimeClick = 0L
         // Process-wide state that outlives one test in the same sandbox.
         DeviceServices.location = null
+        DeviceServices.connect()
         com.vc.voco.core.location.SeatedLocationServices::class.java.getDeclaredField("lastLocation")
             .apply { isAccessible = true }.set(null, null)
         reinject(com.vc.voco.core.session.PickerUtility::class.java)
@@ -90,26 +96,39 @@ abstract class DashboardTestBase {
     protected fun launch(intent: Intent): ActivityController<DashboardActivity> {
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        screen = controller.get()
         idle()
         return controller
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The dashboard on screen; Robolectric draws no frames, and its drawer slides only as frames are drawn. */
+    private var screen: DashboardActivity? = null
+
+    protected fun frames(ms: Long) {
+        repeat((ms / 16).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            screen?.drawerLayout?.computeScroll()
+        }
+    }
+
     /** Runs the main looper (and lets the network threads work) until [done] holds. */
     protected fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            frames(48)
             if (done()) return
             if (System.nanoTime() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
     }
 
-    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms. */
+    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms by the wall clock. */
     protected fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val start = System.currentTimeMillis()
+        frames(600)
+        while (System.currentTimeMillis() - start < 600) frames(16)
         view.performClick()
         idle()
     }
@@ -127,7 +146,7 @@ abstract class DashboardTestBase {
     protected fun DashboardActivity.openDrawerOnAccountTab() {
         goToTab(R.id.navigation_account)
         drawerLayout.openDrawer(android.view.Gravity.END)
-        idle()
+        frames(1000)
     }
 
     /** The first shown dialog fragment of type [F] in the activity or any fragment below it. */
@@ -135,7 +154,7 @@ abstract class DashboardTestBase {
         find(supportFragmentManager) { it is F && it.dialog?.isShowing == true } as F?
 
     protected inline fun <reified F : DialogFragment> DashboardActivity.waitForDialog(): F {
-        waitUntil(F::class.java.simpleName) { shown<F>()?.view != null }
+        waitUntil(F::class.java.simpleName) { shown<F>() != null }
         return shown<F>()!!
     }
 
@@ -145,6 +164,23 @@ abstract class DashboardTestBase {
             find(f.childFragmentManager, match)?.let { return it }
         }
         return null
+    }
+
+    /** Taps the innermost clickable Compose control that shows [text], as a finger would. */
+    protected fun DashboardActivity.tapText(text: String) {
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach { walk(it) } }
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList<ViewRootForTest>()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        roots(window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun under(n: SemanticsNode): List<String> =
+            (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + n.children.flatMap { under(it) }
+        val control = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && under(it).contains(text) }
+            .minByOrNull { under(it).size } ?: throw AssertionError("no control shows \"$text\"")
+        frames(600)
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 
     protected fun texts(view: View): List<String> = when (view) {

@@ -3,6 +3,8 @@ package com.vc.voco.features.dashboard
 import android.Manifest
 import android.content.Context
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The phone's Google services, which the host lacks: a stand-in for each call the dashboard
@@ -34,6 +37,15 @@ object DeviceServices {
         this.longitude = longitude
         accuracy = 10f
         time = System.currentTimeMillis()
+    }
+
+    /** The phone's mobile data reaches the internet (Robolectric's network has no capabilities). */
+    fun connect() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     fun grantLocation() {
