@@ -1,4 +1,4 @@
-// Backend replacement (a stand-in for the app's server): linked cards (/v1/cards) and the card SDK's enrolment route that links them (/sdk/v1/programs/{programId}/cards).
+// Backend replacement (a stand-in for the app's server): linked cards (/v1/cards), the card SDK's configuration (/sdk/v1/sdk-configurations/{platform}) and its enrolment route that links them (/sdk/v1/programs/{programId}/cards).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -32,6 +32,7 @@ final class CardRoutes {
             return o("message", "Card ending in " + c.last4 + " was removed", "code", 200);
         });
         r.add("POST", "/sdk/v1/programs/{programId}/cards", NONE, this::enrol);
+        r.add("GET", "/sdk/v1/sdk-configurations/{platform}", NONE, this::sdkConfiguration);
     }
 
     private Object list(Router.Req req) {
@@ -72,6 +73,13 @@ final class CardRoutes {
         int two = Integer.parseInt(number.substring(0, 2)), four = Integer.parseInt(number.substring(0, 4));
         if ((two >= 51 && two <= 55) || (four >= 2221 && four <= 2720)) return "mastercard";
         return null;
+    }
+
+    /** The SDK's configuration for its platform: the analytics key of the account its SDK key belongs to. */
+    private Object sdkConfiguration(Router.Req req) {
+        String key = req.header("fidel-key");
+        if (key == null || key.isBlank()) throw sdkError(401, "Unauthorized", "Missing SDK key");
+        return o("items", List.of(o("platform", req.param("platform"), "apiKey", "wk-" + Integer.toHexString(key.hashCode()))));
     }
 
     /** The user the card belongs to: "userId" in the SDK metadata, else the app token if one was sent. */

@@ -2,6 +2,7 @@ package com.vc.voco.features.cardLinking
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,8 @@ class CardLinkingJobsTest : DashboardTestBase() {
         var intent: Intent? = null
         waitUntil("the next screen") {
             intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            // The system's location permission dialog is no screen of the program's.
+            if (intent?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) intent = null
             intent != null
         }
         @Suppress("UNCHECKED_CAST")
