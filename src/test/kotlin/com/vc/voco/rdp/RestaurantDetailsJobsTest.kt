@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.BusinessReview
@@ -22,6 +23,7 @@ import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragment
+import com.vc.voco.features.search.DeviceNetwork
 import com.vc.voco.features.search.views.ImageGalleryDetailBottomSheetDialogFragment
 import com.vc.voco.features.search.views.bottomsheets.AddToShareableBottomSheet
 import com.vc.voco.features.search.views.dialogfragments.BusinessReviewsDialog
@@ -31,6 +33,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
@@ -49,6 +52,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class RestaurantDetailsJobsTest : AccountTestBase() {
+
+    @Before
+    fun connectThePhone() = DeviceNetwork.connect()
 
     @Test
     fun j35_seeARestaurantsDetails() {
@@ -93,7 +99,9 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
             applicationInfo = ApplicationInfo().apply { packageName = "com.messenger.example"; nonLocalizedLabel = "Messenger" }
         }
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(picked)
-        val sender = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, android.content.IntentSender::class.java)!!
+        // Android 15 hands the chooser's sender on under its result key.
+        val sender = (chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, android.content.IntentSender::class.java)
+            ?: chooser.getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER", android.content.IntentSender::class.java))!!
         sender.sendIntent(
             activity, 0,
             Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.messenger.example", "Main")),
@@ -117,7 +125,8 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
         assertEquals("Lantern Trattoria", dialog.requireView().findViewById<TextView>(R.id.textViewBusinessName).text.toString())
-        waitUntil("the first page") { reviews(list).size == 10 }
+        // Ten fit on this tall screen, so the list may ask for the next page at once.
+        waitUntil("the first page") { reviews(list).size >= 10 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil("the second page") { reviews(list).size == 11 }
         assertTrue(reviews(list).any { it.body == "Lovely room, a little loud on Fridays." })
@@ -308,7 +317,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
 
     private fun SemanticsNode.label(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }.joinToString(" ")
 
     private fun SemanticsNode.isClickable(): Boolean = config.getOrNull(SemanticsActions.OnClick)?.action != null
 

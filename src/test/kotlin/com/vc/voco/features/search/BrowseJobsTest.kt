@@ -1,6 +1,7 @@
 package com.vc.voco.features.search
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.findNavController
@@ -12,16 +13,20 @@ import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
+import com.vc.voco.features.search.viewmodels.SearchViewModel
 import com.vc.voco.features.search.views.SearchFragment
 import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
 import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.time.Instant
+import org.robolectric.Shadows.shadowOf
 
 /**
  * One test a job of the Browse tab (J29-J34), each started as the program starts it: a stored
@@ -31,6 +36,9 @@ import java.time.Instant
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseJobsTest : AccountTestBase() {
+
+    @Before
+    fun connectThePhone() = DeviceNetwork.connect()
 
     @Test
     fun j29_browseTheWallOfTheCity() {
@@ -62,8 +70,7 @@ class BrowseJobsTest : AccountTestBase() {
         val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
             .first { suggestions.getChildViewHolder(it).itemViewType == SEE_ALL_RESULTS }
         tap(seeAll)
-        waitUntil("the search results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(102), wallRestaurants(fragment).map { it.id })
+        waitUntil("the search results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102) }
         assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
     }
 
@@ -84,8 +91,7 @@ class BrowseJobsTest : AccountTestBase() {
         waitUntil("the count of $$ restaurants") { seeRestaurants.text.contains("3") }
 
         tap(seeRestaurants)
-        waitUntil("the filtered results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(102, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        waitUntil("the $$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102, 103, 105) }
         assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.appliedFiltersCount).text.toString())
     }
 
@@ -104,8 +110,7 @@ class BrowseJobsTest : AccountTestBase() {
         )
         val fragment = activity.waitFor<SearchFragment>()
 
-        waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(101, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(101, 103, 105) }
     }
 
     @Test
@@ -143,7 +148,9 @@ class BrowseJobsTest : AccountTestBase() {
         val fragment = activity.waitFor<SearchFragment>()
 
         val empty = fragment.requireView().findViewById<View>(R.id.viewEmptyView)
-        waitUntil("the empty wall") { empty.visibility == View.VISIBLE }
+        // The empty view shows until a wall arrives: let the server's answer come in first.
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(wallRestaurants(fragment).isEmpty())
     }
 
@@ -161,12 +168,12 @@ class BrowseJobsTest : AccountTestBase() {
         waitUntil("the price options") { prices.childCount == 3 }
         tap(prices.getChildAt(2)) // "$$$$"
         tap(sheet.requireView().findViewById(R.id.buttonSeeRestaurants))
-        waitUntil("the $$$$ results") { wallRestaurants(fragment).map { it.id } == listOf(104) }
+        waitUntil("the $$$$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(104) }
 
         tap(fragment.requireView().findViewById(R.id.imageViewFilter))
         sheet = activity.waitFor<FiltersDetailBottomSheet>()
         tap(sheet.requireView().findViewById(R.id.reset))
-        waitUntil("every restaurant again") { wallRestaurants(fragment).size == 5 }
+        waitUntil("every restaurant again") { searchResults(fragment) == listOf(101, 102, 103, 104, 105) }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.appliedFiltersCount).visibility)
     }
 
@@ -183,6 +190,16 @@ class BrowseJobsTest : AccountTestBase() {
         val adapter = wall(fragment).adapter ?: return emptyList()
         val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
         return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
+    }
+
+    /**
+     * The restaurants a search put on the map, by id. The search wall lists those inside the map's
+     * visible region, and the host has no map renderer (no Google Play services), so the map's data
+     * stands for the results.
+     */
+    private fun searchResults(fragment: SearchFragment): List<Int> {
+        val delegate = SearchFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        return ((delegate.get(fragment) as Lazy<*>).value as SearchViewModel).restaurantListHash.keys.sorted()
     }
 
     companion object {

@@ -76,7 +76,7 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
             )
         }
 
-        composeButtonView.setContent(BindContentLambda(business, onActivateClick, this))
+        composeButtonView.setContent { BindContentLambda(business, onActivateClick, this).invoke() }
 
         // restaurant card click
         card.setOnSafeClickListener(action = BindRestaurantClickListener(
