@@ -226,8 +226,14 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
 
         sheet.click("Share")
         val activity = sheet.requireActivity()
-        waitUntil("the chooser") { shadowOf(activity).peekNextStartedActivity() != null }
-        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        // The dashboard's permission request may be started before the chooser.
+        var chooser: Intent? = null
+        waitUntil("the chooser") {
+            val next = shadowOf(activity).nextStartedActivity
+            if (next?.action == Intent.ACTION_CHOOSER) chooser = next
+            chooser != null
+        }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(server.baseUrl() + "links/business/101"))
     }
 
@@ -270,6 +276,8 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val create = sheet.requireActivity().waitFor<CreateShareableListDialog>()
         val root = create.requireDialog().window!!.decorView
         root.findViewById<EditText>(R.id.textCreateShareableListName).setText("Izakaya nights")
+        // Typing the name takes the user longer than the half second the safe click waits for.
+        Thread.sleep(600)
         tap(root.findViewById(R.id.buttonSaveShareableListName))
 
         waitUntil("the added-to popup") {

@@ -64,7 +64,7 @@ class BrowseJobsTest : AccountTestBase() {
         search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         search.setText("izakaya")
         val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
-        waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
+        try { waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") } } catch (e: AssertionError) { throw AssertionError("DBG " + texts(suggestions) + " n=" + suggestions.adapter?.itemCount + " c=" + suggestions.childCount + " h=" + suggestions.height + " v=" + suggestions.visibility + " lm=" + suggestions.layoutManager) }
 
         // "See all results" searches the text.
         val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
@@ -142,8 +142,9 @@ class BrowseJobsTest : AccountTestBase() {
 
     @Test
     fun aCityTheServerDoesNotKnowShowsTheEmptyWall() {
+        // Her account names a city the server has no restaurants list for.
+        server.model().userByPhone(MAYA).preferredCityId = 99
         signIn()
-        prefs.put("pref_city_id", "99")
         val activity = dashboard(browse())
         val fragment = activity.waitFor<SearchFragment>()
 
