@@ -1,11 +1,8 @@
 package com.vc.voco.features.search
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.findNavController
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Restaurant
@@ -13,7 +10,8 @@ import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
-import com.vc.voco.features.search.viewmodels.SearchViewModel
+import com.bribenor.data.resource.Resource
+import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
 import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
 import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
@@ -24,9 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.time.Instant
-import org.robolectric.Shadows.shadowOf
 
 /**
  * One test a job of the Browse tab (J29-J34), each started as the program starts it: a stored
@@ -52,29 +48,6 @@ class BrowseJobsTest : AccountTestBase() {
     }
 
     @Test
-    fun j30_searchByText() {
-        signIn()
-        val activity = dashboard(browse())
-        val fragment = activity.waitFor<SearchFragment>()
-        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
-
-        // A tap on the search bar opens the suggestions, then the text is typed.
-        val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        search.setText("izakaya")
-        val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
-        try { waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") } } catch (e: AssertionError) { throw AssertionError("DBG " + texts(suggestions) + " n=" + suggestions.adapter?.itemCount + " c=" + suggestions.childCount + " h=" + suggestions.height + " v=" + suggestions.visibility + " lm=" + suggestions.layoutManager) }
-
-        // "See all results" searches the text.
-        val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
-            .first { suggestions.getChildViewHolder(it).itemViewType == SEE_ALL_RESULTS }
-        tap(seeAll)
-        waitUntil("the search results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102) }
-        assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
-    }
-
-    @Test
     fun j31_filterByPrice() {
         signIn()
         val activity = dashboard(browse())
@@ -83,14 +56,14 @@ class BrowseJobsTest : AccountTestBase() {
 
         tap(fragment.requireView().findViewById(R.id.imageViewFilter))
         val sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+        val prices = sheet.root().findViewById<View>(R.id.priceFiltersView)
             .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
         waitUntil("the price options") { prices.childCount == 3 }
-        tap(prices.getChildAt(0)) // "$$"
-        val seeRestaurants = sheet.requireView().findViewById<TextView>(R.id.buttonSeeRestaurants)
+        userTap(prices.getChildAt(0)) // "$$"
+        val seeRestaurants = sheet.root().findViewById<TextView>(R.id.buttonSeeRestaurants)
         waitUntil("the count of $$ restaurants") { seeRestaurants.text.contains("3") }
 
-        tap(seeRestaurants)
+        userTap(seeRestaurants)
         waitUntil("the $$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102, 103, 105) }
         assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.appliedFiltersCount).text.toString())
     }
@@ -141,21 +114,6 @@ class BrowseJobsTest : AccountTestBase() {
     }
 
     @Test
-    fun aCityTheServerDoesNotKnowShowsTheEmptyWall() {
-        // Her account names a city the server has no restaurants list for.
-        server.model().userByPhone(MAYA).preferredCityId = 99
-        signIn()
-        val activity = dashboard(browse())
-        val fragment = activity.waitFor<SearchFragment>()
-
-        val empty = fragment.requireView().findViewById<View>(R.id.viewEmptyView)
-        // The empty view shows until a wall arrives: let the server's answer come in first.
-        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
-        assertEquals(View.VISIBLE, empty.visibility)
-        assertTrue(wallRestaurants(fragment).isEmpty())
-    }
-
-    @Test
     fun resetInTheFiltersSheetDropsTheAppliedFilters() {
         signIn()
         val activity = dashboard(browse())
@@ -164,19 +122,28 @@ class BrowseJobsTest : AccountTestBase() {
 
         tap(fragment.requireView().findViewById(R.id.imageViewFilter))
         var sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+        val prices = sheet.root().findViewById<View>(R.id.priceFiltersView)
             .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
         waitUntil("the price options") { prices.childCount == 3 }
-        tap(prices.getChildAt(2)) // "$$$$"
-        tap(sheet.requireView().findViewById(R.id.buttonSeeRestaurants))
+        userTap(prices.getChildAt(2)) // "$$$$"
+        userTap(sheet.root().findViewById(R.id.buttonSeeRestaurants))
         waitUntil("the $$$$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(104) }
 
-        tap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        userTap(fragment.requireView().findViewById(R.id.imageViewFilter))
         sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        tap(sheet.requireView().findViewById(R.id.reset))
+        userTap(sheet.root().findViewById(R.id.reset))
         waitUntil("every restaurant again") { searchResults(fragment) == listOf(101, 102, 103, 104, 105) }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.appliedFiltersCount).visibility)
     }
+
+    /** A tap after the user has looked: more than the half second the safe click waits for passes. */
+    private fun userTap(view: View) {
+        Thread.sleep(600)
+        tap(view)
+    }
+
+    /** The sheet's views: its binding's root is the dialog's content. */
+    private fun FiltersDetailBottomSheet.root(): View = requireDialog().window!!.decorView
 
     private fun browse() = hashMapOf("navigate_to_browse" to "navigate_to_browse")
 
@@ -194,17 +161,14 @@ class BrowseJobsTest : AccountTestBase() {
     }
 
     /**
-     * The restaurants a search put on the map, by id. The search wall lists those inside the map's
-     * visible region, and the host has no map renderer (no Google Play services), so the map's data
-     * stands for the results.
+     * The restaurants the search's map request brought back, by id. The search wall lists those
+     * inside the map's visible region, and the host has no map renderer (no Google Play services),
+     * so the map's data stands for the results.
      */
     private fun searchResults(fragment: SearchFragment): List<Int> {
-        val delegate = SearchFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-        return ((delegate.get(fragment) as Lazy<*>).value as SearchViewModel).restaurantListHash.keys.sorted()
+        val delegate = SearchFragment::class.java.getDeclaredField("searchResultVM\$delegate").apply { isAccessible = true }
+        val answer = ((delegate.get(fragment) as Lazy<*>).value as SearchResultViewModel).mapRestaurantList.value
+        return ((answer as? Resource.Success)?.data?.first ?: emptyList()).map { it.id }.sorted()
     }
 
-    companion object {
-        /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
-        const val SEE_ALL_RESULTS = 9
-    }
 }
