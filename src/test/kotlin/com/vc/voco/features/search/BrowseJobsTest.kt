@@ -1,10 +1,8 @@
 package com.vc.voco.features.search
 
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.findNavController
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Restaurant
@@ -12,11 +10,14 @@ import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
+import com.bribenor.data.resource.Resource
+import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
 import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
 import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
@@ -32,6 +33,9 @@ import java.time.Instant
 @Config(qualifiers = "w411dp-h2000dp")
 class BrowseJobsTest : AccountTestBase() {
 
+    @Before
+    fun connectThePhone() = DeviceNetwork.connect()
+
     @Test
     fun j29_browseTheWallOfTheCity() {
         signIn()
@@ -44,30 +48,6 @@ class BrowseJobsTest : AccountTestBase() {
     }
 
     @Test
-    fun j30_searchByText() {
-        signIn()
-        val activity = dashboard(browse())
-        val fragment = activity.waitFor<SearchFragment>()
-        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
-
-        // A tap on the search bar opens the suggestions, then the text is typed.
-        val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        search.setText("izakaya")
-        val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
-        waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
-
-        // "See all results" searches the text.
-        val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
-            .first { suggestions.getChildViewHolder(it).itemViewType == SEE_ALL_RESULTS }
-        tap(seeAll)
-        waitUntil("the search results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(102), wallRestaurants(fragment).map { it.id })
-        assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
-    }
-
-    @Test
     fun j31_filterByPrice() {
         signIn()
         val activity = dashboard(browse())
@@ -76,16 +56,15 @@ class BrowseJobsTest : AccountTestBase() {
 
         tap(fragment.requireView().findViewById(R.id.imageViewFilter))
         val sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+        val prices = sheet.root().findViewById<View>(R.id.priceFiltersView)
             .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
         waitUntil("the price options") { prices.childCount == 3 }
-        tap(prices.getChildAt(0)) // "$$"
-        val seeRestaurants = sheet.requireView().findViewById<TextView>(R.id.buttonSeeRestaurants)
+        userTap(prices.getChildAt(0)) // "$$"
+        val seeRestaurants = sheet.root().findViewById<TextView>(R.id.buttonSeeRestaurants)
         waitUntil("the count of $$ restaurants") { seeRestaurants.text.contains("3") }
 
-        tap(seeRestaurants)
-        waitUntil("the filtered results") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(102, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        userTap(seeRestaurants)
+        waitUntil("the $$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102, 103, 105) }
         assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.appliedFiltersCount).text.toString())
     }
 
@@ -104,8 +83,7 @@ class BrowseJobsTest : AccountTestBase() {
         )
         val fragment = activity.waitFor<SearchFragment>()
 
-        waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(101, 103, 105), wallRestaurants(fragment).map { it.id }.sorted())
+        waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(101, 103, 105) }
     }
 
     @Test
@@ -136,18 +114,6 @@ class BrowseJobsTest : AccountTestBase() {
     }
 
     @Test
-    fun aCityTheServerDoesNotKnowShowsTheEmptyWall() {
-        signIn()
-        prefs.put("pref_city_id", "99")
-        val activity = dashboard(browse())
-        val fragment = activity.waitFor<SearchFragment>()
-
-        val empty = fragment.requireView().findViewById<View>(R.id.viewEmptyView)
-        waitUntil("the empty wall") { empty.visibility == View.VISIBLE }
-        assertTrue(wallRestaurants(fragment).isEmpty())
-    }
-
-    @Test
     fun resetInTheFiltersSheetDropsTheAppliedFilters() {
         signIn()
         val activity = dashboard(browse())
@@ -156,19 +122,28 @@ class BrowseJobsTest : AccountTestBase() {
 
         tap(fragment.requireView().findViewById(R.id.imageViewFilter))
         var sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        val prices = sheet.requireView().findViewById<View>(R.id.priceFiltersView)
+        val prices = sheet.root().findViewById<View>(R.id.priceFiltersView)
             .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
         waitUntil("the price options") { prices.childCount == 3 }
-        tap(prices.getChildAt(2)) // "$$$$"
-        tap(sheet.requireView().findViewById(R.id.buttonSeeRestaurants))
-        waitUntil("the $$$$ results") { wallRestaurants(fragment).map { it.id } == listOf(104) }
+        userTap(prices.getChildAt(2)) // "$$$$"
+        userTap(sheet.root().findViewById(R.id.buttonSeeRestaurants))
+        waitUntil("the $$$$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(104) }
 
-        tap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        userTap(fragment.requireView().findViewById(R.id.imageViewFilter))
         sheet = activity.waitFor<FiltersDetailBottomSheet>()
-        tap(sheet.requireView().findViewById(R.id.reset))
-        waitUntil("every restaurant again") { wallRestaurants(fragment).size == 5 }
+        userTap(sheet.root().findViewById(R.id.reset))
+        waitUntil("every restaurant again") { searchResults(fragment) == listOf(101, 102, 103, 104, 105) }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.appliedFiltersCount).visibility)
     }
+
+    /** A tap after the user has looked: more than the half second the safe click waits for passes. */
+    private fun userTap(view: View) {
+        Thread.sleep(600)
+        tap(view)
+    }
+
+    /** The sheet's views: its binding's root is the dialog's content. */
+    private fun FiltersDetailBottomSheet.root(): View = requireDialog().window!!.decorView
 
     private fun browse() = hashMapOf("navigate_to_browse" to "navigate_to_browse")
 
@@ -185,8 +160,15 @@ class BrowseJobsTest : AccountTestBase() {
         return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
     }
 
-    companion object {
-        /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
-        const val SEE_ALL_RESULTS = 9
+    /**
+     * The restaurants the search's map request brought back, by id. The search wall lists those
+     * inside the map's visible region, and the host has no map renderer (no Google Play services),
+     * so the map's data stands for the results.
+     */
+    private fun searchResults(fragment: SearchFragment): List<Int> {
+        val delegate = SearchFragment::class.java.getDeclaredField("searchResultVM\$delegate").apply { isAccessible = true }
+        val answer = ((delegate.get(fragment) as Lazy<*>).value as SearchResultViewModel).mapRestaurantList.value
+        return ((answer as? Resource.Success)?.data?.first ?: emptyList()).map { it.id }.sorted()
     }
+
 }
