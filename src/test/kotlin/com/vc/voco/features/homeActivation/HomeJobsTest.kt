@@ -219,8 +219,7 @@ class HomeJobsTest : AccountTestBase() {
 
     @Test
     fun aFailedLoadShowsTheServersMessage() {
-        signIn()
-        prefs.put("pref_city_id", "99")
+        signIn().preferredCityId = 99 // the user's city is gone from the server
         dashboard()
 
         waitUntil("the error dialog") {
@@ -294,13 +293,18 @@ class HomeJobsTest : AccountTestBase() {
     private fun nodes(activity: DashboardActivity): List<SemanticsNode> =
         nodesOf(listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView })
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodesOf(views: List<View>): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
             node.children.forEach { walk(it) }
         }
-        views.flatMap { composeRoots(it) }.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // A device lays Compose out in its draw pass, which Robolectric does not run.
+        views.flatMap { composeRoots(it) }.forEach {
+            it.measureAndLayoutForTest()
+            walk(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
         return out
     }
 
@@ -352,12 +356,14 @@ class HomeJobsTest : AccountTestBase() {
         clickNode(clickableWith(all.drop(1), text)!!)
     }
 
-    /** The Home list composes what is on screen: it is scrolled until [text] shows. */
+    /** The Home list composes what is on screen: it is scrolled down until [text] shows, from its end back to the top. */
     private fun waitForText(activity: DashboardActivity, text: String) {
         waitUntil(text) {
             if (texts(activity).contains(text)) return@waitUntil true
-            nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+            val list = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            val range = list?.config?.get(SemanticsProperties.VerticalScrollAxisRange)
+            if (range != null && range.value() >= range.maxValue()) list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+            else list?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
             false
         }
     }
