@@ -40,7 +40,7 @@ class SplashViewModel(private val accountRepo: AccountRepo) : BaseViewModel(acco
       is Account -> {
         accountRepo.saveUserId(apiResponse.id)
           .saveUserFirstName(apiResponse.firstName)
-          .saveUserLastName(apiResponse.firstName)
+          .saveUserLastName(apiResponse.lastName)
           .savePhoneNumber(apiResponse.phoneNumber.phoneNumber.toString())
           .saveEmail(apiResponse.email.email)
           .saveReferralLink(apiResponse.referralLink)
