@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,12 +33,16 @@ import com.vc.voco.features.rewardSplitting.RewardSplittingExperienceBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingNotifyGuestBottomSheet
 import com.vc.voco.features.rewards.views.RewardsFragment
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBottomSheet
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -73,14 +78,12 @@ class RewardsJobsTest : AccountTestBase() {
         composeClick(tab.requireView(), "VIEW FULL HISTORY")
         val sheet = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
         val list = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
-        // Ten rows and the loading row under them.
-        waitUntil("the first page") { list.adapter?.itemCount == 11 }
+        // Ten rows a page and a loading row; the list asks for the next page (the welcome balance)
+        // as its end shows, and the loading row goes with the last page.
+        waitUntil("both pages") { list.adapter?.itemCount == 12 }
         assertEquals("$216", view(sheet).findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
-
-        // The last rows of the first page bring the second one (the welcome balance).
-        list.scrollToPosition(9)
-        list.scrollBy(0, 10_000)
-        waitUntil("the second page") { list.adapter?.itemCount == 12 }
+        list.scrollToPosition(11)
+        waitUntil("the welcome balance") { texts(list).contains("Welcome balance") }
     }
 
     @Test
@@ -95,8 +98,8 @@ class RewardsJobsTest : AccountTestBase() {
         composeClick(tab.requireView(), "VIEW FULL HISTORY")
         val balance = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
         val list = view(balance).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
-        waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam") }
+        waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam G.") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam G.") }
         tap(row.findViewById(R.id.takeBackButton))
 
         val takeBack = tab.requireActivity().waitFor<TakeBackBottomSheet>()
@@ -122,7 +125,7 @@ class RewardsJobsTest : AccountTestBase() {
     @Test
     fun j52_learnHowRewardsWork() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_rewards_education_carousel" to "true")).get()
+        val activity = dashboard(hashMapOf("navigate_to_rewards_education_carousel" to "true"))
         val sheet = activity.waitFor<RewardEducationWithCardLinkingBottomSheet>()
         val next = view(sheet).findViewById<View>(R.id.buttonNext)
 
@@ -138,9 +141,9 @@ class RewardsJobsTest : AccountTestBase() {
     fun j53_rewardAnnouncementAndSurvey() {
         signIn()
         val mealId = meal()
-        val activity = launchDashboard(hashMapOf(
+        val activity = dashboard(hashMapOf(
             "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
-        )).get()
+        ))
 
         waitUntil("the congrats popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val popup: Dialog = ShadowDialog.getLatestDialog()
@@ -163,9 +166,11 @@ class RewardsJobsTest : AccountTestBase() {
     fun j54_rewardSheetWithTheSplitCta() {
         signIn()
         val mealId = meal()
-        val activity = launchDashboard(splitCta(mealId)).get()
+        val activity = splitCtaDashboard(mealId)
 
         val sheet = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        // The arrival video plays to its end, then the amount counts up.
+        shadowOf(view(sheet).findViewById<VideoView>(R.id.rewardsArrivalVideoView)).onCompletionListener.onCompletion(null)
         settle(5)
         assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.splitYourRewardButton).visibility)
         assertEquals("16", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
@@ -175,7 +180,7 @@ class RewardsJobsTest : AccountTestBase() {
     fun j55_splitARewardWithAGuest() {
         signIn()
         val mealId = meal()
-        val activity = launchDashboard(splitCta(mealId)).get()
+        val activity = splitCtaDashboard(mealId)
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
         tap(view(announcement).findViewById(R.id.splitYourRewardButton))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
@@ -183,13 +188,21 @@ class RewardsJobsTest : AccountTestBase() {
         // Add a guest by number.
         tap(view(split).findViewById(R.id.addRecipientButtonSection))
         val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
-        tap(view(contacts).findViewById(R.id.addContactButton))
+        // While the number sheet shows, its layout listener re-binds every frame: from here until it
+        // closes, the looper is run for a bounded time, not until idle.
+        settle(1)
+        view(contacts).findViewById<View>(R.id.addContactButton).performClick()
         val number = activity.waitFor<AddOtherNumberBottomSheet>()
         view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
         view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
-        idle()
-        number.onAddClick()
-        idle()
+        settle(1)
+        // The Add button (the sheet's one button) has no id.
+        val add = (number.binding.root as ViewGroup).let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.first { it is android.widget.Button }
+        }
+        assertTrue(add.isEnabled)
+        add.performClick()
+        settle(1)
         tap(view(contacts).findViewById(R.id.continueButton))
 
         // An even split gives Sam half; the swipe sends it.
@@ -203,9 +216,9 @@ class RewardsJobsTest : AccountTestBase() {
     @Test
     fun j56_receiveASplitReward() {
         signIn()
-        val activity = launchDashboard(hashMapOf(
+        val activity = dashboard(hashMapOf(
             "show_reward_split_recipient_sheet" to "true", "reward_amount" to "7", "sender_first_name" to "maya"
-        )).get()
+        ))
 
         val sheet = activity.waitFor<RecipientExperienceBottomSheet>()
         assertEquals("7", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
@@ -217,7 +230,7 @@ class RewardsJobsTest : AccountTestBase() {
     @Test
     fun j57_dineInGuidelines() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true")).get()
+        val activity = dashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true"))
 
         val sheet = activity.waitFor<GuideLinesFragment>()
         val steps = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewImages)
@@ -229,7 +242,7 @@ class RewardsJobsTest : AccountTestBase() {
     fun aSplitWithoutAGuestIsRefusedBeforeTheServer() {
         signIn()
         val mealId = meal()
-        val activity = launchDashboard(splitCta(mealId)).get()
+        val activity = splitCtaDashboard(mealId)
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
         tap(view(announcement).findViewById(R.id.splitYourRewardButton))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
@@ -244,13 +257,39 @@ class RewardsJobsTest : AccountTestBase() {
     /** A meal paid at Kumo Izakaya without a linked card (so with a receipt): $16 of reward. */
     private fun meal(): Long = server.model().recordMeal(user.id, 102, 200.0, null)
 
-    private fun splitCta(mealId: Long) = hashMapOf(
-        "navigate_to_rewards_sheet_v2_split_cta" to "true", "reward_amount" to "16",
-        "product_id" to mealId.toString(), "product_type" to "DINE_IN", "party_size" to "2"
-    )
+    /**
+     * The reward sheet link: the dashboard asks for the meal while it starts and shows the sheet when the
+     * answer comes. A device's network answers after the screen has started; the backend holds its
+     * answers until then here too.
+     */
+    private fun splitCtaDashboard(mealId: Long): DashboardActivity {
+        ProgramStart.launch(DashboardActivity::class.java)
+        return synchronized(server.model()) {
+            dashboard(hashMapOf(
+                "navigate_to_rewards_sheet_v2_split_cta" to "true", "reward_amount" to "16",
+                "product_id" to mealId.toString(), "product_type" to "DINE_IN", "party_size" to "2"
+            ))
+        }
+    }
+
+    private var opened: ActivityController<DashboardActivity>? = null
+
+    /** The dashboard as the program opens it, with the extras it passes (closed after the test). */
+    private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity =
+        launchDashboard(extras).also { opened = it }.get()
+
+    /**
+     * The test's screens close with it, so their pending work does not run into the next test; the
+     * looper then runs what the closing posted (Compose's UI dispatcher waits for its posted task).
+     */
+    @After
+    fun closeDashboard() {
+        opened?.pause()?.stop()?.destroy()
+        settle(1)
+    }
 
     private fun rewardsTab(): RewardsFragment {
-        val activity: DashboardActivity = launchDashboard().get()
+        val activity: DashboardActivity = dashboard()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_rewards
         return activity.waitFor()
     }
