@@ -62,8 +62,7 @@ class StoreJobsTest : AccountTestBase() {
         // The balance header follows the balance the server reports.
         waitUntil("the balance") { prefs.getDouble("balance") == 40.0 }
         brands.binding.recyclerViewBrands.scrollBy(0, 400)
-        idle()
-        assertEquals("$40", store.binding.textViewBalance.text.toString())
+        waitUntil("the balance header showing \$40") { store.binding.textViewBalance.text.toString() == "\$40" }
     }
 
     @Test
