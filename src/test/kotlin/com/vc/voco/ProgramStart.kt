@@ -6,11 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.splash.InitialScreenActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -49,10 +52,24 @@ object ProgramStart {
         if (startedApplication === RuntimeEnvironment.getApplication()) return null
         startedApplication = RuntimeEnvironment.getApplication()
         forgetEarlierKoin()
+        composeDispatcherAsksAfresh()
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, intent).setup().get()
         val next = runSplash(splash)
         assertEquals(expected.name, next.component?.className)
         return next
+    }
+
+    /**
+     * Compose's main dispatcher is made once a JVM: when a test ends with a dispatch pending, the
+     * looper's reset drops its message while the dispatcher still counts it as scheduled and never
+     * asks again, so later tests' screens would never recompose.
+     */
+    private fun composeDispatcherAsksAfresh() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {}) // runs what waits for it
     }
 
     /**

@@ -79,9 +79,13 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
 
         sheet.click("Share")
         val activity = sheet.requireActivity() as DashboardActivity
-        waitUntil("the chooser") { shadowOf(activity).peekNextStartedActivity() != null }
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // The dashboard may ask for the location permission at any moment: the chooser is picked out.
+        var found: Intent? = null
+        waitUntil("the chooser") {
+            found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            found != null
+        }
+        val chooser = found!!
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = text.substringAfterLast(": ")
