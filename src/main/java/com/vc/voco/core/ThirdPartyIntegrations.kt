@@ -45,5 +45,7 @@ object ThirdPartyIntegrations {
         Fidel.sdkKey = FIDEL_SDK_KEY
         Fidel.programId = FIDEL_PROGRAM_ID
         Fidel.metaData = JSONObject().put("userId", userId)
+        Fidel.companyName = "Voco"
+        Fidel.termsAndConditionsUrl = "https://app.example/user-terms"
     }
 }

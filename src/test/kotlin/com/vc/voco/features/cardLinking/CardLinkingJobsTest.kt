@@ -1,6 +1,7 @@
 package com.vc.voco.features.cardLinking
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -16,7 +17,7 @@ import com.vc.voco.features.cardLinking.views.dialogs.CardLinkingEducationDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.dashboard.DashboardTestBase
 import com.vc.voco.features.dashboard.DeviceServices
-import com.zenrera.Fidel
+import com.google.android.gms.security.ProviderInstaller
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBuild
 
 /**
@@ -36,15 +39,23 @@ import org.robolectric.shadows.ShadowBuild
  */
 @RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
-    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
+    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class, CardLinkingJobsTest.SecurityProvider::class])
 class CardLinkingJobsTest : DashboardTestBase() {
+
+    /** The phone's Play services keep its security provider current; the host has none to install. */
+    @Implements(ProviderInstaller::class)
+    class SecurityProvider {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun installIfNeeded(context: Context) {}
+        }
+    }
 
     @Before
     fun cardSdk() {
         // What the application does at start for a stored session: the SDK links cards to this user.
         ThirdPartyIntegrations.initializeFidelSDK(maya.id.toString())
-        Fidel.companyName = "Voco"
-        Fidel.termsAndConditionsUrl = "https://app.example/user-terms"
         // A release device: the SDK refuses rooted ones, and the host's build tags say test-keys.
         ShadowBuild.setTags("release-keys")
     }
@@ -88,8 +99,14 @@ class CardLinkingJobsTest : DashboardTestBase() {
         tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
 
         waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
-        waitUntil("the card-linked sheet") { dashboard.shown<CardLinkedBottomSheet>() != null }
-        assertEquals(listOf("4242"), koin<com.bribenor.data.repository.CardsRepo>().getCardsFromPreferences().map { it.lastFourDigits })
+        val linked = dashboard.waitForDialog<CardLinkedBottomSheet>()
+        assertTrue(texts(linked.binding.root).any { it.contains("4242") })
+        // The linked cards sheet the deep link opened lists the new card once.
+        val cards = dashboard.shown<ManageCardsBottomSheet>()!!.cards()
+        waitUntil("the card in the list") {
+            cards.findViewHolderForAdapterPosition(0)?.let { row -> texts(row.itemView).any { it.contains("4242") } } == true
+        }
+        assertEquals(1, cards.adapter!!.itemCount)
     }
 
     @Test
