@@ -152,10 +152,9 @@ class CardLinkingJobsTest : DashboardTestBase() {
         // Three pages; the second tells the reward rate of the backend's configuration (5 %).
         tap(education.binding.buttonContinue)
         waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
-        repeat(2) {
-            tap(education.binding.buttonContinue)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        tap(education.binding.buttonContinue)
+        waitUntil("the last page") { education.binding.buttonContinue.text == education.getString(R.string.link_credit_card) }
+        tap(education.binding.buttonContinue)
 
         assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
     }
