@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vc.voco.R
 import com.vc.voco.core.ThirdPartyIntegrations
@@ -20,6 +21,7 @@ import com.vc.voco.features.dashboard.DeviceServices
 import com.google.android.gms.security.ProviderInstaller
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,17 +88,23 @@ class CardLinkingJobsTest : DashboardTestBase() {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    @Test
-    fun j43_linkAPaymentCard() {
-        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
-
+    /** The deep link's card entry: the SDK's introduction, then the card details, sent with the link button. */
+    private fun linkThroughSdk(dashboard: DashboardActivity, number: String): Activity {
         val intro = next(dashboard)
         assertEquals("IntroductionActivity", intro.javaClass.simpleName)
         tap(intro.findViewById(com.zenrera.R.id.fdl_intro_cta_button))
         val entry = next(intro)
-        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText("4242424242424242")
+        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
         tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
+        return entry
+    }
+
+    @Test
+    fun j43_linkAPaymentCard() {
+        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
+
+        linkThroughSdk(dashboard, "4242424242424242")
 
         waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
         val linked = dashboard.waitForDialog<CardLinkedBottomSheet>()
@@ -107,6 +115,20 @@ class CardLinkingJobsTest : DashboardTestBase() {
             cards.findViewHolderForAdapterPosition(0)?.let { row -> texts(row.itemView).any { it.contains("4242") } } == true
         }
         assertEquals(1, cards.adapter!!.itemCount)
+    }
+
+    @Test
+    fun j43_aCardAlreadyLinkedIsRefused() {
+        enrolCard(maya, "4242424242424242")
+        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
+
+        val entry = linkThroughSdk(dashboard, "4242424242424242")
+
+        val error = entry.findViewById<TextView>(com.zenrera.R.id.fdl_card_error_text_view)
+        waitUntil("the refusal") { error.visibility == View.VISIBLE }
+        assertEquals(entry.getString(com.zenrera.R.string.fdl_error_linking_card), error.text.toString())
+        assertEquals(1, server.model().cardCount(maya.id))
+        assertNull(dashboard.shown<CardLinkedBottomSheet>())
     }
 
     @Test
