@@ -223,7 +223,7 @@ internal fun TopSection(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.height(30.dp))
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top

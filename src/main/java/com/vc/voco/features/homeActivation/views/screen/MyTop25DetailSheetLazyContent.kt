@@ -39,7 +39,7 @@ fun MyTop25DetailSheetLazyContent(
             loadingModifier = Modifier.height(338.dp),
             uiState = state.value.restaurants,
             keySelector = { it.id },
-            content = RestaurantItemContent(state)
+            content = { restaurant, modifier -> RestaurantItemContent(state)(restaurant, modifier) }
         )
 
         // Footer shown below restaurants
