@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,7 @@ import com.vc.voco.features.myaccount.AccountTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
@@ -35,6 +37,8 @@ import java.net.URL
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One test a job of the Home tab (J23-J28), each started as the program starts it: a stored
@@ -46,6 +50,20 @@ import java.time.Instant
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class HomeJobsTest : AccountTestBase() {
+
+    /**
+     * Each test is a new process on a device, but Compose's main-thread dispatcher lives for the JVM: when a test
+     * ends with its dispatch asked for, the looper's reset drops that message while the dispatcher still counts
+     * it as pending, so a later test's screens would never recompose. It asks afresh here.
+     */
+    @Before
+    fun composeDispatcherAsksAfresh() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {}) // runs what waits for it
+    }
 
     @Test
     fun j23_seeTheHomeTab() {
@@ -70,7 +88,7 @@ class HomeJobsTest : AccountTestBase() {
         click(exploreCard(activity, "Kumo Izakaya")!!, "ACTIVATE")
 
         waitUntil("the activation") { server.model().favourites(user.id, 2).contains(102) }
-        waitUntil("the card shown as activated") { textsUnder(exploreCard(activity, "Kumo Izakaya")!!).contains("ACTIVE") }
+        waitUntil("the card shown as activated") { exploreCard(activity, "Kumo Izakaya")?.let { textsUnder(it).contains("ACTIVE") } == true }
         waitUntil("the favourites reloaded") { homeState(activity).monthlyFavoritesList.data?.businesses?.map { it.id } == listOf(101, 105, 102) }
     }
 
@@ -84,7 +102,7 @@ class HomeJobsTest : AccountTestBase() {
         click(card(activity, "Pasta Month")!!, "ACTIVATE")
 
         waitUntil("the list activated") { specialActivated(501) }
-        waitUntil("the list shown as activated") { textsUnder(card(activity, "Pasta Month")!!).contains("ACTIVE") }
+        waitUntil("the list shown as activated") { card(activity, "Pasta Month")?.let { textsUnder(it).contains("ACTIVE") } == true }
         assertFalse(specialActivated(502))
     }
 
@@ -219,12 +237,16 @@ class HomeJobsTest : AccountTestBase() {
 
     @Test
     fun aFailedLoadShowsTheServersMessage() {
-        signIn().preferredCityId = 99 // the user's city is gone from the server
-        dashboard()
+        signIn()
+        // A link to a specials list that is gone from the server.
+        val activity = dashboard(
+            hashMapOf("navigate_to_monthly_specials_detail" to "", "special_list_id" to "599", "city_id" to "2")
+        )
 
         waitUntil("the error dialog") {
-            ShadowDialog.getShownDialogs().any { dialog -> textsOfView(dialog.window!!.decorView).any { it.contains("City not found") } }
+            ShadowDialog.getShownDialogs().any { dialog -> textsOfView(dialog.window!!.decorView).any { it.contains("List not found") } }
         }
+        assertEquals(null, activity.find<MonthlySpecialBottomSheet>())
     }
 
     // ---------------------------------------------------------------- helpers
