@@ -21,9 +21,9 @@ import com.bribenor.data.dto.BusinessReview
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragment
-import com.vc.voco.features.search.DeviceNetwork
 import com.vc.voco.features.search.views.ImageGalleryDetailBottomSheetDialogFragment
 import com.vc.voco.features.search.views.bottomsheets.AddToShareableBottomSheet
 import com.vc.voco.features.search.views.dialogfragments.BusinessReviewsDialog
@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 class RestaurantDetailsJobsTest : AccountTestBase() {
 
     @Before
-    fun connectThePhone() = DeviceNetwork.connect()
+    fun connectThePhone() = DeviceServices.connect()
 
     @Test
     fun j35_seeARestaurantsDetails() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Restaurant
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
 import com.bribenor.data.resource.Resource
@@ -34,7 +35,7 @@ import java.time.Instant
 class BrowseJobsTest : AccountTestBase() {
 
     @Before
-    fun connectThePhone() = DeviceNetwork.connect()
+    fun connectThePhone() = DeviceServices.connect()
 
     @Test
     fun j29_browseTheWallOfTheCity() {

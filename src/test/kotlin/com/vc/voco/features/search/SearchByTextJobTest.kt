@@ -8,6 +8,7 @@ import com.bribenor.data.resource.Resource
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
@@ -16,18 +17,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 
 /**
  * J30, search by text, from the program's start (a stored session, then the Browse tab), against
- * the backend replacement. Kept apart from BrowseJobsTest while the suggestions list fails under
- * the host (listed in build/not-in-build.txt).
+ * the backend replacement. The suggestions' view model answers the adapter straight from Retrofit's
+ * callbacks, so Retrofit delivers them on the main thread as on a phone (PhoneRetrofit).
  */
 @RunWith(ProgramTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp", shadows = [SearchByTextJobTest.PhoneRetrofit::class])
 class SearchByTextJobTest : AccountTestBase() {
 
     @Before
-    fun connectThePhone() = DeviceNetwork.connect()
+    fun connectThePhone() = DeviceServices.connect()
 
     @Test
     fun j30_searchByText() {
@@ -36,12 +40,14 @@ class SearchByTextJobTest : AccountTestBase() {
         val fragment = activity.waitFor<SearchFragment>()
         waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
 
-        // A tap on the search bar opens the suggestions, then the text is typed.
+        // A tap on the search bar opens the popular suggestions; once they show, the text is typed
+        // (the answers to the opening's requests would otherwise replace the typed text's ones).
         val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
         search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        search.setText("izakaya")
         val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
+        waitUntil("the popular suggestions") { texts(suggestions).contains("Popular Cuisines") }
+        search.setText("izakaya")
         waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
 
         // "See all results" searches the text.
@@ -72,5 +78,27 @@ class SearchByTextJobTest : AccountTestBase() {
     companion object {
         /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
         const val SEE_ALL_RESULTS = 9
+    }
+
+    /**
+     * Retrofit picks its platform by the VM's name: on a phone (Dalvik) it answers enqueued calls on
+     * the main thread, on the host on OkHttp's threads, where the app's callbacks would change a
+     * shown list while the main thread lays it out. Its own phone set-up runs here instead.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    class PhoneRetrofit {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun __staticInitializer__() {
+                val vm = System.getProperty("java.vm.name")
+                System.setProperty("java.vm.name", "Dalvik")
+                try {
+                    Shadow.directInitialize(Class.forName("retrofit2.Platform", false, PhoneRetrofit::class.java.classLoader))
+                } finally {
+                    System.setProperty("java.vm.name", vm)
+                }
+            }
+        }
     }
 }
