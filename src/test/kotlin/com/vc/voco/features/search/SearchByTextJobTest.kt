@@ -1,17 +1,19 @@
 package com.vc.voco.features.search
 
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Restaurant
 import com.bribenor.data.resource.Resource
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
-import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 
 /**
- * J30, search by text, from the program's start (a stored session, then the Browse tab), against
+ * J30, search by text, a popular cuisine or a recent search, from the program's start (a stored session, then the Browse tab), against
  * the backend replacement. The suggestions' view model answers the adapter straight from Retrofit's
  * callbacks, so Retrofit delivers them on the main thread as on a phone (PhoneRetrofit).
  */
@@ -35,19 +37,11 @@ class SearchByTextJobTest : AccountTestBase() {
 
     @Test
     fun j30_searchByText() {
-        signIn()
-        val activity = dashboard(browse())
-        val fragment = activity.waitFor<SearchFragment>()
-        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
-
-        // A tap on the search bar opens the popular suggestions; once they show, the text is typed
-        // (the answers to the opening's requests would otherwise replace the typed text's ones).
-        val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
-        waitUntil("the popular suggestions") { texts(suggestions).contains("Popular Cuisines") }
-        search.setText("izakaya")
+        val fragment = browseTab()
+        // Once the opening's suggestions show, the text is typed (the answers to the opening's
+        // requests would otherwise replace the typed text's ones).
+        val suggestions = openSearch(fragment, "Popular Cuisines")
+        fragment.requireView().findViewById<EditText>(R.id.editTextSearch).setText("izakaya")
         waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
 
         // "See all results" searches the text.
@@ -58,9 +52,43 @@ class SearchByTextJobTest : AccountTestBase() {
         assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
     }
 
-    private fun browse() = hashMapOf("navigate_to_browse" to "navigate_to_browse")
+    @Test
+    fun j30_searchByAPopularCuisine() {
+        val fragment = browseTab()
+        // The popular cuisines come shuffled: the user picks Mexican by its name.
+        tap(row(openSearch(fragment, "Popular Cuisines", "Mexican"), "Mexican"))
+        waitUntil("the Mexican results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(103) }
+        assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.appliedFiltersCount).text.toString())
+    }
 
-    private fun dashboard(actionValue: HashMap<String, String>): DashboardActivity = launchDashboard(actionValue).get()
+    @Test
+    fun j30_searchARecentSearchAgain() {
+        val fragment = browseTab { api("GET", "v1/search/map?query=kumo") }
+        tap(row(openSearch(fragment, "Recent Searches", "kumo", "Popular Cuisines"), "kumo"))
+        waitUntil("the search results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102) }
+    }
+
+    /** Maya, signed in (after [before]), on the Browse tab once its wall is in. */
+    private fun browseTab(before: () -> Unit = {}): SearchFragment {
+        signIn()
+        before()
+        val fragment = launchDashboard(hashMapOf("navigate_to_browse" to "navigate_to_browse")).get().waitFor<SearchFragment>()
+        waitUntil("the wall") { wallRestaurants(fragment).isNotEmpty() }
+        return fragment
+    }
+
+    /** A tap on the search bar opens the suggestions; returns them once they show [shown]. */
+    private fun openSearch(fragment: SearchFragment, vararg shown: String): RecyclerView {
+        val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
+        waitUntil("the suggestions ${shown.toList()}") { texts(suggestions).containsAll(shown.toList()) }
+        return suggestions
+    }
+
+    private fun row(suggestions: RecyclerView, text: String): View =
+        (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.first { texts(it) == listOf(text) }
 
     private fun wallRestaurants(fragment: SearchFragment): List<Restaurant> {
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewWall).adapter ?: return emptyList()
