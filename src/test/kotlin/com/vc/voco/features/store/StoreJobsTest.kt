@@ -175,8 +175,10 @@ class StoreJobsTest : AccountTestBase() {
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
         tap(sheet.binding.continueButton)
-        tap(activity.waitFor<GiftCardCheckoutBottomSheet>().binding.swipeButton.swipeBtn)
+        val checkout = activity.waitFor<GiftCardCheckoutBottomSheet>()
+        tap(checkout.binding.swipeButton.swipeBtn)
         waitUntil("the purchase") { server.model().balance(user.id) == 30L }
+        waitUntil("the purchase's confirmation") { checkout.binding.preConfirmationLayout.alpha < 1f }
 
         // The review flow is launched over the dashboard 4 s after the purchase.
         assertTrue(PlayStoreReview.launchedOn.isEmpty())
