@@ -44,6 +44,7 @@ import com.vc.voco.ProgramTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -188,21 +189,21 @@ class RewardsJobsTest : AccountTestBase() {
         // Add a guest by number.
         tap(view(split).findViewById(R.id.addRecipientButtonSection))
         val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
-        // While the number sheet shows, its layout listener re-binds every frame: from here until it
-        // closes, the looper is run for a bounded time, not until idle.
-        settle(1)
-        view(contacts).findViewById<View>(R.id.addContactButton).performClick()
+        // The number sheet's layout listener moves its Add button on every layout, so it lays out
+        // again every frame. Robolectric runs an unpaused Choreographer's frames at once, moving
+        // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
+        // as a display's vsync does.
+        ShadowChoreographer.setPaused(true)
+        tap(view(contacts).findViewById(R.id.addContactButton))
         val number = activity.waitFor<AddOtherNumberBottomSheet>()
         view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
         view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
-        settle(1)
         // The Add button (the sheet's one button) has no id.
         val add = (number.binding.root as ViewGroup).let { root ->
             (0 until root.childCount).map { root.getChildAt(it) }.first { it is android.widget.Button }
         }
-        assertTrue(add.isEnabled)
-        add.performClick()
-        settle(1)
+        waitUntil("the Add button") { add.isEnabled }
+        tap(add)
         tap(view(contacts).findViewById(R.id.continueButton))
 
         // An even split gives Sam half; the swipe sends it.
@@ -233,9 +234,11 @@ class RewardsJobsTest : AccountTestBase() {
         val activity = dashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true"))
 
         val sheet = activity.waitFor<GuideLinesFragment>()
-        val steps = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewImages)
-        waitUntil("the guideline steps") { (steps.adapter?.itemCount ?: 0) > 1 }
-        assertTrue(texts(view(sheet)).contains(activity.getString(R.string.arrive_on_time)))
+        val title = view(sheet).findViewById<TextView>(R.id.guidelines_steps_title)
+        assertEquals(activity.getString(R.string.dine_in_guidelines), title.text.toString())
+        // Next scrolls the steps on; the first step's title takes the sheet's title.
+        tap(view(sheet).findViewById(R.id.nextButton))
+        waitUntil("the first step") { title.text.toString() == activity.getString(R.string.arrive_on_time) }
     }
 
     @Test
