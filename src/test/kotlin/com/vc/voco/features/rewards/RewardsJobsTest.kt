@@ -146,7 +146,9 @@ class RewardsJobsTest : AccountTestBase() {
             "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
         ))
 
-        waitUntil("the congrats popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the congrats popup") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.negativeButton) != null } == true
+        }
         val popup: Dialog = ShadowDialog.getLatestDialog()
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
