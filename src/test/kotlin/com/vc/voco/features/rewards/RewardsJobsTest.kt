@@ -91,23 +91,30 @@ class RewardsJobsTest : AccountTestBase() {
     fun j50_takeBackASplitReward() {
         signIn()
         val mealId = meal()
-        val sent = api("POST", "v1/user/balance/transaction", SPLIT.format(mealId))
-        assertEquals(200, sent.first)
-        val tab = rewardsTab()
-        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+        assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
+        val activity = openTakeBack("Reward sent to Sam G.")
 
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val balance = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
-        val list = view(balance).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
-        waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam G.") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam G.") }
-        tap(row.findViewById(R.id.takeBackButton))
-
-        val takeBack = tab.requireActivity().waitFor<TakeBackBottomSheet>()
-        tap(view(takeBack).findViewById(R.id.takeBackButton))
-        tab.requireActivity().waitFor<TakeBackConfirmationBottomSheet>()
+        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun aRewardTheGuestRedeemedMeanwhileStaysWithTheGuest() {
+        signIn()
+        val mealId = meal()
+        assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Omar Haddad", OMAR)).first)
+        val activity = openTakeBack("Reward sent to Omar H.")
+
+        // Omar signs in (and so redeems it) while Maya's history still shows the reward unclaimed.
+        assertEquals(200, api("POST", "v1/accounts/login", """{"phoneNumber": "$OMAR", "password": "tacos2024"}""", "").first)
+        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        val oops = activity.waitFor<TakeBackConfirmationBottomSheet>()
+        waitUntil("the redeemed message") {
+            view(oops).findViewById<TextView>(R.id.titleText).text.toString() == activity.getString(R.string.oops)
+        }
+        assertEquals(48L, server.model().balance(user.id))
     }
 
     @Test
@@ -299,6 +306,18 @@ class RewardsJobsTest : AccountTestBase() {
         return activity.waitFor()
     }
 
+    /** The rewards tab's full history, then Take back on the row reading [row]. */
+    private fun openTakeBack(row: String): DashboardActivity {
+        val tab = rewardsTab()
+        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+        composeClick(tab.requireView(), "VIEW FULL HISTORY")
+        val list = view(tab.requireActivity().waitFor<BalanceDetailBottomSheet>()).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        waitUntil(row) { texts(list).contains(row) }
+        val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
+        tap(item.findViewById(R.id.takeBackButton))
+        return tab.requireActivity() as DashboardActivity
+    }
+
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
     private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView
 
@@ -328,7 +347,8 @@ class RewardsJobsTest : AccountTestBase() {
 
     companion object {
         const val KUMO = "Kumo Izakaya"
+        const val OMAR = "2125550189"
         const val SPLIT = """{"productId": %d, "productType": "DINE_IN", "rewardReceiverList":
-            [{"name": "Sam Guest", "phoneNumber": "5550100199", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
+            [{"name": "%s", "phoneNumber": "%s", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
     }
 }
