@@ -1,10 +1,12 @@
 package com.vc.voco.features.cardLinking
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vc.voco.R
 import com.vc.voco.core.ThirdPartyIntegrations
@@ -16,9 +18,10 @@ import com.vc.voco.features.cardLinking.views.dialogs.CardLinkingEducationDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.dashboard.DashboardTestBase
 import com.vc.voco.features.dashboard.DeviceServices
-import com.zenrera.Fidel
+import com.google.android.gms.security.ProviderInstaller
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,8 @@ import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBuild
 
 /**
@@ -36,15 +41,23 @@ import org.robolectric.shadows.ShadowBuild
  */
 @RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
-    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
+    DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class, CardLinkingJobsTest.SecurityProvider::class])
 class CardLinkingJobsTest : DashboardTestBase() {
+
+    /** The phone's Play services keep its security provider current; the host has none to install. */
+    @Implements(ProviderInstaller::class)
+    class SecurityProvider {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun installIfNeeded(context: Context) {}
+        }
+    }
 
     @Before
     fun cardSdk() {
         // What the application does at start for a stored session: the SDK links cards to this user.
         ThirdPartyIntegrations.initializeFidelSDK(maya.id.toString())
-        Fidel.companyName = "Voco"
-        Fidel.termsAndConditionsUrl = "https://app.example/user-terms"
         // A release device: the SDK refuses rooted ones, and the host's build tags say test-keys.
         ShadowBuild.setTags("release-keys")
     }
@@ -75,21 +88,47 @@ class CardLinkingJobsTest : DashboardTestBase() {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    @Test
-    fun j43_linkAPaymentCard() {
-        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
-
+    /** The deep link's card entry: the SDK's introduction, then the card details, sent with the link button. */
+    private fun linkThroughSdk(dashboard: DashboardActivity, number: String): Activity {
         val intro = next(dashboard)
         assertEquals("IntroductionActivity", intro.javaClass.simpleName)
         tap(intro.findViewById(com.zenrera.R.id.fdl_intro_cta_button))
         val entry = next(intro)
-        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText("4242424242424242")
+        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
         tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
+        return entry
+    }
+
+    @Test
+    fun j43_linkAPaymentCard() {
+        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
+
+        linkThroughSdk(dashboard, "4242424242424242")
 
         waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
-        waitUntil("the card-linked sheet") { dashboard.shown<CardLinkedBottomSheet>() != null }
-        assertEquals(listOf("4242"), koin<com.bribenor.data.repository.CardsRepo>().getCardsFromPreferences().map { it.lastFourDigits })
+        val linked = dashboard.waitForDialog<CardLinkedBottomSheet>()
+        assertTrue(texts(linked.binding.root).any { it.contains("4242") })
+        // The linked cards sheet the deep link opened lists the new card once.
+        val cards = dashboard.shown<ManageCardsBottomSheet>()!!.cards()
+        waitUntil("the card in the list") {
+            cards.findViewHolderForAdapterPosition(0)?.let { row -> texts(row.itemView).any { it.contains("4242") } } == true
+        }
+        assertEquals(1, cards.adapter!!.itemCount)
+    }
+
+    @Test
+    fun j43_aCardAlreadyLinkedIsRefused() {
+        enrolCard(maya, "4242424242424242")
+        val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
+
+        val entry = linkThroughSdk(dashboard, "4242424242424242")
+
+        val error = entry.findViewById<TextView>(com.zenrera.R.id.fdl_card_error_text_view)
+        waitUntil("the refusal") { error.visibility == View.VISIBLE }
+        assertEquals(entry.getString(com.zenrera.R.string.fdl_error_linking_card), error.text.toString())
+        assertEquals(1, server.model().cardCount(maya.id))
+        assertNull(dashboard.shown<CardLinkedBottomSheet>())
     }
 
     @Test
@@ -135,10 +174,9 @@ class CardLinkingJobsTest : DashboardTestBase() {
         // Three pages; the second tells the reward rate of the backend's configuration (5 %).
         tap(education.binding.buttonContinue)
         waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
-        repeat(2) {
-            tap(education.binding.buttonContinue)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
+        tap(education.binding.buttonContinue)
+        waitUntil("the last page") { education.binding.buttonContinue.text == education.getString(R.string.link_credit_card) }
+        tap(education.binding.buttonContinue)
 
         assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
     }

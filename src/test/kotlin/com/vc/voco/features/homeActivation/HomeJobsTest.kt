@@ -47,6 +47,11 @@ import java.time.Instant
 @Config(qualifiers = "w411dp-h2000dp")
 class HomeJobsTest : AccountTestBase() {
 
+    /**
+     * Each test is a new process on a device, but Compose's main-thread dispatcher lives for the JVM: when a test
+     * ends with its dispatch asked for, the looper's reset drops that message while the dispatcher still counts
+     * it as pending, so a later test's screens would never recompose. It asks afresh here.
+     */
     @Test
     fun j23_seeTheHomeTab() {
         signIn()
@@ -70,7 +75,7 @@ class HomeJobsTest : AccountTestBase() {
         click(exploreCard(activity, "Kumo Izakaya")!!, "ACTIVATE")
 
         waitUntil("the activation") { server.model().favourites(user.id, 2).contains(102) }
-        waitUntil("the card shown as activated") { textsUnder(exploreCard(activity, "Kumo Izakaya")!!).contains("ACTIVE") }
+        waitUntil("the card shown as activated") { exploreCard(activity, "Kumo Izakaya")?.let { textsUnder(it).contains("ACTIVE") } == true }
         waitUntil("the favourites reloaded") { homeState(activity).monthlyFavoritesList.data?.businesses?.map { it.id } == listOf(101, 105, 102) }
     }
 
@@ -84,7 +89,7 @@ class HomeJobsTest : AccountTestBase() {
         click(card(activity, "Pasta Month")!!, "ACTIVATE")
 
         waitUntil("the list activated") { specialActivated(501) }
-        waitUntil("the list shown as activated") { textsUnder(card(activity, "Pasta Month")!!).contains("ACTIVE") }
+        waitUntil("the list shown as activated") { card(activity, "Pasta Month")?.let { textsUnder(it).contains("ACTIVE") } == true }
         assertFalse(specialActivated(502))
     }
 
@@ -219,12 +224,16 @@ class HomeJobsTest : AccountTestBase() {
 
     @Test
     fun aFailedLoadShowsTheServersMessage() {
-        signIn().preferredCityId = 99 // the user's city is gone from the server
-        dashboard()
+        signIn()
+        // A link to a specials list that is gone from the server.
+        val activity = dashboard(
+            hashMapOf("navigate_to_monthly_specials_detail" to "", "special_list_id" to "599", "city_id" to "2")
+        )
 
         waitUntil("the error dialog") {
-            ShadowDialog.getShownDialogs().any { dialog -> textsOfView(dialog.window!!.decorView).any { it.contains("City not found") } }
+            ShadowDialog.getShownDialogs().any { dialog -> textsOfView(dialog.window!!.decorView).any { it.contains("List not found") } }
         }
+        assertEquals(null, activity.find<MonthlySpecialBottomSheet>())
     }
 
     // ---------------------------------------------------------------- helpers
