@@ -44,6 +44,7 @@ import com.vc.voco.ProgramTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -90,23 +91,30 @@ class RewardsJobsTest : AccountTestBase() {
     fun j50_takeBackASplitReward() {
         signIn()
         val mealId = meal()
-        val sent = api("POST", "v1/user/balance/transaction", SPLIT.format(mealId))
-        assertEquals(200, sent.first)
-        val tab = rewardsTab()
-        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+        assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
+        val activity = openTakeBack("Reward sent to Sam G.")
 
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val balance = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
-        val list = view(balance).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
-        waitUntil("the reward sent to Sam") { texts(list).contains("Reward sent to Sam G.") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Reward sent to Sam G.") }
-        tap(row.findViewById(R.id.takeBackButton))
-
-        val takeBack = tab.requireActivity().waitFor<TakeBackBottomSheet>()
-        tap(view(takeBack).findViewById(R.id.takeBackButton))
-        tab.requireActivity().waitFor<TakeBackConfirmationBottomSheet>()
+        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun aRewardTheGuestRedeemedMeanwhileStaysWithTheGuest() {
+        signIn()
+        val mealId = meal()
+        assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Omar Haddad", OMAR)).first)
+        val activity = openTakeBack("Reward sent to Omar H.")
+
+        // Omar signs in (and so redeems it) while Maya's history still shows the reward unclaimed.
+        assertEquals(200, api("POST", "v1/accounts/login", """{"phoneNumber": "$OMAR", "password": "tacos2024"}""", "").first)
+        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        val oops = activity.waitFor<TakeBackConfirmationBottomSheet>()
+        waitUntil("the redeemed message") {
+            view(oops).findViewById<TextView>(R.id.titleText).text.toString() == activity.getString(R.string.oops)
+        }
+        assertEquals(48L, server.model().balance(user.id))
     }
 
     @Test
@@ -145,7 +153,9 @@ class RewardsJobsTest : AccountTestBase() {
             "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
         ))
 
-        waitUntil("the congrats popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil("the congrats popup") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.negativeButton) != null } == true
+        }
         val popup: Dialog = ShadowDialog.getLatestDialog()
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
@@ -188,21 +198,21 @@ class RewardsJobsTest : AccountTestBase() {
         // Add a guest by number.
         tap(view(split).findViewById(R.id.addRecipientButtonSection))
         val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
-        // While the number sheet shows, its layout listener re-binds every frame: from here until it
-        // closes, the looper is run for a bounded time, not until idle.
-        settle(1)
-        view(contacts).findViewById<View>(R.id.addContactButton).performClick()
+        // The number sheet's layout listener moves its Add button on every layout, so it lays out
+        // again every frame. Robolectric runs an unpaused Choreographer's frames at once, moving
+        // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
+        // as a display's vsync does.
+        ShadowChoreographer.setPaused(true)
+        tap(view(contacts).findViewById(R.id.addContactButton))
         val number = activity.waitFor<AddOtherNumberBottomSheet>()
         view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
         view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
-        settle(1)
         // The Add button (the sheet's one button) has no id.
         val add = (number.binding.root as ViewGroup).let { root ->
             (0 until root.childCount).map { root.getChildAt(it) }.first { it is android.widget.Button }
         }
-        assertTrue(add.isEnabled)
-        add.performClick()
-        settle(1)
+        waitUntil("the Add button") { add.isEnabled }
+        tap(add)
         tap(view(contacts).findViewById(R.id.continueButton))
 
         // An even split gives Sam half; the swipe sends it.
@@ -233,9 +243,11 @@ class RewardsJobsTest : AccountTestBase() {
         val activity = dashboard(hashMapOf("navigate_to_guidelines_dine_in" to "true", "isSilentPush" to "true"))
 
         val sheet = activity.waitFor<GuideLinesFragment>()
-        val steps = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewImages)
-        waitUntil("the guideline steps") { (steps.adapter?.itemCount ?: 0) > 1 }
-        assertTrue(texts(view(sheet)).contains(activity.getString(R.string.arrive_on_time)))
+        val title = view(sheet).findViewById<TextView>(R.id.guidelines_steps_title)
+        assertEquals(activity.getString(R.string.dine_in_guidelines), title.text.toString())
+        // Next scrolls the steps on; the first step's title takes the sheet's title.
+        tap(view(sheet).findViewById(R.id.nextButton))
+        waitUntil("the first step") { title.text.toString() == activity.getString(R.string.arrive_on_time) }
     }
 
     @Test
@@ -294,6 +306,18 @@ class RewardsJobsTest : AccountTestBase() {
         return activity.waitFor()
     }
 
+    /** The rewards tab's full history, then Take back on the row reading [row]. */
+    private fun openTakeBack(row: String): DashboardActivity {
+        val tab = rewardsTab()
+        waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
+        composeClick(tab.requireView(), "VIEW FULL HISTORY")
+        val list = view(tab.requireActivity().waitFor<BalanceDetailBottomSheet>()).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        waitUntil(row) { texts(list).contains(row) }
+        val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
+        tap(item.findViewById(R.id.takeBackButton))
+        return tab.requireActivity() as DashboardActivity
+    }
+
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
     private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView
 
@@ -323,7 +347,8 @@ class RewardsJobsTest : AccountTestBase() {
 
     companion object {
         const val KUMO = "Kumo Izakaya"
+        const val OMAR = "2125550189"
         const val SPLIT = """{"productId": %d, "productType": "DINE_IN", "rewardReceiverList":
-            [{"name": "Sam Guest", "phoneNumber": "5550100199", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
+            [{"name": "%s", "phoneNumber": "%s", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
     }
 }
