@@ -118,9 +118,9 @@ class BalanceViewModel(
                             pendingRewardsCount
                         userBalanceEventProperties.page = result.data.metaData.pageNumber
 
+                        fetchInProgress = false
                         // Emits the same list instance each time, which holds all pages so far.
                         balanceObservable.emit(Resource.Success(list))
-                        fetchInProgress = false
                     }
                 }
                 is Resource.Failure -> {
