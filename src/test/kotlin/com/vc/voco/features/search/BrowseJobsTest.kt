@@ -153,23 +153,22 @@ class BrowseJobsTest : AccountTestBase() {
 
     private fun wall(fragment: SearchFragment): RecyclerView =
         fragment.requireView().findViewById(R.id.recyclerViewWall)
+}
 
-    /** The restaurants the wall's adapter holds (the home wall or the search results). */
-    private fun wallRestaurants(fragment: SearchFragment): List<Restaurant> {
-        val adapter = wall(fragment).adapter ?: return emptyList()
-        val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
-        return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
-    }
+/** The restaurants the wall's adapter holds (the home wall or the search results). */
+internal fun wallRestaurants(fragment: SearchFragment): List<Restaurant> {
+    val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewWall).adapter ?: return emptyList()
+    val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
+    return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
+}
 
-    /**
-     * The restaurants the search's map request brought back, by id. The search wall lists those
-     * inside the map's visible region, and the host has no map renderer (no Google Play services),
-     * so the map's data stands for the results.
-     */
-    private fun searchResults(fragment: SearchFragment): List<Int> {
-        val delegate = SearchFragment::class.java.getDeclaredField("searchResultVM\$delegate").apply { isAccessible = true }
-        val answer = ((delegate.get(fragment) as Lazy<*>).value as SearchResultViewModel).mapRestaurantList.value
-        return ((answer as? Resource.Success)?.data?.first ?: emptyList()).map { it.id }.sorted()
-    }
-
+/**
+ * The restaurants the search's map request brought back, by id. The search wall lists those
+ * inside the map's visible region, and the host has no map renderer (no Google Play services),
+ * so the map's data stands for the results.
+ */
+internal fun searchResults(fragment: SearchFragment): List<Int> {
+    val delegate = SearchFragment::class.java.getDeclaredField("searchResultVM\$delegate").apply { isAccessible = true }
+    val answer = ((delegate.get(fragment) as Lazy<*>).value as SearchResultViewModel).mapRestaurantList.value
+    return ((answer as? Resource.Success)?.data?.first ?: emptyList()).map { it.id }.sorted()
 }

@@ -5,13 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribenor.data.dto.Restaurant
-import com.bribenor.data.resource.Resource
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
-import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,19 +86,6 @@ class SearchByTextJobTest : AccountTestBase() {
 
     private fun row(suggestions: RecyclerView, text: String): View =
         (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.first { texts(it) == listOf(text) }
-
-    private fun wallRestaurants(fragment: SearchFragment): List<Restaurant> {
-        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewWall).adapter ?: return emptyList()
-        val field = adapter.javaClass.getDeclaredField("list").apply { isAccessible = true }
-        return (field.get(adapter) as List<*>).filterIsInstance<Restaurant>()
-    }
-
-    /** The restaurants the search's map request brought back, by id (the host has no map renderer). */
-    private fun searchResults(fragment: SearchFragment): List<Int> {
-        val delegate = SearchFragment::class.java.getDeclaredField("searchResultVM\$delegate").apply { isAccessible = true }
-        val answer = ((delegate.get(fragment) as Lazy<*>).value as SearchResultViewModel).mapRestaurantList.value
-        return ((answer as? Resource.Success)?.data?.first ?: emptyList()).map { it.id }.sorted()
-    }
 
     companion object {
         /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
