@@ -517,4 +517,28 @@ interface ApiInterface {
 
     @POST("/v2/cache/{erbType}/slots")
     suspend fun updateERBCache(@Path("erbType") erbType: String, @QueryMap queryParams: Map<String, String>, @Body data: ERBLoggingDTO): EventsAPIResponse
+
+    @GET("/v1/user/reservation/active")
+    suspend fun getReservations(): com.bribenor.data.dto.ReservationsResponse
+
+    @GET("/v2/user/reservation/active")
+    suspend fun getReservationsV2(): com.bribenor.data.dto.ReservationsResponse
+
+    @GET("/v1/user/reservation/past/approved")
+    suspend fun getPastApprovedReservations(@QueryMap queryParams: Map<String, String>): com.bribenor.data.dto.ApprovedReservations
+
+    @GET("/v2/user/reservation/past/approved")
+    suspend fun getPastApprovedReservationsV2(@QueryMap queryParams: Map<String, String>): com.bribenor.data.dto.ApprovedReservations
+
+    @GET("/v1/user/reservation/past/rejected")
+    suspend fun getPastRejectedReservations(@QueryMap queryParams: Map<String, String>): com.bribenor.data.dto.RejectedReservations
+
+    @PUT("/v1/reservation/dismiss")
+    suspend fun postDismissReservation(@Body cancelBooking: CancelBooking): CancelBookingResponse
+
+    @PATCH("/v1/reservation/{id}")
+    suspend fun updateReservation(@Path("id") id: String, @Body body: Map<String, String>): Booking
+
+    @POST("/v1/reservations/{id}/missing-reward")
+    suspend fun postMissingRewardReservationAction(@Path("id") id: Long, @Body body: com.bribenor.data.dto.MissingRewardPostBody): com.bribenor.data.dto.ReservationMissingRewardResponse
 }

@@ -102,4 +102,57 @@ class BookingRepo(
         return prefManager.getFloat("referral_giver_amount")
     }
 
+    suspend fun fetchBookings(): Resource<com.bribenor.data.dto.ReservationsResponse> {
+        return toResource { seatedServices.getReservations() }
+    }
+
+    suspend fun fetchBookingsV2(): Resource<com.bribenor.data.dto.ReservationsResponse> {
+        return toResource { seatedServices.getReservationsV2() }
+    }
+
+    suspend fun fetchPastApprovedReservationsData(queryParams: Map<String, String>): Resource<com.bribenor.data.dto.ApprovedReservations> {
+        return toResource { seatedServices.getPastApprovedReservations(queryParams) }
+    }
+
+    suspend fun fetchPastApprovedReservationsDataV2(queryParams: Map<String, String>): Resource<com.bribenor.data.dto.ApprovedReservations> {
+        return toResource { seatedServices.getPastApprovedReservationsV2(queryParams) }
+    }
+
+    suspend fun fetchPastRejectedReservationsData(queryParams: Map<String, String>): Resource<com.bribenor.data.dto.RejectedReservations> {
+        return toResource { seatedServices.getPastRejectedReservations(queryParams) }
+    }
+
+    suspend fun dismissBooking(cancelBooking: CancelBooking): Resource<CancelBookingResponse> {
+        return toResource { seatedServices.postDismissReservation(cancelBooking) }
+    }
+
+    suspend fun updateBooking(id: String, params: Map<String, String>): Resource<Booking> {
+        return toResource { seatedServices.updateReservation(id, params) }
+    }
+
+    fun setMadeABooking(madeABooking: Boolean) {
+        prefManager.put("made_a_booking", madeABooking)
+    }
+
+    fun isBookingMade(): Boolean {
+        return prefManager.getBoolean("made_a_booking", false)
+    }
+
+    /** True until the user has picked a way to earn (CardsRepo.hideRewardSelection). */
+    fun shouldShowRewardSelection(): Boolean {
+        return prefManager.getBoolean("show_reward_selection", true)
+    }
+
+    fun getRewardSelectionShownCount(): Int {
+        return prefManager.getInt("reward_selection_shown_count", 0)
+    }
+
+    fun setRewardSelectionShownCount(count: Int) {
+        prefManager.put("reward_selection_shown_count", count)
+    }
+
+    suspend fun postMissingRewardReservationAction(id: Long, body: com.bribenor.data.dto.MissingRewardPostBody): Resource<com.bribenor.data.dto.ReservationMissingRewardResponse> {
+        return toResource { seatedServices.postMissingRewardReservationAction(id, body) }
+    }
+
 }

@@ -29,17 +29,14 @@ internal suspend fun BookingsFragment.observeBookingResource(resource: Resource<
                         bookingTabTypeCallBack?.invoke(Constants.BookingTabTypeValue.active)
                     }
                 }
-                val callBackForDisplayNumber = fun (booking: Booking, phone: String) {
-                    bookingSheetCallbackForDisplayNumber(booking, phone)
-                }
                 // The arguments are positional, so the callback order must match the parameters of
                 // setupBottomSheet.
                 openReservationSheet(
                     bookingsViewModel.setupBottomSheet(
                         resource.data,
                         "deep_link",
-                        callBackForDisplayNumber,
-                        ::bookingsSheetCallbackForFavouriteRestaurantEvent,
+                        ::bottomSheetForUpcomingConfirmed,
+                        ::bottomSheetForUpcomingWalkIn,
                         UpcomingUnConfirmedCallback(this@observeBookingResource),
                         UploadReceiptCallback(this@observeBookingResource),
                         ReceiptNeededCallback(this@observeBookingResource),
@@ -47,9 +44,7 @@ internal suspend fun BookingsFragment.observeBookingResource(resource: Resource<
                         RewardEarnedCallback(this@observeBookingResource),
                         RewardRejectedCallback(this@observeBookingResource),
                         InProgressCallback(this@observeBookingResource),
-                        fun(currentOpenBooking: String): String {
-                            return bookingsSheetCallbackToGetOpenBookingId(currentOpenBooking)
-                        }
+                        ::bottomSheetForRewardMissing
                     )
                 )
             }

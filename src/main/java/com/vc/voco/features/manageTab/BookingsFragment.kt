@@ -53,7 +53,7 @@ import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingVie
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.ManageBookingsViewModel
 import com.vc.voco.features.manageTab.manageBookings.views.OnOptionClick
 import com.vc.voco.features.manageTab.manageBookings.views.adapters.BookingRecyclerViewAdapter
-import com.vc.voco.features.manageTab.manageBookings.views.adapters.StickHeaderItemDecoration
+import com.vc.voco.features.bookings.views.adapters.StickHeaderItemDecoration
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.CancelBookingBottomSheet
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.DetailBookingMasterBottomSheet
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.DetailRejectionReasonsHardRejectionBottomSheet
@@ -77,6 +77,7 @@ import com.vc.voco.features.uploadreceipt.views.bottomsheet.UploadBookingReceipt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -137,7 +138,7 @@ class BookingsFragment :
     activity?.let {
       // Navigation arguments are copied into manageViewModel only while attached to an activity.
       manageViewModel.action = arguments?.serializableCompat<String>("childKey")
-      manageViewModel.value = arguments?.serializableCompat<HashMap<Any, Any>>("actionValue")
+      manageViewModel.value = arguments?.serializableCompat<HashMap<String, String>>("actionValue")
       manageViewModel.booking = arguments?.serializableCompat<Booking>(BOOKING)
       // getBoolean already defaults to false; the elvis covers a null arguments bundle.
       manageViewModel.receiptUploaded = arguments?.getBoolean(RECEIPT_UPLOADED) ?: false
@@ -248,7 +249,7 @@ class BookingsFragment :
   private fun navigateToSearchTab() {
     // A null activity skips navigation. An activity that is not a DashboardActivity throws.
     val dashboardActivity = activity as DashboardActivity?
-    dashboardActivity?.navigateToSearchTab(R.id.action_navigation_bookings_to_navigation_home, Bundle())
+    dashboardActivity?.navigateToSearchTabOnDineIn(R.id.action_navigation_bookings_to_navigation_home, Bundle())
   }
 
   private fun showOptionMenu(booking: Booking) {
@@ -268,16 +269,16 @@ class BookingsFragment :
         bookingsViewModel.setupBottomSheet(
           position,
           "bookings_tab",
-          ::bottomSheetForUpcomingUnConfirmed,
-          ::bottomSheetForUpcomingWalkIn,
           ::bottomSheetForUpcomingConfirmed,
+          ::bottomSheetForUpcomingWalkIn,
+          ::bottomSheetForUpcomingUnConfirmed,
           ::bottomSheetForUploadReceipt,
-          ::bottomSheetForInProgress,
-          ::bottomSheetForRewardPending,
           ::bottomSheetForReceiptNeeded,
-          ::bottomSheetForRewardMissing,
+          ::bottomSheetForRewardPending,
           ::bottomSheetForRewardEarned,
           ::bottomSheetForRewardRejected,
+          ::bottomSheetForInProgress,
+          ::bottomSheetForRewardMissing,
         )
       detailBottomSheet?.let { sheet -> openBottomSheet(sheet, tag) }
     }
@@ -294,7 +295,7 @@ class BookingsFragment :
           bookingsViewModel.reviewBookingCount
             .distinctUntilChanged()
             .collectLatest { bookingReview ->
-              if (bookingsViewModel.bookingTabType == Constants.BookingTabTypeValue.ALL_BOOKINGS) {
+              if (bookingsViewModel.bookingTabType?.name == Constants.BookingTabTypeValue.ALL_BOOKINGS.name) {
                 // Only the all-bookings tab scrolls. The offset is the sticky header height, so
                 // the first pending row lands below the header rather than under it. The cast
                 // throws if the layout manager is not a LinearLayoutManager.
@@ -331,23 +332,23 @@ class BookingsFragment :
             bookingsViewModel.setupBottomSheet(
               booking,
               "post_booking",
-              ::bottomSheetForUpcomingUnConfirmed,
-              ::bottomSheetForUpcomingWalkIn,
               ::bottomSheetForUpcomingConfirmed,
+              ::bottomSheetForUpcomingWalkIn,
+              ::bottomSheetForUpcomingUnConfirmed,
               ::bottomSheetForUploadReceipt,
-              ::bottomSheetForInProgress,
-              ::bottomSheetForRewardPending,
               ::bottomSheetForReceiptNeeded,
-              ::bottomSheetForRewardMissing,
+              ::bottomSheetForRewardPending,
               ::bottomSheetForRewardEarned,
               ::bottomSheetForRewardRejected,
+              ::bottomSheetForInProgress,
+              ::bottomSheetForRewardMissing,
             )
           openReservationSheet(tag)
         }
       }
 
     lifecycleScope.launch(Dispatchers.IO) {
-      bookingsViewModel.bookingFromDeepLink.collectLatest(
+      bookingsViewModel.bookingFromDeepLink.map { it.data }.collectLatest(
         { booking ->
           if (booking == null) {
             return@collectLatest
@@ -360,16 +361,16 @@ class BookingsFragment :
               bookingsViewModel.setupBottomSheet(
                 booking,
                 Constants.DEEPLINK_RDPS,
-                ::bottomSheetForUpcomingUnConfirmed,
-                ::bottomSheetForUpcomingWalkIn,
                 ::bottomSheetForUpcomingConfirmed,
+                ::bottomSheetForUpcomingWalkIn,
+                ::bottomSheetForUpcomingUnConfirmed,
                 ::bottomSheetForUploadReceipt,
-                ::bottomSheetForInProgress,
-                ::bottomSheetForRewardPending,
                 ::bottomSheetForReceiptNeeded,
-                ::bottomSheetForRewardMissing,
+                ::bottomSheetForRewardPending,
                 ::bottomSheetForRewardEarned,
                 ::bottomSheetForRewardRejected,
+                ::bottomSheetForInProgress,
+                ::bottomSheetForRewardMissing,
               )
             openReservationSheet(tag)
           }
@@ -393,8 +394,8 @@ class BookingsFragment :
     lifecycleScope.launch {
       // Refresh the cards once one has been deleted
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        cardsViewModel.cardDelete.collectLatest { deletedCard ->
-          if (deletedCard.id == -1L) {
+        cardsViewModel.cardDeleteResponseFlow.collectLatest { deletedCard ->
+          if (deletedCard !is Resource.Success) {
             return@collectLatest
           }
           cardsViewModel.getCards(true)
@@ -404,7 +405,7 @@ class BookingsFragment :
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        cardsViewModel.allCards.collectLatest { resource ->
+        cardsViewModel.cardsListResponseFlow.collectLatest { resource ->
           if (resource is Resource.Success) {
             // A successful card load clears the default-card flag.
             LinkedCardView.isComeFromDefaultCard = false
@@ -509,7 +510,7 @@ class BookingsFragment :
         if (!LinkedCardView.isCardExpired()) {
           openBottomSheet(ManageCardsBottomSheet.newInstance(::refreshCardsCallback), "ManageCardsBottomSheet")
         } else {
-          Fidel.start(context = activity)
+          Fidel.start(activity)
           commonEventUtility.sendLinkCreditCardCTA(CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.bookingsExpiredCard)
         }
       }
@@ -579,7 +580,7 @@ class BookingsFragment :
           )
         ) {
           // Chat is replaced by an alert on UAT and staging builds.
-          if (authViewModel.isUAT || authViewModel.isStaging) {
+          if (authViewModel.isUAT() || authViewModel.isStaging()) {
             SeatedMessageDialog.newInstance(
               activity,
               R.string.alert,
@@ -588,7 +589,7 @@ class BookingsFragment :
               .show()
           } else {
             // Without a user id, no chat opens and nothing is logged.
-            authViewModel.userId?.let {
+            authViewModel.getUserId()?.let {
               SeatedUtils.setupDranebexUserAttributes(activity, it)
               Dranebex.getInstance().open()
               commonEventUtility.logAppChatOpened(CommonEventConstants.ChatSource.ModifyButton)
@@ -609,7 +610,7 @@ class BookingsFragment :
             )
             modifyButtonTapEventDestination = AmplitudeConstants.ModifyButtonTapEventDestination.res_mods_ui
           } else {
-            if (authViewModel.isUAT || authViewModel.isStaging) {
+            if (authViewModel.isUAT() || authViewModel.isStaging()) {
               SeatedMessageDialog.newInstance(
                 activity,
                 R.string.alert,
@@ -617,7 +618,7 @@ class BookingsFragment :
               )
                 .show()
             } else {
-              authViewModel.userId?.let {
+              authViewModel.getUserId()?.let {
                 commonEventUtility.logAppChatOpened(CommonEventConstants.ChatSource.ModifyButton)
                 SeatedUtils.setupDranebexUserAttributes(activity, it)
                 Dranebex.getInstance().open()
@@ -650,7 +651,7 @@ class BookingsFragment :
         // DID_NOT_GO with NO_ACTION.
         closeBottomSheets()
         bookingsViewModel.dismissBooking(booking)
-        if (booking.getStatus() == BookingStatus.reward_missing) {
+        if (booking.status == BookingStatus.reward_missing) {
           onPostMissingRewardReservation(
             booking.id,
             LastAction.NO_ACTION,
@@ -916,7 +917,7 @@ class BookingsFragment :
   override fun onResume() {
     super.onResume()
     // Returning to the tab refetches only after AppRefreshUtility reports a timeout.
-    if (AppRefreshUtility.isTimeOut) {
+    if (AppRefreshUtility.isTimeOut()) {
       updateData()
     }
   }

@@ -20,9 +20,8 @@ private suspend fun BookingsFragment.observeCardsList() {
                 is Resource.Success -> {
                     // Only CardItemResponse entries reach the adapter, but the emptiness check
                     // below uses the unfiltered list.
-                    adapter?.setLinkedCards(
+                    adapter?.linkedCards =
                         result.data.filterIsInstance<CardItemResponse>()
-                    )
                     adapter?.resetItemWithCardsUIPositions()
                     bookingsViewModel.countUpcomingBookingEvent.collectLatest(lifecycleScope) { upcomingBookingsCount ->
                         if (result.data.isEmpty() && manageViewModel.deeplinkBookingID.isNullOrBlank()
@@ -35,7 +34,7 @@ private suspend fun BookingsFragment.observeCardsList() {
                             // shown fewer than twice, so it appears at most two times.
                             openBottomSheet(
                                 RewardSelectionEducationBottomSheet.newInstance(
-                                    refreshCallback = ::refreshCardsCallback,
+                                    cardLinkedCallback = ::refreshCardsCallback,
                                     source = CommonEventConstants.LinkCreditCardCTAEventSourceAttributes.bookingConfirmationScreen
                                 ),
                                 "RewardSelectionEducationBottomSheet"

@@ -318,4 +318,20 @@ object AmplitudeConstants {
          */
         ABVariantMapFilterView("AB_variant_map_filter_view")
     }
+
+    enum class ApprovalRejectionType(val rawValue: String) {
+        ApprovalWithFreePass("approval_with_free_pass"),
+        SoftRejection("soft_rejection"),
+        HardRejection("hard_rejection")
+    }
+
+    enum class ModifyButtonTapEventSource(val rawValue: String) {
+        bookings_tab("bookings_tab"),
+        booking_details("booking_details")
+    }
+
+    enum class ModifyButtonTapEventDestination(val rawValue: String) {
+        chat("chat"),
+        res_mods_ui("res_mods_ui")
+    }
 }

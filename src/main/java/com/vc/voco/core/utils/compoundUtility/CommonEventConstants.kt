@@ -604,7 +604,8 @@ object CommonEventConstants {
         homePageListView("home_page_list_view"),
         monthlyFavoritesCarousel("monthly_favorites_carousel"),
         mealHistory("meal_history"),
-        bookingCardOptions("booking_card_options");
+        bookingCardOptions("booking_card_options"),
+        bookingsTab("bookings_tab");
 
         /**
          * Fills the one %s slot only when a value is given and the raw value has a slot. For
@@ -1150,7 +1151,8 @@ object CommonEventConstants {
         homeWall("home_wall"),
         searchWall("search_wall"),
         map("map"),
-        bookingConfirmationScreen("booking_confirmation_screen")
+        bookingConfirmationScreen("booking_confirmation_screen"),
+        bookingsExpiredCard("bookings_expired_card")
     }
 
     /** The reward option picked on the reward selection sheet (RewardSelectionEducationBottomSheet). */

@@ -2940,4 +2940,104 @@ class CommonEventUtility(
         params["version"] = 1
         commonEventService.logAppEvent("reservation_booked", params)
     }
+
+    /** The bookings tab was shown: how many bookings it lists in each state. */
+    fun logBookingTabViewed(
+        uploadReceiptCount: Int,
+        receiptNeededCount: Int,
+        upcomingCount: Int,
+        rewardEarnedCount: Int,
+        rewardRejectedCount: Int,
+        rewardPendingCount: Int
+    ) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["upload_receipt_count"] = uploadReceiptCount
+        parameters["receipt_needed_count"] = receiptNeededCount
+        parameters["upcoming_count"] = upcomingCount
+        parameters["reward_earned_count"] = rewardEarnedCount
+        parameters["reward_rejected_count"] = rewardRejectedCount
+        parameters["reward_pending_count"] = rewardPendingCount
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "booking_tab_viewed",
+            parameters
+        )
+    }
+
+    fun logUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["origin"] = origin.rawValue
+        parameters["id"] = id
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "upload_button_tap",
+            parameters
+        )
+    }
+
+    fun logApprovalRejectionSheetViewed(
+        origin: AmplitudeConstants.Origin,
+        flagName: String?,
+        approvalRejectionType: AmplitudeConstants.ApprovalRejectionType,
+        id: Long
+    ) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["origin"] = origin.rawValue
+        flagName?.let { parameters["flag_name"] = it }
+        parameters["approval_rejection_type"] = approvalRejectionType.rawValue
+        parameters["id"] = id
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "approval_rejection_sheet_viewed",
+            parameters
+        )
+    }
+
+    fun logModifyButtonTap(
+        source: AmplitudeConstants.ModifyButtonTapEventSource,
+        minutesFromStartTime: Int,
+        destination: AmplitudeConstants.ModifyButtonTapEventDestination
+    ) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["source"] = source.rawValue
+        parameters["minutes_from_start_time"] = minutesFromStartTime
+        parameters["destination"] = destination.rawValue
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "modify_button_tap",
+            parameters
+        )
+    }
+
+    /** A reservation's modify button was tapped (sent beside modify_button_tap for reservations only). */
+    fun logModifyButtonTapEvent() {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "modify_button_tap_confirmed_reservation",
+            parameters
+        )
+    }
+
+    /** A booking's detail sheet was opened from source; hideModifyButton tells whether its modify button is hidden. */
+    fun logBookingDetailsScreenViewedEvent(booking: com.bribenor.data.dto.Booking, source: String, hideModifyButton: Boolean) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["source"] = source
+        parameters["id"] = booking.id
+        parameters["status"] = booking.status.name
+        parameters["business_id"] = booking.restaurant.id
+        parameters["business_name"] = booking.restaurant.name
+        parameters["hide_modify_button"] = hideModifyButton
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "booking_details_screen_viewed",
+            parameters
+        )
+    }
 }

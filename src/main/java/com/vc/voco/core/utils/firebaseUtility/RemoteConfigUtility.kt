@@ -398,4 +398,9 @@ object RemoteConfigUtility {
         }
     }
 
+    /** Within this many minutes of a booking's start, a modification goes through chat. */
+    fun getResModConfigThresholdMinutes(): Long {
+        return FirebaseRemoteConfig.getInstance().getLong("res_mod_config_threshold_minutes")
+    }
+
 }

@@ -191,4 +191,12 @@ class CardManagementViewModel(
         commonEventUtility.sendLinkedCardsScreenView(cardCount)
     }
 
+    /**
+     * The bookings tab asks for the cards' activity link beside the cards (forced when
+     * requireRefresh). No route or reader of an activity link exists in this version, so nothing
+     * is fetched.
+     */
+    fun getActivityLink(requireRefresh: Boolean) {
+    }
+
 }

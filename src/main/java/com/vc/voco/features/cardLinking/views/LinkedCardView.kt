@@ -52,6 +52,16 @@ class LinkedCardView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             this.totalCardsCount = count
         }
 
+        /** Set by the bookings tab: whether a locked card is under review. */
+        private var isReviewLockedCard: Boolean = false
+
+        fun setReviewLockedCard(isReviewLocked: Boolean) {
+            this.isReviewLockedCard = isReviewLocked
+        }
+
+        /** Cleared by the bookings tab once the cards have loaded. */
+        var isComeFromDefaultCard: Boolean = false
+
     }
 
     init {

@@ -91,4 +91,35 @@ class DetailBookingViewModel(
             cancelBooking.emit(bookingRepo.cancelBooking(CancelBooking(userId, booking.id)))
         }
     }
+
+    val missingRewardResponse = MutableSharedFlow<Resource<com.bribenor.data.dto.ReservationMissingRewardResponse>>()
+
+    /** Reports what the user did about a booking's missing reward; the result is emitted on missingRewardResponse. */
+    fun postMissingRewardReservationAction(
+        bookingId: Long,
+        action: com.bribenor.data.dto.LastAction,
+        rewardMissingType: com.bribenor.data.dto.RewardMissingType,
+        cardId: String? = null
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            missingRewardResponse.emit(
+                bookingRepo.postMissingRewardReservationAction(
+                    bookingId,
+                    com.bribenor.data.dto.MissingRewardPostBody(cardId, action, rewardMissingType)
+                )
+            )
+        }
+    }
+
+    fun shouldShowRewardSelection(): Boolean = bookingRepo.shouldShowRewardSelection()
+
+    fun isBookingMade(): Boolean = bookingRepo.isBookingMade()
+
+    val rewardSelectionShownCount: Int
+        get() = bookingRepo.getRewardSelectionShownCount()
+
+    fun incrementRewardSelectionShownCount() {
+        bookingRepo.setRewardSelectionShownCount(rewardSelectionShownCount + 1)
+    }
+
 }

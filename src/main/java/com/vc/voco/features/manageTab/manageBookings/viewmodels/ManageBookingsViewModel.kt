@@ -43,6 +43,7 @@ import com.vc.voco.features.manageTab.manageBookings.UploadReceipt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -100,7 +101,7 @@ class ManageBookingsViewModel(
         viewModelScope.launch {
 
             // Only variantA uses the V2 call. Every other variant uses the first call.
-            val apiResponse = if (NoBookingABTestUtility.noBookingABTestVariant != NoBookingABVariants.variantA)
+            val apiResponse = if (NoBookingABTestUtility.getNoBookingABTestVariant() != NoBookingABVariants.variantA)
                 bookingRepo.fetchBookings()
             else bookingRepo.fetchBookingsV2()
 
@@ -120,6 +121,7 @@ class ManageBookingsViewModel(
                         listGenerator.postError(this)
                     }
                 }
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -151,6 +153,7 @@ class ManageBookingsViewModel(
                         SeatedLogger.d(apiResponse.data.id.toString())
                     }
                     is Resource.Failure -> bookingFromDeepLink.emit(Resource.Failure(apiResponse.throwable))
+                    is Resource.Loading -> Unit
                 }
             }
         }
@@ -166,7 +169,7 @@ class ManageBookingsViewModel(
                 "pageNumber" to pageNumber
             )
 
-            val apiResponse = if (NoBookingABTestUtility.noBookingABTestVariant != NoBookingABVariants.variantA)
+            val apiResponse = if (NoBookingABTestUtility.getNoBookingABTestVariant() != NoBookingABVariants.variantA)
                 bookingRepo.fetchPastApprovedReservationsData(queryParams)
             else bookingRepo.fetchPastApprovedReservationsDataV2(queryParams)
 
@@ -183,6 +186,7 @@ class ManageBookingsViewModel(
                 is Resource.Failure -> {
                     listGenerator.postError(apiResponse.throwable)
                 }
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -204,6 +208,7 @@ class ManageBookingsViewModel(
                 is Resource.Failure -> {
                     listGenerator.postError(apiResponse.throwable)
                 }
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -216,9 +221,9 @@ class ManageBookingsViewModel(
             // With no user id nothing is sent and nothing is emitted, not even a failure.
             authRepo.getUserId()?.run {
                 val dismissBooking = CancelBooking(
-                    person_id = this,
-                    reservation_id = booking.id,
-                    isDismissing = true
+                    userId = this,
+                    reservationId = booking.id,
+                    lateCancellation = true
                 )
 
                 when (val apiResponse = bookingRepo.dismissBooking(dismissBooking)) {
@@ -230,6 +235,7 @@ class ManageBookingsViewModel(
                     is Resource.Failure -> {
                         bookingDismissed.emit(Resource.Failure(apiResponse.throwable))
                     }
+                    is Resource.Loading -> Unit
                 }
             }
         }
@@ -354,6 +360,7 @@ class ManageBookingsViewModel(
                 is Resource.Failure -> {
                     restaurantObservable.emit(Resource.Failure(apiResponse.throwable))
                 }
+                is Resource.Loading -> Unit
             }
         }
     }
@@ -511,6 +518,32 @@ class ManageBookingsViewModel(
     private fun resetRewardedRejectedPagination() {
         pageNumberApprovedBookings = 1
         pageNumberRejectedBookings = 1
+    }
+
+    /** The restaurant of the booking opened from a deep link. */
+    var restaurant: Restaurant? = null
+
+    /**
+     * Where the list's first booking awaiting review (reward pending) sits, and the offset to
+     * scroll it to (the sticky header's height).
+     */
+    class ReviewBookingCount(val positionOfFirstPending: Int, val offsetOfStickyHeaderView: Int)
+
+    val reviewBookingCount = MutableSharedFlow<ReviewBookingCount>()
+
+    /** The number of locked cards under review; -1 while it is not known. */
+    val isLockedCardEmpty = MutableStateFlow(-1)
+
+    /**
+     * Reads the loaded list's status counts: when a booking awaits review, its position is sent on
+     * reviewBookingCount.
+     */
+    fun getBookingsStatusCountsApi() {
+        val positionOfFirstPending = bookingList.value.data?.indexOfFirst { it is RewardPending } ?: -1
+        if (positionOfFirstPending < 0) return
+        viewModelScope.launch {
+            reviewBookingCount.emit(ReviewBookingCount(positionOfFirstPending, 0))
+        }
     }
 
 }
