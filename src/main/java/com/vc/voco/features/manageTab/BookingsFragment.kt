@@ -289,6 +289,8 @@ class BookingsFragment :
     viewLifecycleOwner.lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch { observeBookingList() }
+        launch { observeCardsList() }
+        launch { MissingRewardCollector(this@BookingsFragment).collect() }
         launch {
           // distinctUntilChanged keeps the list from jumping back on every re-emission of the same
           // review position.
@@ -347,7 +349,7 @@ class BookingsFragment :
         }
       }
 
-    lifecycleScope.launch(Dispatchers.IO) {
+    lifecycleScope.launch {
       bookingsViewModel.bookingFromDeepLink.map { it.data }.collectLatest(
         { booking ->
           if (booking == null) {
@@ -383,12 +385,12 @@ class BookingsFragment :
         if (restaurant == null || this@BookingsFragment.activity == null) {
           return@collectLatest
         }
-        hideProgressBar()
+        handleRestaurantResource(restaurant)
       }
     }
     lifecycleScope.launch(Dispatchers.IO) {
       bookingsViewModel.bookingDismissed.collectLatest {
-        hideProgressBar()
+        handleBookingResource(it)
       }
     }
     lifecycleScope.launch {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Loading is ignored. Success and failure handlers run on the main thread whatever dispatcher the
  * caller uses.
  */
-private suspend fun BookingsFragment.handleRestaurantResource(resource: Resource<Restaurant>) {
+internal suspend fun BookingsFragment.handleRestaurantResource(resource: Resource<Restaurant>) {
     when (resource) {
         is Resource.Loading -> {
             // Intentionally left blank

@@ -7,7 +7,7 @@ import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.DidNotGo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BookingsFragment.handleBookingResource(resource: Resource<Booking>) {
+internal suspend fun BookingsFragment.handleBookingResource(resource: Resource<Booking>) {
     when (resource) {
         is Resource.Loading -> {
             // Intentionally left blank

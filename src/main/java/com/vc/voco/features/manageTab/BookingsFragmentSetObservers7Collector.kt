@@ -8,7 +8,7 @@ import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.features.cardLinking.views.bottomsheets.RewardSelectionEducationBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun BookingsFragment.observeCardsList() {
+internal suspend fun BookingsFragment.observeCardsList() {
         // When a new cards result arrives, collectLatest cancels any unfinished handling of the
         // older one.
         cardsViewModel.cardsListResponseFlow.collectLatest { result ->
