@@ -466,4 +466,12 @@ class SeatedPrefManager private constructor(private val mPref: SharedPreferences
             oldPref.edit().clear().apply()
         }
     }
+
+    /** The user's seating preference, "Any" when none is stored. */
+    val userSeatingPreference: String
+        get() = getString("seating_preference", "Any") ?: "Any"
+
+    @JvmName("userSeatingPreferenceOf")
+    fun getUserSeatingPreference(): String = userSeatingPreference
+
 }

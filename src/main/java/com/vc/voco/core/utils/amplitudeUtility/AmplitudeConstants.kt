@@ -318,4 +318,10 @@ object AmplitudeConstants {
          */
         ABVariantMapFilterView("AB_variant_map_filter_view")
     }
+
+    /** User profile properties set from the reservation sheets (seating preference). */
+    enum class AmplitudeUserEvent(val rawValue: String) {
+        indoorOutdoorPreference("indoor_outdoor_preferences"),
+        isExposedToSeatingPreferenceABTest("is_exposed_to_seating_preference_ab_test")
+    }
 }

@@ -143,4 +143,11 @@ class AmplitudeUtility {
         sendAmplitudeEvent("rewards_education_onboarding_estimate_your_rewards_tapped", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
     }
 
+    /** Sets eventType to eventValue as a user property, with any extra properties beside it. */
+    fun logUserProfileEvent(eventValue: String, eventType: String, eventProperties: HashMap<String, String>? = null) {
+        val params = hashMapOf<String, Any>(eventType to eventValue)
+        eventProperties?.let { params.putAll(it) }
+        sendUserProperties(params)
+    }
+
 }

@@ -398,4 +398,10 @@ object RemoteConfigUtility {
         }
     }
 
+    // Whether the user is in a variant (A or B) of the seating preference A/B test.
+    fun isExposedToSeatingPreferenceABTest(function: (Boolean) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("seating_preference_AB_test_value")
+        function.invoke((ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline) != ConfigVariants.Baseline)
+    }
+
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.WalkinTimeRange
+import com.bribenor.data.dto.WalkinTimeRange
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
 import com.vc.voco.features.search.views.adapters.viewholders.ViewHolderWalkinTimeRanges
 

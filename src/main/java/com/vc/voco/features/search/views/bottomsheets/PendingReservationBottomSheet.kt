@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
@@ -22,19 +22,20 @@ import com.vc.voco.core.views.SeatedMessageDialog
  */
 class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
-    override val layout: Int
-        get() = R.layout.bottom_sheet_pending_reservation
+    override fun getLayout(): Int = R.layout.bottom_sheet_pending_reservation
 
     /**
      * setView must run before updateUI so the views it fills are already bound.
      */
-    override fun initViews(view: View) {
+    override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
         setView(view)
         updateUI()
         logUserProfileEvent()
     }
 
-    override fun setListeners(view: View) {
+    override fun setListeners() {
+        val view: View = binding.root
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
             activity?.let {
                 SeatedMessageDialog.newInstance(
@@ -52,8 +53,8 @@ class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogF
                 "",
                 -1,
                 true,
-                afterCompleted = {
-                    viewModel.booking?.let {
+                onFinish = {
+                    reservationViewModel.booking?.let {
                         // Set before onReservationCompleted so that handler sees the booking as an
                         // awaited request. Nothing happens if there is no booking.
                         it.status = BookingStatus.upcoming_awaited
@@ -71,7 +72,7 @@ class PendingReservationBottomSheet : ReservationBookingMasterBottomSheetDialogF
                 AmplitudeConstants.AmplitudeUserEvent.indoorOutdoorPreference.rawValue
             )
 
-            viewModel.performPendingReservationBooking("")
+            reservationViewModel.performPendingReservationBooking("")
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatingPreference
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
+import com.bribenor.data.dto.SeatingPreference
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
@@ -25,12 +25,10 @@ import java.util.Locale
 class PendingReservationSeatingPreferenceBottomSheet :
         ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
-  var selection: String = "Any"
   private lateinit var seatingPreferenceText: TextView
   private lateinit var seatingPreferenceMessage: TextView
   private lateinit var seatingPreferenceValue: TextView
   private lateinit var imageViewDownArrow: ImageView
-  private var isTextPressable = false
   /**
    * The callback lives on the instance, not in the arguments Bundle, so it is set only when the
    * sheet is built through newInstance.
@@ -82,7 +80,8 @@ class PendingReservationSeatingPreferenceBottomSheet :
 
   override fun getLayout(): Int = R.layout.bottom_sheet_pending_reservation_seating_preference
 
-  override fun initViews(view: View) {
+  override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
     super.setView(view)
     updateUI()
     logUserProfileEvent()
@@ -146,7 +145,8 @@ class PendingReservationSeatingPreferenceBottomSheet :
     }
   }
 
-  override fun setListeners(view: View) {
+  override fun setListeners() {
+        val view: View = binding.root
     view.findViewById<ImageView>(R.id.imageViewDownArrow)?.setOnSafeClickListener {
       openSeatingPreferenceSheet()
     }
@@ -168,7 +168,7 @@ class PendingReservationSeatingPreferenceBottomSheet :
         "",
         -1,
         true,
-        dismissCallback = { viewModel.booking?.run {
+        onFinish = { reservationViewModel.booking?.run {
           status = BookingStatus.upcoming_awaited
           reservationType = BookingType.request
           onReservationCompleted()
@@ -181,7 +181,7 @@ class PendingReservationSeatingPreferenceBottomSheet :
       )
       // selection is empty here whenever the restaurant allows only indoor, only outdoor or
       // unknown seating.
-      viewModel.performPendingReservationBooking(userDiningPreference = selection)
+      reservationViewModel.performPendingReservationBooking(selection)
     }
   }
 
@@ -284,13 +284,13 @@ class PendingReservationSeatingPreferenceBottomSheet :
     if (activity != null) {
       openBottomSheet(
         SelectSeatingPreferenceBottomSheet.newInstance(
-          this::updateScreen,
+          { seat, newScreen, _ -> updateScreen(seat, newScreen) },
           arguments?.getSerializable("restaurant") as Restaurant?,
           arguments?.getSerializable("time_slot") as RestaurantTimeSlots?,
           selection,
           arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference,
-          arguments?.getSerializable(IS_FORCE_OPEN) as Boolean,
-          BookingType.request
+          BookingType.request,
+          arguments?.getSerializable(IS_FORCE_OPEN) as Boolean
         ),
         "SelectSeatingPreferenceBottomSheet"
       )

@@ -66,7 +66,7 @@ class PostWalkInConfirmationScreen: DetailBookingMasterBottomSheet<BottomSheetPo
 
     private fun populateData() {
         initImageGallery()
-        bookingDetailViewModel.getBooking()?.let { booking ->
+        bookingDetailViewModel.booking?.let { booking ->
             if (booking.restaurant.images.isEmpty()) {
                 bookingDetailsBinding.textViewGalleryLabel.gone()
             } else {
@@ -75,12 +75,12 @@ class PostWalkInConfirmationScreen: DetailBookingMasterBottomSheet<BottomSheetPo
 
             bookingDetailsBinding.imageViewMapImage.loadGoogleMapImage(booking.restaurant.latitude, booking.restaurant.longitude)
 
-            val text = "Get $${bookingDetailViewModel.getUserReferralGiverAmount().toInt()} for Every Friend You Refer!"
+            val text = "Get $${bookingDetailViewModel.userReferralGiverAmount.toInt()} for Every Friend You Refer!"
             val ss = SpannableString(text)
 
             // Make part of the text bold and underlined
             val boldSpan = StyleSpan(Typeface.BOLD)
-            val amountTextLength = bookingDetailViewModel.getUserReferralGiverAmount().toInt().toString().length
+            val amountTextLength = bookingDetailViewModel.userReferralGiverAmount.toInt().toString().length
             ss.setSpan(UnderlineSpan(),5, 5 + amountTextLength, 0)
             ss.setSpan(boldSpan, 5, 5 + amountTextLength, 0) // Only the amount digits after "$"
             bookingDetailsBinding.viewReferralSectionWalkIn.referralFirstTextWalkIn.text = ss
@@ -88,7 +88,7 @@ class PostWalkInConfirmationScreen: DetailBookingMasterBottomSheet<BottomSheetPo
     }
 
     private fun initImageGallery() {
-        galleryAdapter = RestaurantImageAdapter(arrayListOf(), bookingDetailViewModel.getRestaurantName(), false)
+        galleryAdapter = RestaurantImageAdapter(arrayListOf(), bookingDetailViewModel.restaurantName, false)
         bookingDetailsBinding.recyclerViewImages.adapter = galleryAdapter
 
         val snapHelper = LinearSnapHelper()
@@ -98,7 +98,7 @@ class PostWalkInConfirmationScreen: DetailBookingMasterBottomSheet<BottomSheetPo
     override fun setListeners() {
         super.setListeners()
         bookingDetailsBinding.imageViewMapImage.setOnSafeClickListener {
-            bookingDetailViewModel.getBooking()?.let { booking -> onOptionClicked?.onOptionClicked("getDirectionCell", booking) }
+            bookingDetailViewModel.booking?.let { booking -> onOptionClicked?.onOptionClicked("getDirectionCell", booking) }
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -22,6 +23,7 @@ import com.bribenor.data.dto.SeatingPreference
 import com.bribenor.data.dto.SeatingPreferenceType
 import com.bribenor.data.dto.SeatingPreferenceVariantType
 import com.bribenor.data.enums.RewardMethodType
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.resource.Resource
 import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.R
@@ -35,6 +37,7 @@ import com.vc.voco.core.navigation.navigateAndPopInclusive
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.PickerUtilityValues
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
 import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.core.views.ProgressAlertDialog
@@ -523,6 +526,25 @@ abstract class ReservationBookingMasterBottomSheetDialogFragment<DB : ViewDataBi
 
 			else -> isTextPressable = true
 		}
+	}
+
+	// The view-based reservation sheets (no detail binding) read their reward and promo views,
+	// analytics and prefs through these.
+	internal val amplitudeUtility by inject<AmplitudeUtility>()
+	internal val prefManager by inject<SeatedPrefManager>()
+	var textViewRewardValue: TextView? = null
+	var textViewRewardText: TextView? = null
+	var plusSign: TextView? = null
+	var textViewPromoValue: TextView? = null
+	var textViewPromoText: TextView? = null
+
+	/** Finds the reward and promo views in a sheet's own layout; a view the layout lacks stays null. */
+	fun setView(view: View) {
+		textViewRewardValue = view.findViewById<View>(R.id.textViewRewardValue) as? TextView
+		textViewRewardText = view.findViewById<View>(R.id.textViewRewardText) as? TextView
+		plusSign = view.findViewById<View>(R.id.plusSign) as? TextView
+		textViewPromoValue = view.findViewById<View>(R.id.textViewPromoValue) as? TextView
+		textViewPromoText = view.findViewById<View>(R.id.textViewPromoText) as? TextView
 	}
 
 }

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
@@ -24,7 +24,8 @@ import java.util.Locale
 
 class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment<ViewDataBinding>() {
 
-    override fun initViews(view: View) {
+    override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
         super.setView(view)
         // The recoloring below runs after updateUI, so white is the last color applied to these
         // views.
@@ -37,7 +38,8 @@ class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment
         textViewPromoText?.setTextColor(ContextCompat.getColor(view.context, R.color.white))
     }
 
-    override fun setListeners(view: View) {
+    override fun setListeners() {
+        val view: View = binding.root
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
             activity?.let { activity ->
                 SeatedMessageDialog.newInstance(
@@ -62,8 +64,8 @@ class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment
             ) {
                 // These booking changes run from the dialog's callback, not on click, so they wait
                 // for the dialog rather than happening when the request is sent.
-                viewModel.booking?.status = BookingStatus.upcoming_approved
-                viewModel.booking?.reservationType = BookingType.reservation
+                reservationViewModel.booking?.status = BookingStatus.upcoming_approved
+                reservationViewModel.booking?.reservationType = BookingType.reservation
                 onReservationCompleted()
             }
             progressDialog?.show()
@@ -71,7 +73,7 @@ class ReservationBottomSheet : ReservationBookingMasterBottomSheetDialogFragment
                 "false",
                 AmplitudeConstants.AmplitudeUserEvent.indoorOutdoorPreference.rawValue
             )
-            viewModel.performReservationBooking("")
+            reservationViewModel.performReservationBooking("")
         }
     }
 

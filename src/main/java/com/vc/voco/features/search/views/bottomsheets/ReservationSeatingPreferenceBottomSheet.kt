@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SeatingPreference
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
+import com.bribenor.data.dto.SeatingPreference
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
@@ -29,11 +29,6 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
     private lateinit var seatingPreferenceMessage : TextView
     private lateinit var seatingPreferenceValue: TextView
     private lateinit var imageViewDownArrow: ImageView
-    /**
-     * Stays "Any" only until newInstance or initViews reads the saved user preference.
-     */
-    var selection = "Any"
-    private var isTextPressable = false
 
     companion object {
         const val TAG = "reservation_bottom_sheet_fragment"
@@ -110,7 +105,8 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
     }
 
 
-    override fun initViews(view: View) {
+    override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
         setView(view)
         updateUI()
         logUserProfileEvent()
@@ -180,18 +176,19 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
         progressDialog?.dismiss()
     }
 
-    override fun setListeners(view: View) {
+    override fun setListeners() {
+        val view: View = binding.root
         view.findViewById<ImageView>(R.id.imageViewDownArrow)?.setOnSafeClickListener { openSeatingPreferenceSheet() }
         if(isTextPressable){
             view.findViewById<TextView>(R.id.seatingPreferenceValue)?.setOnSafeClickListener { openSeatingPreferenceSheet() }
         }
         // The info dialog opens only while the sheet has a lifecycle activity.
-        view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener { getLifecycleActivity()?.let { activity -> SeatedMessageDialog.newInstance(activity, R.string.info, getString(R.string.general_reservation_info)).show() } }
+        view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener { activity?.let { activity -> SeatedMessageDialog.newInstance(activity, R.string.info, getString(R.string.general_reservation_info)).show() } }
         view.findViewById<Button>(R.id.buttonConfirmReservation).setOnSafeClickListener {
             // The completion action marks the booking approved before onReservationCompleted; if
             // getBooking returns null, nothing is updated or completed.
-            progressDialog = ProgressAlertDialog.newInstance(it.context, "Sending Reservation Request", -1, "", -1, true, completionAction = {
-                viewModel.getBooking()?.apply {
+            progressDialog = ProgressAlertDialog.newInstance(it.context, "Sending Reservation Request", -1, "", -1, true, onFinish = {
+                reservationViewModel.booking?.apply {
                     status = BookingStatus.upcoming_approved
                     reservationType = BookingType.reservation
                     onReservationCompleted()
@@ -202,7 +199,7 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
             amplitudeUtility.logUserProfileEvent("true", AmplitudeConstants.AmplitudeUserEvent.indoorOutdoorPreference.rawValue)
             // Sends the current selection, which is empty for INDOOR, OUTDOOR and UNKNOWN
             // restaurants, or whatever updateScreen last stored.
-            viewModel.performReservationBooking(selection)
+            reservationViewModel.performReservationBooking(selection)
         }
     }
     /**
@@ -330,16 +327,16 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
      * written in newInstance.
      */
     private fun openSeatingPreferenceSheet() {
-        getLifecycleActivity()?.let {
+        activity?.let {
             openBottomSheet(
                 SelectSeatingPreferenceBottomSheet.newInstance(
-                    this::updateScreen,
+                    { selectedSeatingPreference, isOpenNewScreen, _ -> updateScreen(selectedSeatingPreference, isOpenNewScreen) },
                     arguments?.getSerializable("restaurant") as Restaurant?,
                     arguments?.getSerializable("time_slot") as RestaurantTimeSlots?,
                     selection,
                     arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference,
-                    arguments?.getSerializable(IS_FORCE_OPEN) as Boolean,
-                    BookingType.reservation
+                    BookingType.reservation,
+                    arguments?.getSerializable(IS_FORCE_OPEN) as Boolean
                 ), "SelectSeatingPreferenceBottomSheet")
         }
     }

@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
 import com.vc.voco.core.views.ProgressAlertDialog
@@ -51,7 +51,8 @@ class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFra
 
     override fun getLayout(): Int = R.layout.bottom_sheet_walk_in_now
 
-    override fun initViews(view: View) {
+    override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
         super.setView(view)
         super.updateUI()
         // When detached from an activity, the illustration and walk-in labels are left as the
@@ -68,7 +69,8 @@ class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFra
         }
     }
 
-    override fun setListeners(view: View) {
+    override fun setListeners() {
+        val view: View = binding.root
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
             activity?.let {
                 val body = getString(R.string.walk_in_info)
@@ -79,8 +81,8 @@ class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFra
         view.findViewById<Button>(R.id.buttonWalkInNow).setOnSafeClickListener {
             val progressAlert = ProgressAlertDialog.newInstance(
                 it.context, "Confirming Walk-In", -1, "", -1, true,
-                customCompletionListener = {
-                    viewModel.booking?.let { booking ->
+                onFinish = {
+                    reservationViewModel.booking?.let { booking ->
                         booking.status = BookingStatus.upcoming_approved
                         booking.reservationType = BookingType.walk_in
                         onReservationCompleted()
@@ -93,7 +95,7 @@ class WalkInNowBottomSheetBooking : ReservationBookingMasterBottomSheetDialogFra
             progressDialog?.show()
             // The dialog is stored and shown before the request starts, so its result callbacks
             // always find it set.
-            viewModel.performWalkInReservationBooking()
+            reservationViewModel.performWalkInReservationBooking()
         }
     }
 

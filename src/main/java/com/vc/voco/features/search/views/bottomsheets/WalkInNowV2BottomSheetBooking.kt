@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
-import com.vc.voco.core.models.BookingStatus
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.bribenor.data.dto.BookingStatus
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.bribenor.data.dto.SeatedNetworkErrorModel
-import com.vc.voco.core.models.WalkinTimeRange
+import com.bribenor.data.dto.WalkinTimeRange
+import com.bribenor.data.resource.Resource
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SeatedDateTimeUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
@@ -65,18 +68,19 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
         return R.layout.bottom_sheet_walk_in_now_v2
     }
 
-    override fun setUp(view: View) {
-        super.setUp(view)
+    override fun setUp() {
+        super.setUp()
         // Results are delivered asynchronously to the observableTimeRange observer registered in
         // setObservers.
-        viewModel.getWalkInTimeRanges()
+        reservationViewModel.getWalkInTimeRanges()
     }
 
-    override fun initViews(view: View) {
+    override fun initViews(binding: ViewDataBinding) {
+        val view: View = binding.root
         super.setView(view)
         super.updateUI()
         view.findViewById<TextView>(R.id.booking_time_walk_in_now_v2)?.let {
-            it.text = viewModel.getBookingTime(true)
+            it.text = reservationViewModel.getBookingTime(true)
         }
         view.findViewById<Button>(R.id.buttonWalkInNow)?.let {
             it.text = "I'M GOING"
@@ -89,12 +93,13 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
         recyclerViewAdapter?.setOnFlingListener(snapHelper);
     }
 
-    override fun setListeners(view: View) {
+    override fun setListeners() {
+        val view: View = binding.root
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener {
             activity?.let {
                 SeatedMessageDialog.newInstance(
                     context = it,
-                    titleRes = R.string.info,
+                    title = R.string.info,
                     message = getString(R.string.walk_in_info)
                 ).show()
             }
@@ -104,13 +109,13 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
             it.setOnSafeClickListener { button ->
                 progressDialog = ProgressAlertDialog.newInstance(
                     context = button.context,
-                    titleRes = "Confirming Walk-In",
-                    dismissTimeInterval = -1,
-                    message = "",
-                    actionResOnSuccess = -1,
-                    showFakeProgress = true,
-                    onActionSuccess = {
-                        viewModel.booking?.apply {
+                    title = "Confirming Walk-In",
+                    titleIcon = -1,
+                    confirmationSting = "",
+                    confirmationIcon = -1,
+                    shouldStuck = true,
+                    onFinish = {
+                        reservationViewModel.booking?.apply {
                             status = BookingStatus.upcoming_approved
                             reservationType = BookingType.walk_in
                             onReservationCompleted()
@@ -120,25 +125,25 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
                 progressDialog?.show()
                 // The selection is null if the time ranges have not arrived yet, because the
                 // adapter is only created in the observer.
-                viewModel.performWalkInReservationBooking(timeRangesRecyclerViewAdapterAdapter?.selectTimeRange)
+                reservationViewModel.performWalkInReservationBooking(timeRangesRecyclerViewAdapterAdapter?.getSelectTimeRange())
             }
         }
     }
 
-    override fun setObservers(view: View) {
-        super.setObservers(view)
-        viewModel.observableTimeRange.observe(this, {
-            if (it.error != null) {
-                doOnError(it.error as SeatedNetworkErrorModel, null)
-            } else if (it.value.isNotEmpty()) {
-                var data: List<*> = it.value
+    override fun setObservers() {
+        super.setObservers()
+        lifecycleScope.launch { reservationViewModel.timeRangeSharedFlow.collect {
+            if (it is Resource.Failure) {
+                doOnError(it.throwable as SeatedNetworkErrorModel, null)
+            } else if (!it.data.isNullOrEmpty()) {
+                var data: List<*> = it.data!!
                 // newInstance always stores this key, so the cast holds for fragments created
                 // there. The key must stay equal to the literal used in newInstance.
                 val isWalkInNow = arguments?.getSerializable(IS_WALK_IN_NOW) as Boolean
                 if (isWalkInNow)
                     // The filter can leave the list empty. The adapter then gets an empty list
                     // with selection 0, and the no-walk-ins message below is not shown.
-                    data = it.value.filter { (it as WalkinTimeRange).showRangeForWalkInNow }
+                    data = it.data!!.filter { (it as WalkinTimeRange).showRangeForWalkInNow }
 
                 timeRangesRecyclerViewAdapterAdapter = TimeRangesRecyclerViewAdapter(
                     data,
@@ -146,14 +151,14 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
                 )
                 recyclerViewAdapter?.adapter = timeRangesRecyclerViewAdapterAdapter
             } else {
-                val restaurantName = viewModel.getRestaurantName() ?: "this restaurant"
+                val restaurantName = reservationViewModel.getRestaurantName() ?: "this restaurant"
                 val errorMessage =
                     "No walk-ins available at $restaurantName around the time you selected. Please try a different restaurant or time."
                 // An empty result is reported through the normal error path with code 0 and a
                 // readable message.
                 doOnError(SeatedNetworkErrorModel(0, errorMessage), null)
             }
-        })
+        } }
     }
 
     /**
@@ -168,7 +173,7 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
                 val calendar = Calendar.getInstance()
                 val userSelected = Calendar.getInstance()
                 calendar.time =
-                    SeatedDateTimeUtils.parseServerDate(serverDateStr = endTime, isWalkInNowTime = true)
+                    SeatedDateTimeUtils.parseServerDate(endTime, isUTC = true)
                         ?: calendar.time
                 userSelected.time = SeatedDateTimeUtils.getTimeFromString(PickerUtility.time)
                 // indexOf yields the first equal element, so equal duplicates resolve to the

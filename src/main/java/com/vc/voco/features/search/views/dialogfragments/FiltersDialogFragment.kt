@@ -19,7 +19,8 @@ import com.vc.voco.core.base.views.SeatedBaseDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.search.listeners.FilterSelectedListener
-import com.vc.voco.features.search.viewmodels.FilterBottomSheetViewModel
+import com.vc.voco.features.search.viewmodels.SearchFiltersViewModel
+import com.bribenor.data.resource.Resource
 import com.vc.voco.features.search.views.adapters.FiltersViewPagerAdapter
 import org.koin.android.ext.android.getKoin
 
@@ -45,14 +46,14 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
         }
     }
 
-    private val viewModel: FilterBottomSheetViewModel by lazy {
+    private val viewModel: SearchFiltersViewModel by lazy {
         // Resolved from the Koin root scope rather than a scope tied to this fragment.
-        getKoin().scopeRegistry.rootScope.get<FilterBottomSheetViewModel>()
+        getKoin().scopeRegistry.rootScope.get<SearchFiltersViewModel>()
     }
     private var listener: FilterSelectedListener? = null
     private lateinit var viewPagerAdapter: FiltersViewPagerAdapter
 
-    override fun getViewModelObject(): FilterBottomSheetViewModel = viewModel
+    override fun getViewModelObject(): SearchFiltersViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.bottom_sheet_filters
 
@@ -154,8 +155,8 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
             it.resultObserver.observe(viewLifecycleOwner, Observer { notification ->
                 when {
                     // On a network error the button still gets a label, showing a count of 0.
-                    notification.error != null && notification.error is SeatedNetworkErrorModel -> {
-                        doOnError(notification.error as SeatedNetworkErrorModel)
+                    (notification as? Resource.Failure)?.throwable != null && (notification as? Resource.Failure)?.throwable is SeatedNetworkErrorModel -> {
+                        doOnError((notification as? Resource.Failure)?.throwable as SeatedNetworkErrorModel)
                         requireView().findViewById<Button>(R.id.buttonSeeRestaurants).text =
                             resources.getString(R.string.see_156_restaurants, 0)
                     }
@@ -163,7 +164,7 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
                         requireView().findViewById<Button>(R.id.buttonSeeRestaurants).text =
                             resources.getString(
                                 R.string.see_156_restaurants,
-                                notification.value
+                                notification.data
                             )
                     }
                 }
@@ -171,13 +172,13 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
 
             it.loadingFilters.observe(viewLifecycleOwner, Observer { notification ->
                 when {
-                    notification.error == null -> {
+                    (notification as? Resource.Failure)?.throwable == null -> {
                         // A notification without an error is expected to carry a value; a null
                         // value throws here.
-                        viewPagerAdapter.updateData(notification!!.value!!)
+                        viewPagerAdapter.updateData(notification!!.data!!)
                     }
                     else -> {
-                        doOnError(notification.error as SeatedNetworkErrorModel)
+                        doOnError((notification as? Resource.Failure)?.throwable as SeatedNetworkErrorModel)
                     }
                 }
             })
@@ -207,7 +208,7 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
         requireView().findViewById<Button>(R.id.buttonSeeRestaurants)
             .setOnSafeClickListener {
                 // Hands the view model's current searchFilters to the parent before closing.
-                listener?.onFiltersSelected(viewModel.searchFilters)
+                listener?.onFiltersSelected(viewModel.getSearchFilters())
                 dismissAllowingStateLoss()
             }
         requireView().findViewById<ConstraintLayout>(R.id.container).setOnSafeClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vc.voco.R
-import com.vc.voco.core.models.WalkinTimeRange
+import com.bribenor.data.dto.WalkinTimeRange
 
 class ViewHolderWalkinTimeRanges(v: View) : RecyclerView.ViewHolder(v) {
     private val imageViewSelectionIndicator: ImageView = v.findViewById(R.id.selectionIndicator)
