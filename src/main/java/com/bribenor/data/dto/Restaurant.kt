@@ -95,4 +95,7 @@ data class Restaurant(
     // A userActivation whose activationType is null still counts as inactive.
     fun isActive(): Boolean =
         userActivation?.activationType != null
+
+    // The time slots the map carousel card shows; null when the response carries none.
+    var slotsData: SlotsContainerDTO? = null
 }

@@ -37,14 +37,13 @@ class PostReservationConfirmationScreen :
     /**
      * Each of these getters gives the base sheet a layout included in this screen's binding.
      */
-    override fun getNewBookingCardBinding(): BookingViewCardBinding = binding.bookingCardLayout
+    override val newBookingCardBinding: BookingViewCardBinding get() = binding.bookingCardLayout
 
-    override fun getViewRestaurantCardBinding(): DetailViewRestaurantCardBinding =
-        getBookingDetailsBinding().viewRestaurant
+    override val viewRestaurantCardBinding: DetailViewRestaurantCardBinding
+        get() = bookingDetailsBinding.viewRestaurant
 
-    override fun getBookingDetailsBinding(): ViewBookingDetailBinding {
-        return binding.bookingDetailLayout
-    }
+    override val bookingDetailsBinding: ViewBookingDetailBinding
+        get() = binding.bookingDetailLayout
 
     companion object {
         const val TAG = "post_reservation_confirmation_bottom_sheet_fragment"
@@ -69,7 +68,7 @@ class PostReservationConfirmationScreen :
         super.setUp()
         // The view-model copy is what the rest of the screen reads. A few paths still read the
         // argument directly.
-        bookingDetailViewModel.setBooking(booking = (arguments?.getSerializable("booking") as Booking?))
+        bookingDetailViewModel.booking = (arguments?.getSerializable("booking") as Booking?)
     }
 
     override fun initViews(binding: BottomSheetPostReservationConfirmationBinding) {
@@ -84,19 +83,19 @@ class PostReservationConfirmationScreen :
 
     private fun populateData() {
         initImageGallery()
-        val booking = bookingDetailViewModel.getBooking()
+        val booking = bookingDetailViewModel.booking
 
         booking?.let { booking ->
             if (booking.restaurant.images.isEmpty()) {
                 // With no images the label is hidden and the gallery keeps its empty list.
-                getBookingDetailsBinding().textViewGalleryLabel.gone()
+                bookingDetailsBinding.textViewGalleryLabel.gone()
             } else {
                 galleryAdapter?.updateList(booking.restaurant.images)
             }
 
-            getBookingDetailsBinding().imageViewMapImage.loadGoogleMapImage(
-                lat = booking.restaurant.latitude,
-                long = booking.restaurant.longitude
+            bookingDetailsBinding.imageViewMapImage.loadGoogleMapImage(
+                latitude = booking.restaurant.latitude,
+                longitude = booking.restaurant.longitude
             )
         }
 
@@ -104,9 +103,9 @@ class PostReservationConfirmationScreen :
 
     private fun initImageGallery() {
         galleryAdapter = RestaurantImageAdapter(
-            list = arrayListOf(), restaurantName = bookingDetailViewModel.getRestaurantName()
+            list = arrayListOf(), name = bookingDetailViewModel.restaurantName
         )
-        getBookingDetailsBinding().recyclerViewImages.apply {
+        bookingDetailsBinding.recyclerViewImages.apply {
             adapter = galleryAdapter
             // Makes the horizontal gallery stop with one image centred.
             LinearSnapHelper().attachToRecyclerView(this)
@@ -115,22 +114,21 @@ class PostReservationConfirmationScreen :
 
     override fun setListeners() {
         super.setListeners()
-        getBookingDetailsBinding().imageViewMapImage.setOnSafeClickListener {
-            val booking = bookingDetailViewModel.getBooking() ?: return@setOnSafeClickListener
+        bookingDetailsBinding.imageViewMapImage.setOnSafeClickListener {
+            val booking = bookingDetailViewModel.booking ?: return@setOnSafeClickListener
             onOptionClicked?.onOptionClicked("getDirectionCell", booking)
         }
 
-        getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.setOnSafeClickListener {
+        bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.setOnSafeClickListener {
             openContactListBottomSheet()
         }
-        getBookingDetailsBinding().viewInviteGuest.updateGuestsListButton.setOnClickListener {
-            bookingDetailViewModel.getBooking()?.let { booking ->
+        bookingDetailsBinding.viewInviteGuest.updateGuestsListButton.setOnClickListener {
+            bookingDetailViewModel.booking?.let { booking ->
                 UpdateGuestListBottomSheet.newInstance(
-                    bookingViewModel = booking.partySize.toInt(),
-                    inviteeList = bookingDetailViewModel.getBookingReservationInviteeList() as ArrayList<ReservationInviteeDTO>,
-                    updateScreen = {},
-                    isConfirmed = true,
-                    callback = ::updateScreenListener
+                    newPartySize = booking.partySize.toInt(),
+                    reservationInvitees = bookingDetailViewModel.bookingReservationInviteeList as ArrayList<ReservationInviteeDTO>,
+                    openReservationModificationBottomSheet = {},
+                    callBackToConfirmedReservation = ::updateScreenListener
                 ).show(
                     (context as AppCompatActivity).supportFragmentManager,
                     "update_guest_list_bottom_sheet"
@@ -142,22 +140,22 @@ class PostReservationConfirmationScreen :
     private fun fetchReservationInviteList() {
         val booking = (arguments?.getSerializable("booking") as Booking?)
         // A missing booking turns into the string "null" as the reservation id.
-        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.reservationId = booking?.id.toString()
         inviteModel.fetchReservationInviteList()
     }
 
 
     private fun openContactListBottomSheet() {
         // Free seats are the party size minus the accepted guests, for example 4 - 1 = 3.
-        val remainingGuests = bookingDetailViewModel.getPartySize() -
-                calculateGuestAcceptedStatus(bookingDetailViewModel.getBookingReservationInviteeList())
+        val remainingGuests = bookingDetailViewModel.partySize -
+                bookingDetailViewModel.bookingReservationInviteeList.calculateGuestAcceptedStatus()
         // Needs the booking set in setUp, because a null booking throws here.
-        val booking = bookingDetailViewModel.getBooking()!!
+        val booking = bookingDetailViewModel.booking!!
         val guestInfo = AddContactsBottomSheet.newInstance(
             booking = booking,
-            remainingGuests = remainingGuests.toInt(),
-            pendingInvitee = getPendingGuestList(bookingDetailViewModel.getBookingReservationInviteeList()),
-            callback = ::fetchReservationInviteList
+            numberOfGuestLeft = remainingGuests.toInt(),
+            pendingGuestList = bookingDetailViewModel.bookingReservationInviteeList.getPendingGuestList(),
+            callBack = ::fetchReservationInviteList
         )
 
         guestInfo.show(
@@ -182,7 +180,7 @@ class PostReservationConfirmationScreen :
                 reservationInviteeList.add(
                     ReservationInviteeDTO(
                         name = guestName,
-                        phone = "",
+                        phoneNumber = "",
                         status = Status.UNKNOWN
                     )
                 )
@@ -193,29 +191,29 @@ class PostReservationConfirmationScreen :
     }
 
     private fun populateGuestIcon() {
-        getBookingDetailsBinding().viewInviteGuest.root.show()
-        getBookingDetailsBinding().viewReferralSection.root.show()
+        bookingDetailsBinding.viewInviteGuest.root.show()
+        bookingDetailsBinding.viewReferralSection.root.show()
         // The host is always first in the list, as "Me" with status ME, and takes one party seat.
         val reservationInviteeList: MutableList<ReservationInviteeDTO> = arrayListOf(
             ReservationInviteeDTO(
                 name = "Me",
-                phone = "",
+                phoneNumber = "",
                 status = Status.ME
             )
         )
 
         val modifiedReservationInviteeList =
-            if (bookingDetailViewModel.getBookingReservationInviteeList() == null) {
+            if (bookingDetailViewModel.bookingReservationInviteeList == null) {
                 populateDefaultGuestIcon(
-                    partySize = bookingDetailViewModel.getPartySize(),
+                    partySize = bookingDetailViewModel.partySize,
                     inviteeListSize = reservationInviteeList.size.toLong(),
                     reservationInviteeList = reservationInviteeList
                 )
             } else {
-                reservationInviteeList.addAll(bookingDetailViewModel.getBookingReservationInviteeList()!!)
+                reservationInviteeList.addAll(bookingDetailViewModel.bookingReservationInviteeList!!)
                 val newList = displayFirstPartySizeMinus1Guest(
                     populateDefaultGuestIcon(
-                        partySize = bookingDetailViewModel.getPartySize(),
+                        partySize = bookingDetailViewModel.partySize,
                         inviteeListSize = reservationInviteeList.size.toLong() - calculateGuestDeclinedStatus(reservationInviteeList),
                         reservationInviteeList = reservationInviteeList
                     )
@@ -225,15 +223,15 @@ class PostReservationConfirmationScreen :
                 newList
             }
 
-        getBookingDetailsBinding().viewInviteGuest.guestIconRecyclerView.apply {
+        bookingDetailsBinding.viewInviteGuest.guestIconRecyclerView.apply {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
                 isItemPrefetchEnabled = true
             }
             adapter = GuestRecyclerViewAdapter(
-                guestList = modifiedReservationInviteeList,
-                openRemoveGuestDialog = ::openRemoveGuestDialog,
-                openGuestListBottomSheet = ::openContactListBottomSheet
+                list = modifiedReservationInviteeList,
+                onCrossClicked = ::openRemoveGuestDialog,
+                openContactListBottomSheet = ::openContactListBottomSheet
             )
         }
     }
@@ -241,17 +239,17 @@ class PostReservationConfirmationScreen :
     private fun openRemoveGuestDialog(id: String, userName: String) {
         activity?.let { activity ->
             MessageInviteRemoveGuestDialog.newInstance(
-                activity = activity,
-                inviteId = id,
+                context = activity,
+                userId = id,
                 userName = userName,
-                callback = ::updateScreen
+                callBack = ::updateScreen
             ).show()
         }
     }
 
     private fun updateScreen() {
         val booking = (arguments?.getSerializable("booking") as Booking?)
-        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.reservationId = booking?.id.toString()
         inviteModel.fetchReservationInviteList()
     }
 
@@ -261,39 +259,39 @@ class PostReservationConfirmationScreen :
         updateScreen()
 
         val booking = (arguments?.getSerializable("booking") as Booking?)
-        inviteModel.setReservationId(reservationId = booking?.id.toString())
+        inviteModel.reservationId = booking?.id.toString()
         inviteModel.fetchReservationInviteList()
     }
 
     private fun hideInviteGuestButton() {
-        bookingDetailViewModel.getBookingReservationInviteeList()?.let {
+        bookingDetailViewModel.bookingReservationInviteeList?.let {
             if (it.isEmpty()) {
                 // Inside the empty branch the accepted count is 0, so the button is hidden only
                 // when the party size is 1 and the host fills it. A null list leaves the button as
                 // it is.
-                if ((calculateGuestAcceptedStatus(it) + 1) == bookingDetailViewModel.getPartySize()
+                if ((it.calculateGuestAcceptedStatus() + 1) == bookingDetailViewModel.partySize
                         .toInt()
                 ) {
-                    getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.gone()
+                    bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.gone()
                 }
             } else {
-                getBookingDetailsBinding().viewInviteGuest.buttonInviteGuest.show()
+                bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.show()
             }
         }
     }
 
     private fun showWarningIfInviteGuestListLargerThanPartySize() {
-        bookingDetailViewModel.getBookingReservationInviteeList()?.let {
+        bookingDetailViewModel.bookingReservationInviteeList?.let {
             // The +1 counts the host. With party size 4 and four invitees of any status, 5 > 4
             // switches to the update-guest-list section.
-            if (it.size + 1 > bookingDetailViewModel.getPartySize()) {
-                getBookingDetailsBinding().viewInviteGuest.apply {
+            if (it.size + 1 > bookingDetailViewModel.partySize) {
+                bookingDetailsBinding.viewInviteGuest.apply {
                     buttonInviteGuest.gone()
                     guestInfoSection.gone()
                     updateGuestListSection.show()
                 }
             } else {
-                getBookingDetailsBinding().viewInviteGuest.updateGuestListSection.gone()
+                bookingDetailsBinding.viewInviteGuest.updateGuestListSection.gone()
             }
         }
     }
@@ -302,9 +300,9 @@ class PostReservationConfirmationScreen :
     private fun hideGuestInfoSection(list: List<ReservationInviteeDTO>) {
         // The info section is shown only while at least one invitee is still PENDING.
         if (getUnResponsiveGuestList(list).size == 0) {
-            getBookingDetailsBinding().viewInviteGuest.guestInfoSection.gone()
+            bookingDetailsBinding.viewInviteGuest.guestInfoSection.gone()
         } else {
-            getBookingDetailsBinding().viewInviteGuest.guestInfoSection.show()
+            bookingDetailsBinding.viewInviteGuest.guestInfoSection.show()
         }
     }
 
@@ -326,14 +324,14 @@ class PostReservationConfirmationScreen :
     private fun displayFirstPartySizeMinus1Guest(list: MutableList<ReservationInviteeDTO>): MutableList<ReservationInviteeDTO> {
         // The +1 counts the host, who is not accepted but holds a seat. The list is trimmed only
         // when accepted guests plus the host exceed the party size.
-        val acceptedGuest = calculateGuestAcceptedStatus(list) + 1
+        val acceptedGuest = list.calculateGuestAcceptedStatus() + 1
         val reservationInviteeList: MutableList<ReservationInviteeDTO> = mutableListOf()
 
-        if (acceptedGuest > bookingDetailViewModel.getPartySize().toInt()) {
+        if (acceptedGuest > bookingDetailViewModel.partySize.toInt()) {
             return removeGuest(
                 previousReservationInviteeList = list,
                 reservationInviteeList = reservationInviteeList,
-                limit = bookingDetailViewModel.getPartySize().toInt() - 1,
+                limit = bookingDetailViewModel.partySize.toInt() - 1,
             )
         } else {
             return list
@@ -373,18 +371,18 @@ class PostReservationConfirmationScreen :
                             hideProgressBar()
                             // The retry action passed to the error handler fetches the invitee
                             // list again.
-                            doOnError(networkError = resource.throwable as SeatedNetworkErrorModel) {
+                            doOnError(error = resource.throwable as SeatedNetworkErrorModel) {
                                 inviteModel.fetchReservationInviteList()
                             }
                         }
                     }
-                    Resource.Loading -> {}
+                    is Resource.Loading -> {}
                     is Resource.Success -> {
                         withContext(Dispatchers.Main) {
                             hideProgressBar()
                             // The list is stored first because populateGuestIcon and the checks
                             // after it read it back from the view model.
-                            bookingDetailViewModel.setInviteeList(inviteeList = resource.data as List<ReservationInviteeDTO>)
+                            bookingDetailViewModel.booking?.reservationInvitees = resource.data as List<ReservationInviteeDTO>
                             populateGuestIcon()
                             hideInviteGuestButton()
                             showWarningIfInviteGuestListLargerThanPartySize()
@@ -400,10 +398,10 @@ class PostReservationConfirmationScreen :
                     is Resource.Failure -> {
                         withContext(Dispatchers.Main) {
                             hideProgressBar()
-                            doOnError(networkError = resource.throwable as SeatedNetworkErrorModel)
+                            doOnError(error = resource.throwable as SeatedNetworkErrorModel)
                         }
                     }
-                    Resource.Loading -> {}
+                    is Resource.Loading -> {}
                     is Resource.Success -> {
                         withContext(Dispatchers.Main) {
                             hideProgressBar()
@@ -411,7 +409,7 @@ class PostReservationConfirmationScreen :
                         // After a delete the list is fetched again, and the new list reaches the
                         // screen through the inviteeList collector.
                         val booking = (arguments?.getSerializable("booking") as Booking?)
-                        inviteModel.setReservationId(reservationId = booking?.id.toString())
+                        inviteModel.reservationId = booking?.id.toString()
                         inviteModel.fetchReservationInviteList()
                     }
                 }
@@ -425,8 +423,8 @@ class PostReservationConfirmationScreen :
 
         bundleBooking?.let { booking ->
             if (!booking.isApprovedByAgent) {
-                getEditButton()?.gone()
-                getOptionsBinding()?.linearLayoutEdit?.gone()
+                editButton?.gone()
+                optionsBinding?.linearLayoutEdit?.gone()
             }
         }
     }

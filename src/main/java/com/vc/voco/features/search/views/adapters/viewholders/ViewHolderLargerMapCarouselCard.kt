@@ -99,8 +99,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
       // Card position and pin position are sent 1-based. findPinPosition() is 0-based, so 0 is
       // sent as 1.
       commonEventUtility.sendMapCarousalCardTapEvent(
-        business, !business.shouldShowGreyPin() || viewModel.shouldShowYellowPin(),
-        viewModel.findPinPosition(business) + 1, carousalPosition + 1
+        business, viewModel.findPinPosition(business) + 1, carousalPosition + 1
       )
     }
     viewUnavailability.setOnSafeClickListener {
@@ -111,7 +110,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
     // and "REWARDS" at 0.5x.
     textViewRewardPercentage.text =
         SeatedUtils.makeSpannableText(
-            arrayListOf(business.reward, "%", "\n", "REWARDS"),
+            arrayListOf(business.reward.toString(), "%", "\n", "REWARDS"),
             arrayListOf(1, 1, 1, 1),
             arrayListOf(1.3f, 1.0f, 1.0f, 0.5f)
         )
@@ -119,8 +118,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
         RestaurantImageAdapter(business.images, business.name, true) {
           onRestaurantClick(business, isInsideDynamicCategory, null, carousalPosition, carousalPosition, true)
           commonEventUtility.sendMapCarousalCardTapEvent(
-            business, !business.shouldShowGreyPin() || viewModel.shouldShowYellowPin(),
-            viewModel.findPinPosition(business) + 1, carousalPosition + 1
+            business, viewModel.findPinPosition(business) + 1, carousalPosition + 1
           )
         }
     // Keeps horizontal image swipes from being taken over by the parent
@@ -153,8 +151,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
                 imageViewYelpRating5
             ),
             reviewRating,
-            numberOfReviewRating,
-        true
+            numberOfReviewRating
         )
     restaurantReviewHandler?.initialisingUI()
     // Values outside 1..4 leave the text from the previous bind.
@@ -193,7 +190,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
       if (business.slotsData?.walkInNowSlot == null && business.slotsData?.walkInSlot != null) {
         timeSlots.add(
             RestaurantTimeSlot(
-                business.slotsData?.walkInSlot,
+                business.slotsData?.walkInSlot!!,
                 business,
                 TimeSlotType.SimpleWalkIn
             )
@@ -202,7 +199,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
       } else if(business.slotsData?.walkInNowSlot != null) {
         timeSlots.add(
             RestaurantTimeSlot(
-                business.slotsData?.walkInNowSlot,
+                business.slotsData?.walkInNowSlot!!,
                 business,
                 TimeSlotType.SimpleWalkInNow
             )
@@ -226,7 +223,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
           if (indexToFetchSlots == -10 &&
               currentTime ==
                   SeatedDateTimeUtils.convertDateString(
-                      SeatedDateTimeUtils.parseServerDate(slot.slotAsIfUtc, isUtc = false),
+                      SeatedDateTimeUtils.parseServerDate(slot.slotAsIfUtc, isUTC = false),
                       "h:mm a",
                       false
                   )) {
@@ -248,7 +245,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
             if (timeSlotCount < 4) {
               timeSlots.add(
                   RestaurantTimeSlot(
-                      business.slotsData!!.reservationValidSlots?.get(i),
+                      business.slotsData!!.reservationValidSlots.get(i),
                       business,
                       TimeSlotType.SimpleTime
                   )
