@@ -182,11 +182,11 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
         if(isTextPressable){
             view.findViewById<TextView>(R.id.seatingPreferenceValue)?.setOnSafeClickListener { openSeatingPreferenceSheet() }
         }
-        // The info dialog opens only while the sheet has a lifecycle activity.
+        // The info dialog opens only while the sheet has an activity.
         view.findViewById<TextView>(R.id.textView14)?.setOnSafeClickListener { activity?.let { activity -> SeatedMessageDialog.newInstance(activity, R.string.info, getString(R.string.general_reservation_info)).show() } }
         view.findViewById<Button>(R.id.buttonConfirmReservation).setOnSafeClickListener {
             // The completion action marks the booking approved before onReservationCompleted; if
-            // getBooking returns null, nothing is updated or completed.
+            // the booking is null, nothing is updated or completed.
             progressDialog = ProgressAlertDialog.newInstance(it.context, "Sending Reservation Request", -1, "", -1, true, onFinish = {
                 reservationViewModel.booking?.apply {
                     status = BookingStatus.upcoming_approved

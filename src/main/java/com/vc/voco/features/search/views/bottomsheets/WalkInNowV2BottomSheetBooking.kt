@@ -70,7 +70,7 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
 
     override fun setUp() {
         super.setUp()
-        // Results are delivered asynchronously to the observableTimeRange observer registered in
+        // Results are delivered asynchronously to the timeRangeSharedFlow collector started in
         // setObservers.
         reservationViewModel.getWalkInTimeRanges()
     }
