@@ -334,4 +334,10 @@ object AmplitudeConstants {
         chat("chat"),
         res_mods_ui("res_mods_ui")
     }
+
+    /** User profile properties set from the reservation sheets (seating preference). */
+    enum class AmplitudeUserEvent(val rawValue: String) {
+        indoorOutdoorPreference("indoor_outdoor_preferences"),
+        isExposedToSeatingPreferenceABTest("is_exposed_to_seating_preference_ab_test")
+    }
 }
