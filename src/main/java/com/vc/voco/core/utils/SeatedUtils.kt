@@ -597,4 +597,25 @@ object SeatedUtils {
             e.printStackTrace()
         }
     }
+
+    //scrolls a row of time slots to the first slot at or after the picker's date and time, so the row opens on the slots the user asked for
+    fun scrollTimeSlotsRecyclerViewToSpecificPosition(
+        restaurant: com.bribenor.data.dto.Restaurant,
+        timeSlots: List<com.vc.voco.features.search.models.RestaurantTimeSlot>,
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        smoothScroll: Boolean = false
+    ) {
+        try {
+            val pickerDateTime = SeatedDateTimeUtils.getDateFromString("${PickerUtility.date} ${PickerUtility.time}", "yyyy-MM-dd HH:mm")
+            val position = timeSlots.indexOfFirst {
+                SeatedDateTimeUtils.parseServerDate(it.timeSlot.slotAsIfUtc, isUTC = false)?.before(pickerDateTime) == false
+            }
+            if (position > 0) {
+                if (smoothScroll) recyclerView.smoothScrollToPosition(position) else recyclerView.scrollToPosition(position)
+            }
+        } catch (e: Exception) {
+            // A slot or picker value that does not parse leaves the row at its start.
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
 }

@@ -24,30 +24,30 @@ class ErbSlotsResultHandler(
             is Resource.Success -> {
                 // The pair holds lunch first and dinner second. With no restaurant loaded, lunch,
                 // dinner and chowma slots are all null.
-                val returnedSlots = pickerFragment.viewModel.getRestaurant()?.returnIfWalkInPresent(
-                    slots = resource.data
+                val returnedSlots = pickerFragment.viewModel.restaurant?.returnIfWalkInPresent(
+                    slotsDataFromERB = resource.data
                 )
                 val dinner = returnedSlots?.second
                 val lunch = returnedSlots?.first
-                val returnedChowmaSlots = pickerFragment.viewModel.getRestaurant()?.validRestaurantSlots(
-                    slots = resource.data
+                val returnedChowmaSlots = pickerFragment.viewModel.restaurant?.validRestaurantSlots(
+                    slotsDataFromERB = resource.data
                 )
 
                 val containerDTO = SlotsContainerDTO(
-                    lunch = lunch,
-                    dinner = dinner,
-                    chowmaSlots = returnedChowmaSlots,
-                    isFutureWalkInRemoved = pickerFragment.viewModel.getSlotData()?.isFutureWalkInRemoved ?: false
+                    walkInSlot = lunch,
+                    walkInNowSlot = dinner,
+                    reservationSlots = returnedChowmaSlots,
+                    isFutureWalkInRemoved = pickerFragment.viewModel.slotData?.isFutureWalkInRemoved ?: false
                 )
 
                 if (!containerDTO.isAnySlotAvailable) {
                     // Keep the existing unavailability messages, otherwise fall back to the defaults
-                    pickerFragment.viewModel.getSlotData()?.unavailabilityMessage?.let {
+                    pickerFragment.viewModel.slotData?.unavailabilityMessage?.let {
                         containerDTO.unavailabilityMessage = it
                         // The window message is copied even when null; only the main message
                         // decides which pair is used.
                         containerDTO.unavailabilityWindowMessage =
-                            pickerFragment.viewModel.getSlotData()?.unavailabilityWindowMessage
+                            pickerFragment.viewModel.slotData?.unavailabilityWindowMessage
                     } ?: run {
                         containerDTO.unavailabilityMessage =
                             Constants.noOTSlotMessage.txt1.rawValue

@@ -37,6 +37,8 @@ import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.legacy.isERBSlotsEnabled
+import com.vc.voco.core.models.legacy.toDataRestaurant
+import com.vc.voco.core.models.legacy.toLegacyRestaurant
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.PickerUtilityValues
 import com.vc.voco.core.utils.SeatedUtils
@@ -44,6 +46,7 @@ import com.vc.voco.core.utils.SingleRunnerCodeBlock
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
+import com.vc.voco.core.utils.compoundUtility.CompoundConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
 import com.vc.voco.features.search.listeners.SeatedPartyDateTimePickerListener
@@ -100,7 +103,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
     fun initialize(state: PickerAndSlotsState) {
         singleRunnerCodeBlock.run {
             pickerAndSlotsState = state
-            viewModel.setRestaurantData(state.restaurant)
+            viewModel.setRestaurantData(state.restaurant.toLegacyRestaurant())
             viewModel.rdpSource = state.rdpSourceName
             viewModel.shareableListItem = state.shareableListItem
             PickerUtility.setPickerUtilityActiveSource(PickerUtility.PickerUtilityActiveSource.rdp)
@@ -237,13 +240,13 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
             viewModel.restaurant?.let {
                 openBottomSheet(ExpandedAvailabilityCalendarBottomSheet.newInstance(it, viewModel.shareableListItem), "expanded_availability_calendar_bottom_sheet")
                 viewModel.rdpSource?.let { rdpSource ->
-                    commonEventUtility.sendViewAllAvailabilityEvent(rdpSource, it)
+                    commonEventUtility.sendViewAllAvailabilityEvent(rdpSource, it.toDataRestaurant())
                 }
             }
         }
         availableSameDayOnlyButton.setOnSafeClickListener {
             openBottomSheet(RestaurantDetailPageWalkInUnavailabilityBottomSheet.newInstance(), "restaurant_detail_page_walk_in_unavailability_bottom_sheet")
-            commonEventUtility.logWalkInInfoScreenView(CommonEventConstants.WalkInInfoScreenViewEventAttributes.rdp.rawValue)
+            commonEventUtility.logWalkInInfoScreenView(CompoundConstants.WalkInInfoScreenViewEventAttributes.rdp.rawValue)
         }
     }
 
@@ -276,7 +279,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
             viewModel.reservationTypeSharedFlow.collectLatest { booking ->
                 withContext(Dispatchers.Main) {
                     hideProgressBar()
-                    doOnReservationTypeFetched(booking)
+                    BookingResultObserver(this@PickerAndSlotsFragment).onResult(booking)
                 }
             }
         }
@@ -290,8 +293,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.persistentPromoObservable.collectLatest { action ->
                 withContext(Dispatchers.Main) {
-                    constraintLayoutPersistPromo?.visibility = View.VISIBLE
-                    persistentPromoValue(action)
+                    PromoResultObserver(this@PickerAndSlotsFragment)(action)
                 }
             }
         }
@@ -328,7 +330,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
         viewModel.restaurant?.let {
             viewModel.selectedTimeSlot?.let { slot ->
                 val bottomSheetFragment =
-                    PreReservationConfirmationScreenVariantB.newInstance(it, slot,
+                    PreReservationConfirmationScreenVariantB.newInstance(it.toDataRestaurant(), slot,
                         AmplitudeConstants.ReservationIntentSource.rdp, null, null, null, null, null, customPartyDateTime,
                         actionText, isAllowableToSendFavoriteSeatingOption, ::openConfirmReservationBottomSheet)
                 openBottomSheet(bottomSheetFragment, "reservation_bottom_sheet_fragment")
@@ -342,7 +344,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
         viewModel.restaurant?.let {
             viewModel.selectedTimeSlot?.let { slot ->
                 val bottomSheetFragment =
-                    PrePendingReservationScreenVariantB.newInstance(it, slot,
+                    PrePendingReservationScreenVariantB.newInstance(it.toDataRestaurant(), slot,
                         AmplitudeConstants.ReservationIntentSource.rdp, null, null, null, null, null, customPartyDateTime,
                         actionText, isAllowableToSendFavoriteSeatingOption, ::openRequestReservationBottomSheet)
                 openBottomSheet(bottomSheetFragment, "pending_reservation_bottom_sheet_fragment")
@@ -353,13 +355,8 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
     internal fun doOnReservationTypeFetched(booking: Booking) {
         viewModel.restaurant?.let { restaurantDto ->
             viewModel.selectedTimeSlot?.let { slot ->
-                RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(viewModel.restaurant?.neighborhood?.cityId) { selection ->
-                    if (booking.isPending == true) {
-                        openRequestReservationBottomSheet(selection, booking.seatingPreference, true)
-                    } else {
-                        openConfirmReservationBottomSheet(selection, booking.seatingPreference, false)
-                    }
-                }
+                RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(viewModel.restaurant?.neighborhood?.cityId,
+                    ReservationTypeFetchedHandler(booking, this, restaurantDto.toDataRestaurant(), slot))
             }
         }
     }
@@ -371,7 +368,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
     // Listeners
     private fun onTimeSlotClicked(type: RestaurantTimeSlotType, restaurant: Restaurant, timeSlot: RestaurantTimeSlots) {
         commonEventUtility.sendBookingInitiatedFromRDPEvent(restaurant,
-            "dine_in", PickerUtilityValues.date, PickerUtilityValues.time,
+            "dine_in", PickerUtilityValues.getDate(), PickerUtilityValues.getTime(),
             PickerUtility.partySize)
 
         commonEventUtility.sendTimeSlotClickCityEvent(restaurant.city.name)
@@ -382,7 +379,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
                 commonEventUtility.sendReservationIntentEvent(restaurant, AmplitudeConstants.ReservationIntentEventAttributeValue.walkIn,
                     AmplitudeConstants.ReservationIntentSource.rdp, restaurant.isERBSlotsEnabled(),
                     restaurant.primaryErbProvider ?: BusinessERBType.unsupportedERB, SeatingPreferenceVariantType.seatingPreferenceType,
-                    shareableListID = viewModel.shareableListItem?.id, shareableListName = viewModel.shareableListItem?.name)
+                    shareableListId = viewModel.shareableListItem?.id, shareableListName = viewModel.shareableListItem?.name)
                 openBottomSheet(PreWalkInConfirmationScreenVariantB
                     .newInstance(restaurant, timeSlot, type == RestaurantTimeSlotType.WalkInNow,
                         AmplitudeConstants.ReservationIntentSource.rdp), "walk_in_now_bottom_sheet_fragment")
@@ -404,10 +401,10 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
         walkInNowSlotPercentageBadge.visibility = View.GONE
         walkInSlotPercentageBadge.visibility = View.GONE
         availableSameDayOnlyButton.visibility = View.GONE
-        viewModel.restaurant?.let { restaurant ->
+        viewModel.restaurant?.toDataRestaurant()?.let { restaurant ->
             viewModel.slotData?.let {
                 when {
-                    !it.isFutureWalkInRemoved && (PickerUtilityValues.date == "Today" || !restaurant.isWalkInOnly) -> {
+                    !it.isFutureWalkInRemoved && (PickerUtilityValues.getDate() == "Today" || !restaurant.isWalkInOnly) -> {
                         var unavailabilityMessage: String?
                         unavailabilityMessage = it.unavailabilityMessage
                         if (it.isAnySlotAvailable) {

@@ -15,7 +15,7 @@ internal class PromoResultObserver(
      * All view changes run on Dispatchers.Main through withContext, so the caller may invoke this
      * from any dispatcher.
      */
-    suspend operator fun invoke(applicablePromoResult: Resource<ApplicablePromo>) {
+    suspend operator fun invoke(applicablePromoResult: Resource<ApplicablePromo?>) {
         when (applicablePromoResult) {
             is Resource.Loading -> {
 
@@ -25,9 +25,7 @@ internal class PromoResultObserver(
                 withContext(Dispatchers.Main) {
                     // A null or empty promoCodeUseList hides the promo row and clears
                     // persistentPromo.
-                    if (applicablePromoResult.data.run {
-                            promoCodeUseList.isNullOrEmpty()
-                        }) {
+                    if (applicablePromoResult.data?.promoCodeUseList.isNullOrEmpty()) {
                         fragment.constraintLayoutPersistPromo?.visibility =
                             View.GONE
                         fragment.viewModel.persistentPromo = null
@@ -37,7 +35,7 @@ internal class PromoResultObserver(
                             View.VISIBLE
                         // A null amount passes null to persistentPromoValue.
                         fragment.persistentPromoValue(
-                            applicablePromoResult.data.amount?.toInt()
+                            applicablePromoResult.data?.amount?.toInt()
                         )
                         fragment.viewModel.persistentPromo = applicablePromoResult.data
                     }

@@ -35,17 +35,17 @@ class ReservationTypeFetchedHandler(
         if (booking.reservationType == BookingType.request) {
             // The request path takes the provider from the view model's restaurant, unlike the
             // reservation path. The event is skipped when it is null, but the sheet still opens.
-            val erbProvider = pickerFragment.viewModel.getRestaurant()?.primaryErbProvider
+            val erbProvider = pickerFragment.viewModel.restaurant?.primaryErbProvider
             erbProvider?.let {
                 pickerFragment.commonEventUtility.sendReservationIntentEvent(
                     restaurant = restaurant,
                     eventAttributeValue = AmplitudeConstants.ReservationIntentEventAttributeValue.requestReservation,
                     source = AmplitudeConstants.ReservationIntentSource.rdp,
-                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled,
+                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled(),
                     primaryERBProvider = it,
                     preferenceTypeVariant = SeatingPreferenceVariantType.seatingPreferenceType,
-                    listType = pickerFragment.viewModel.shareableListItem?.id,
-                    listName = pickerFragment.viewModel.shareableListItem?.name
+                    shareableListId = pickerFragment.viewModel.shareableListItem?.id,
+                    shareableListName = pickerFragment.viewModel.shareableListItem?.name
                 )
             }
 
@@ -78,11 +78,11 @@ class ReservationTypeFetchedHandler(
                     restaurant = restaurant,
                     eventAttributeValue = AmplitudeConstants.ReservationIntentEventAttributeValue.confirmedReservation,
                     source = AmplitudeConstants.ReservationIntentSource.rdp,
-                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled,
+                    isERBSlotsEnabled = restaurant.isERBSlotsEnabled(),
                     primaryERBProvider = it,
                     preferenceTypeVariant = SeatingPreferenceVariantType.seatingPreferenceType,
-                    listType = pickerFragment.viewModel.shareableListItem?.id,
-                    listName = pickerFragment.viewModel.shareableListItem?.name
+                    shareableListId = pickerFragment.viewModel.shareableListItem?.id,
+                    shareableListName = pickerFragment.viewModel.shareableListItem?.name
                 )
             }
             when (variantType) {

@@ -112,3 +112,12 @@ fun Restaurant.validRestaurantSlots(slotsDataFromERB: ERBSlotsDTO?): List<Restau
         this.getCommonSlotsFromERB(slotsDataFromERB)
     }
 }
+
+/** The legacy Restaurant and the data layer's read the same server JSON, so one is turned into the other through it
+ * (a field the other lacks is dropped, one it lacks keeps its default). The legacy view models hold the legacy one,
+ * the sheets they open take the data layer's. */
+fun Restaurant.toDataRestaurant(): com.bribenor.data.dto.Restaurant =
+    com.google.gson.Gson().let { it.fromJson(it.toJson(this), com.bribenor.data.dto.Restaurant::class.java) }
+
+fun com.bribenor.data.dto.Restaurant.toLegacyRestaurant(): Restaurant =
+    com.google.gson.Gson().let { it.fromJson(it.toJson(this), Restaurant::class.java) }

@@ -2940,4 +2940,71 @@ class CommonEventUtility(
         params["version"] = 1
         commonEventService.logAppEvent("reservation_booked", params)
     }
+
+    /** The old restaurant page, expanded availability calendar and picker fragment: a time slot tapped, with the restaurant's city. */
+    fun sendTimeSlotClickCityEvent(businessCity: String) {
+        val params = hashMapOf<String, Any?>()
+        params["business_city"] = businessCity
+        params["version"] = 1
+        commonEventService.logAppEvent("time_slot_click_city", params)
+    }
+
+    /** A time slot tapped, with the seating the restaurant offers. */
+    fun sendTimeSlotClickSeatingPreferenceEvent(seatingPreference: com.bribenor.data.dto.SeatingPreference) {
+        val params = hashMapOf<String, Any?>()
+        params["seating_preference"] = seatingPreference.name
+        params["version"] = 1
+        commonEventService.logAppEvent("time_slot_click_seating_preference", params)
+    }
+
+    /** A booking started from a restaurant's slots, with the picker's values. */
+    fun sendBookingInitiatedFromRDPEvent(restaurant: Restaurant, selectedModality: String, pickerDate: String, pickerTime: String, pickerPartySize: Int) {
+        val params = hashMapOf<String, Any?>()
+        params["business_id"] = restaurant.id
+        params["business_name"] = restaurant.name
+        params["business_city"] = restaurant.city.name
+        params["selected_modality"] = selectedModality
+        params["picker_date"] = pickerDate
+        params["picker_time"] = pickerTime
+        params["picker_party_size"] = pickerPartySize
+        params["version"] = 1
+        commonEventService.logAppEvent("booking_initiated_from_rdp", params)
+    }
+
+    /** A reservation or walk-in about to be made: the kind of booking, where from, and whether its slots came from an ERB. */
+    fun sendReservationIntentEvent(
+        restaurant: Restaurant,
+        eventAttributeValue: AmplitudeConstants.ReservationIntentEventAttributeValue,
+        source: AmplitudeConstants.ReservationIntentSource,
+        isERBSlotsEnabled: Boolean,
+        primaryERBProvider: BusinessERBType,
+        preferenceTypeVariant: com.bribenor.data.dto.SeatingPreferenceType,
+        shareableListId: Int? = null,
+        shareableListName: String? = null
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["business_id"] = restaurant.id
+        params["business_name"] = restaurant.name
+        params["business_city"] = restaurant.city.name
+        params["reservation_type"] = eventAttributeValue.rawValue
+        params["source"] = source.rawValue
+        params["is_erb_call"] = isERBSlotsEnabled
+        params["erb_provider"] = primaryERBProvider.rawValue
+        params["seating_preference_type"] = preferenceTypeVariant.rawValue
+        shareableListId?.let { params["shareable_list_id"] = it }
+        shareableListName?.let { params["shareable_list_name"] = it }
+        params["version"] = 1
+        commonEventService.logAppEvent("reservation_intent", params)
+    }
+
+    /** "View all availability" tapped on a restaurant without slots for the picker's values. */
+    fun sendViewAllAvailabilityEvent(source: CommonEventConstants.RDPSourceName, restaurant: Restaurant) {
+        val params = hashMapOf<String, Any?>()
+        params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.source.rawValue] = source.rawValue
+        params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessName.rawValue] = restaurant.name
+        params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessCity.rawValue] = restaurant.city.name
+        params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessId.rawValue] = restaurant.id
+        params["version"] = 1
+        commonEventService.logAppEvent("view_all_availability_click", params)
+    }
 }

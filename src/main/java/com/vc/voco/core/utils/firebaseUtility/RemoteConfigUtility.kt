@@ -398,4 +398,11 @@ object RemoteConfigUtility {
         }
     }
 
+    // The toggles the old restaurant page and the expanded availability calendar read.
+
+    //whether the ERB slots are used in the given part of the app (rdp, map carousel, expanded availability); on unless turned off
+    fun getERBSolutionToggles(toggle: com.vc.voco.core.base.viewmodels.ErbViewModel.ERBSolutionToggles): Boolean {
+        val value = FirebaseRemoteConfig.getInstance().getString("erb_solution_toggle_${toggle.name}")
+        return value.isEmpty() || value.toBoolean()
+    }
 }

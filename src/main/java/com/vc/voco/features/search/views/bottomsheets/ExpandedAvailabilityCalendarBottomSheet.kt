@@ -20,6 +20,8 @@ import com.vc.voco.core.Modality
 import com.vc.voco.core.base.viewmodels.ErbViewModel
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
 import com.vc.voco.core.models.legacy.isERBSlotsEnabled
+import com.vc.voco.core.models.legacy.toDataRestaurant
+import com.vc.voco.core.models.Restaurant as LegacyRestaurant
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.PickerUtilityValues
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
@@ -58,7 +60,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
     private lateinit var lastAvailableBeforePickerDateSlotData: SlotsContainerDTO
 
     val expandedAvailabilityCalendarViewModel: ExpandedAvailabilityCalendarViewModel by inject()
-    private val commonEventUtility: CommonEventUtility by inject()
+    internal val commonEventUtility: CommonEventUtility by inject()
 
     protected var lastSelectedItemCalendarBinding: ItemCalendarDateBinding? = null
     private var reservationCallback: ReservationBookingMasterBottomSheetDialogFragment.OnReservationComplete? = null
@@ -91,9 +93,9 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
 
         expandedAvailabilityCalendarViewModel.restaurant = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
-                args.getSerializable(RESTAURANT, Restaurant::class.java)
+                args.getSerializable(RESTAURANT, LegacyRestaurant::class.java)
             } else {
-                args.getSerializable(RESTAURANT) as? Restaurant
+                args.getSerializable(RESTAURANT) as? LegacyRestaurant
             }
         }
 
@@ -131,18 +133,18 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             // Each collector gets its own launch because repeatOnLifecycle suspends its caller
             // until the lifecycle is destroyed. A second call in the same coroutine would not
             // start until then.
-            repeatOnLifecycle(Lifecycle.State.STARTED) { expandedAvailabilityCalendarViewModel.observeCalendar1(this@ExpandedAvailabilityCalendarBottomSheet) }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { observeMonths(this@ExpandedAvailabilityCalendarBottomSheet) }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                expandedAvailabilityCalendarViewModel.observeCalendar2(this@ExpandedAvailabilityCalendarBottomSheet)
+                observeDateTimeSlotsLoaded()
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                expandedAvailabilityCalendarViewModel.observeCalendar3(this@ExpandedAvailabilityCalendarBottomSheet)
+                observeReservationTypes()
             }
         }
     }
@@ -150,21 +152,21 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
     internal fun openConfirmReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
         // Returns without opening anything if no slot is selected or the restaurant is missing.
         val timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot ?: return
-        val restaurant = expandedAvailabilityCalendarViewModel.restaurant ?: return
+        val restaurant = expandedAvailabilityCalendarViewModel.restaurant?.toDataRestaurant() ?: return
 
         // Passes this method as the callback, so the opened screen can call back into it with new
         // order and seating values.
         PreReservationConfirmationScreenVariantB.newInstance(restaurant, timeSlot, AmplitudeConstants.ReservationIntentSource.expandedAvailability,
-                orderId = orderId, seatingPreferenceObject = dormDetails, isSeatingPreferenceLocked = isSeatingPreferenceLocked, callback = ::openConfirmReservationBottomSheet)
+                seatingPreference = orderId, restaurantSeatingPreference = dormDetails, isTypePending = isSeatingPreferenceLocked, callBackToRequestScreen = ::openConfirmReservationBottomSheet)
             .also { openBottomSheet(it, "reservation_bottom_sheet_fragment") }
     }
 
     internal fun openRequestReservationBottomSheet(orderId: String?, dormDetails: SeatingPreference?, isSeatingPreferenceLocked: Boolean) {
         val timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot ?: return
-        val restaurant = expandedAvailabilityCalendarViewModel.restaurant ?: return
+        val restaurant = expandedAvailabilityCalendarViewModel.restaurant?.toDataRestaurant() ?: return
 
         PrePendingReservationScreenVariantB.newInstance(restaurant, timeSlot, AmplitudeConstants.ReservationIntentSource.expandedAvailability,
-                orderId = orderId, seatingPreferenceObject = dormDetails, isSeatingPreferenceLocked = isSeatingPreferenceLocked, callback = ::openRequestReservationBottomSheet)
+                seatingPreference = orderId, restaurantSeatingPreference = dormDetails, isTypePending = isSeatingPreferenceLocked, callBackToConfirmScreen = ::openRequestReservationBottomSheet)
             .also { openBottomSheet(it, "pending_reservation_bottom_sheet_fragment") }
     }
 
@@ -180,13 +182,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             val timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot ?: return
             val restaurant = expandedAvailabilityCalendarViewModel.restaurant ?: return
             val cityId = restaurant.neighborhood.cityId
-            RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(cityId) { selection ->
-                if (booking.isPending) {
-                    openRequestReservationBottomSheet(selection, booking.seatingPreference, true)
-                } else {
-                    openConfirmReservationBottomSheet(selection, booking.seatingPreference, false)
-                }
-            }
+            RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(cityId, ReservationTypeCityCallback(booking, this, restaurant.toDataRestaurant(), timeSlot))
         }
     }
 
@@ -197,7 +193,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
     protected open fun onTimeSlotClicked(type: RestaurantTimeSlotType, restaurant: Restaurant, timeSlot: RestaurantTimeSlots) {
         commonEventUtility.sendTimeSlotClickCityEvent(restaurant.city.name)
         commonEventUtility.sendTimeSlotClickSeatingPreferenceEvent(restaurant.availableSeatingOption)
-        commonEventUtility.sendBookingInitiatedFromRDPEvent(restaurant, Modality.dine_in.rawValue, PickerUtilityValues.date, PickerUtilityValues.time, PickerUtility.partySize)
+        commonEventUtility.sendBookingInitiatedFromRDPEvent(restaurant, Modality.dine_in.rawValue, PickerUtilityValues.getDate(), PickerUtilityValues.getTime(), PickerUtility.partySize)
         when (type) {
             RestaurantTimeSlotType.TimeSlot -> {
                 showProgressBar()
@@ -219,7 +215,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
                     )
                 }
 
-                PreWalkInConfirmationScreenVariantB.newInstance(restaurant, timeSlot, reservationIntentSource = AmplitudeConstants.ReservationIntentSource.expandedAvailability)
+                PreWalkInConfirmationScreenVariantB.newInstance(restaurant, timeSlot, source = AmplitudeConstants.ReservationIntentSource.expandedAvailability)
                     .also { openBottomSheet(it, "walk_in_now_bottom_sheet_fragment") }
             }
             else -> {}
@@ -262,9 +258,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             // The ERB result replaces the day's slots when it arrives. Until then the sections
             // stay hidden and the progress bar shows.
             lifecycleScope.launch(Dispatchers.Main) {
-                expandedAvailabilityCalendarViewModel.erbSlotDataObserver.collectLatest(lifecycleScope) { erbSlotData ->
-                    populateTimeSlots(erbSlotData)
-                }
+                expandedAvailabilityCalendarViewModel.erbSlotDataObserver.collectLatest(lifecycleScope, SelectDateResourceCollector(this@ExpandedAvailabilityCalendarBottomSheet)::emit)
             }
         } else {
             populateTimeSlots(slotData)
@@ -393,7 +387,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             slots.forEach { slot ->
                 if (!slot.isBogus) {
                     expandedAvailabilityCalendarViewModel.restaurant?.let {
-                        list.add(RestaurantTimeSlot(slot, it, TimeSlotType.CustomTime))
+                        list.add(RestaurantTimeSlot(slot, it.toDataRestaurant(), TimeSlotType.CustomTime))
                     }
                 }
             }
@@ -409,13 +403,13 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
 
     override fun onWalkInTimeSlotClick(timeSlot: RestaurantTimeSlots) {
         expandedAvailabilityCalendarViewModel.restaurant?.let {
-            onTimeSlotClicked(RestaurantTimeSlotType.WalkIn, it, timeSlot)
+            onTimeSlotClicked(RestaurantTimeSlotType.WalkIn, it.toDataRestaurant(), timeSlot)
         }
     }
 
     override fun onWalkInNowTimeSlotClick(timeSlot: RestaurantTimeSlots) {
         expandedAvailabilityCalendarViewModel.restaurant?.let {
-            onTimeSlotClicked(RestaurantTimeSlotType.WalkInNow, it, timeSlot)
+            onTimeSlotClicked(RestaurantTimeSlotType.WalkInNow, it.toDataRestaurant(), timeSlot)
         }
     }
 
@@ -479,7 +473,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
         private const val SHAREABLE_LIST = "shareable_list"
 
         fun newInstance(
-            restaurant: Restaurant,
+            restaurant: LegacyRestaurant,
             shareableListItem: ShareableListItem? = null
         ): ExpandedAvailabilityCalendarBottomSheet {
             val fragment = ExpandedAvailabilityCalendarBottomSheet()

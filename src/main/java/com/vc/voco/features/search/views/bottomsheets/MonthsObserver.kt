@@ -17,7 +17,7 @@ private class MonthsObserver(
 }
 
 // Collects the calendar months, handling only the latest emission
-private suspend fun observeMonths(bottomSheet: ExpandedAvailabilityCalendarBottomSheet) {
+internal suspend fun observeMonths(bottomSheet: ExpandedAvailabilityCalendarBottomSheet) {
     bottomSheet.expandedAvailabilityCalendarViewModel.monthsSharedFlow
         .collectLatest(MonthsObserver(bottomSheet)::emit)
 }

@@ -14,7 +14,7 @@ import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
  * Handles a picked city by storing its seating preference type, sending a reservation intent
  * event, then opening the sheet that fits the booking type.
  */
-private class ReservationTypeCityCallback(
+internal class ReservationTypeCityCallback(
     private val booking: Booking,
     private val bottomSheet: ExpandedAvailabilityCalendarBottomSheet,
     private val restaurant: Restaurant,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns ERB slot results for a chosen date into the time slots shown. Loading emissions change
  * nothing.
  */
-private class SelectDateResourceCollector(
+internal class SelectDateResourceCollector(
     private val bottomSheet: ExpandedAvailabilityCalendarBottomSheet
 ) : FlowCollector<Resource<ERBSlotsDTO>> {
     override suspend fun emit(erbSlotsDTOResource: Resource<ERBSlotsDTO>) {
