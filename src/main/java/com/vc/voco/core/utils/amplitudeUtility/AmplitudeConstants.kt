@@ -318,4 +318,25 @@ object AmplitudeConstants {
          */
         ABVariantMapFilterView("AB_variant_map_filter_view")
     }
+
+    // The old restaurant page: where it was opened from, where an order was started from, and the kind of order.
+    enum class ExpandedAvailabilitySource(val rawValue: String) {
+        wall("wall"),
+        searchWall("search_wall"),
+        carousel("carousel"),
+        favorites("favorites"),
+        bookings("bookings"),
+        orders("orders")
+    }
+
+    enum class OrderIntentSource(val rawValue: String) {
+        rdp("rdp"),
+        wall("wall"),
+        carousel("carousel")
+    }
+
+    enum class OrderIntentOrderType(val rawValue: String) {
+        onlineOrder("online_order"),
+        phoneOrder("phone_order")
+    }
 }

@@ -143,4 +143,59 @@ class AmplitudeUtility {
         sendAmplitudeEvent("rewards_education_onboarding_estimate_your_rewards_tapped", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
     }
 
+    /** The old restaurant page: "how it works" opened, e.g. from "rdp". */
+    fun logHowItWorksOpenedEvent(source: String) {
+        sendAmplitudeEvent("how_it_works_opened", hashMapOf("source" to source, EVENT_VERSION to 1))
+    }
+
+    /** "View all availability" tapped on a restaurant without slots for the picker's values. */
+    fun logViewAllAvailabilityClick(businessName: String?, businessId: Int?, businessCity: String?, source: String) {
+        val params = hashMapOf<String, Any>(AmplitudeConstants.ViewAllAvailabilityClickParameterNames.source.rawValue to source, EVENT_VERSION to 1)
+        businessName?.let { params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessName.rawValue] = it }
+        businessCity?.let { params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessCity.rawValue] = it }
+        businessId?.let { params[AmplitudeConstants.ViewAllAvailabilityClickParameterNames.businessId.rawValue] = it }
+        sendAmplitudeEvent("view_all_availability_click", params)
+    }
+
+    /** An online or phone order started from the old restaurant page, with where the page was opened from. */
+    fun sendOrderIntentEvent(orderType: AmplitudeConstants.OrderIntentOrderType, intentSource: AmplitudeConstants.OrderIntentSource?) {
+        val params = hashMapOf<String, Any>("order_type" to orderType.rawValue, EVENT_VERSION to 1)
+        intentSource?.let { params["source"] = it.rawValue }
+        sendAmplitudeEvent("order_intent", params)
+    }
+
+    /** A reservation or walk-in about to be made from the old restaurant page (reservation type e.g. "walk_in"). */
+    fun logReservationIntentEvent(
+        businessName: String,
+        businessId: Int,
+        businessCity: String,
+        reservationType: String,
+        source: AmplitudeConstants.ReservationIntentSource,
+        isERBCall: Boolean,
+        erbProvider: com.bribenor.data.dto.BusinessERBType
+    ) {
+        sendAmplitudeEvent("reservation_intent", hashMapOf(
+            "business_name" to businessName, "business_id" to businessId, "business_city" to businessCity,
+            "reservation_type" to reservationType, "source" to source.rawValue,
+            "is_erb_call" to isERBCall, "erb_provider" to erbProvider.rawValue, EVENT_VERSION to 1))
+    }
+
+    /** The old restaurant page shown, with where it was opened from and the selected offering. */
+    fun sendRDPViewEvent(
+        businessName: String,
+        businessId: Int,
+        businessCity: String,
+        source: AmplitudeConstants.ExpandedAvailabilitySource,
+        offering: String,
+        isERBSlotsEnabled: Boolean,
+        primaryErbProvider: com.bribenor.data.dto.BusinessERBType
+    ) {
+        sendAmplitudeEvent("rdp_view", hashMapOf(
+            AmplitudeConstants.RDPViewAttributes.source.rawValue to source.rawValue,
+            AmplitudeConstants.RDPViewAttributes.offering.rawValue to offering,
+            AmplitudeConstants.RDPViewAttributes.businessName.rawValue to businessName,
+            AmplitudeConstants.RDPViewAttributes.businessCity.rawValue to businessCity,
+            AmplitudeConstants.RDPViewAttributes.businessId.rawValue to businessId,
+            "is_erb_call" to isERBSlotsEnabled, "erb_provider" to primaryErbProvider.rawValue, EVENT_VERSION to 1))
+    }
 }

@@ -52,4 +52,25 @@ class BrazeUtility(
             Braze.getInstance(context).changeUser(id)
         }
     }
+
+    /** The old restaurant page opened (the legacy restaurant). */
+    fun logBrazeEventInsideBusinessClick(restaurant: com.vc.voco.core.models.Restaurant) {
+        sendBrazeEvent("inside_business_click", hashMapOf(
+            BrazeConstants.InsideBusinessClickAttributes.businessCuisine.rawValue to restaurant.primaryCuisine.name,
+            BrazeConstants.InsideBusinessClickAttributes.businessCuisineId.rawValue to restaurant.primaryCuisine.id,
+            BrazeConstants.InsideBusinessClickAttributes.businessNeighborhood.rawValue to restaurant.neighborhood.name,
+            BrazeConstants.InsideBusinessClickAttributes.businessNeighborhoodId.rawValue to restaurant.neighborhood.id,
+            BrazeConstants.InsideBusinessClickAttributes.businessPriceRating.rawValue to restaurant.priceRating,
+            BrazeConstants.InsideBusinessClickAttributes.businessId.rawValue to restaurant.id,
+            BrazeConstants.InsideBusinessClickAttributes.businessName.rawValue to restaurant.name,
+            BrazeConstants.InsideBusinessClickAttributes.rewardPercentage.rawValue to restaurant.getReward()))
+    }
+
+    /** An order started on the old restaurant page: source ONLINE/PHONE_CALL, type DELIVERY/PICKUP. */
+    fun logBrazeEventSahOrderClick(businessObj: com.vc.voco.core.models.Restaurant, orderSource: String, orderType: String) {
+        sendBrazeEvent("sah_order_click", hashMapOf(
+            BrazeConstants.InsideBusinessClickAttributes.businessId.rawValue to businessObj.id,
+            BrazeConstants.InsideBusinessClickAttributes.businessName.rawValue to businessObj.name,
+            "order_source" to orderSource, "order_type" to orderType))
+    }
 }

@@ -46,4 +46,19 @@ class FirebaseUtility(private val prefManager: SeatedPrefManager) {
         val getBundleParams = SeatedUtils.getBundleFromHashMap(modParams)
         firebaseAnalytics.logEvent(eventName, getBundleParams)
     }
+
+    /** A booking or order started from the old restaurant page; date, time and party size only for dine-in. */
+    fun logBookingInitiatedFromRDPEvent(
+        businessId: Int,
+        businessName: String,
+        businessCity: String,
+        whereSource: String,
+        date: String?,
+        time: String?,
+        partySize: Int?
+    ) {
+        logEvent("booking_initiated_from_rdp", hashMapOf(
+            "business_id" to businessId, "business_name" to businessName, "business_city" to businessCity,
+            "where_source" to whereSource, "picker_date" to date, "picker_time" to time, "picker_party_size" to partySize))
+    }
 }

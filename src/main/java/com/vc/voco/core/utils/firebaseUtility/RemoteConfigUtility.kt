@@ -405,4 +405,39 @@ object RemoteConfigUtility {
         val value = FirebaseRemoteConfig.getInstance().getString("erb_solution_toggle_${toggle.name}")
         return value.isEmpty() || value.toBoolean()
     }
+
+    // Variant of the expanded availability A/B test: VariantA shows the "view all availability" message under a dine-in
+    // restaurant without slots, others the plain no-availability text.
+    fun isExpandedAvailabilityAbTestEnabled(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("expanded_availability_AB_test_value")
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    // Variant of the share-restaurant A/B test: VariantA shows the share icon instead of the dine-in/delivery/pickup row.
+    fun isShareRDPVariantEnabled(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("share_rdp_AB_test_value")
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    // Variant of the walk-in-now ranges A/B test: VariantA opens the walk-in sheet with time ranges.
+    fun isWalkInNowRangesUiActivated(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("walk_in_now_ranges_AB_test_value")
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    // Variant of the seating preference A/B test (the same value isExposedToSeatingPreferenceABTest reads).
+    fun getSeatingPreferenceABTestValue(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("seating_preference_AB_test_value")
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    // Whether "how it works" opens the education onboarding for delivery and pickup orders.
+    fun isSAHEducationOnboarding(function: (Boolean) -> Unit) {
+        function.invoke(FirebaseRemoteConfig.getInstance().getBoolean("sah_education_onboarding_enabled"))
+    }
+
+    // Whether a "you are leaving" notice is shown before an order page opens outside the app.
+    fun shouldShowYouAreRedirectedDialogConfig(activity: android.app.Activity, function: (Boolean) -> Unit) {
+        function.invoke(!activity.isFinishing && FirebaseRemoteConfig.getInstance().getBoolean("should_show_you_are_redirected_dialog"))
+    }
 }

@@ -74,4 +74,9 @@ object UserEventConstants {
 
         category("category")
     }
+
+    /** Where a reservation or walk-in was started from (the old restaurant page). */
+    enum class ReservationIntentSource(val rawValue: String) {
+        rdp("rdp")
+    }
 }

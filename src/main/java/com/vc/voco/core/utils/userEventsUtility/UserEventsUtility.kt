@@ -34,4 +34,20 @@ class UserEventsUtility(
     override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {}
     override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {}
     override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {}
+
+    /** A reservation or walk-in about to be made from the old restaurant page, as a user event. */
+    fun logReservationIntentEvent(
+        businessName: String,
+        businessId: Int,
+        businessCity: String,
+        reservationType: String,
+        source: UserEventConstants.ReservationIntentSource,
+        isERBCall: Boolean,
+        erbProvider: com.bribenor.data.dto.BusinessERBType
+    ) {
+        logUserEvent("RESERVATION_INTENT", hashMapOf(
+            "business_name" to businessName, "business_id" to businessId, "business_city" to businessCity,
+            "reservation_type" to reservationType, "source" to source.rawValue,
+            "is_erb_call" to isERBCall, "erb_provider" to erbProvider.rawValue))
+    }
 }

@@ -3,8 +3,10 @@ package com.vc.voco.features.search.models
 import java.io.Serializable
 
 /**
- * Pickup is the only constant; LocationViewModel titles a null type "NA".
+ * LocationViewModel titles Pickup "Pickup", any other or a null type "NA". Delivery is the old restaurant page's
+ * delivery address.
  */
 enum class AddressType : Serializable {
-    Pickup
+    Pickup,
+    Delivery
 }

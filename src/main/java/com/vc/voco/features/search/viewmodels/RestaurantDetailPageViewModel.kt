@@ -30,6 +30,22 @@ import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SingleEventManager
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 
+import com.bribenor.data.dto.SeatedNetworkErrorModel
+import com.vc.voco.core.ApiIdentifier
+import com.vc.voco.core.models.AddToFavoriteRequest
+import com.vc.voco.core.models.Address
+import com.vc.voco.core.models.Business
+import com.vc.voco.core.models.FavoriteObject
+import com.vc.voco.core.models.OrderSource
+import com.vc.voco.core.models.OrderType
+import com.vc.voco.core.models.RemoveFromFavoriteResponse
+import com.vc.voco.core.services.ApiCallbacks
+import com.vc.voco.core.services.SeatedBaseApiResponse
+import com.vc.voco.core.session.FavoritesUtility
+import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
+import io.reactivex.rxjava3.core.Notification
+import org.koin.core.component.inject
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -422,5 +438,90 @@ class RestaurantDetailPageViewModel(
                 is Resource.Failure -> persistentPromoObservable.emit(Resource.Failure(response.throwable))
             }
         }
+    }
+
+    // The old restaurant page (RestaurantDetailPageBottomSheet): whether it fetches slots on open, where it was opened
+    // from, and its delivery status, favourites and order intents, on the old API layer.
+    var fetchTimeSlots: Boolean = true
+    var orderIntentSource: AmplitudeConstants.OrderIntentSource? = null
+    var rdpOpeningSource: AmplitudeConstants.ExpandedAvailabilitySource? = null
+    val deliveryStatusObservable = MutableLiveData<Notification<Boolean>>()
+    val addToFavoriteObservable = MutableLiveData<Notification<Boolean>>()
+    val removeFromFavoriteObservable = MutableLiveData<Notification<Boolean>>()
+    private val legacySearchRepo: com.vc.voco.features.search.models.SearchRepo by inject()
+
+    val userId: String?
+        get() = legacySearchRepo.getUserId()
+
+    fun getSavedAddress(): Address? = legacySearchRepo.getSavedAddress()
+
+    fun getDeliveryStatus(latitude: Double, longitude: Double) {
+        val restaurant = restaurant ?: return
+        legacySearchRepo.getDeliveryAvailabilityStatus(restaurant.id, hashMapOf("latitude" to latitude.toString(), "longitude" to longitude.toString()), legacyApiCallbacks)
+    }
+
+    fun addToFavorite() {
+        // FavoritesUtility is updated before the request is sent, as on the booking detail sheet.
+        restaurant?.let {
+            FavoritesUtility.addBusinessToFavorite(it.id.toString())
+            legacySearchRepo.addToFavorite(legacyApiCallbacks, AddToFavoriteRequest(Business(it.id.toString())))
+        }
+    }
+
+    fun removeFromFavorite() {
+        restaurant?.let {
+            FavoritesUtility.removeBusinessFromFavorite(it.id.toString())
+            legacySearchRepo.removeFromFavorite(legacyApiCallbacks, it.id.toString())
+        }
+    }
+
+    fun createDeliveryOrderIntent(orderSource: OrderSource, latitude: Double, longitude: Double) {
+        restaurant?.let {
+            legacySearchRepo.orderIntent(legacyApiCallbacks, hashMapOf("businessId" to it.id.toString(), "orderSource" to orderSource.name,
+                "orderType" to OrderType.DELIVERY.name, "latitude" to latitude.toString(), "longitude" to longitude.toString()))
+        }
+    }
+
+    fun createPickUpOrderIntent(orderSource: OrderSource) {
+        restaurant?.let {
+            legacySearchRepo.orderIntent(legacyApiCallbacks, hashMapOf("businessId" to it.id.toString(), "orderSource" to orderSource.name,
+                "orderType" to OrderType.PICKUP.name))
+        }
+    }
+
+    private val legacyApiCallbacks = object : ApiCallbacks {
+        override fun doBeforeApiCall() {}
+
+        override fun doAfterApiCall() {}
+
+        override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {
+            when (apiResponse) {
+                // The delivery status answers with the restaurant's delivery fields for the address sent.
+                is Restaurant -> {
+                    restaurant?.apply {
+                        isDeliveryInRange = apiResponse.isDeliveryInRange
+                        orderProviderType = apiResponse.orderProviderType
+                        isOpen = apiResponse.isOpen
+                        openMessage = apiResponse.openMessage
+                        closeMessage = apiResponse.closeMessage
+                    }
+                    deliveryStatusObservable.postValue(Notification.createOnNext(true))
+                }
+                is FavoriteObject -> addToFavoriteObservable.postValue(Notification.createOnNext(true))
+                is RemoveFromFavoriteResponse -> removeFromFavoriteObservable.postValue(Notification.createOnNext(true))
+                else -> {}
+            }
+        }
+
+        override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {
+            when (apiIdentifier) {
+                ApiIdentifier.DELIVERY_AVAILABILITY_STATUS -> deliveryStatusObservable.postValue(Notification.createOnError(error))
+                ApiIdentifier.ADD_FAVORITE -> addToFavoriteObservable.postValue(Notification.createOnError(error))
+                ApiIdentifier.REMOVE_FAVORITE -> removeFromFavoriteObservable.postValue(Notification.createOnError(error))
+                else -> {}
+            }
+        }
+
+        override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {}
     }
 }

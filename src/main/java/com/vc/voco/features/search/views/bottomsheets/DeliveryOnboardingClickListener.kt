@@ -32,7 +32,7 @@ class DeliveryOnboardingClickListener(
 
                 // Amplitude
                 sheet.amplitudeUtility.logHowItWorksOpenedEvent("rdp")
-                sheet.amplitudeUtility.logHowItWorksCTAEvent()
+                sheet.amplitudeUtility.logHowItWorksCTAEvent(orderPreference.element!!)
 
                 //Firebase
                 // The sheet keeps its analytics instance private

@@ -1,10 +1,11 @@
 package com.vc.voco.features.search.views.bottomsheets
 
-import com.vc.voco.core.models.Booking
-import com.vc.voco.core.models.BookingType
-import com.vc.voco.core.models.City
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.BookingType
+import com.bribenor.data.dto.City
+import com.bribenor.data.dto.Restaurant
+import com.vc.voco.core.models.legacy.isERBSlotsEnabled
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.firebaseUtility.RemoteConfigUtility
 import com.vc.voco.core.utils.userEventsUtility.UserEventConstants
@@ -42,7 +43,7 @@ internal class DoOnReservationTypeFetchedLambda(
                 }
                 if ((it != RemoteConfigUtility.ConfigVariants.VariantA && it != RemoteConfigUtility.ConfigVariants.VariantB) || !cityConfigsFromFirebase.isSeatingPreferenceEnabled) {
                     bottomSheet.openBottomSheet(ReservationBottomSheet.newInstance(restaurant, timeSlots, AmplitudeConstants.ReservationIntentSource.rdp), "reservation_bottom_sheet_fragment")
-                } else if (bottomSheet.viewModel.userSeatingPreference == "Outdoor Only" || bottomSheet.viewModel.userSeatingPreference == "Indoor Only") {
+                } else if (bottomSheet.viewModel.getUserSeatingPreference() == "Outdoor Only" || bottomSheet.viewModel.getUserSeatingPreference() == "Indoor Only") {
                     bottomSheet.openRequestReservationBottomSheet("", restaurant.availableSeatingOption, false)
                 } else bottomSheet.openConfirmReservationBottomSheet("", restaurant.availableSeatingOption, false)
             }

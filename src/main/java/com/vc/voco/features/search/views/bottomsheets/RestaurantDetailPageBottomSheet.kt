@@ -26,6 +26,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearSnapHelper
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -38,18 +41,22 @@ import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setNoDineInText
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.location.SeatedLocationManager
-import com.vc.voco.core.models.Booking
-import com.vc.voco.core.models.BusinessOpeningHoursResponse
+import com.bribenor.data.dto.Booking
+import com.bribenor.data.dto.BusinessOpeningHoursResponse
 import com.bribenor.data.dto.BusinessPhoneNumber
 import com.vc.voco.core.models.OrderPreference
 import com.vc.voco.core.models.OrderSource
 import com.vc.voco.core.models.OrderType
 import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
+import com.vc.voco.core.models.legacy.isERBSlotsEnabled
+import com.vc.voco.core.models.legacy.toDataRestaurant
+import com.vc.voco.core.extensions.loadGoogleMapImage
+import com.bribenor.data.dto.RestaurantTimeSlots
 import com.bribenor.data.dto.SeatedNetworkErrorModel
-import com.vc.voco.core.models.SeatingPreference
-import com.vc.voco.core.models.ShareRDPPromoCodeByReferrerLinkResponse
-import com.vc.voco.core.models.SlotsContainerDTO
+import com.bribenor.data.dto.SeatingPreference
+import com.bribenor.data.dto.ShareRDPPromoCodeByReferrerLinkResponse
+import com.bribenor.data.dto.SlotsContainerDTO
+import com.bribenor.data.resource.Resource
 import com.vc.voco.core.session.FavoritesUtility
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.PickerUtilityValues
@@ -275,10 +282,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         // under this key.
         viewModel.setRestaurantData(arguments?.get(RESTAURANT) as Restaurant)
         // This is also a non-null cast, so a missing flag throws rather than defaulting to false.
-        viewModel.setFetchTimeSlots(arguments?.get(FETCH_TIME_SLOT) as Boolean)
+        viewModel.fetchTimeSlots = arguments?.get(FETCH_TIME_SLOT) as Boolean
         // Both sources are nullable casts, so an absent key gives null instead of an error.
-        viewModel.setOrderIntentSource(arguments?.get(ORDER_INTENT_SOURCE) as AmplitudeConstants.OrderIntentSource?)
-        viewModel.setRdpOpeningSource(arguments?.get(RDP_OPENING_SOURCE) as AmplitudeConstants.ExpandedAvailabilitySource?)
+        viewModel.orderIntentSource = arguments?.get(ORDER_INTENT_SOURCE) as AmplitudeConstants.OrderIntentSource?
+        viewModel.rdpOpeningSource = arguments?.get(RDP_OPENING_SOURCE) as AmplitudeConstants.ExpandedAvailabilitySource?
         // Paired with PickerUtility.reinstateData() in onDismiss. Each time this sheet is set up,
         // it must be dismissed through onDismiss to keep the two calls balanced.
         PickerUtility.saveData()
@@ -465,6 +472,55 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
     // OrderUrlInterruptCallback hides the progress bar from outside this sheet.
     public override fun hideProgressBar() {
         super.hideProgressBar()
+    }
+
+    // The gallery row of the restaurant's images; each fling settles on one image.
+    private fun initImageGallery(view: View) {
+        recyclerViewImages = view.findViewById(R.id.recyclerViewImages)
+        adapter = RestaurantImageAdapter(arrayListOf(), viewModel.restaurant?.name)
+        recyclerViewImages.adapter = adapter
+        LinearSnapHelper().attachToRecyclerView(recyclerViewImages)
+    }
+
+    /**
+     * Fills the header (name, Yelp stars, price, tags, surging reward, saved state), the description, the map and each
+     * offering's reward; dims the offerings the restaurant lacks, selects the one picked on the wall and asks for the
+     * opening hours.
+     */
+    private fun populateData() {
+        val restaurant = viewModel.restaurant ?: return
+        adapter.updateList(restaurant.images)
+        textViewRestaurantName.text = restaurant.name
+        textViewPriceRating.text = "$".repeat(restaurant.priceRating)
+        textViewTags.text = restaurant.tags.joinToString(", ") { it.name }
+        textViewSurgingReward.visibility = if (restaurant.getIsSurging()) VISIBLE else GONE
+        constraintLayoutYelpRating.visibility = if (restaurant.yelpRating > 0) VISIBLE else GONE
+        val yelpRating = restaurant.getRoundedAvgYelpRating()
+        listOf(imageViewYelpRating1, imageViewYelpRating2, imageViewYelpRating3, imageViewYelpRating4, imageViewYelpRating5)
+            .forEachIndexed { index, star ->
+                star.setImageResource(when {
+                    yelpRating >= index + 1 -> R.drawable.ic_star_solid
+                    yelpRating >= index + 0.5 -> R.drawable.ic_half_star_solid
+                    else -> R.drawable.ic_star_empty
+                })
+            }
+        imageViewSave.setImageResource(if (FavoritesUtility.isBusinessFavorite(restaurant)) R.drawable.ic_save_filled else R.drawable.ic_save)
+        textViewRestaurantDescription.text = restaurant.thoughts
+        textViewRestaurantDescriptionTitle.visibility = if (restaurant.thoughts.isBlank()) GONE else VISIBLE
+        textViewRestaurantDescriptionUpdateSize()
+        imageViewMapImage.loadGoogleMapImage(restaurant.latitude, restaurant.longitude)
+        dineInRewardValue.text = getRewardUpTo(restaurant.maxReward)
+        deliveryRewardValue.text = getRewardUpTo(restaurant.deliveryReward)
+        pickupRewardValue.text = getRewardUpTo(restaurant.pickupReward)
+        if (!restaurant.isDineIn) doOnDineInUnavailable()
+        if (!restaurant.delivery) doOnDeliveryUnavailable()
+        if (!restaurant.pickup) doOnPickupUnavailable()
+        when (SeatedDDTPickerView.currentDDTSelection()) {
+            SeatedDDTPickerView.DDTSelection.DELIVERY -> doOnDeliverySelected()
+            SeatedDDTPickerView.DDTSelection.PICKUP -> doOnPickupSelected()
+            else -> doOnDineInSelected()
+        }
+        getOpeningHours()
     }
 
     override fun onAppRefresh() {
@@ -889,7 +945,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         linearLayoutMenu.setOnSafeClickListener {
             viewModel.restaurant?.let {
                 openDialogSheet(
-                    WebViewDialogFragment.getInstance(it.menuUrl, true, it),
+                    WebViewDialogFragment.getInstance(it.menuUrl, true, it.toDataRestaurant()),
                     "WebViewBottomSheet"
                 )
             }
@@ -919,7 +975,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         linearLayoutReviews.setOnSafeClickListener {
             viewModel.restaurant?.let {
                 openDialogSheet(
-                    BusinessReviewsDialog.newInstance(it),
+                    BusinessReviewsDialog.newInstance(it.toDataRestaurant()),
                     "business_review_dialog"
                 )
             }
@@ -998,14 +1054,14 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
         pickupMenu.setOnSafeClickListener {
             viewModel.restaurant?.let {
-                openDialogSheet(WebViewDialogFragment.getInstance(it.pickupUrl, true, it),
+                openDialogSheet(WebViewDialogFragment.getInstance(it.pickupUrl, true, it.toDataRestaurant()),
                     "WebViewBottomSheet")
             }
         }
 
         deliveryMenu.setOnSafeClickListener {
             viewModel.restaurant?.let {
-                val dialog = WebViewDialogFragment.getInstance(it.deliveryUrl, true, it)
+                val dialog = WebViewDialogFragment.getInstance(it.deliveryUrl, true, it.toDataRestaurant())
                 openDialogSheet(dialog, "WebViewBottomSheet")
             }
         }
@@ -1252,9 +1308,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         activity?.let { activity ->
             firebaseAnalytics.logEvent("SaH_order_click_online", Bundle.EMPTY)
             // Remote config decides whether a redirect notice comes first; the order page opens afterwards
-            RemoteConfigUtility.shouldShowYouAreRedirectedDialogConfig(activity) {
-                openOrderUrl(url)
-            }
+            RemoteConfigUtility.shouldShowYouAreRedirectedDialogConfig(activity, OrderUrlInterruptCallback(activity, this, url))
         }
     }
 
@@ -1267,11 +1321,11 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 // non-empty.
                 if (restaurant.phoneNumbers.count() > 1) {
                     openBottomSheet(
-                        PhoneNumbersBottomSheet.newInstance(restaurant),
+                        PhoneNumbersBottomSheet.newInstance(restaurant.toDataRestaurant()),
                         "PhoneNumbersBottomSheet"
                     )
                 } else {
-                    onPhoneNumberSelected(restaurant.phoneNumbers[0])
+                    onPhoneNumberSelected(restaurant.toDataRestaurant().phoneNumbers[0])
                 }
             } else {
                 // A null or empty number list shows an alert instead of dialling.
@@ -1305,7 +1359,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             }
             if (url != "") {
                 openDialogSheet(
-                    WebViewDialogFragment.getInstance(url, true, restaurant),
+                    WebViewDialogFragment.getInstance(url, true, restaurant.toDataRestaurant()),
                     "WebViewBottomSheet"
                 )
             } else {
@@ -1421,17 +1475,17 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
         })
 
-        viewModel.businessOpeningHoursObservable.observe(this, object : Observer<Notification<BusinessOpeningHoursResponse>> {
+        lifecycleScope.launch { viewModel.businessOpeningHoursObservable.collect { it.asNotification()?.let(object : Observer<Notification<BusinessOpeningHoursResponse>> {
             override fun onChanged(t: Notification<BusinessOpeningHoursResponse>) {
                 if (t.value != null) {
-                    setOpeningHours(t.value)
+                    setOpeningHours(t.value!!)
                 } else {
                     if (t.error != null) {
                         doOnError(t.error as SeatedNetworkErrorModel, null)
                     }
                 }
             }
-        })
+        }::onChanged) } }
 
         viewModel.addToFavoriteObservable.observe(this, object : Observer<Notification<Boolean>> {
             override fun onChanged(t: Notification<Boolean>) {
@@ -1453,10 +1507,10 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             }
         })
 
-        viewModel.reservationTypeObservable.observe(this, object : Observer<Notification<Booking>> {
+        lifecycleScope.launch { viewModel.reservationTypeSharedFlow.collect { it.asNotification()?.let(object : Observer<Notification<Booking>> {
             override fun onChanged(t: Notification<Booking>) {
                 if (t.value != null) {
-                    doOnReservationTypeFetched(t.value)
+                    doOnReservationTypeFetched(t.value!!)
                 } else {
                     if (t.error != null) {
                         doOnError(t.error as SeatedNetworkErrorModel, null)
@@ -1470,9 +1524,9 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 hideProgressBar()
             }
 
-        })
+        }::onChanged) } }
 
-        viewModel.timeSlotsObservable.observe(this, object : Observer<Notification<SlotsContainerDTO>> {
+        viewModel.timeSlotsObservable.observe(this) { it.asNotification()?.let(object : Observer<Notification<SlotsContainerDTO>> {
             override fun onChanged(t: Notification<SlotsContainerDTO>) {
                 if (t.error == null && t.value != null) {
                     onSlotsSuccessfullyFetchedFromERB(t)
@@ -1488,16 +1542,16 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 }
             }
 
-        })
+        }::onChanged) }
 
-        viewModel.referralCodeRequestObservable.observe(this, object : Observer<Notification<ShareRDPPromoCodeByReferrerLinkResponse>> {
+        lifecycleScope.launch { viewModel.referralCodeRequestObservable.collect { it.asNotification()?.let(object : Observer<Notification<ShareRDPPromoCodeByReferrerLinkResponse>> {
             override fun onChanged(response: Notification<ShareRDPPromoCodeByReferrerLinkResponse>) {
                 // With no restaurant loaded, nothing is shared or logged.
-                viewModel.getRestaurant()?.let { restaurant ->
+                viewModel.restaurant?.let { restaurant ->
                     val fallbackUrl = restaurant.branchNavigationLink
                     // The restaurant's own branch link is used when the referral request failed or
                     // returned no value.
-                    val branchLink = if (response.error != null || response.value == null) fallbackUrl else response.value.url
+                    val branchLink = if (response.error != null || response.value == null) fallbackUrl else response.value!!.url
 
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
@@ -1575,7 +1629,14 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     )
                 }
             }
-        })
+        }::onChanged) } }
+    }
+
+    // The current view model answers with Resource; the observers above take the Notification the old one sent.
+    private fun <T : Any> Resource<T>.asNotification(): Notification<T>? = when (this) {
+        is Resource.Success -> Notification.createOnNext(data)
+        is Resource.Failure -> Notification.createOnError(throwable)
+        is Resource.Loading -> null
     }
 
     private fun setOpeningHours(openingHours: BusinessOpeningHoursResponse) {
@@ -1640,8 +1701,9 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
     private fun onSlotsSuccessfullyFetchedFromERB(slotData: Notification<SlotsContainerDTO>) {
         // Only an onNext notification carries a value. An error or completion notification would
         // throw here and at each later value!!.
-        viewModel.timeSlotData = slotData.value!!
-        viewModel.onSlotsSuccessfullyFetchedFromERB = { erbSlots ->
+        viewModel.slotData = slotData.value!!
+        viewModel.onSlotDataResponseFromERB.collectLatest(lifecycleScope) { erbResource ->
+            val erbSlots = (erbResource as? Resource.Success)?.data
             val timeSlots = this.viewModel.restaurant?.validRestaurantSlots(erbSlots)
             if (timeSlots.isNullOrEmpty()) {
                 // The fallback messages are filled in only when the server sent none. An existing
@@ -1649,13 +1711,13 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 if (slotData.value!!.unavailabilityMessage == null) {
                     slotData.value!!.unavailabilityMessage = Constants.noOTSlotMessage.txt1.rawValue
                     slotData.value!!.unavailabilityWindowMessage = Constants.noOTSlotMessage.txt2.rawValue
-                    viewModel.timeSlotData = slotData.value!!
+                    viewModel.slotData = slotData.value!!
                 }
             } else {
                 // The server's slot list is replaced with the subset that validRestaurantSlots
                 // accepts for this restaurant.
                 slotData.value!!.reservationSlots = timeSlots
-                viewModel.timeSlotData = slotData.value!!
+                viewModel.slotData = slotData.value!!
             }
             populateTimeSlots()
             hideProgressBar()
@@ -1676,7 +1738,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             this.openBottomSheet(
                 ReservationSeatingPreferenceBottomSheet.newInstance(
                     ::openRequestReservationBottomSheet,
-                    viewModel.restaurant!!,
+                    viewModel.restaurant!!.toDataRestaurant(),
                     selectedTimeSlot,
                     selection,
                     seatingPreference,
@@ -1697,7 +1759,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             this.openBottomSheet(
                 PendingReservationSeatingPreferenceBottomSheet.newInstance(
                     ::openConfirmReservationBottomSheet,
-                    viewModel.restaurant!!,
+                    viewModel.restaurant!!.toDataRestaurant(),
                     selectedTimeSlot,
                     selection,
                     seatingPreference,
@@ -1713,15 +1775,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         // Nothing opens unless both a restaurant and a selected time slot exist.
         viewModel.restaurant?.let { restaurant ->
             viewModel.selectedTimeSlot?.let { selectedTimeSlot ->
-                RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(activity!!, cityId = viewModel.restaurant?.neighborhood?.cityId, block = { selection ->
-                    hideProgressBar()
-                    // The fetched booking type decides between a confirmed and a requested reservation
-                    if (booking.isRequestBooking) {
-                        openRequestReservationBottomSheet(selection, restaurant.availableSeatingOption, false)
-                    } else {
-                        openConfirmReservationBottomSheet(selection, restaurant.availableSeatingOption, false)
-                    }
-                })
+                RemoteConfigUtility.getCityOrCurrentDDTSelectionFromFirebaseConfig(viewModel.restaurant?.neighborhood?.cityId,
+                    DoOnReservationTypeFetchedLambda(selectedTimeSlot, restaurant.toDataRestaurant(), this, booking))
             }
         }
     }
@@ -1792,7 +1847,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         dismissAllowingStateLoss()
     }
 
-    private fun businessSeatingOptionsFirebaseParam(restaurant: Restaurant): String {
+    private fun businessSeatingOptionsFirebaseParam(restaurant: com.bribenor.data.dto.Restaurant): String {
         return when (restaurant.availableSeatingOption) {
             SeatingPreference.INDOOR -> "Indoor Only"
             SeatingPreference.OUTDOOR -> "Outdoor Only"
@@ -1803,7 +1858,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
     internal fun onTimeSlotClicked(
         type: RestaurantTimeSlotType,
-        restaurant: Restaurant,
+        restaurant: com.bribenor.data.dto.Restaurant,
         timeSlot: RestaurantTimeSlots
     ) {
         val bundle = Bundle()
@@ -1918,7 +1973,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
     }
 
     private fun populateTimeSlots() {
-        val restaurant = viewModel.getRestaurant()
+        val restaurant = viewModel.restaurant
         if (restaurant == null || viewModel.slotData == null) {
             return
         }
@@ -1928,7 +1983,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     restaurant.name,
                     restaurant.id, restaurant.city.name,
                     it,
-                    SeatedDDTPickerView.currentDDTSelectionSnake,
+                    SeatedDDTPickerView.getCurrentDDTSelectionSnake(),
                     isERBSlotsEnabled = restaurant.isERBSlotsEnabled(),
                     primaryErbProvider = primaryErbProvider
                 )
@@ -1945,7 +2000,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         walkInSlotPercentageBadge.visibility = GONE
 
         // Nothing is changed past the reset when the restaurant or slot data is missing.
-        viewModel.getRestaurant()?.let { restaurant ->
+        viewModel.restaurant?.toDataRestaurant()?.let { restaurant ->
             viewModel.slotData?.let { erbSlots ->
                 // Remove future walk-ins
                 if (erbSlots.isFutureWalkInRemoved &&
@@ -1970,7 +2025,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         )
                     } ?: run {
                         // implied erbSlots.unavailabilityMessage == null
-                        dineInRewardValue.text = getRewardUpTo(restaurant.maxReward)
+                        dineInRewardValue.text = getRewardUpTo(restaurant.maxReward ?: 0)
                         // Clear any unavailability or same-day views left by an earlier pass
                         // before showing slots.
                         dineInNoAvailability.visibility = GONE
@@ -1983,28 +2038,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         // considered only when it is absent.
                         erbSlots.walkInNowSlot?.let { nowSlot ->
                             walkInNowSlot.visibility = VISIBLE
-                            walkInNowSlot.setOnClickListener {
-                                // The slot type's fields are filled inside the click listener, so
-                                // they take this slot's values at click time rather than when the
-                                // button is bound.
-                                onTimeSlotClicked(
-                                    RestaurantTimeSlotType.NowSlot.apply {
-                                        this.isWalkInSlot = true
-                                        this.timeSlotTime = nowSlot.slotDateTime.toString()
-                                        this.etaDateTime = nowSlot.etaDateTime
-                                        this.duration = nowSlot.duration
-                                        this.tipAmount = nowSlot.tipAmount
-                                    },
-                                    restaurant,
-                                    RestaurantTimeSlots(
-                                        nowSlot.id,
-                                        nowSlot.slotDateTime,
-                                        null,
-                                        null,
-                                        null
-                                    )
-                                )
-                            }
+                            walkInNowSlot.setOnClickListener(WalkInNowClickListener(nowSlot, this, erbSlots, restaurant, this))
                             walkInNowSlotPercentageBadge.visibility = VISIBLE
                             // Badge shows the slot's reward as a percent, e.g. 10 becomes "10%".
                             walkInNowSlotPercentageBadge.text = "${nowSlot.rewardPercent}%"
@@ -2012,25 +2046,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                             // no walk in now slot
                             erbSlots.walkInSlot?.let { laterSlot ->
                                 walkInSlot.visibility = VISIBLE
-                                walkInSlot.setOnClickListener {
-                                    onTimeSlotClicked(
-                                        RestaurantTimeSlotType.NowSlot.apply {
-                                            this.isWalkInSlot = true
-                                            this.timeSlotTime = laterSlot.slotDateTime.toString()
-                                            this.etaDateTime = laterSlot.etaDateTime
-                                            this.duration = laterSlot.duration
-                                            this.tipAmount = laterSlot.tipAmount
-                                        },
-                                        restaurant,
-                                        RestaurantTimeSlots(
-                                            laterSlot.id,
-                                            laterSlot.slotDateTime,
-                                            null,
-                                            null,
-                                            null
-                                        )
-                                    )
-                                }
+                                walkInSlot.setOnClickListener(WalkInClickListener(laterSlot, this, erbSlots, restaurant, this))
                                 walkInSlotPercentageBadge.visibility = VISIBLE
                                 walkInSlotPercentageBadge.text = "${laterSlot.rewardPercent}%"
                             }

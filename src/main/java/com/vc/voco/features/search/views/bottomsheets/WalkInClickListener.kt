@@ -2,9 +2,9 @@ package com.vc.voco.features.search.views.bottomsheets
 
 import android.view.View
 
-import com.vc.voco.core.models.Restaurant
-import com.vc.voco.core.models.RestaurantTimeSlots
-import com.vc.voco.core.models.SlotsContainerDTO
+import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.dto.RestaurantTimeSlots
+import com.bribenor.data.dto.SlotsContainerDTO
 import com.vc.voco.features.search.models.RestaurantTimeSlotType
 
 /**
