@@ -171,9 +171,9 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
     }
 
     /**
-     * A modification only refreshes the invitee list. Otherwise the city's selection is read from
-     * remote config, and the callback opens the request screen, with seating locked, for a pending
-     * booking, or the confirm screen, unlocked, for any other.
+     * A modification only refreshes the invitee list. Otherwise the city's config is read from
+     * remote config, and ReservationTypeCityCallback opens the request or confirm screen that fits
+     * the booking type and the city's seating preference type.
      */
     fun doOnReservationTypeFetched(booking: Booking, isModification: Boolean = false) {
         if (isModification) {
