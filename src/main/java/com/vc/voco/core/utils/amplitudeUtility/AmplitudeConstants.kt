@@ -339,4 +339,10 @@ object AmplitudeConstants {
         onlineOrder("online_order"),
         phoneOrder("phone_order")
     }
+
+    /** User profile properties set from the reservation sheets (seating preference). */
+    enum class AmplitudeUserEvent(val rawValue: String) {
+        indoorOutdoorPreference("indoor_outdoor_preferences"),
+        isExposedToSeatingPreferenceABTest("is_exposed_to_seating_preference_ab_test")
+    }
 }

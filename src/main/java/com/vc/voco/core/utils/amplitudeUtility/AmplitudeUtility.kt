@@ -198,4 +198,12 @@ class AmplitudeUtility {
             AmplitudeConstants.RDPViewAttributes.businessId.rawValue to businessId,
             "is_erb_call" to isERBSlotsEnabled, "erb_provider" to primaryErbProvider.rawValue, EVENT_VERSION to 1))
     }
+
+    /** Sets eventType to eventValue as a user property, with any extra properties beside it. */
+    fun logUserProfileEvent(eventValue: String, eventType: String, eventProperties: HashMap<String, String>? = null) {
+        val params = hashMapOf<String, Any>(eventType to eventValue)
+        eventProperties?.let { params.putAll(it) }
+        sendUserProperties(params)
+    }
+
 }

@@ -440,4 +440,11 @@ object RemoteConfigUtility {
     fun shouldShowYouAreRedirectedDialogConfig(activity: android.app.Activity, function: (Boolean) -> Unit) {
         function.invoke(!activity.isFinishing && FirebaseRemoteConfig.getInstance().getBoolean("should_show_you_are_redirected_dialog"))
     }
+
+    // Whether the user is in a variant (A or B) of the seating preference A/B test.
+    fun isExposedToSeatingPreferenceABTest(function: (Boolean) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("seating_preference_AB_test_value")
+        function.invoke((ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline) != ConfigVariants.Baseline)
+    }
+
 }
