@@ -335,6 +335,27 @@ object AmplitudeConstants {
         res_mods_ui("res_mods_ui")
     }
 
+    // The old restaurant page: where it was opened from, where an order was started from, and the kind of order.
+    enum class ExpandedAvailabilitySource(val rawValue: String) {
+        wall("wall"),
+        searchWall("search_wall"),
+        carousel("carousel"),
+        favorites("favorites"),
+        bookings("bookings"),
+        orders("orders")
+    }
+
+    enum class OrderIntentSource(val rawValue: String) {
+        rdp("rdp"),
+        wall("wall"),
+        carousel("carousel")
+    }
+
+    enum class OrderIntentOrderType(val rawValue: String) {
+        onlineOrder("online_order"),
+        phoneOrder("phone_order")
+    }
+
     /** User profile properties set from the reservation sheets (seating preference). */
     enum class AmplitudeUserEvent(val rawValue: String) {
         indoorOutdoorPreference("indoor_outdoor_preferences"),
