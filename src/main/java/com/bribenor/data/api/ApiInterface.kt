@@ -517,4 +517,8 @@ interface ApiInterface {
 
     @POST("/v2/cache/{erbType}/slots")
     suspend fun updateERBCache(@Path("erbType") erbType: String, @QueryMap queryParams: Map<String, String>, @Body data: ERBLoggingDTO): EventsAPIResponse
+
+    // Guests invited from the manageTab AddContactsBottomSheet (the old API layer's addReservationInvitee).
+    @POST("/v1/reservations/{id}/invitee")
+    suspend fun addReservationInvitee(@Path("id") id: String, @Body request: com.bribenor.data.dto.ReservationInviteeRequest): List<ReservationInviteeDTO>
 }

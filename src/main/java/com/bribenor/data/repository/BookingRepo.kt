@@ -102,4 +102,16 @@ class BookingRepo(
         return prefManager.getFloat("referral_giver_amount")
     }
 
+
+    suspend fun addReservationInvitee(id: String, request: com.bribenor.data.dto.ReservationInviteeRequest): Resource<List<ReservationInviteeDTO>> {
+        return toResource { seatedServices.addReservationInvitee(id, request) }
+    }
+
+    fun setMadeABooking(madeABooking: Boolean) {
+        prefManager.put("made_a_booking", madeABooking)
+    }
+
+    fun isBookingMade(): Boolean {
+        return prefManager.getBoolean("made_a_booking", false)
+    }
 }

@@ -318,4 +318,12 @@ object AmplitudeConstants {
          */
         ABVariantMapFilterView("AB_variant_map_filter_view")
     }
+
+    /** What a reservation modification request changes (ReservationModificationBottomSheet). */
+    enum class ModificationRequestModificationType(val rawValue: String) {
+        date("date"),
+        time("time"),
+        party_size("party_size"),
+        none("none")
+    }
 }

@@ -772,7 +772,8 @@ object CommonEventConstants {
         rewardsTab("rewards_tab"),
         homeWall("home_wall"),
         homeTab("home_tab"),
-        bookings("bookings");
+        bookings("bookings"),
+        missingMIDs("missing_mids");
 
         companion object {
             /**
@@ -806,7 +807,10 @@ object CommonEventConstants {
         ModifyButton("modify_button"),
         ApprovalRejectionDetailsSoftRejection("approval_rejection_details_soft_rejection"),
         ApprovalRejectionDetailsHardRejection("approval_rejection_details_hard_rejection"),
-        ApprovalRejectionDetailsApprovalWithFreePass("approval_rejection_details_approval_with_free_pass")
+        ApprovalRejectionDetailsApprovalWithFreePass("approval_rejection_details_approval_with_free_pass"),
+        missingMidsRewardStatus("missing_mids_reward_status"),
+        missingMidsForgotToUseLinkedCard("missing_mids_forgot_to_use_linked_card"),
+        missingMidsSelectCard("missing_mids_select_card")
     }
 
     enum class RestaurantShareTapEventParameters(val rawValue: String) {
@@ -833,7 +837,10 @@ object CommonEventConstants {
     enum class ShareableListSource(val rawValue: String) {
         rdp("rdp"),
         shareableListTab("shareable_list_tab"),
-        pastBookingsScreen("past_bookings_screen")
+        pastBookingsScreen("past_bookings_screen"),
+        resConfirmationScreen("res_confirmation_screen"),
+        rewardPendingScreen("reward_pending_screen"),
+        receiptUploadScreen("receipt_upload_screen")
     }
 
     enum class ShareableListSharedAttributes(val rawValue: String) {
@@ -1246,5 +1253,12 @@ object CommonEventConstants {
          * RewardsEducationSource. The same entry name does not mean the same value.
          */
         normalPushNotification("normal_push");
+    }
+
+    /** The reason picked on the missing rewards sheet (MissingRewardsBottomSheet). */
+    enum class RewardsMissingReasonTapMissingReasonValues(val rawValue: String) {
+        forgotToUseCard("forgot_to_use_card"),
+        usedLinkedCard("used_linked_card"),
+        noShow("no_show")
     }
 }

@@ -2940,4 +2940,102 @@ class CommonEventUtility(
         params["version"] = 1
         commonEventService.logAppEvent("reservation_booked", params)
     }
+
+    // Missing rewards sheets (manageTab MissingRewardsBottomSheet, SelectYourCardBottomSheet, ForgotToUseCardBottomSheet).
+    /** The missing rewards sheet shown for a booking. */
+    fun sendMissingRewardsScreenView(booking: com.bribenor.data.dto.Booking) {
+        val params = hashMapOf<String, Any?>()
+        params["id"] = booking.id
+        params["business_id"] = booking.restaurant.id
+        params["business_name"] = booking.restaurant.name
+        params["version"] = 1
+        commonEventService.logAppEvent("missing_rewards_screen_view", params)
+    }
+
+    /** The reason picked on the missing rewards sheet. */
+    fun sendRewardsMissingReasonTap(missingReason: CommonEventConstants.RewardsMissingReasonTapMissingReasonValues) {
+        val params = hashMapOf<String, Any?>()
+        params["missing_reason"] = missingReason.rawValue
+        params["version"] = 1
+        commonEventService.logAppEvent("rewards_missing_reason_tap", params)
+    }
+
+    /** The linked card the user paid a booking with, picked on the select-your-card sheet. */
+    fun sendRewardsMissingCardTap(booking: com.bribenor.data.dto.Booking, card: com.bribenor.data.dto.CardItemResponse, userId: String?) {
+        val params = hashMapOf<String, Any?>()
+        params["id"] = booking.id
+        params["card_id"] = card.id
+        userId?.let { params["user_id"] = it }
+        params["version"] = 1
+        commonEventService.logAppEvent("rewards_missing_card_tap", params)
+    }
+
+    /** The upload receipt button tapped; id is the booking's when one is known. */
+    fun logUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long? = null) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["origin"] = origin.rawValue
+        id?.let { parameters["id"] = it }
+        parameters["version"] = 1 // Always add version
+
+        commonEventService.logAppEvent(
+            "upload_button_tap",
+            parameters
+        )
+    }
+
+    /** Guests invited to a booking from the add contacts sheet: how many, from the phone contacts or typed in. */
+    fun logGuestsAddedEvent(
+        currentBooking: Int,
+        partySize: String,
+        totalGuestsAdded: Int,
+        guestsSelectedFromContactsCount: Int,
+        guestsAddedFromManualEntry: Int
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["current_booking"] = currentBooking
+        params["party_size"] = partySize
+        params["total_guests_added"] = totalGuestsAdded
+        params["guests_selected_from_contacts_count"] = guestsSelectedFromContactsCount
+        params["guests_added_from_manual_entry"] = guestsAddedFromManualEntry
+        params["version"] = 1
+        commonEventService.logAppEvent("guests_added", params)
+    }
+
+    /** A change of a reservation requested: the booking, what changes, old and new date, time and party size. */
+    fun logModificationRequestEvent(
+        reservationId: Long,
+        businessId: Int,
+        businessName: String,
+        modificationType: AmplitudeConstants.ModificationRequestModificationType,
+        oldDate: String,
+        newDate: String,
+        oldTime: String,
+        newTime: String,
+        oldPartySize: Int,
+        newPartySize: Int,
+        rewardValue: String,
+        businessCity: String,
+        largeParty: String?,
+        seatingPreference: com.bribenor.data.dto.PreferredSeating?,
+        adjustableMinutes: Int?
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["reservation_id"] = reservationId
+        params["business_id"] = businessId
+        params["business_name"] = businessName
+        params["modification_type"] = modificationType.rawValue
+        params["old_date"] = oldDate
+        params["new_date"] = newDate
+        params["old_time"] = oldTime
+        params["new_time"] = newTime
+        params["old_party_size"] = oldPartySize
+        params["new_party_size"] = newPartySize
+        params["reward_value"] = rewardValue
+        params["business_city"] = businessCity
+        largeParty?.let { params["large_party"] = it }
+        seatingPreference?.let { params["seating_preference"] = it.name }
+        adjustableMinutes?.let { params["adjustable_minutes"] = it }
+        params["version"] = 1
+        commonEventService.logAppEvent("modification_request", params)
+    }
 }

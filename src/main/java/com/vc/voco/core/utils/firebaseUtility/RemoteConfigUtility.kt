@@ -398,4 +398,9 @@ object RemoteConfigUtility {
         }
     }
 
+    // Reservation modification (manageTab ReservationModificationBottomSheet): how many minutes the
+    // guest may let the restaurant move the new time; 0 hides the option.
+    val resModConfigAdjustableMinutes: Long
+        get() = FirebaseRemoteConfig.getInstance().getLong("res_mod_config_adjustable_minutes")
+
 }

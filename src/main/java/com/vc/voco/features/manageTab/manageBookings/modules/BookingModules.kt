@@ -4,6 +4,7 @@ import com.bribenor.data.api.ApiInterface
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.repository.AuthRepo
+import com.bribenor.data.repository.SearchRepo
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.InviteGuestViewModel
@@ -18,7 +19,7 @@ import org.koin.dsl.module
  * module.
  */
 val bookingViewModelModule = module {
-    factory { DetailBookingViewModel(get<BookingRepo>(), get<AuthRepo>()) }
+    factory { DetailBookingViewModel(get<BookingRepo>(), get<AuthRepo>(), get<SearchRepo>()) }
     factory { AddContactsViewModel(get<BookingRepo>(), get<AuthRepo>()) }
     factory { RewardSplitViewModel(get<BookingRepo>(), get<AuthRepo>()) }
     factory { UpdateGuestListViewModel(get<BookingRepo>()) }

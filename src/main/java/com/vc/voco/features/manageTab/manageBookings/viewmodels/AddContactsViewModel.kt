@@ -464,4 +464,25 @@ class AddContactsViewModel(
 
     }
 
+
+    // Members the manageTab AddContactsBottomSheet (inviting guests to a reservation) uses.
+    /** The guests already invited; their contacts are listed as pending. */
+    var pendingGuestList: List<com.bribenor.data.dto.ReservationInviteeDTO> = emptyList()
+
+    /** Reads the phone contacts and lists them, the pending guests marked as for the reward split. */
+    fun fetchContacts(context: Context?) {
+        rewardSplitGuestList = ArrayList(pendingGuestList.map { RewardReceiver(name = it.name, phoneNumber = it.phoneNumber) })
+        fetchContactsForRewardSplit(context)
+    }
+
+    /** Invites the newly selected contacts to the booking; dismiss runs once the server returns the invitees. */
+    fun addReservationInviteeApi(dismiss: () -> Unit) {
+        val invitees = getNewlySelectedContacts().map { com.bribenor.data.dto.ReservationInvitee(it.name!!, it.number!!) }
+        viewModelScope.launch {
+            val response = bookingRepo.addReservationInvitee(booking.id.toString(), com.bribenor.data.dto.ReservationInviteeRequest(invitees))
+            if (response is com.bribenor.data.resource.Resource.Success && response.data.isNotEmpty()) {
+                dismiss()
+            }
+        }
+    }
 }

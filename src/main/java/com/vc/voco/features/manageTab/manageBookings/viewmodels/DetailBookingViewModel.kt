@@ -9,6 +9,7 @@ import com.bribenor.data.dto.CancelBooking
 import com.bribenor.data.dto.CancelBookingResponse
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.BookingRepo
+import com.bribenor.data.repository.SearchRepo
 import com.bribenor.data.resource.Resource
 import com.vc.voco.core.utils.NoBookingABTestUtility
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,8 @@ import kotlinx.coroutines.launch
 
 class DetailBookingViewModel(
     private val bookingRepo: BookingRepo,
-    private val authRepo: AuthRepo
+    private val authRepo: AuthRepo,
+    private val searchRepo: SearchRepo
 ) : ViewModel() {
 
     /**
@@ -91,4 +93,64 @@ class DetailBookingViewModel(
             cancelBooking.emit(bookingRepo.cancelBooking(CancelBooking(userId, booking.id)))
         }
     }
+
+    // Members the booking detail sheets (DetailBookingMasterBottomSheet and its subclasses) read.
+    val restaurantName: String
+        get() = booking?.restaurant?.name ?: ""
+
+    val bookingTime: String
+        get() = booking?.startTimeAsIfUTC ?: ""
+
+    val reservationsType: String
+        get() = booking?.typeLabel ?: ""
+
+    val partySize: Long
+        get() = booking?.partySize ?: 0
+
+    val percentage: String
+        get() = (booking?.percentageBack ?: 0).toString()
+
+    val rewardValue: Long
+        get() = booking?.rewardValue ?: 0
+
+    val bookingReservationInviteeList: List<com.bribenor.data.dto.ReservationInviteeDTO>?
+        get() = booking?.reservationInvitees
+
+    val userReferralGiverAmount: Float
+        get() = bookingRepo.getUserReferralGiverAmount()
+
+    /**
+     * A past booking (reward earned or rejected) opens the restaurant page from the meal history;
+     * every other status from the booking card's options.
+     */
+    fun getRDPOpeningSource(status: BookingStatus): com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName =
+        if (status == BookingStatus.rewards_earned || status == BookingStatus.rewards_rejected)
+            com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName.mealHistory
+        else com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName.bookingCardOptions
+
+    /** The message of a failed cancellation, for the screen that shows it. */
+    val shouldDismiss = androidx.lifecycle.MutableLiveData<String>()
+
+    /** The promos of the booked restaurant; only promos with an amount are sent. */
+    val observableReservationPromo = MutableSharedFlow<List<com.bribenor.data.dto.ReservationPromos>>()
+
+    fun getReservationPromos() {
+        val restaurantId = booking?.restaurant?.id ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = searchRepo.fetchReservationPromos(restaurantId.toString())
+            if (response is Resource.Success) {
+                observableReservationPromo.emit(listOf(response.data).filter { it.amount != null })
+            }
+        }
+    }
+
+    /** Keeps the reward method picked in the reward method sheet on the shown booking. */
+    fun updateBookingRewardMethod(rewardMethodType: com.bribenor.data.enums.RewardMethodType) {
+        booking = booking?.copy(spendMethod = rewardMethodType)
+    }
+
+    /** Set once a booking has just been made (ManageBookingsViewModel.setData); the detail sheet clears it on dismiss. */
+    var madeABooking: Boolean
+        get() = bookingRepo.isBookingMade()
+        set(value) = bookingRepo.setMadeABooking(value)
 }

@@ -74,7 +74,7 @@ class AddContactsBottomSheet :
                 booking = bundle.getSerializable(BOOKING) as? Booking
             }
             if (booking != null) {
-                addContactsViewModel.setBooking(booking)
+                addContactsViewModel.booking = booking
             }
 
         }
@@ -108,9 +108,8 @@ class AddContactsBottomSheet :
             }
 
             if (pendingInvitees != null) {
-                addContactsViewModel.setPendingGuestList(
+                addContactsViewModel.pendingGuestList =
                     pendingInvitees.filterIsInstance<ReservationInviteeDTO>().sortedBy { it.name }
-                )
             }
         }
 
@@ -153,7 +152,7 @@ class AddContactsBottomSheet :
                                 )!!
                             )
                         if (firstHolder is SearchBarViewHolder) {
-                            firstHolder.onSearchClicked()
+                            firstHolder.onSearchBarClicked()
                             shouldCallSearchBarClickFunction = false
                         }
                     }
@@ -161,10 +160,10 @@ class AddContactsBottomSheet :
             }
         }
         binding.selectedContactsAdapter = SelectedContactRecyclerViewAdapter(
-            addContactsViewModel.listForAllGuests, this
+            addContactsViewModel.getListForAllGuests(), this
         )
         // The adapter starts empty; contactsFlow fills it.
-        binding.contactsAdapter = ContactRecyclerViewAdapter(ArrayList(), this)
+        binding.contactsAdapter = ContactRecyclerViewAdapter(ArrayList<Any>(), this)
         binding.clickListener = this
         binding.isContinueButtonEnabled = false
         binding.featureTitle = "Invite Guest"
@@ -178,7 +177,7 @@ class AddContactsBottomSheet :
             // Collection stops below STARTED and restarts on each return, so updates only reach
             // the adapter while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                addContactsViewModel.contactsFlow.collect { contacts ->
+                addContactsViewModel.contactsListFlow.collect { contacts ->
                     binding.contactsAdapter?.updateList(contacts)
                 }
             }
@@ -188,11 +187,11 @@ class AddContactsBottomSheet :
     private fun updateUI(contact: Contact, allowSelect: Boolean, position: Int?) {
         // This is read before markContactChecked updates the selection. Example: with 2 selected,
         // unchecking one sees size 2 > 1, so Continue stays enabled for the one left.
-        binding.isContinueButtonEnabled = allowSelect || addContactsViewModel.selectedContacts.size > 1
+        binding.isContinueButtonEnabled = allowSelect || addContactsViewModel.getSelectedContacts().size > 1
         contact.status = if (allowSelect) ContactListStatus.NEWLY_SELECTED else ContactListStatus.NOT_SELECTED
         contact.checked = allowSelect
         addContactsViewModel.markContactChecked(allowSelect, contact)
-        binding.selectedContactsAdapter?.updateList(addContactsViewModel.listForAllGuests)
+        binding.selectedContactsAdapter?.updateList(addContactsViewModel.getListForAllGuests())
         // Refresh only the changed row when its position is known; otherwise refresh the whole
         // list.
         if (position != null && binding.contactsAdapter != null) {
@@ -203,7 +202,7 @@ class AddContactsBottomSheet :
         // A deselected contact is also dropped from the manual-entry set, so the event counts stay
         // consistent.
         if (!allowSelect) {
-            addContactsViewModel.newGuestsSelectedFromManualEntry.remove(contact)
+            addContactsViewModel.getNewGuestsSelectedFromManualEntry().remove(contact)
         }
     }
 
@@ -261,14 +260,14 @@ class AddContactsBottomSheet :
 
         if (!status) {
             binding.hideLargeTitle = false
-            val adapterList = addContactsViewModel.list
+            val adapterList = addContactsViewModel.getList()
             // Index 0 of the list holds the SearchBar row. Replacing it switches the bar's focused
             // state, and only that row is refreshed.
             adapterList[0] =
                 SearchBar("Search Contacts", "", false)
             binding.contactsAdapter?.notifyItemChanged(0)
         } else {
-            val adapterList = addContactsViewModel.list
+            val adapterList = addContactsViewModel.getList()
             adapterList[0] =
                 SearchBar("Search Contacts", "", true)
             binding.contactsAdapter?.notifyItemChanged(0)
@@ -292,7 +291,7 @@ class AddContactsBottomSheet :
 
     private fun hasPartySizeReached(): Boolean {
         // The limit is hit when the counts are equal, for example 3 selected with 3 guests left.
-        if (addContactsViewModel.numOfSelectedContacts == addContactsViewModel.numOfGuestsLeft) {
+        if (addContactsViewModel.getNumOfSelectedContacts() == addContactsViewModel.getNumOfGuestsLeft()) {
             showSnackBar("Party size reached. Cannot add more guests.")
             return true
         }
@@ -336,8 +335,8 @@ class AddContactsBottomSheet :
         // only if the fragment still has an activity.
         lifecycleScope.launch(Dispatchers.Main) {
             val recipientsDeferred =
-                async(Dispatchers.IO) { addContactsViewModel.fetchRecipients() }
-            val messageDeferred = async(Dispatchers.IO) { addContactsViewModel.fetchMessage() }
+                async(Dispatchers.IO) { addContactsViewModel.getSelectedContactsNumbersForSMS() }
+            val messageDeferred = async(Dispatchers.IO) { addContactsViewModel.getMessageText() }
             activity?.let {
                 SeatedUtils.sendSMSMessage(
                     it,
@@ -356,11 +355,11 @@ class AddContactsBottomSheet :
     private fun logGuestsAddedEvent() {
         val bookingId = addContactsViewModel.booking.id
         val partySize = addContactsViewModel.booking.partySize
-        val newGuestsInManualEntry = addContactsViewModel.newGuestsSelectedFromManualEntry
+        val newGuestsInManualEntry = addContactsViewModel.getNewGuestsSelectedFromManualEntry()
         // Contact-picked guests are all selected minus the manual ones. Example: 5 selected with 2
         // manual gives 3 from contacts and 5 in total.
         val existingGuestsInManualEntry =
-            addContactsViewModel.selectedContacts.size - newGuestsInManualEntry.size
+            addContactsViewModel.getSelectedContacts().size - newGuestsInManualEntry.size
         commonEventUtility.logGuestsAddedEvent(
             currentBooking = bookingId.toInt(),
             partySize = partySize.toString(),
@@ -372,7 +371,7 @@ class AddContactsBottomSheet :
 
     override fun onDismiss(dialog: DialogInterface) {
         // The caller's callback runs before the base class handles the dismiss.
-        addContactsViewModel.dismissCallback?.invoke()
+        addContactsViewModel.getDismissCallback()?.invoke()
         super.onDismiss(dialog)
     }
 

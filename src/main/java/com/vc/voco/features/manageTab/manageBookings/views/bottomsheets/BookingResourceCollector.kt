@@ -46,8 +46,7 @@ internal class BookingResourceCollector(private val sheet: DetailBookingMasterBo
                         linkedCardView.initView(
                             cardItems,
                             sheet.bookingDetailViewModel.booking?.id,
-                            null,
-                            sheet.bookingDetailViewModel.booking?.spendMethod
+                            defaultRewardMethodType = sheet.bookingDetailViewModel.booking?.spendMethod
                         ) {
                             // Once this callback runs, later Success results skip the
                             // pay-with-card sheet below.
@@ -101,7 +100,7 @@ internal class BookingResourceCollector(private val sheet: DetailBookingMasterBo
                 // Failure expects this sheet to be a SeatedBottomSheetDialogBindingFragment and
                 // the throwable a SeatedNetworkErrorModel. Otherwise the cast throws instead of
                 // reporting the error.
-                val base = sheet as SeatedBottomSheetDialogBindingFragment
+                val base = sheet as SeatedBottomSheetDialogBindingFragment<*>
                 base.doOnError(resource.throwable as SeatedNetworkErrorModel)
             }
         }

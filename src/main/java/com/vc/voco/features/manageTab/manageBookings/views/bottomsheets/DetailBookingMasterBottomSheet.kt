@@ -20,6 +20,7 @@ import com.bribenor.data.dto.BookingType
 import com.bribenor.data.dto.CardLinkingABVariants
 import com.bribenor.data.dto.ReservationInviteeDTO
 import com.bribenor.data.dto.Status
+import com.bribenor.data.resource.Resource
 import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
@@ -106,7 +107,7 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
         bookingDetailViewModel.getReservationPromos()
         // Cards are fetched at setup only for variant A, so the cards flow has no fetch from here
         // in other variants.
-        if(CardLinkingABTestUtility.cardsABTestVariant == CardLinkingABVariants.variantA){
+        if(CardLinkingABTestUtility.getCardsABTestVariant() == CardLinkingABVariants.variantA){
             cardsViewModel.getCards()
         }
     }
@@ -191,7 +192,7 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
         }
         bookingDetailsBinding?.viewReferralSectionWalkIn?.buttonReferFriend?.setOnSafeClickListener {
             commonEventUtility.logReferClickEvent(
-                screen = "walk_in_confirmation_screen"
+                source = "walk_in_confirmation_screen"
             )
             try {
                 // "sms:" with no recipient opens a compose screen that has only the body filled.
@@ -277,13 +278,13 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
     override fun setObservers() {
         lifecycleScope.launch(Dispatchers.IO) {
             bookingDetailViewModel.cancelBooking.collectLatest { // FUTURE BE CAREFUL OF COLLECT LATEST. WILL NOT COLLECT ALL TIME.
-                when (it.status) {
+                when (it) {
                     // A failure posts the server message, or the bad-network text when the message
-                    // is null. Statuses other than FAILED and SUCCESS are ignored.
-                    Status.FAILED -> {
-                        bookingDetailViewModel.shouldDismiss.postEvent(it.message ?: getString(R.string.bad_network_desc))
+                    // is null. Loading is ignored.
+                    is Resource.Failure -> {
+                        bookingDetailViewModel.shouldDismiss.postValue(it.throwable.message ?: getString(R.string.bad_network_desc))
                     }
-                    Status.SUCCESS -> {
+                    is Resource.Success -> {
                         dismiss()
                     }
                     else -> Unit
@@ -304,7 +305,7 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
                 // This runs again on every cards emission while the sheet is at least STARTED. It
                 // also restarts on each return to STARTED, so the UI is rebuilt after background
                 // and foreground.
-                cardsViewModel.cards.collectLatest {
+                cardsViewModel.cardsListResponseFlow.collectLatest {
                     updateBookingDetailsUINew()
                 }
             }

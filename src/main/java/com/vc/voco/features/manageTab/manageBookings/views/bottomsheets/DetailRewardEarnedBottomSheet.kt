@@ -27,35 +27,36 @@ class DetailRewardEarnedBottomSheet : DetailBookingMasterBottomSheet<BottomSheet
         }
     }
 
-    override fun getOldBookingCardBinding() = binding.detailView
+    override val oldBookingCardBinding get() = binding.detailView
 
-    override fun getViewRestaurantCardBinding() = binding.viewRestaurant
+    override val viewRestaurantCardBinding get() = binding.viewRestaurant
 
-    override fun getOptionsBinding() = binding.viewListOptionMenuButton
+    override val optionsBinding get() = binding.viewListOptionMenuButton
 
     override fun initViews(binding: BottomSheetBookingDetailRewardEarnedBinding) {
         // The base card fill runs before the partner branch, so the label and date that branch
         // writes come last.
         super.updateBookingDetailsUIOld()
 
-        binding.textViewReward.text = resources.getString(R.string.credit_Reward, getBookingDetailViewModel().getRewardValue())
+        binding.textViewReward.text = resources.getString(R.string.credit_Reward, bookingDetailViewModel.rewardValue)
 
-        getOptionsBinding().topLine.gone()
-        getOldBookingCardBinding().view.gone()
+        optionsBinding.topLine.gone()
+        oldBookingCardBinding.view.gone()
 
         // Only partner bookings get extra setup. Any other type, or a null booking, keeps the base
         // card.
-        when (getBookingDetailViewModel().getBooking()?.reservationType) {
+        when (bookingDetailViewModel.booking?.reservationType) {
             BookingType.seated_api_partner -> {
                 setupNoBookingRewardUI()
             }
+            else -> Unit
         }
     }
 
 
     // Partner bookings show the card-linked meal label and the booking date instead of the usual card details
     private fun setupNoBookingRewardUI() {
-        val oldBookingCard = getOldBookingCardBinding()
+        val oldBookingCard = oldBookingCardBinding
         oldBookingCard.textViewTypeAndPerson.apply {
             setTypeface(null, Typeface.BOLD)
             text = resources.getString(R.string.card_linked_meal_bold)
@@ -63,8 +64,8 @@ class DetailRewardEarnedBottomSheet : DetailBookingMasterBottomSheet<BottomSheet
 
         // No date is written when the view model holds no booking. The pattern gives a short
         // weekday, a short month and an unpadded day.
-        getBookingDetailViewModel().getBooking()?.let { booking ->
-            oldBookingCard.textViewDate.text = SeatedDateTimeUtils.getDateStringFromDate(booking.getStartTimeAsIfUTC(), "EE, MMM d", false, false)
+        bookingDetailViewModel.booking?.let { booking ->
+            oldBookingCard.textViewDate.text = SeatedDateTimeUtils.getDateStringFromDate(booking.startTimeAsIfUTC, "EE, MMM d", false, false)
         }
     }
 

@@ -24,17 +24,17 @@ class DetailRewardPendingBottomSheet : DetailBookingMasterBottomSheet<BottomShee
         }
     }
 
-    override fun getOldBookingCardBinding() = binding.detailView
+    override val oldBookingCardBinding get() = binding.detailView
 
-    override fun getViewRestaurantCardBinding() = binding.viewRestaurant
+    override val viewRestaurantCardBinding get() = binding.viewRestaurant
 
-    override fun getOptionsBinding() = binding.viewListOptionMenuButton
+    override val optionsBinding get() = binding.viewListOptionMenuButton
 
     override fun initViews(binding: BottomSheetBookingDetailRewardPendingBinding) {
         // Unlike the earned sheet, no reward text is set and the card's view stays visible. Only
         // the options top line is hidden.
         super.updateBookingDetailsUIOld()
-        getOptionsBinding().topLine.gone()
+        optionsBinding.topLine.gone()
     }
 
     override fun setUp() {

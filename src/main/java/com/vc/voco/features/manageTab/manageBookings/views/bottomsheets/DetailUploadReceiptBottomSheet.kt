@@ -20,9 +20,9 @@ class DetailUploadReceiptBottomSheet : DetailBookingMasterBottomSheet<BottomShee
         }
     }
 
-    override fun getOldBookingCardBinding() = binding.detailView
+    override val oldBookingCardBinding get() = binding.detailView
 
-    override fun getViewRestaurantCardBinding() = binding.viewRestaurant
+    override val viewRestaurantCardBinding get() = binding.viewRestaurant
 
     override fun initViews(binding: BottomSheetBookingDetailUploadReceiptBinding) {
         super.updateBookingDetailsUIOld()
@@ -41,21 +41,21 @@ class DetailUploadReceiptBottomSheet : DetailBookingMasterBottomSheet<BottomShee
         super.setListeners()
 
         binding.buttonForgotReceipt.setOnSafeClickListener {
-            getBookingDetailViewModel().getBooking()?.let { booking ->
-                getOnOptionClicked()?.onOptionClicked("forgotReceiptCell", booking)
+            bookingDetailViewModel.booking?.let { booking ->
+                onOptionClicked?.onOptionClicked("forgotReceiptCell", booking)
             }
         }
 
         binding.buttonDidNotGo.setOnSafeClickListener {
-            getBookingDetailViewModel().getBooking()?.let { booking ->
-                getOnOptionClicked()?.onOptionClicked("didNotGoCell", booking)
+            bookingDetailViewModel.booking?.let { booking ->
+                onOptionClicked?.onOptionClicked("didNotGoCell", booking)
             }
         }
 
 
         binding.buttonUploadReceipt.setOnSafeClickListener {
-            getBookingDetailViewModel().getBooking()?.let { booking ->
-                getOnOptionClicked()?.onOptionClicked("uploadReceipt", booking)
+            bookingDetailViewModel.booking?.let { booking ->
+                onOptionClicked?.onOptionClicked("uploadReceipt", booking)
             }
         }
     }

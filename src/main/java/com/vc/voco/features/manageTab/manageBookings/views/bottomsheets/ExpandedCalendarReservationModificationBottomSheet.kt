@@ -217,11 +217,11 @@ class ExpandedCalendarReservationModificationBottomSheet(private val callFromRes
         if (expandedAvailabilityCalendarViewModel.selectedTimeSlot != null && expandedAvailabilityCalendarViewModel.restaurant != null) {
             val reservationBottomSheet = ReservationModificationBottomSheet.newInstance(
                 restaurant = expandedAvailabilityCalendarViewModel.restaurant!!,
-                selectedTimeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot!!,
-                intentSource = AmplitudeConstants.ReservationIntentSource.reservationModification,
-                callFromReservationConfirmed = ::onDismissScreen,
+                timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot!!,
+                source = AmplitudeConstants.ReservationIntentSource.reservationModification,
+                callbackToDismiss = ::onDismissScreen,
                 booking= expandedAvailabilityCalendarViewModel.booking,
-                guestIdListForPartyReduction = if (guestRemovalIdList.isEmpty()) null else guestRemovalIdList
+                guestRemovalIdList = if (guestRemovalIdList.isEmpty()) null else guestRemovalIdList
             )
             openBottomSheet(reservationBottomSheet, "reservation_modification_bottom_sheet")
         }

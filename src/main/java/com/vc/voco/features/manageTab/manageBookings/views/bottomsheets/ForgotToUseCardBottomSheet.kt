@@ -108,7 +108,7 @@ class ForgotToUseCardBottomSheet: SeatedBottomSheetDialogBindingFragment<BottomS
                 R.string.alert,
                 "Dranebex chat is not supported on Staging").show()
         } else {
-            authViewModel.userId?.let {
+            authViewModel.getUserId()?.let {
                 SeatedUtils.setupDranebexUserAttributes(activity as Context, it)
                 Dranebex.getInstance().open()
             }

@@ -84,14 +84,14 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
             arguments?.getSerializable(BOOKING) as? Booking
         }
         // The booking may be null here; later reads of getBooking() skip their work in that case.
-        bookingDetailViewModel.setBooking(booking)
-        bookingDetailViewModel.getBooking()?.let {
+        bookingDetailViewModel.booking = booking
+        bookingDetailViewModel.booking?.let {
             commonEventUtility.sendMissingRewardsScreenView(it)
         }
     }
 
     override fun initViews(binding: BottomSheetMissingRewardsBinding) {
-        bookingDetailViewModel.getBooking()?.let {
+        bookingDetailViewModel.booking?.let {
             initBookingCell(it)
         }
     }
@@ -107,7 +107,7 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
                         is Resource.Loading -> {}
                         is Resource.Success -> {
                             (activity as SeatedBaseActivity).openBottomSheet(
-                                DidNotGoBottomSheetV2.getInstance(), "did_not_go_bottom_sheet"
+                                DidNotGoBottomSheetV2.instance, "did_not_go_bottom_sheet"
                             )
                             onPostMissingRewardCallback(
                                 response.data.id,
@@ -136,7 +136,7 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
             )
         binding.viewBookingCell.findViewById<TextView>(R.id.textViewTypeAndPerson).text =
             SeatedUtils.makeSpannableText(
-                arrayListOf(booking.getTypeLabel(), " for ${booking.partySize} People"),
+                arrayListOf(booking.typeLabel, " for ${booking.partySize} People"),
                 arrayListOf(1, 0),
                 null
             )
@@ -151,7 +151,7 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
             dismissAllowingStateLoss()
         }
         binding.viewForgotToUseCard.setOnSafeClickListener {
-            bookingDetailViewModel.getBooking()?.let {
+            bookingDetailViewModel.booking?.let {
                 openBottomSheet(
                     ForgotToUseCardBottomSheet.getInstance(it, this::onPostMissingRewardCallback),
                     "forgot_to_use_card_bottom_sheet"
@@ -164,7 +164,7 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
                 )
         }
         binding.viewIUsedCard.setOnSafeClickListener {
-            bookingDetailViewModel.getBooking()?.let {
+            bookingDetailViewModel.booking?.let {
                 // Without an unlink callback no sheet opens, but the tap is still tracked below.
                 cardUnlinkCallback?.let { unlinkCallback ->
                     openBottomSheet(

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 private class PromoResourceCollector(
-    private val sheet: DetailBookingMasterBottomSheet
-) : FlowCollector<Resource> {
+    private val sheet: DetailBookingMasterBottomSheet<*>
+) : FlowCollector<Resource<*>> {
 
-    override suspend fun emit(value: Resource) {
+    override suspend fun emit(value: Resource<*>) {
         when (value) {
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
             }
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 withContext(Dispatchers.Main) {
                     // The cast throws if Success carries anything but ReservationPromos.
                     val reservationPromos = value.data as ReservationPromos
@@ -31,7 +31,7 @@ private class PromoResourceCollector(
                     }
                 }
             }
-            is Resource.Failure -> {
+            is Resource.Failure<*> -> {
                 withContext(Dispatchers.Main) {
                     // Unlike ResourceCollector, a failure here leaves the progress bar untouched.
                     sheet.doOnError(value.throwable as SeatedNetworkErrorModel) {

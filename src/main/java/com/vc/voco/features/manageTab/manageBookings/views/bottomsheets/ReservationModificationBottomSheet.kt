@@ -58,10 +58,10 @@ class ReservationModificationBottomSheet :
 
     override fun updateUI() {
         binding.textViewTime.text = reservationViewModel.getBookingTime()
-        binding.textViewRestaurantName.text = reservationViewModel.restaurantName
+        binding.textViewRestaurantName.text = reservationViewModel.getRestaurantName()
         binding.textViewPartySize.text = PickerUtility.partySize.toString()
-        binding.textViewDate.text = reservationViewModel.bookingDate
-        binding.textViewRewardValue.text = "${reservationViewModel.rewardPercentage}%"
+        binding.textViewDate.text = reservationViewModel.getBookingDate()
+        binding.textViewRewardValue.text = "${reservationViewModel.getRewardPercentage()}%"
         commonEventUtility.logConfirmationScreenEvent(reservationViewModel.restaurant, PickerUtility.partySize.toString(), reservationViewModel.timeSlot)
     }
 

@@ -63,7 +63,7 @@ class RewardMethodSelectionBottomSheet :
             } else {
                 it.getSerializable(BOOKING_ID) as? java.lang.Long
             }
-            bookingId?.let { bookId ->  rewardMethodViewModel.setBookingId(bId = bookId.toLong()) }
+            bookingId?.let { bookId ->  rewardMethodViewModel.bookingId = bookId.toLong() }
         }
 
         arguments?.let {
@@ -73,7 +73,7 @@ class RewardMethodSelectionBottomSheet :
                 } else {
                     it.getSerializable(REWARD_METHOD) as? RewardMethodType
                 }
-            rewardMethod?.let { rewardMethodType -> rewardMethodViewModel.setDefaultSelectedRewardMethod(rewardMethodType = rewardMethodType) }
+            rewardMethod?.let { rewardMethodType -> rewardMethodViewModel.defaultSelectedRewardMethod = rewardMethodType }
         }
 
     }
@@ -141,8 +141,9 @@ class RewardMethodSelectionBottomSheet :
 
                     }
                     is Resource.Success -> {
-                        val spendMethod=response.data.spendMethod
-                        RewardMethodUtility.sendRewardSelectedEvent(response.data.id,spendMethod,lifecycleScope)
+                        val spendMethod=response.data?.spendMethod
+                        val bookingId=response.data?.id
+                        if (bookingId != null && spendMethod != null) RewardMethodUtility.sendRewardSelectedEvent(bookingId,spendMethod,lifecycleScope)
                         // Allows state loss because the response can arrive after
                         // onSaveInstanceState, when a plain dismiss would throw.
                         dismissAllowingStateLoss()

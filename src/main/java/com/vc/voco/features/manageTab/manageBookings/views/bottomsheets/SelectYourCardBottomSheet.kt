@@ -71,8 +71,7 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         }
     }
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView = binding.progressBar
 
     private val authViewModel: AuthViewModel by viewModel()
 
@@ -105,13 +104,13 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         detailBookingsViewModel.booking = booking
         cardsViewModel.getCards(true)
         showProgressBar()
-        cardsAdapter = ManageLinkedCardsAdapter(arrayListOf(), isSheetBottomIntent = true, listener = { cardItemResponse ->
+        cardsAdapter = ManageLinkedCardsAdapter(arrayListOf(), paddingInItems = true, onCardSelected = { cardItemResponse ->
             onCardSelected(
                 cardItemResponse
             )
         },
-            missingMidInstructionActionCallback = RemoteConfigUtility.getMissingMIDInstructionsConfig(),
-            linkedCardIntegrationInstructionsConfig = RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig()
+            cardMIDInstructions = RemoteConfigUtility.getMissingMIDInstructionsConfig(),
+            cardIntegrationInstructions = RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig()
         )
 
 
@@ -131,7 +130,7 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         binding.viewBookingCell.findViewById<TextView>(R.id.textViewRestaurantName).text = booking.restaurant.name
 
         binding.viewBookingCell.findViewById<TextView>(R.id.textViewDate).text =
-            SeatedDateTimeUtils.getDateAndTimeStringFromDate(booking.startTimeAsIfUTC, "h:mm a", "EE, MMM d", " at", false, showTimeZone = false, showAnyTime = false)
+            SeatedDateTimeUtils.getDateAndTimeStringFromDate(booking.startTimeAsIfUTC, "h:mm a", "EE, MMM d", " at", false, false, false)
         binding.viewBookingCell.findViewById<TextView>(R.id.textViewTypeAndPerson).text =
             SeatedUtils.makeSpannableText(arrayListOf(booking.typeLabel, " for ${booking.partySize} People"), arrayListOf(1, 0), null)
         binding.viewBookingCell.findViewById<ImageView>(R.id.imageViewRestaurant).loadUrl(booking.restaurant.image.url)
@@ -216,7 +215,7 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         selectedCardId = cardItemResponse.id.toString()
         showCardSelectedPopOut(cardItemResponse.id.toString())
         detailBookingsViewModel.booking?.let {
-            val userId = authViewModel.userId
+            val userId = authViewModel.getUserId()
             commonEventUtility.sendRewardsMissingCardTap(it, cardItemResponse, userId)
 
         }
@@ -270,9 +269,9 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         detailBookingsViewModel.booking?.let { booking ->
             openBottomSheet(UploadBookingReceiptBottomSheet
                 .getInstance(booking = booking,
-                    isOtpMode = false,
+                    isUploadAgain = false,
                     receiptUploadedOrigin = CommonEventConstants.ReceiptUploadedOrigin.missingRewards,
-                    receiptUploadSource = CommonEventConstants.AppReceiptUploadSourceValues.missingRewards),
+                    source = CommonEventConstants.AppReceiptUploadSourceValues.missingRewards),
                 "UploadBookingReceiptBottomSheet")
 
         }
@@ -285,12 +284,12 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
         // The chat-opened event is logged even when the staging check or a missing user id stops
         // the chat from opening.
         commonEventUtility.logAppChatOpened(CommonEventConstants.ChatSource.missingMidsSelectCard)
-        if (authViewModel.isUAT || authViewModel.isStaging) {
+        if (authViewModel.isUAT() || authViewModel.isStaging()) {
             SeatedMessageDialog.newInstance(activity as Context, R.string.alert, "Dranebex chat is not supported on Staging").show()
             return
         }
         // With no user id nothing opens and no message is shown.
-        authViewModel.userId?.let {
+        authViewModel.getUserId()?.let {
             SeatedUtils.setupDranebexUserAttributes(activity as Context, it)
             Dranebex.getInstance().open()
         }
