@@ -398,6 +398,11 @@ object RemoteConfigUtility {
         }
     }
 
+    /** Within this many minutes of a booking's start, a modification goes through chat. */
+    fun getResModConfigThresholdMinutes(): Long {
+        return FirebaseRemoteConfig.getInstance().getLong("res_mod_config_threshold_minutes")
+    }
+
     // Reservation modification (manageTab ReservationModificationBottomSheet): how many minutes the
     // guest may let the restaurant move the new time; 0 hides the option.
     val resModConfigAdjustableMinutes: Long

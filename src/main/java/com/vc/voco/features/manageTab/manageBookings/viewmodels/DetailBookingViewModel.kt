@@ -153,4 +153,51 @@ class DetailBookingViewModel(
     var madeABooking: Boolean
         get() = bookingRepo.isBookingMade()
         set(value) = bookingRepo.setMadeABooking(value)
+
+    val missingRewardResponse = MutableSharedFlow<Resource<com.bribenor.data.dto.ReservationMissingRewardResponse>>()
+
+    /** Reports what the user did about a booking's missing reward; the result is emitted on missingRewardResponse. */
+    fun postMissingRewardReservationAction(
+        bookingId: Long,
+        action: com.bribenor.data.dto.LastAction,
+        rewardMissingType: com.bribenor.data.dto.RewardMissingType,
+        cardId: String? = null
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            missingRewardResponse.emit(
+                bookingRepo.postMissingRewardReservationAction(
+                    bookingId,
+                    com.bribenor.data.dto.MissingRewardPostBody(cardId, action, rewardMissingType)
+                )
+            )
+        }
+    }
+
+    fun shouldShowRewardSelection(): Boolean = bookingRepo.shouldShowRewardSelection()
+
+    fun isBookingMade(): Boolean = bookingRepo.isBookingMade()
+
+    val rewardSelectionShownCount: Int
+        get() = bookingRepo.getRewardSelectionShownCount()
+
+    fun incrementRewardSelectionShownCount() {
+        bookingRepo.setRewardSelectionShownCount(rewardSelectionShownCount + 1)
+    }
+
+
+    /** The outcome of dismissBooking: the dismissed booking, or the failure. */
+    val dismissBookingResponse = MutableSharedFlow<Resource<Booking>>()
+
+    /** Dismisses the shown booking (the user did not go); with no booking or no stored user id nothing is sent. */
+    fun dismissBooking() {
+        val booking = booking ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val userId = authRepo.getUserId() ?: return@launch
+            when (val response = bookingRepo.dismissBooking(CancelBooking(userId, booking.id, true))) {
+                is Resource.Success -> dismissBookingResponse.emit(Resource.Success(booking))
+                is Resource.Failure -> dismissBookingResponse.emit(Resource.Failure(response.throwable))
+                is Resource.Loading -> Unit
+            }
+        }
+    }
 }
