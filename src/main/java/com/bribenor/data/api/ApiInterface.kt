@@ -517,4 +517,9 @@ interface ApiInterface {
 
     @POST("/v2/cache/{erbType}/slots")
     suspend fun updateERBCache(@Path("erbType") erbType: String, @QueryMap queryParams: Map<String, String>, @Body data: ERBLoggingDTO): EventsAPIResponse
+
+    // Receipt upload of a booking (uploadreceipt.viewmodles.ReceiptViewModel.uploadReceipt): the same route as the old API's uploadReceipt.
+    @retrofit2.http.Multipart
+    @POST("/v2/reservation/{id}/receipt")
+    suspend fun uploadBookingReceipt(@Path("id") id: String, @retrofit2.http.Part body: List<okhttp3.MultipartBody.Part>, @retrofit2.http.Part exifData: List<okhttp3.MultipartBody.Part>, @QueryMap query: Map<String, String>): List<com.bribenor.data.dto.UploadBookingReceiptResponse>
 }

@@ -16,4 +16,8 @@ class ReceiptRepo(private val seatedServices: ApiInterface) {
     suspend fun postSurvey(surveyPostBody: SurveyPostBody): Resource<Survey> {
         return toResource { seatedServices.postSurvey(surveyPostBody) }
     }
+
+    suspend fun uploadReceipt(id: Long, body: List<okhttp3.MultipartBody.Part>, exifData: List<okhttp3.MultipartBody.Part>, query: Map<String, String>): Resource<List<com.bribenor.data.dto.UploadBookingReceiptResponse>> {
+        return toResource { seatedServices.uploadBookingReceipt(id.toString(), body, exifData, query) }
+    }
 }

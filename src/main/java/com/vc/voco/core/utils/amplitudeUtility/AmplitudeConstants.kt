@@ -145,7 +145,11 @@ object AmplitudeConstants {
          */
         Booking("bookings"),
         AccountTabs("account_tab"),
-        RewardTabs("rewards_tab")
+        RewardTabs("rewards_tab"),
+        ActiveBooking("active_booking"),
+        PastBooking("past_booking"),
+        ActiveOrder("active_order"),
+        PastOrder("past_order")
     }
 
     enum class ModalityType(val rawValue: String) {
@@ -317,5 +321,43 @@ object AmplitudeConstants {
          * This value keeps the uppercase "AB" prefix, unlike the all-lowercase keys elsewhere.
          */
         ABVariantMapFilterView("AB_variant_map_filter_view")
+    }
+
+    // Bookings and orders tabs of the old version (features.bookings, features.orders) and their sheets.
+    // (ApprovalRejectionType, ModifyButtonTapEventSource and ModifyButtonTapEventDestination, which they use too,
+    // are the manageTab helper's, part/lg-manage5; until that is merged they stand here in the same words.)
+    enum class ApprovalRejectionType(val rawValue: String) {
+        ApprovalWithFreePass("approval_with_free_pass"),
+        SoftRejection("soft_rejection"),
+        HardRejection("hard_rejection")
+    }
+
+    enum class ModifyButtonTapEventSource(val rawValue: String) {
+        bookings_tab("bookings_tab"),
+        booking_details("booking_details")
+    }
+
+    enum class ModifyButtonTapEventDestination(val rawValue: String) {
+        chat("chat"),
+        res_mods_ui("res_mods_ui")
+    }
+
+    /** The tab section shown: active (upcoming) or past. */
+    enum class Section(val rawValue: String) {
+        Active("active"),
+        Past("past")
+    }
+
+    /** Where the booking detail sheet was opened from; the entry name is the value sent. */
+    enum class BookingDetailsScreenViewedSource {
+        post_booking,
+        deep_link,
+        bookings_tab
+    }
+
+    /** Where the support chat was opened from. */
+    enum class ChatSource(val rawValue: String) {
+        ModifyButton("modify_button"),
+        ForgotReceipt("forgot_receipt")
     }
 }

@@ -143,4 +143,80 @@ class AmplitudeUtility {
         sendAmplitudeEvent("rewards_education_onboarding_estimate_your_rewards_tapped", hashMapOf("page_name" to pageNameInput.rawValue, EVENT_VERSION to 1))
     }
 
+    // Bookings and orders tabs of the old version (features.bookings, features.orders) and their sheets.
+    /** The upload-receipt button of a booking or an order tapped. */
+    fun logUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long? = null) {
+        val params = hashMapOf<String, Any>("origin" to origin.rawValue, EVENT_VERSION to 1)
+        id?.let { params["id"] = it }
+        sendAmplitudeEvent("upload_button_tap", params)
+    }
+
+    /** The upload-again button of a rejected receipt tapped. */
+    fun logReUploadButtonTap(origin: AmplitudeConstants.Origin, order_id: Long?) {
+        val params = hashMapOf<String, Any>("origin" to origin.rawValue, EVENT_VERSION to 1)
+        order_id?.let { params["id"] = it }
+        sendAmplitudeEvent("re_upload_button_tap", params)
+    }
+
+    /** An approval or rejection detail sheet of a booking or an order opened. */
+    fun logApprovalRejectionSheetViewed(
+        origin: AmplitudeConstants.Origin,
+        flagName: String?,
+        order_status_type: AmplitudeConstants.ApprovalRejectionType,
+        order_id: Long?
+    ) {
+        val params = hashMapOf<String, Any>("origin" to origin.rawValue, "type" to order_status_type.rawValue, EVENT_VERSION to 1)
+        flagName?.let { params["flag_name"] = it }
+        order_id?.let { params["id"] = it }
+        sendAmplitudeEvent("approval_rejection_sheet_viewed", params)
+    }
+
+    /** The orders tab shown: its section and the counts of its lists. */
+    fun logOrderTabViewed(
+        section: AmplitudeConstants.Section,
+        upcomingOrdersCount: Int? = null,
+        pendingReceiptOrdersCount: Int? = null,
+        deliveryOrderCount: Int? = null,
+        pickupOrderCount: Int? = null
+    ) {
+        val params = hashMapOf<String, Any>("section" to section.rawValue, EVENT_VERSION to 1)
+        upcomingOrdersCount?.let { params["upcoming_orders_count"] = it }
+        pendingReceiptOrdersCount?.let { params["pending_receipt_orders_count"] = it }
+        deliveryOrderCount?.let { params["delivery_order_count"] = it }
+        pickupOrderCount?.let { params["pickup_order_count"] = it }
+        sendAmplitudeEvent("order_tab_viewed", params)
+    }
+
+    /** The bookings tab shown: its section and the counts of its lists. */
+    fun logBookingTabViewed(section: AmplitudeConstants.Section, rewardEarnedListSize: Int, rewardRejectedListSize: Int) {
+        sendAmplitudeEvent(
+            "booking_tab_viewed",
+            hashMapOf("section" to section.rawValue, "reward_earned_count" to rewardEarnedListSize, "reward_rejected_count" to rewardRejectedListSize, EVENT_VERSION to 1)
+        )
+    }
+
+    /** A booking's detail sheet opened, from where, and whether its modify button is hidden. */
+    fun logBookingDetailsScreenViewedEvent(booking: com.vc.voco.core.models.Booking, source: String, isModifyButtonHidden: Boolean) {
+        sendAmplitudeEvent(
+            "booking_details_screen_viewed",
+            hashMapOf("id" to booking.id, "business_id" to booking.restaurant.id, "source" to source, "is_modify_button_hidden" to isModifyButtonHidden, EVENT_VERSION to 1)
+        )
+    }
+
+    /** The modify button of a booking tapped: where, minutes from the booking's start, and what it opened. */
+    fun logModifyButtonTap(
+        source: AmplitudeConstants.ModifyButtonTapEventSource,
+        minutesFromStartTime: Int,
+        destination: AmplitudeConstants.ModifyButtonTapEventDestination
+    ) {
+        sendAmplitudeEvent(
+            "modify_button_tap",
+            hashMapOf("source" to source.rawValue, "minutes_from_start_time" to minutesFromStartTime, "destination" to destination.rawValue, EVENT_VERSION to 1)
+        )
+    }
+
+    /** The support chat opened. */
+    fun logAppChatOpened(source: AmplitudeConstants.ChatSource) {
+        sendAmplitudeEvent("app_chat_opened", hashMapOf("source" to source.rawValue, EVENT_VERSION to 1))
+    }
 }

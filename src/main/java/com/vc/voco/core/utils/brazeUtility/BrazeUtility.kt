@@ -52,4 +52,18 @@ class BrazeUtility(
             Braze.getInstance(context).changeUser(id)
         }
     }
+
+    /** An order's receipt uploaded (features.orders.views.bottomsheets.OrderReceiptBottomSheet): the server's answer and the restaurant. */
+    fun sendOrderUploadReceiptEvent(response: com.vc.voco.core.models.OrderReceiptUploadResponse?, restaurant: com.vc.voco.core.models.Restaurant?) {
+        val params = HashMap<String, Any>()
+        response?.let {
+            params["order_id"] = it.id
+            params["order_type"] = it.orderType
+        }
+        restaurant?.let {
+            params["business_id"] = it.id
+            params["business_name"] = it.name
+        }
+        sendBrazeEvent("order_receipt_uploaded", params)
+    }
 }

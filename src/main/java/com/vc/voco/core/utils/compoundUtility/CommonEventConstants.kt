@@ -800,6 +800,7 @@ object CommonEventConstants {
 
     enum class ChatSource(val rawValue: String) {
         SecondaryNav("secondary_nav"),
+        missingRewards("missing_rewards"),
         InviteGuest("invite_guest"),
         CondensedCardLinkingEducation("condensed_card_linking_education"),
         ForgotReceipt("forgot_receipt"),
@@ -1246,5 +1247,17 @@ object CommonEventConstants {
          * RewardsEducationSource. The same entry name does not mean the same value.
          */
         normalPushNotification("normal_push");
+    }
+
+    // Receipt upload (uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet and the sheets opening it).
+    /** Where a receipt upload was started from, sent with the receipt-uploaded event. */
+    enum class AppReceiptUploadSourceValues(val rawValue: String) {
+        missingRewards("missing_rewards")
+    }
+
+    /** A first upload of a booking's receipt, or an upload again after a rejection. */
+    enum class UploadType(val rawValue: String) {
+        upload("upload"),
+        reUpload("re_upload")
     }
 }

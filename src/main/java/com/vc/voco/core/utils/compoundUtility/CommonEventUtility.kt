@@ -2940,4 +2940,93 @@ class CommonEventUtility(
         params["version"] = 1
         commonEventService.logAppEvent("reservation_booked", params)
     }
+
+    // Receipt upload (uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet, GalleryBottomSheet).
+    /** Receipt upload finished with an image taken by the camera. */
+    fun sendReceiptUploadFinishedCameraEvent(modality: Modality) {
+        val params = hashMapOf<String, Any?>()
+        params["modality"] = modality.rawValue
+        params["version"] = 1
+        commonEventService.logAppEvent("receipt_upload_finished_camera", params)
+    }
+
+    /** Receipt upload finished with images picked from the gallery. */
+    fun sendReceiptUploadFinishedGalleryEvent(modality: Modality) {
+        val params = hashMapOf<String, Any?>()
+        params["modality"] = modality.rawValue
+        params["version"] = 1
+        commonEventService.logAppEvent("receipt_upload_finished_gallery", params)
+    }
+
+    /** A booking's receipt sent: where the upload was started, first upload or again, the booking. */
+    fun sendReceiptUploaded(
+        modality: Modality,
+        selectedModality: Modality,
+        origin: CommonEventConstants.ReceiptUploadedOrigin,
+        uploadType: CommonEventConstants.UploadType,
+        id: Long
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["modality"] = modality.rawValue
+        params["selected_modality"] = selectedModality.rawValue
+        params["origin"] = origin.rawValue
+        params["upload_type"] = uploadType.rawValue
+        params["id"] = id
+        params["version"] = 1
+        commonEventService.logAppEvent("receipt_uploaded", params)
+    }
+
+    /** The server took a dine-in receipt. */
+    fun logdineInReceiptSubmitted() {
+        val params = hashMapOf<String, Any?>()
+        params["version"] = 1
+        commonEventService.logAppEvent("dine_in_receipt_submitted", params)
+    }
+
+    /** The server's answer to a receipt upload: how many images it holds, and where the upload was started. */
+    fun logAppReceiptUploadEvent(
+        response: List<com.bribenor.data.dto.UploadBookingReceiptResponse>,
+        source: CommonEventConstants.AppReceiptUploadSourceValues?
+    ) {
+        val params = hashMapOf<String, Any?>()
+        params["number_of_images"] = response.size
+        source?.let { params["source"] = it.rawValue }
+        params["version"] = 1
+        commonEventService.logAppEvent("app_receipt_upload", params)
+    }
+
+    /** The gallery closed without an upload: images picked so far and the photo permission state. */
+    fun sendReceiptCancelGalleryEvent(modality: Modality, selectedImages: Int?, permissionStatus: String) {
+        val params = hashMapOf<String, Any?>()
+        params["modality"] = modality.rawValue
+        params["selected_images"] = selectedImages ?: 0
+        params["permission_status"] = permissionStatus
+        params["version"] = 1
+        commonEventService.logAppEvent("receipt_cancel_gallery", params)
+    }
+
+    /** Images picked in the gallery taken for the upload. */
+    fun sendReceiptUploadGalleryEvent(modality: Modality) {
+        val params = hashMapOf<String, Any?>()
+        params["modality"] = modality.rawValue
+        params["version"] = 1
+        commonEventService.logAppEvent("receipt_upload_gallery", params)
+    }
+
+    // Receipt approval sheet (features.myaccount.views.bottomsheets.ReceiptApprovalScreenBottomSheet).
+    /** Its review-guidelines button tapped. */
+    fun logReviewGuidelinesButtonCLick(modality: Modality) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["version"] = 1 // Always add version
+        parameters[FreePassAttributes.modality.rawValue] = modality.rawValue
+        commonEventService.logAppEvent("review_guidelines_button_click", parameters)
+    }
+
+    /** The sheet telling of a reward honoured once (free pass) shown. */
+    fun logFreePassRewardSheetView(modularity: AmplitudeConstants.ModalityType) {
+        val parameters = hashMapOf<String, Any?>()
+        parameters["version"] = 1 // Always add version
+        parameters[FreePassAttributes.modality.rawValue] = modularity.rawValue
+        commonEventService.logAppEvent("free_pass_reward_sheet_view", parameters)
+    }
 }

@@ -398,4 +398,30 @@ object RemoteConfigUtility {
         }
     }
 
+    // Partner businesses of the past orders list (features.orders.views.PastOrderFragment): the ids,
+    // a JSON array of numbers, under "partner_business_ids_stag" (staging) or "partner_business_ids_prod".
+    fun getPartnerBusinessIdsStag(context: Context, function: (List<Int>) -> Unit) {
+        function.invoke(getPartnerBusinessIds("partner_business_ids_stag"))
+    }
+
+    fun getPartnerBusinessIdsProd(context: Context, function: (List<Int>) -> Unit) {
+        function.invoke(getPartnerBusinessIds("partner_business_ids_prod"))
+    }
+
+    // Reservation modification A/B test of the old bookings tab (features.bookings.views.ActiveBookingFragment):
+    // VariantA offers the modification sheets; an unknown value counts as the baseline.
+    fun isReservationModificationEnabled(function: (ConfigVariants) -> Unit) {
+        val abTestDoubleValue = FirebaseRemoteConfig.getInstance().getDouble("reservation_modification_AB_test_value")
+        function.invoke(ConfigVariants(abTestDoubleValue.toInt()) ?: ConfigVariants.Baseline)
+    }
+
+    private fun getPartnerBusinessIds(key: String): List<Int> {
+        return try {
+            val partnerIdsJson = FirebaseRemoteConfig.getInstance().getString(key)
+            if (partnerIdsJson.isEmpty()) emptyList() else Gson().fromJson(partnerIdsJson, Array<Int>::class.java).toList()
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            emptyList()
+        }
+    }
 }

@@ -34,4 +34,9 @@ class UserEventsUtility(
     override fun onNoNetworkAvailable(apiIdentifier: ApiIdentifier) {}
     override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {}
     override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {}
+
+    /** The support chat opened from a sheet of the old bookings tab; the source goes under "source". */
+    fun logAppChatOpened(source: com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.ChatSource) {
+        logUserEvent("app_chat_opened", hashMapOf("source" to source.rawValue))
+    }
 }

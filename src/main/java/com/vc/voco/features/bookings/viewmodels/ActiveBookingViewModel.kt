@@ -46,7 +46,7 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
     var uploadReceiptHeaderIndex = -1
         private set
 
-    var isUploadReceiptAgain = false
+    var uploadReceiptAgain = false
 
     fun fetchData() {
         bookingRepo.fetchActiveBookingData(this)

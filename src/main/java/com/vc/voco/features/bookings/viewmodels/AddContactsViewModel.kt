@@ -128,7 +128,7 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
 
     fun filterSearchContacts(searchString: String = "", isSelected: Boolean = false) {
         list.clear()
-        list.add(SearchBar(hintText = "Search Contacts", searchText = searchString, focus = isSelected))
+        list.add(SearchBar(placeholder = "Search Contacts", text = searchString, isSelected = isSelected))
         // index tracks the position in the unfiltered contacts, so a header is added when the
         // first letter differs from the previous contact in the full list, not from the previous
         // matching one.
@@ -227,8 +227,7 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
         for (index in pendingIndex until pendingGuestList.size){
             contacts.add(Contact(id = null, name = pendingGuestList[index].name,
                 nameFirstLetter = pendingGuestList[index].name?.get(0)?.uppercaseChar(),
-                number = pendingGuestList[index].phoneNumber, status = ContactListStatus.PENDING,
-                isSecondary = false, isPending = true))
+                number = pendingGuestList[index].phoneNumber, status = ContactListStatus.PENDING))
         }
         // Re-sorted by uppercase name so that header grouping in filterSearchContacts stays
         // correct. compareBy places null names first.
@@ -293,7 +292,7 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
         val newlySelectedContacts = getNewlySelectedContacts()
         val list = newlySelectedContacts.map { ReservationInvitee( name = it.name!!, phoneNumber = it.number!!)  }
 
-        val addInvitee = ReservationInviteeRequest(reservationInvitees = list)
+        val addInvitee = ReservationInviteeRequest(reservationInviteeRequest = list)
         bookingRepo.addReservationInvitee(this, booking.id.toString(), addInvitee)
 
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,6 +16,8 @@ import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.BookingType
 import com.vc.voco.core.models.Restaurant
+import com.vc.voco.core.models.toDataBooking
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.utils.AppRefreshUtility
@@ -48,11 +52,10 @@ import com.vc.voco.features.uploadreceipt.views.bottomsheet.BookingReceiptUpload
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBottomSheet
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet
 import java.util.Locale
-import kotlinx.android.synthetic.main.fragment_active_booking.*
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
+class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinComponent,
     CancelBookingBottomSheet.Listener, OnOptionClick,
     BookingReceiptUploadedBottomSheet.Listener,
     ForgetReceiptBottomSheet.Listener, UploadBookingReceiptBottomSheet.Listener,
@@ -64,6 +67,8 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     var isBookingSwitched = false
 
     internal lateinit var adapter: BookingRecyclerViewAdapter
+    internal val recyclerViewActiveBooking: RecyclerView get() = requireView().findViewById(R.id.recyclerViewActiveBooking)
+    internal val pullToRefresh: SwipeRefreshLayout get() = requireView().findViewById(R.id.pullToRefresh)
     override fun getLayout(): Int = R.layout.fragment_active_booking
 
     private val viewModel: ActiveBookingViewModel by inject()
@@ -102,8 +107,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
             ::showOptionMenu,
             ::showDetail,
             { action, booking -> onOptionClick(action, booking) },
-            this::onUploadReceiptAlertClick,
-            isActiveTabView = true
+            this::onUploadReceiptAlertClick
         )
         recyclerViewActiveBooking.layoutManager = LinearLayoutManager(activity)
         recyclerViewActiveBooking.adapter = adapter
@@ -245,7 +249,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
                     // picks the wording of the receipt-uploaded sheet.
                     viewModel.uploadReceiptAgain = false
                     openBottomSheet(
-                        UploadBookingReceiptBottomSheet.getInstance(booking),
+                        UploadBookingReceiptBottomSheet.getInstance(booking.toDataBooking(), false, CommonEventConstants.ReceiptUploadedOrigin.bookingsTab),
                         "UploadBookingReceiptBottomSheet"
                     )
                     amplitudeUtility.logUploadButtonTap(
@@ -320,7 +324,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
                     // Marks this as a re-upload for the confirmation sheet.
                     viewModel.uploadReceiptAgain = true
                     openBottomSheet(
-                        UploadBookingReceiptBottomSheet.getInstance(booking),
+                        UploadBookingReceiptBottomSheet.getInstance(booking.toDataBooking(), true, CommonEventConstants.ReceiptUploadedOrigin.bookingsTab),
                         "UploadBookingReceiptBottomSheet"
                     )
                     amplitudeUtility.logReUploadButtonTap(
@@ -342,7 +346,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
                 "addToCalendarCell" -> {
                     SeatedUtils.openCalendarToAddBooking(
                         it,
-                        booking
+                        booking.toDataBooking()
                     )
                 }
                 "viewMenu" -> {
@@ -391,7 +395,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
                     ) {
                         // Chat opens only outside UAT and staging builds; there an alert is shown
                         // instead. If there is no user id, nothing opens and nothing is logged.
-                        if (!viewModel.isUAT && !viewModel.isStaging()) {
+                        if (!viewModel.isUAT() && !viewModel.isStaging()) {
                             viewModel.getUserId()?.let { userId ->
                                 SeatedUtils.setupDranebexUserAttributes(it, userId)
                                 Dranebex.getInstance().open()
@@ -495,7 +499,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     private fun bottomSheetForUpcomingUnConfirmed(
         booking: Booking,
         bookingDetailsScreenViewedSource: String
-    ): String? {
+    ): String {
         amplitudeUtility.logBookingDetailsScreenViewedEvent(
             booking,
             bookingDetailsScreenViewedSource, toHideModifyButton()
@@ -508,7 +512,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     private fun bottomSheetForUpcomingWalkIn(
         booking: Booking,
         bookingDetailsScreenViewedSource: String
-    ): String? {
+    ): String {
         amplitudeUtility.logBookingDetailsScreenViewedEvent(
             booking,
             bookingDetailsScreenViewedSource, toHideModifyButton()
@@ -520,7 +524,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
     private fun bottomSheetForUpcomingConfirmed(
         booking: Booking,
         bookingDetailsScreenViewedSource: String
-    ): String? {
+    ): String {
         amplitudeUtility.logBookingDetailsScreenViewedEvent(
             booking,
             bookingDetailsScreenViewedSource, toHideModifyButton()
@@ -529,29 +533,29 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
         return "reservation_confirmed_bottom_sheet_fragment"
     }
 
-    private fun bottomSheetForUploadReceipt(booking: Booking): String? {
+    private fun bottomSheetForUploadReceipt(booking: Booking): String {
         detailBottomSheet = DetailUploadReceiptBottomSheet.getInstance(booking)
         return "booking_detail_upload_receipt_bottom_sheet"
     }
 
-    private fun bottomSheetForRewardPending(booking: Booking): String? {
+    private fun bottomSheetForRewardPending(booking: Booking): String {
         detailBottomSheet = DetailRewardPendingBottomSheet.getInstance(booking)
         return "booking_detail_reward_pending_bottom_sheet"
     }
 
-    private fun bottomSheetForReceiptNeeded(booking: Booking): String? {
+    private fun bottomSheetForReceiptNeeded(booking: Booking): String {
         detailBottomSheet = DetailReceiptNeededBottomSheet.getInstance(booking)
         // The receipt-needed, reward-earned and reward-rejected sheets all reuse the
         // reward-pending tag.
         return "booking_detail_reward_pending_bottom_sheet"
     }
 
-    private fun bottomSheetForRewardEarned(booking: Booking): String? {
+    private fun bottomSheetForRewardEarned(booking: Booking): String {
         detailBottomSheet = DetailRewardEarnedBottomSheet.getInstance(booking)
         return "booking_detail_reward_pending_bottom_sheet"
     }
 
-    private fun bottomSheetForRewardRejected(booking: Booking): String? {
+    private fun bottomSheetForRewardRejected(booking: Booking): String {
         detailBottomSheet = DetailRewardRejectedBottomSheet.getInstance(booking)
         return "booking_detail_reward_pending_bottom_sheet"
     }
@@ -612,13 +616,6 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
         onOptionClick(action = str, booking = booking, isFromEditCell = isFromEditCell, isGuestInvited = isGuestInvited)
     }
 
-    override fun showFeedbackBottomSheet() {
-        openBottomSheet(
-            RestaurantFeedbackBottomSheet.getInstance(),
-            "feedback_bottom_sheet"
-        )
-    }
-
     fun onAppRefresh() {
         showProgressBar()
         viewModel.fetchData()
@@ -628,7 +625,7 @@ class ActiveBookingFragment : SeatedBaseFragment(), KoinComponent,
         super.onResume()
 
         // The two checks are independent, so when both hold, fetchData runs twice.
-        if (AppRefreshUtility.isTimeOut) {
+        if (AppRefreshUtility.isTimeOut()) {
             onAppRefresh()
         }
 

@@ -1,6 +1,7 @@
 package com.vc.voco.features.bookings.views
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -37,7 +38,7 @@ import org.koin.android.ext.android.inject
  * Lists the user's past bookings. It implements OnOptionClick so that OptionMenuBottomSheet can
  * call back into this fragment with the chosen action.
  */
-class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOptionClick {
+class PastBookingFragment : SeatedBaseFragment<ViewDataBinding>(), OnOptionClick {
 
     private val viewModel: PastBookingViewModel by inject()
     private val userEventsUtility: UserEventsUtility by inject()
@@ -73,8 +74,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
             listOf(LoadingItem()),
             ::showOptionMenu ,
             ::showDetail,
-            ::onOptionClick,
-            isPastBooking = true
+            ::onOptionClick
         )
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).layoutManager = LinearLayoutManager(activity)
@@ -130,8 +130,8 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
 
                 // The list is shown only when there is no error and at least one booking. An error
                 // and an empty result both lead to the empty view.
-                if(it.error == null && it.value.isNotEmpty()){
-                    adapter.updateList(it.value)
+                if(it.error == null && it.value!!.isNotEmpty()){
+                    adapter.updateList(it.value!!)
 
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).addItemDecoration(StickHeaderItemDecoration(adapter))
 
@@ -158,7 +158,7 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
                 if (it.error == null) {
                     activity?.apply {
                         openBottomSheet(
-                            RestaurantDetailPageBottomSheet.newInstance(it.value),
+                            RestaurantDetailPageBottomSheet.newInstance(it.value!!),
                             "restaurant_detail_bottom_sheet_fragment"
                         )
                     }
@@ -254,8 +254,8 @@ class PastBookingFragment : SeatedBaseFragment<PastBookingViewModel>(), OnOption
         // This is logged on every resume, using the view model's current reward list sizes.
         amplitudeUtility.logBookingTabViewed(
             AmplitudeConstants.Section.Past,
-            rewardEarnedListSize = viewModel.rewardEarnedListSize,
-            rewardRejectedListSize = viewModel.rewardRejectedListSize
+            rewardEarnedListSize = viewModel.rewardEarnedListSize ?: 0,
+            rewardRejectedListSize = viewModel.rewardRejectedListSize ?: 0
         )
     }
 }

@@ -71,6 +71,7 @@ val accountViewModelModule = module {
     viewModel { SharedListViewModel(get(), get()) }
     viewModel { AddToShareableViewModel(get()) }
     viewModel { RecipientExperienceViewModel(get()) }
+    viewModel { com.vc.voco.features.myaccount.viewmodels.ReceiptApprovalViewModel(get()) }
 }
 
 /**

@@ -98,10 +98,10 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
                )
            }else{
                // On error the loading row is dropped and only the header cell stays.
-               adapter.updateList(items = arrayListOf(OrderActiveUploadReceiptHeaderCell()))
+               adapter.updateList(list = arrayListOf(OrderActiveUploadReceiptHeaderCell()))
                // Errors are expected to be SeatedNetworkErrorModel; any other type makes this cast
                // throw.
-               doOnError(networkError = it.error as SeatedNetworkErrorModel, onTryAgainPressed = null)
+               doOnError(error = it.error as SeatedNetworkErrorModel, listener = null)
            }
         }
 
@@ -111,7 +111,7 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
                 if (activity != null){
                     it.value?.let{ it1 ->
                         if ((it1.status == "REJECTED") && it1.canResubmit){
-                            openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = it1, buttonRequired = true, onResubmissionPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
+                            openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = it1, isSah = true, onUploadAgainPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
                         }
                     }
                 }
@@ -134,10 +134,10 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
                     LoadingItem()
                 ),
                 onUploadReceiptPressed = this::onUploadReceiptPressed,
-                showRestaurantDetail = this::openRestaurant,
+                onRestaurantClick = this::openRestaurant,
                 onResubmissionPressed = this::onResubmissionPressed,
-                list = ArrayList(),
-                showDetailSheet = this::onOpenDetailSheet
+                partnerBusinessIds = ArrayList(),
+                onOpenDetailSheet = this::onOpenDetailSheet
             )
             viewModel.fetchData()
         }
@@ -174,15 +174,15 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
         when(rejectionType){
             OrderReceiptRejection.SOFTREJECTION -> {
                 amplitudeUtility.logApprovalRejectionSheetViewed(origin = AmplitudeConstants.Origin.ActiveOrder, flagName = order.flagName, order_status_type = AmplitudeConstants.ApprovalRejectionType.SoftRejection, order_id = order.id)
-                openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = order, buttonRequired = true, onResubmissionPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
+                openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = order, isSah = true, onUploadAgainPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
                              }
             OrderReceiptRejection.HARDREJECTION ->  {
                 amplitudeUtility.logApprovalRejectionSheetViewed(origin = AmplitudeConstants.Origin.ActiveOrder, flagName = order.flagName, order_status_type = AmplitudeConstants.ApprovalRejectionType.HardRejection, order_id = order.id)
-                openBottomSheet(RejectionReasonsHardRejectionBottomSheet.newInstance(order = order, buttonRequired = true), "rejection_reasons_hard_rejection_bottom_sheet")
+                openBottomSheet(RejectionReasonsHardRejectionBottomSheet.newInstance(order = order, isSah = true), "rejection_reasons_hard_rejection_bottom_sheet")
                              }
             OrderReceiptRejection.FREEPASS -> {
                 amplitudeUtility.logApprovalRejectionSheetViewed(origin = AmplitudeConstants.Origin.ActiveOrder, flagName = order.flagName, order_status_type = AmplitudeConstants.ApprovalRejectionType.ApprovalWithFreePass, order_id = order.id)
-                openBottomSheet(RejectionReasonsFreePassBottomSheet.newInstance(order = order, buttonRequired = true), "rejection_reasons_free_pass_bottom_sheet")
+                openBottomSheet(RejectionReasonsFreePassBottomSheet.newInstance(order = order, isSah = true), "rejection_reasons_free_pass_bottom_sheet")
                              }
         }
 

@@ -15,6 +15,8 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBaseFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
+import com.vc.voco.core.models.toDataBooking
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.models.Restaurant
 import com.bribenor.data.dto.SeatedNetworkErrorModel
@@ -224,7 +226,7 @@ class OrdersFragment: SeatedBaseFragment<ViewDataBinding>(), SearchRestaurantBot
     }
 
     override fun onBookingSelected(booking: Booking) {
-        val fragment = UploadBookingReceiptBottomSheet.getInstance(booking)
+        val fragment = UploadBookingReceiptBottomSheet.getInstance(booking.toDataBooking(), false, CommonEventConstants.ReceiptUploadedOrigin.bookingsTab)
         openBottomSheet(fragment, "UploadBookingReceiptBottomSheet")
     }
 

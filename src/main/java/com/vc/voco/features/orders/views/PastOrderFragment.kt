@@ -58,7 +58,7 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
 
     override fun setListeners(view: View) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).setOnRefreshListener {
-            viewModel.fetchData(isRefreshed = true)
+            viewModel.fetchData(isPullRefresh = true)
             // Keeps the spinner on until the observer clears it when the next result arrives.
             requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).isRefreshing = true
         }
@@ -113,7 +113,7 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
                         // activity. The null check below only covers a null host.
                         requireView().findViewById<Button>(R.id.buttonBrowseRestaurant).setOnSafeClickListener {
                             (requireActivity() as DashboardActivity?).let { dashboardActivity ->
-                                dashboardActivity?.navigateToSearchTabOnDelivery(R.id.action_navigation_order_to_navigation_home)
+                                dashboardActivity?.navigateToSearchTabOnDineIn(R.id.action_navigation_order_to_navigation_home)
                             }
                         }
                     }
@@ -168,16 +168,16 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
             OrderReceiptRejection.SOFTREJECTION -> {
                 amplitudeUtility.logApprovalRejectionSheetViewed(
                     origin = AmplitudeConstants.Origin.PastOrder,
-                    isDelivery = order.flagName,
-                    type = AmplitudeConstants.ApprovalRejectionType.SoftRejection,
-                    orderId = order.id
+                    flagName = order.flagName,
+                    order_status_type = AmplitudeConstants.ApprovalRejectionType.SoftRejection,
+                    order_id = order.id
                 )
                 // The soft-rejection sheet takes a trailing callback, which is empty here.
                 openBottomSheet(
                     RejectionReasonsSoftRejectionBottomSheet
                         .newInstance(
                             order = order,
-                            isPastOrder = true
+                            isSah = true
                         ) {},
                     "rejection_reasons_soft_rejection_bottom_sheet"
                 )
@@ -185,15 +185,15 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
             OrderReceiptRejection.HARDREJECTION -> {
                 amplitudeUtility.logApprovalRejectionSheetViewed(
                     origin = AmplitudeConstants.Origin.PastOrder,
-                    isDelivery = order.flagName,
-                    type = AmplitudeConstants.ApprovalRejectionType.HardRejection,
-                    orderId = order.id
+                    flagName = order.flagName,
+                    order_status_type = AmplitudeConstants.ApprovalRejectionType.HardRejection,
+                    order_id = order.id
                 )
                 openBottomSheet(
                     RejectionReasonsHardRejectionBottomSheet
                         .newInstance(
                             order = order,
-                            isPastOrder = true
+                            isSah = true
                         ),
                     "rejection_reasons_hard_rejection_bottom_sheet"
                 )
@@ -201,15 +201,15 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
             OrderReceiptRejection.FREEPASS -> {
                 amplitudeUtility.logApprovalRejectionSheetViewed(
                     origin = AmplitudeConstants.Origin.PastOrder,
-                    isDelivery = order.flagName,
-                    type = AmplitudeConstants.ApprovalRejectionType.ApprovalWithFreePass,
-                    orderId = order.id
+                    flagName = order.flagName,
+                    order_status_type = AmplitudeConstants.ApprovalRejectionType.ApprovalWithFreePass,
+                    order_id = order.id
                 )
                 openBottomSheet(
                     RejectionReasonsFreePassBottomSheet
                         .newInstance(
                             order = order,
-                            isPastOrder = true
+                            isSah = true
                         ),
                     "rejection_reasons_free_pass_bottom_sheet"
                 )

@@ -14,7 +14,18 @@ import com.bribenor.data.logger.SeatedLogger
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.ReceiptRepo
 import com.bribenor.data.resource.Resource
+import android.location.Location
+import com.bribenor.data.dto.UploadBookingReceiptResponse
+import com.vc.voco.core.models.CountingRequestBody
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants.ReceiptUploadedOrigin
+import com.vc.voco.features.uploadreceipt.views.adapters.GalleryImageCell
+import java.io.File
 import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -191,8 +202,72 @@ class ReceiptViewModel(
     }
 
     fun refreshValues() {
+        files.clear()
+        fileExifObject = null
         review = ""
         count = 0
         star = 0
+    }
+
+    // Receipt upload of a booking: UploadBookingReceiptBottomSheet shows the files, GalleryBottomSheet and
+    // CameraActivity add them, uploadReceipt sends them with the EXIF data of the last picked image.
+    var receiptUploadedOrigin: ReceiptUploadedOrigin = ReceiptUploadedOrigin.bookingsTab
+    var files = arrayListOf<File>()
+    var fileExifObject: JSONObject? = null
+    var images = arrayListOf<GalleryImageCell>()
+    val receiptFileObservable: MutableSharedFlow<Resource<Boolean>> = MutableSharedFlow()
+    val receiptObservable: MutableSharedFlow<Resource<List<UploadBookingReceiptResponse>>> = MutableSharedFlow()
+    val uploadProgress: MutableSharedFlow<Resource<Map<Int, Int>>> = MutableSharedFlow(extraBufferCapacity = 64)
+    val isUAT: Boolean get() = authRepo.isUAT()
+    val isStaging: Boolean get() = authRepo.isStaging()
+    val userId: String? get() = authRepo.getUserId()
+
+    fun getAllImages(): List<GalleryImageCell> = images
+
+    /** Tells the upload sheet that files were added. */
+    fun saveReceiptFile() {
+        viewModelScope.launch { receiptFileObservable.emit(Resource.Success(true)) }
+    }
+
+    /**
+     * Needs a booking, a restaurant and at least one file; returns true when the upload was started.
+     * Progress goes to uploadProgress (file index from 1 to its percent), the answer to receiptObservable.
+     */
+    fun uploadReceipt(location: Location?, locationReason: String, isRootedOrEmulator: Boolean): Boolean {
+        val booking = booking ?: return false
+        if (files.isEmpty() || restaurant == null) return false
+        val fileParts = arrayListOf<MultipartBody.Part>()
+        files.forEachIndexed { index, file ->
+            val contentType = (if (file.extension.isEmpty()) "image/*" else "image/${file.extension}").toMediaTypeOrNull()
+            val body = CountingRequestBody(file.asRequestBody(contentType), index + 1, object : CountingRequestBody.Listener {
+                override fun onRequestProgress(bytesWritten: Long, contentLength: Long, currentIndex: Int) {
+                    uploadProgress.tryEmit(Resource.Success(mapOf(currentIndex to (1.0 * bytesWritten / contentLength * 100).toInt())))
+                }
+            })
+            fileParts.add(MultipartBody.Part.createFormData("files", file.name, body))
+        }
+        val exif = JSONObject()
+        exif.put("operatingSystem", "android")
+        fileExifObject?.let {
+            if (it.has("Software")) exif.put("editingSoftware", it.get("Software"))
+            if (it.has("DateTime")) exif.put("dateModified", it.get("DateTime"))
+            exif.put("rawData", it)
+        }
+        exif.put("isExifDataDetected", (fileExifObject?.length() ?: 0) > 0)
+        exif.put("isXMPDataDetected", fileExifObject?.has("Xmp") == true)
+        val exifParts = arrayListOf(MultipartBody.Part.createFormData("exifData", JSONArray().put(exif).toString()))
+        val query = HashMap<String, String>()
+        if (location != null) {
+            query["uploadLatitude"] = location.latitude.toString()
+            query["uploadLongitude"] = location.longitude.toString()
+        } else {
+            query["locationReason"] = locationReason
+        }
+        query["businessId"] = restaurant?.id.toString()
+        query["isDeviceRootedOrEmulator"] = isRootedOrEmulator.toString()
+        viewModelScope.launch(Dispatchers.IO) {
+            receiptObservable.emit(receiptRepo.uploadReceipt(booking.id, fileParts, exifParts, query))
+        }
+        return true
     }
 }

@@ -10,6 +10,7 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
+import com.vc.voco.core.models.toDataBooking
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.features.bookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.myaccount.views.bottomsheets.MessageInviteGuestCancelledBottomSheet
@@ -48,8 +49,7 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
 
     val viewModel: DetailBookingViewModel by inject()
 
-    override val viewModelObject: DetailBookingViewModel
-        get() = viewModel
+    override fun getViewModelObject(): DetailBookingViewModel = viewModel
 
     var isGuestInvited : Boolean? = null
     var isResMod : Boolean = false
@@ -126,9 +126,9 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
                 if (!isGuestInvited!! && !isResMod) {
                     openBottomSheet(
                         MessageInviteGuestCancelledBottomSheet.newInstance(
-                            arguments?.getSerializable(
+                            (arguments?.getSerializable(
                                 BOOKING
-                            ) as Booking?
+                            ) as Booking).toDataBooking()
                         ),
                         "message_invite_guest_cancelled_bottom_sheet"
                     )

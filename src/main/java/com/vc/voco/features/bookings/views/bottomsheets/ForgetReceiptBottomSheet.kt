@@ -8,6 +8,8 @@ import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogFragment
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
+import com.vc.voco.core.models.toDataBooking
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
@@ -34,7 +36,7 @@ class ForgetReceiptBottomSheet : SeatedBottomSheetDialogFragment(),
         fun onBookingReceiptUploaded(callback : () -> Unit, isUploadAgain: Boolean)
     }
 
-    override val viewModelObject: ReceiptViewModel get() = viewModel
+    override fun getViewModelObject(): ReceiptViewModel = viewModel
 
     override fun getLayout(): Int = R.layout.bottom_sheet_forgot_receipt
 
@@ -44,7 +46,7 @@ class ForgetReceiptBottomSheet : SeatedBottomSheetDialogFragment(),
         // The BOOKING argument is applied after refreshValues. A missing argument leaves
         // setBooking1 uncalled.
         viewModel.refreshValues()
-        (arguments?.getSerializable(BOOKING) as Booking?)?.let { viewModel.setBooking1(it) }
+        (arguments?.getSerializable(BOOKING) as Booking?)?.let { viewModel.setBooking1(it.toDataBooking()) }
     }
 
     override fun onAttach(context: Context) {
@@ -69,7 +71,7 @@ class ForgetReceiptBottomSheet : SeatedBottomSheetDialogFragment(),
         }
 
         view.findViewById<View>(R.id.buttonGetHelp).setOnSafeClickListener {
-            getLifecycleActivity()?.let { activity ->
+            activity?.let { activity ->
                 if (viewModel.isUAT || viewModel.isStaging) return@setOnSafeClickListener
                 amplitudeUtility.logAppChatOpened(AmplitudeConstants.ChatSource.ForgotReceipt)
                 userEventsUtility.logAppChatOpened(AmplitudeConstants.ChatSource.ForgotReceipt)
@@ -83,7 +85,7 @@ class ForgetReceiptBottomSheet : SeatedBottomSheetDialogFragment(),
         }
 
         view.findViewById<View>(R.id.buttonVerifyWithStatement).setOnSafeClickListener {
-                openBottomSheet(UploadBookingReceiptBottomSheet.getInstance(viewModel.booking), "UploadBookingReceiptBottomSheet")
+                openBottomSheet(UploadBookingReceiptBottomSheet.getInstance(viewModel.getBooking(), false, CommonEventConstants.ReceiptUploadedOrigin.bookingsTab), "UploadBookingReceiptBottomSheet")
         }
     }
 

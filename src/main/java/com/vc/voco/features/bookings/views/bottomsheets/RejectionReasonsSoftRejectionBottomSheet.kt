@@ -9,6 +9,8 @@ import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.Order
+import com.vc.voco.core.models.toDataBooking
+import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet
 
@@ -80,7 +82,7 @@ class RejectionReasonsSoftRejectionBottomSheet : RejectionReasonsMasterBottomShe
                     AmplitudeConstants.Origin.ActiveBooking,
                     booking.id
                 )
-                UploadBookingReceiptBottomSheet.getInstance(booking, true)
+                UploadBookingReceiptBottomSheet.getInstance(booking.toDataBooking(), true, CommonEventConstants.ReceiptUploadedOrigin.bookingsTab)
                     .let { openBottomSheet(it, "UploadBookingReceiptBottomSheet") }
             }
         }
@@ -90,7 +92,7 @@ class RejectionReasonsSoftRejectionBottomSheet : RejectionReasonsMasterBottomShe
                 onUploadAgainPressed(order)
                 amplitudeUtility.logReUploadButtonTap(
                     AmplitudeConstants.Origin.ActiveOrder,
-                    orderId = order.id
+                    order_id = order.id
                 )
             }
         }

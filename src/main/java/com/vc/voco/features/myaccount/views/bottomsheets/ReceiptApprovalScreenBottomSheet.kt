@@ -17,7 +17,7 @@ import com.vc.voco.features.myaccount.viewmodels.ReceiptApprovalViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReceiptApprovalScreenBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSheetReceiptApprovalScreenDineinBinding>(
-    setFullHeight = false
+    fullHeight = false
 ) {
 
     companion object {

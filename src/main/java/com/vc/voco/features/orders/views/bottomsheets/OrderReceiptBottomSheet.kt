@@ -74,7 +74,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
     val viewModel: OrderReceiptViewModel by lazy {
         // Scoped to the activity, so the picked files and the order outlive this sheet and are
         // shared with the gallery and camera flows that feed it.
-        getSharedViewModel(OrderReceiptViewModel::class, null, { requireActivity() })
+        getSharedViewModel<OrderReceiptViewModel>(null, { requireActivity() })
     }
 
     val brazeUtility: BrazeUtility by lazy {
@@ -185,7 +185,7 @@ class OrderReceiptBottomSheet : SeatedBottomSheetDialogFragment(), OrderReceiptU
         optionsBottomSheet.dismissAllowingStateLoss()
         openBottomSheet(
                 GalleryBottomSheet.newInstance(
-                        GalleryBottomSheet.Type.ORDER_RECEIPT_UPLOAD
+                        GalleryBottomSheet.Type.RESTAURANT_RECEIPT_UPLOAD
                 ), "gallery_bottom_sheet"
         )
     }

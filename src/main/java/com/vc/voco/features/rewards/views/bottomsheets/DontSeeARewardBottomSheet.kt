@@ -73,8 +73,7 @@ class DontSeeARewardBottomSheet :
         return R.layout.bottom_sheet_dont_see_a_reward
     }
 
-    override val progressBar: ImageView
-        get() = binding.progressBar
+    override fun getProgressBar(): ImageView? = binding.progressBar
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -123,10 +122,9 @@ class DontSeeARewardBottomSheet :
         cardsViewModel.getCards(true)
         showProgressBar()
         cardsAdapter = ManageLinkedCardsAdapter(
-            dataList = arrayListOf(),
-            isDetailsVisible = true,
-            missingMIDInstructionsData = RemoteConfigUtility.missingMIDInstructionsConfig,
-            linkedCardIntegrationInstructionsData = RemoteConfigUtility.linkedCardIntegrationInstructionsConfig,
+            list = arrayListOf(),
+            cardMIDInstructions = RemoteConfigUtility.getMissingMIDInstructionsConfig(),
+            cardIntegrationInstructions = RemoteConfigUtility.getLinkedCardIntegrationInstructionsConfig(),
         )
     }
 
@@ -226,8 +224,8 @@ class DontSeeARewardBottomSheet :
             UploadBookingReceiptBottomSheet.getInstance(
                 selectedBooking,
                 isUploadAgain = false,
-                origin = receiptUploadedOrigin,
-                receiptUploadSource = CommonEventConstants.AppReceiptUploadSourceValues.missingRewards,
+                receiptUploadedOrigin = receiptUploadedOrigin,
+                source = CommonEventConstants.AppReceiptUploadSourceValues.missingRewards,
             ), "UploadBookingReceiptBottomSheet"
         )
     }
@@ -236,9 +234,9 @@ class DontSeeARewardBottomSheet :
         // Logged before the environment check, so UAT and staging taps and taps with no userId are
         // counted too.
         commonEventUtility.logAppChatOpened(CommonEventConstants.ChatSource.missingRewards)
-        if (authViewModel.isUAT || authViewModel.isStaging) {
+        if (authViewModel.isUAT() || authViewModel.isStaging()) {
             SeatedMessageDialog.newInstance(activity as Context, R.string.alert, "Dranebex chat is not supported on Staging").show()
-        } else { authViewModel.userId?.let {
+        } else { authViewModel.getUserId()?.let {
                 SeatedUtils.setupDranebexUserAttributes(activity as Context, it)
                 Dranebex.getInstance().open()
             }

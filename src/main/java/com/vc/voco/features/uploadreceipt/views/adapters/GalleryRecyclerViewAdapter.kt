@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribenor.data.dto.GalleryImagePreview
 import com.bribenor.data.dto.NextImageSlotFrame
-import com.bribenor.data.dto.RequirementsRow
+import com.vc.voco.core.models.RequirementsRow
 import com.vc.voco.R
 import com.vc.voco.core.extensions.setOnSafeClickListener
 import com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter
@@ -92,9 +92,9 @@ class GalleryRecyclerViewAdapter(
             if (bitmapCache.containsKey(position)) {
                 holder.bind(
                     isSelected = selectedItems.contains(item),
-                    pos = selectedItems.indexOf(item) + 1,
+                    position = selectedItems.indexOf(item) + 1,
                     type = type,
-                    image = BitmapDrawable(mContext.resources, bitmapCache[position])
+                    bitmapDrawable = BitmapDrawable(mContext.resources, bitmapCache[position])
                 )
                 holder.itemView.setOnSafeClickListener {
                     // Ignores taps unless the thumbnail is showing, since selecting needs the
@@ -105,9 +105,9 @@ class GalleryRecyclerViewAdapter(
             } else {
                 holder.bind(
                     isSelected = selectedItems.contains(item),
-                    pos = selectedItems.indexOf(item) + 1,
+                    position = selectedItems.indexOf(item) + 1,
                     type = type,
-                    image = null
+                    bitmapDrawable = null
                 )
 
                 // A recycled holder may still carry an old listener; no selection is possible

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribenor.data.dto.Booking
 import com.bribenor.data.dto.GalleryImagePreview
-import com.bribenor.data.dto.RequirementsRow
+import com.vc.voco.core.models.RequirementsRow
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.R
 import com.vc.voco.core.Modality
@@ -280,7 +280,7 @@ class GalleryBottomSheet : SeatedBottomSheetDialogFragment() {
                         hideProgressBar()
                         restaurantReceiptViewModel.saveReceiptFile()
                         // Records the gallery as the medium of the last receipt upload.
-                        ReceiptLastUploadMedium.setLastSelectedMedium(ReceiptLastUploadMedium.LastSelectedMedium.GALLERY.rawValue)
+                        ReceiptLastUploadMedium.lastSelectedMedium = ReceiptLastUploadMedium.LastSelectedMedium.GALLERY.rawValue
                         dismissAllowingStateLoss()
                     }
                 }
@@ -349,11 +349,11 @@ class GalleryBottomSheet : SeatedBottomSheetDialogFragment() {
             // fall back to their null defaults (span 1).
             adapter = type?.let { type ->
                 GalleryRecyclerViewAdapter(
-                    context = it,
-                    maxSelection = 4 - restaurantReceiptViewModel.files.size,
+                    mContext = it,
+                    limit = 4 - restaurantReceiptViewModel.files.size,
                     list = arrayListOf(RequirementsRow(), GalleryImagePreview()),
                     type = type,
-                    showUploadButton = { show ->
+                    onItemClick = { show ->
                         view.findViewById<Button>(R.id.uploadButton)
                             .isEnabled = show
                     }

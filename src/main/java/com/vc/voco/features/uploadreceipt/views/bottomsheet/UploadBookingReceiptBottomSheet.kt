@@ -33,7 +33,7 @@ import com.vc.voco.core.views.ProgressAlertDialog
 import com.vc.voco.features.manageTab.ReceiptLastUploadMedium
 import com.vc.voco.features.manageTab.manageBookings.views.adapters.OrderReceiptRecyclerView
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.BookingReceiptOptionsBottomSheet
-import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.ViewReceiptBottomSheet
+import com.vc.voco.features.bookings.views.bottomsheets.ViewReceiptBottomSheet
 import com.vc.voco.features.uploadreceipt.viewmodles.ReceiptViewModel
 import com.vc.voco.features.uploadreceipt.views.CameraXActivity
 import kotlinx.coroutines.Dispatchers
@@ -92,8 +92,8 @@ class UploadBookingReceiptBottomSheet :
                 }
             }
             booking?.let {
-                viewModel.booking = it
-                viewModel.restaurant = viewModel.booking?.restaurant
+                viewModel.setBooking(it)
+                viewModel.restaurant = viewModel.getBooking()?.restaurant
             }
         }
         (arguments?.getSerializable(RECEIPT_UPLOAD_ORIGIN) as ReceiptUploadedOrigin?)?.let {
@@ -210,19 +210,19 @@ class UploadBookingReceiptBottomSheet :
         // Submit does nothing unless a booking, at least one file and a restaurant are all
         // present.
         submitButton.setOnSafeClickListener { view ->
-            viewModel.booking?.let { booking ->
+            viewModel.getBooking()?.let { booking ->
                 if (viewModel.files.isNotEmpty() && viewModel.restaurant != null) {
                     // The completion callback reads IS_UPLOAD_AGAIN with a hard Boolean cast, so
                     // the sheet must be built through getInstance, which always sets it.
                     progressDialog = ProgressAlertDialog.newInstance(
                         context = view.context,
-                        titleFirst = "Uploading Receipt",
-                        imageFirst = R.drawable.receipt_image,
-                        titleLast = "Receipt Uploaded",
-                        imageLast = R.drawable.ic_check,
-                        showProgressView = true,
-                        iconColor = -1,
-                        fileCount = viewModel.files.size,
+                        title = "Uploading Receipt",
+                        titleIcon = R.drawable.receipt_image,
+                        confirmationSting = "Receipt Uploaded",
+                        confirmationIcon = R.drawable.ic_check,
+                        shouldStuck = true,
+                        stuckValue = -1,
+                        totalCount = viewModel.files.size,
                     ) {
                         listener?.onBookingReceiptUploaded(
                             this::dismissAllowingStateLoss,
@@ -383,7 +383,7 @@ class UploadBookingReceiptBottomSheet :
      */
     private fun isUploadOrReUpload(isReUpload: Boolean = true): UploadType {
         return if (isReUpload) {
-            viewModel.booking?.let {
+            viewModel.getBooking()?.let {
                 commonEventUtility.logReUploadButtonTap(
                     AmplitudeConstants.Origin.RewardTabs,
                     it.id
