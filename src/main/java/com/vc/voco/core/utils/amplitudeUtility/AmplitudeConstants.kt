@@ -145,7 +145,11 @@ object AmplitudeConstants {
          */
         Booking("bookings"),
         AccountTabs("account_tab"),
-        RewardTabs("rewards_tab")
+        RewardTabs("rewards_tab"),
+        ActiveBooking("active_booking"),
+        PastBooking("past_booking"),
+        ActiveOrder("active_order"),
+        PastOrder("past_order")
     }
 
     enum class ModalityType(val rawValue: String) {
@@ -341,5 +345,25 @@ object AmplitudeConstants {
         time("time"),
         party_size("party_size"),
         none("none")
+    }
+
+    // Bookings and orders tabs of the old version (features.bookings, features.orders) and their sheets.
+    /** The tab section shown: active (upcoming) or past. */
+    enum class Section(val rawValue: String) {
+        Active("active"),
+        Past("past")
+    }
+
+    /** Where the booking detail sheet was opened from; the entry name is the value sent. */
+    enum class BookingDetailsScreenViewedSource {
+        post_booking,
+        deep_link,
+        bookings_tab
+    }
+
+    /** Where the support chat was opened from. */
+    enum class ChatSource(val rawValue: String) {
+        ModifyButton("modify_button"),
+        ForgotReceipt("forgot_receipt")
     }
 }

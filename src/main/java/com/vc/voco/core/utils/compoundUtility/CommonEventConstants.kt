@@ -802,6 +802,7 @@ object CommonEventConstants {
 
     enum class ChatSource(val rawValue: String) {
         SecondaryNav("secondary_nav"),
+        missingRewards("missing_rewards"),
         InviteGuest("invite_guest"),
         CondensedCardLinkingEducation("condensed_card_linking_education"),
         ForgotReceipt("forgot_receipt"),
@@ -1262,5 +1263,17 @@ object CommonEventConstants {
         forgotToUseCard("forgot_to_use_card"),
         usedLinkedCard("used_linked_card"),
         noShow("no_show")
+    }
+
+    // Receipt upload (uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet and the sheets opening it).
+    /** Where a receipt upload was started from, sent with the receipt-uploaded event. */
+    enum class AppReceiptUploadSourceValues(val rawValue: String) {
+        missingRewards("missing_rewards")
+    }
+
+    /** A first upload of a booking's receipt, or an upload again after a rejection. */
+    enum class UploadType(val rawValue: String) {
+        upload("upload"),
+        reUpload("re_upload")
     }
 }
