@@ -162,7 +162,7 @@ class AddContactsBottomSheet :
         binding.selectedContactsAdapter = SelectedContactRecyclerViewAdapter(
             addContactsViewModel.getListForAllGuests(), this
         )
-        // The adapter starts empty; contactsFlow fills it.
+        // The adapter starts empty; contactsListFlow fills it.
         binding.contactsAdapter = ContactRecyclerViewAdapter(ArrayList<Any>(), this)
         binding.clickListener = this
         binding.isContinueButtonEnabled = false
