@@ -193,7 +193,7 @@ class DetailBookingViewModel(
         val booking = booking ?: return
         viewModelScope.launch(Dispatchers.IO) {
             val userId = authRepo.getUserId() ?: return@launch
-            when (val response = bookingRepo.dismissBooking(CancelBooking(userId, booking.id, true))) {
+            when (val response = bookingRepo.dismissBooking(CancelBooking(userId, booking.id))) {
                 is Resource.Success -> dismissBookingResponse.emit(Resource.Success(booking))
                 is Resource.Failure -> dismissBookingResponse.emit(Resource.Failure(response.throwable))
                 is Resource.Loading -> Unit
