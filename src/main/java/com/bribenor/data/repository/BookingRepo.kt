@@ -155,4 +155,8 @@ class BookingRepo(
         return toResource { seatedServices.postMissingRewardReservationAction(id, body) }
     }
 
+
+    suspend fun addReservationInvitee(id: String, request: com.bribenor.data.dto.ReservationInviteeRequest): Resource<List<ReservationInviteeDTO>> {
+        return toResource { seatedServices.addReservationInvitee(id, request) }
+    }
 }

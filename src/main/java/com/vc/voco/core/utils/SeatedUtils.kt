@@ -618,4 +618,16 @@ object SeatedUtils {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
+
+    //position of the slot starting at slotAsIfUtc in a row of time slots; when none does, of the slot at fallbackSlotAsIfUtc; null when neither is in the row
+    fun getPositionOfATimeSlotInTimeSlotRecyclerView(
+        timeSlots: List<com.vc.voco.features.search.models.RestaurantTimeSlot>,
+        slotAsIfUtc: String,
+        fallbackSlotAsIfUtc: String? = null
+    ): Int? {
+        val position = timeSlots.indexOfFirst { it.timeSlot.slotAsIfUtc == slotAsIfUtc }
+        if (position >= 0) return position
+        val fallbackPosition = timeSlots.indexOfFirst { it.timeSlot.slotAsIfUtc == fallbackSlotAsIfUtc }
+        return if (fallbackPosition >= 0) fallbackPosition else null
+    }
 }

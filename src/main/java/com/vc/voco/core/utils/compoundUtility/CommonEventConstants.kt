@@ -773,7 +773,8 @@ object CommonEventConstants {
         rewardsTab("rewards_tab"),
         homeWall("home_wall"),
         homeTab("home_tab"),
-        bookings("bookings");
+        bookings("bookings"),
+        missingMIDs("missing_mids");
 
         companion object {
             /**
@@ -801,13 +802,17 @@ object CommonEventConstants {
 
     enum class ChatSource(val rawValue: String) {
         SecondaryNav("secondary_nav"),
+        missingRewards("missing_rewards"),
         InviteGuest("invite_guest"),
         CondensedCardLinkingEducation("condensed_card_linking_education"),
         ForgotReceipt("forgot_receipt"),
         ModifyButton("modify_button"),
         ApprovalRejectionDetailsSoftRejection("approval_rejection_details_soft_rejection"),
         ApprovalRejectionDetailsHardRejection("approval_rejection_details_hard_rejection"),
-        ApprovalRejectionDetailsApprovalWithFreePass("approval_rejection_details_approval_with_free_pass")
+        ApprovalRejectionDetailsApprovalWithFreePass("approval_rejection_details_approval_with_free_pass"),
+        missingMidsRewardStatus("missing_mids_reward_status"),
+        missingMidsForgotToUseLinkedCard("missing_mids_forgot_to_use_linked_card"),
+        missingMidsSelectCard("missing_mids_select_card")
     }
 
     enum class RestaurantShareTapEventParameters(val rawValue: String) {
@@ -834,7 +839,10 @@ object CommonEventConstants {
     enum class ShareableListSource(val rawValue: String) {
         rdp("rdp"),
         shareableListTab("shareable_list_tab"),
-        pastBookingsScreen("past_bookings_screen")
+        pastBookingsScreen("past_bookings_screen"),
+        resConfirmationScreen("res_confirmation_screen"),
+        rewardPendingScreen("reward_pending_screen"),
+        receiptUploadScreen("receipt_upload_screen")
     }
 
     enum class ShareableListSharedAttributes(val rawValue: String) {
@@ -1248,5 +1256,24 @@ object CommonEventConstants {
          * RewardsEducationSource. The same entry name does not mean the same value.
          */
         normalPushNotification("normal_push");
+    }
+
+    /** The reason picked on the missing rewards sheet (MissingRewardsBottomSheet). */
+    enum class RewardsMissingReasonTapMissingReasonValues(val rawValue: String) {
+        forgotToUseCard("forgot_to_use_card"),
+        usedLinkedCard("used_linked_card"),
+        noShow("no_show")
+    }
+
+    // Receipt upload (uploadreceipt.views.bottomsheet.UploadBookingReceiptBottomSheet and the sheets opening it).
+    /** Where a receipt upload was started from, sent with the receipt-uploaded event. */
+    enum class AppReceiptUploadSourceValues(val rawValue: String) {
+        missingRewards("missing_rewards")
+    }
+
+    /** A first upload of a booking's receipt, or an upload again after a rejection. */
+    enum class UploadType(val rawValue: String) {
+        upload("upload"),
+        reUpload("re_upload")
     }
 }

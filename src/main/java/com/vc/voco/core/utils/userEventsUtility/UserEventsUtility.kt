@@ -50,4 +50,9 @@ class UserEventsUtility(
             "reservation_type" to reservationType, "source" to source.rawValue,
             "is_erb_call" to isERBCall, "erb_provider" to erbProvider.rawValue))
     }
+
+    /** The support chat opened from a sheet of the old bookings tab; the source goes under "source". */
+    fun logAppChatOpened(source: com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.ChatSource) {
+        logUserEvent("app_chat_opened", hashMapOf("source" to source.rawValue))
+    }
 }

@@ -9,6 +9,7 @@ import com.bribenor.data.dto.CancelBooking
 import com.bribenor.data.dto.CancelBookingResponse
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.BookingRepo
+import com.bribenor.data.repository.SearchRepo
 import com.bribenor.data.resource.Resource
 import com.vc.voco.core.utils.NoBookingABTestUtility
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,8 @@ import kotlinx.coroutines.launch
 
 class DetailBookingViewModel(
     private val bookingRepo: BookingRepo,
-    private val authRepo: AuthRepo
+    private val authRepo: AuthRepo,
+    private val searchRepo: SearchRepo
 ) : ViewModel() {
 
     /**
@@ -92,6 +94,66 @@ class DetailBookingViewModel(
         }
     }
 
+    // Members the booking detail sheets (DetailBookingMasterBottomSheet and its subclasses) read.
+    val restaurantName: String
+        get() = booking?.restaurant?.name ?: ""
+
+    val bookingTime: String
+        get() = booking?.startTimeAsIfUTC ?: ""
+
+    val reservationsType: String
+        get() = booking?.typeLabel ?: ""
+
+    val partySize: Long
+        get() = booking?.partySize ?: 0
+
+    val percentage: String
+        get() = (booking?.percentageBack ?: 0).toString()
+
+    val rewardValue: Long
+        get() = booking?.rewardValue ?: 0
+
+    val bookingReservationInviteeList: List<com.bribenor.data.dto.ReservationInviteeDTO>?
+        get() = booking?.reservationInvitees
+
+    val userReferralGiverAmount: Float
+        get() = bookingRepo.getUserReferralGiverAmount()
+
+    /**
+     * A past booking (reward earned or rejected) opens the restaurant page from the meal history;
+     * every other status from the booking card's options.
+     */
+    fun getRDPOpeningSource(status: BookingStatus): com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName =
+        if (status == BookingStatus.rewards_earned || status == BookingStatus.rewards_rejected)
+            com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName.mealHistory
+        else com.vc.voco.core.utils.compoundUtility.CommonEventConstants.RDPSourceName.bookingCardOptions
+
+    /** The message of a failed cancellation, for the screen that shows it. */
+    val shouldDismiss = androidx.lifecycle.MutableLiveData<String>()
+
+    /** The promos of the booked restaurant; only promos with an amount are sent. */
+    val observableReservationPromo = MutableSharedFlow<List<com.bribenor.data.dto.ReservationPromos>>()
+
+    fun getReservationPromos() {
+        val restaurantId = booking?.restaurant?.id ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = searchRepo.fetchReservationPromos(restaurantId.toString())
+            if (response is Resource.Success) {
+                observableReservationPromo.emit(listOf(response.data).filter { it.amount != null })
+            }
+        }
+    }
+
+    /** Keeps the reward method picked in the reward method sheet on the shown booking. */
+    fun updateBookingRewardMethod(rewardMethodType: com.bribenor.data.enums.RewardMethodType) {
+        booking = booking?.copy(spendMethod = rewardMethodType)
+    }
+
+    /** Set once a booking has just been made (ManageBookingsViewModel.setData); the detail sheet clears it on dismiss. */
+    var madeABooking: Boolean
+        get() = bookingRepo.isBookingMade()
+        set(value) = bookingRepo.setMadeABooking(value)
+
     val missingRewardResponse = MutableSharedFlow<Resource<com.bribenor.data.dto.ReservationMissingRewardResponse>>()
 
     /** Reports what the user did about a booking's missing reward; the result is emitted on missingRewardResponse. */
@@ -122,4 +184,20 @@ class DetailBookingViewModel(
         bookingRepo.setRewardSelectionShownCount(rewardSelectionShownCount + 1)
     }
 
+
+    /** The outcome of dismissBooking: the dismissed booking, or the failure. */
+    val dismissBookingResponse = MutableSharedFlow<Resource<Booking>>()
+
+    /** Dismisses the shown booking (the user did not go); with no booking or no stored user id nothing is sent. */
+    fun dismissBooking() {
+        val booking = booking ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            val userId = authRepo.getUserId() ?: return@launch
+            when (val response = bookingRepo.dismissBooking(CancelBooking(userId, booking.id))) {
+                is Resource.Success -> dismissBookingResponse.emit(Resource.Success(booking))
+                is Resource.Failure -> dismissBookingResponse.emit(Resource.Failure(response.throwable))
+                is Resource.Loading -> Unit
+            }
+        }
+    }
 }

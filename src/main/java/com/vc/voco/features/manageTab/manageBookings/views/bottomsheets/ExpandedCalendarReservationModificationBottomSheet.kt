@@ -19,6 +19,8 @@ import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.dto.SlotsContainerDTO
 import com.bribenor.data.resource.Resource
 import com.bribenor.data.util.SeatedDateTimeUtils
+import com.vc.voco.core.models.legacy.toDataRestaurant
+import com.vc.voco.core.models.legacy.toLegacyRestaurant
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants
@@ -71,7 +73,7 @@ class ExpandedCalendarReservationModificationBottomSheet(private val callFromRes
         }
         expandedAvailabilityCalendarViewModel.booking = booking
         // setUp requires the BOOKING argument. A missing or non-Booking value throws here.
-        expandedAvailabilityCalendarViewModel.restaurant = expandedAvailabilityCalendarViewModel.booking!!.restaurant
+        expandedAvailabilityCalendarViewModel.restaurant = expandedAvailabilityCalendarViewModel.booking!!.restaurant.toLegacyRestaurant()
         // Slots are fetched for the party size stored on the booking, not for whatever the picker
         // held before.
         PickerUtility.savePartySize(expandedAvailabilityCalendarViewModel.booking!!.partySize.toInt())
@@ -216,12 +218,12 @@ class ExpandedCalendarReservationModificationBottomSheet(private val callFromRes
     fun openReservationModificationBottomSheet(guestRemovalIdList: ArrayList<Int>) {
         if (expandedAvailabilityCalendarViewModel.selectedTimeSlot != null && expandedAvailabilityCalendarViewModel.restaurant != null) {
             val reservationBottomSheet = ReservationModificationBottomSheet.newInstance(
-                restaurant = expandedAvailabilityCalendarViewModel.restaurant!!,
-                selectedTimeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot!!,
-                intentSource = AmplitudeConstants.ReservationIntentSource.reservationModification,
-                callFromReservationConfirmed = ::onDismissScreen,
+                restaurant = expandedAvailabilityCalendarViewModel.restaurant!!.toDataRestaurant(),
+                timeSlot = expandedAvailabilityCalendarViewModel.selectedTimeSlot!!,
+                source = AmplitudeConstants.ReservationIntentSource.reservationModification,
+                callbackToDismiss = ::onDismissScreen,
                 booking= expandedAvailabilityCalendarViewModel.booking,
-                guestIdListForPartyReduction = if (guestRemovalIdList.isEmpty()) null else guestRemovalIdList
+                guestRemovalIdList = if (guestRemovalIdList.isEmpty()) null else guestRemovalIdList
             )
             openBottomSheet(reservationBottomSheet, "reservation_modification_bottom_sheet")
         }
@@ -286,7 +288,7 @@ class ExpandedCalendarReservationModificationBottomSheet(private val callFromRes
                     // Bogus slots are dropped. Without a restaurant, no slot is added.
                     if(!it.isBogus) {
                         expandedAvailabilityCalendarViewModel.restaurant?.let { restaurant ->
-                            val timeSlot = RestaurantTimeSlot(it, restaurant, TimeSlotType.CustomTime)
+                            val timeSlot = RestaurantTimeSlot(it, restaurant.toDataRestaurant(), TimeSlotType.CustomTime)
                             reservationRestaurantTimeSlots.add(timeSlot)
                         }
                     }
