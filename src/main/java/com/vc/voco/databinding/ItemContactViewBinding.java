@@ -45,7 +45,7 @@ public abstract class ItemContactViewBinding extends ViewDataBinding {
    * Receives onClick when the row's root is clicked. While null, clicks are ignored.
    */
   @Bindable
-  protected ContactViewHolder mClickListener;
+  protected Object mClickListener;
     // methods
   public abstract void setShowName(@Nullable Boolean showName);
   @Nullable
@@ -89,9 +89,9 @@ public abstract class ItemContactViewBinding extends ViewDataBinding {
     return mIsValid;
   }
 
-  public abstract void setClickListener(@Nullable ContactViewHolder clickListener);
+  public abstract void setClickListener(@Nullable Object clickListener);
   @Nullable
-  public ContactViewHolder getClickListener() {
+  public Object getClickListener() {
     return mClickListener;
   }
 

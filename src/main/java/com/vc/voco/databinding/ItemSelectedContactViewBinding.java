@@ -47,7 +47,7 @@ public abstract class ItemSelectedContactViewBinding extends ViewDataBinding {
   protected Float mAlpha;
 
   @Bindable
-  protected SelectedContactViewHolder mClickListener;
+  protected Object mClickListener;
 
   /**
    * The three views arrive already resolved from the inflated layout; _localFieldCount is passed
@@ -106,10 +106,10 @@ public abstract class ItemSelectedContactViewBinding extends ViewDataBinding {
     return mAlpha;
   }
 
-  public abstract void setClickListener(@Nullable SelectedContactViewHolder clickListener);
+  public abstract void setClickListener(@Nullable Object clickListener);
 
   @Nullable
-  public SelectedContactViewHolder getClickListener() {
+  public Object getClickListener() {
     return mClickListener;
   }
 

@@ -323,9 +323,6 @@ object AmplitudeConstants {
         ABVariantMapFilterView("AB_variant_map_filter_view")
     }
 
-    // Bookings and orders tabs of the old version (features.bookings, features.orders) and their sheets.
-    // (ApprovalRejectionType, ModifyButtonTapEventSource and ModifyButtonTapEventDestination, which they use too,
-    // are the manageTab helper's, part/lg-manage5; until that is merged they stand here in the same words.)
     enum class ApprovalRejectionType(val rawValue: String) {
         ApprovalWithFreePass("approval_with_free_pass"),
         SoftRejection("soft_rejection"),
@@ -342,6 +339,7 @@ object AmplitudeConstants {
         res_mods_ui("res_mods_ui")
     }
 
+    // Bookings and orders tabs of the old version (features.bookings, features.orders) and their sheets.
     /** The tab section shown: active (upcoming) or past. */
     enum class Section(val rawValue: String) {
         Active("active"),

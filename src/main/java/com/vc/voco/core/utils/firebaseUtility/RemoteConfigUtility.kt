@@ -398,6 +398,11 @@ object RemoteConfigUtility {
         }
     }
 
+    /** Within this many minutes of a booking's start, a modification goes through chat. */
+    fun getResModConfigThresholdMinutes(): Long {
+        return FirebaseRemoteConfig.getInstance().getLong("res_mod_config_threshold_minutes")
+    }
+
     // Partner businesses of the past orders list (features.orders.views.PastOrderFragment): the ids,
     // a JSON array of numbers, under "partner_business_ids_stag" (staging) or "partner_business_ids_prod".
     fun getPartnerBusinessIdsStag(context: Context, function: (List<Int>) -> Unit) {
