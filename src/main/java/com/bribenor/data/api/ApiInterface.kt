@@ -546,4 +546,15 @@ interface ApiInterface {
     @retrofit2.http.Multipart
     @POST("/v2/reservation/{id}/receipt")
     suspend fun uploadBookingReceipt(@Path("id") id: String, @retrofit2.http.Part body: List<okhttp3.MultipartBody.Part>, @retrofit2.http.Part exifData: List<okhttp3.MultipartBody.Part>, @QueryMap query: Map<String, String>): List<com.bribenor.data.dto.UploadBookingReceiptResponse>
+
+    // Rewards tab of the old version (features.rewards.viewmodels.RewardsViewModel): the old API's active bookings
+    // list ({active: [Booking]}) and the recent dine-in/order receipts.
+    @GET("/v1/user/reservation/active")
+    suspend fun getActiveBookings(): com.bribenor.data.dto.ActiveBookingResponse
+
+    @GET("/v1/users/orders-reservations/recent")
+    suspend fun getRecentReceipts(): List<com.bribenor.data.dto.RecentReceipt>
+
+    @GET("/v2/users/orders-reservations/recent")
+    suspend fun getRecentReceiptsV2(): List<com.bribenor.data.dto.RecentReceipt>
 }

@@ -11,5 +11,7 @@ data class RewardTabViewedProperties(
         var countRejectedReceiptsDi: Int = 0,
         var countPendingReceiptsDi: Int = 0,
         var countPendingTransactions: Int = 0,
-        var countApprovedTransactions: Int = 0
+        var countApprovedTransactions: Int = 0,
+        var countNeedsReUploadDi: Int = 0,
+        var countNeedsFirstReceiptDi: Int = 0
 ) : Serializable

@@ -155,4 +155,8 @@ class BookingRepo(
         return toResource { seatedServices.postMissingRewardReservationAction(id, body) }
     }
 
+    // Active bookings of the old rewards tab (features.rewards.viewmodels.RewardsViewModel).
+    suspend fun fetchActiveBookingData(): Resource<com.bribenor.data.dto.ActiveBookingResponse> {
+        return toResource { seatedServices.getActiveBookings() }
+    }
 }

@@ -14,4 +14,11 @@ class RewardsRepo(private val seatedServices: ApiInterface) {
 
     suspend fun fetchRecentUserTransactions(): Resource<List<UserTransactionDTO>> =
         toResource { seatedServices.getRecentUserTransaction() }
+
+    // Recent receipts of the old rewards tab (features.rewards.viewmodels.RewardsViewModel); V2 for the no-booking cohort.
+    suspend fun fetchRecentReceipts(): Resource<List<com.bribenor.data.dto.RecentReceipt>> =
+        toResource { seatedServices.getRecentReceipts() }
+
+    suspend fun fetchRecentReceiptsV2(): Resource<List<com.bribenor.data.dto.RecentReceipt>> =
+        toResource { seatedServices.getRecentReceiptsV2() }
 }

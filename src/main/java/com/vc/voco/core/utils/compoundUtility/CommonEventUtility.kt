@@ -2965,7 +2965,7 @@ class CommonEventUtility(
         )
     }
 
-    fun logUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long) {
+    fun logUploadButtonTap(origin: AmplitudeConstants.Origin, id: Long? = null) {
         val parameters = hashMapOf<String, Any?>()
         parameters["origin"] = origin.rawValue
         parameters["id"] = id
