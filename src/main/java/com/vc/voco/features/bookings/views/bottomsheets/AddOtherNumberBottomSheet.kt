@@ -25,7 +25,8 @@ import java.util.Locale
  * -----------------------------------------------------------------------------
  */
 class AddOtherNumberBottomSheet
-    : SeatedBottomSheetDialogBindingFragment<BottomSheetAddOtherNumberBinding>(), AddContactsViewModel.AddOtherContactClickListener {
+    : SeatedBottomSheetDialogBindingFragment<BottomSheetAddOtherNumberBinding>(), AddContactsViewModel.AddOtherContactClickListener,
+    com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddOtherContactClickListener {
 
     // Injected rather than shared with a parent screen; this sheet uses it only to satisfy
     // getViewModel.
@@ -69,7 +70,7 @@ class AddOtherNumberBottomSheet
     /**
      * Returns the injected [BaseViewModel].
      */
-    override fun getViewModel() = baseViewModel
+    fun getViewModel() = baseViewModel
 
     override fun getLayout() = R.layout.bottom_sheet_add_other_number
     
@@ -130,7 +131,7 @@ class AddOtherNumberBottomSheet
             val diff = height - (r.bottom - r.top)
             
             // Try to determine if the keyboard is open. It's not entirely accurate, but neither is it guaranteed that no resizing occurs when opening a keyboard.
-            binding.isKeyboardVisible =  diff > height/3
+            binding.keyboardVisible =  diff > height/3
     
             // Update the bottom padding with the keyboard height.
             binding.marginBottom = 140 + diff
@@ -178,12 +179,11 @@ class AddOtherNumberBottomSheet
         // Create the new Contact for local addition.
         val newContact = Contact(
             name = name,
-            initial = name?.firstOrNull(),
+            nameFirstLetter = name?.firstOrNull(),
             number = number,
             type = "Mobile",
             status = ContactListStatus.NEWLY_SELECTED,
-            isSelected = true,
-            isOtherNumber = true
+            checked = true
         )
         
         // Calls the callBackListener function.
@@ -193,6 +193,14 @@ class AddOtherNumberBottomSheet
         dismissAllowingStateLoss()
     }
     
+    /**
+     * The number field's edit tap (the layout's binding is shared with the manageTab sheet): puts the
+     * cursor at the end of the number.
+     */
+    override fun onEditClick() {
+        contactNumberLive.value?.let { binding.editText.setSelection(it.length) }
+    }
+
     // endregion
     
     companion object {
