@@ -3,11 +3,13 @@ package com.vc.voco.features.bookings.views.bottomsheets
 import com.vc.voco.R
 import com.vc.voco.core.base.views.SeatedBottomSheetDialogBindingFragment
 import com.vc.voco.core.models.ReservationInviteeDTO
-import com.vc.voco.core.models.Status
+import com.bribenor.data.dto.Status
+import com.bribenor.data.prefs.SeatedPrefManager
+import com.google.gson.Gson
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.databinding.BottomSheetUpdateGuestListBinding
-import com.vc.voco.features.bookings.viewmodels.UpdateGuestListViewModel
-import com.vc.voco.features.bookings.views.adapters.UpdateGuestListRecyclerViewAdapter
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.UpdateGuestListViewModel
+import com.vc.voco.features.manageTab.manageBookings.views.adapters.UpdateGuestListRecyclerViewAdapter
 import org.koin.android.ext.android.inject
 
 /**
@@ -43,18 +45,22 @@ class UpdateGuestListBottomSheet(
 
     override fun getLayout(): Int = R.layout.bottom_sheet_update_guest_list
     private val updateGuestListViewModel: UpdateGuestListViewModel by inject()
-    override val viewModel: UpdateGuestListViewModel
+    val viewModel: UpdateGuestListViewModel
         get() = updateGuestListViewModel
+    private val prefManager: SeatedPrefManager by inject()
+    // The shared binding takes the current view model, whose invitees are the data layer's: the same
+    // invitees, copied through their JSON; the removal flags are read back from these copies.
+    private val inviteesForViewModel = reservationInvitees.map { Gson().fromJson(Gson().toJson(it), com.bribenor.data.dto.ReservationInviteeDTO::class.java) }
 
     override fun setUp() {
-        updateGuestListViewModel.setShouldShowUpdateButton(isOpenedFromReservationSheet)
+        updateGuestListViewModel.shouldShowUpdateButton = isOpenedFromReservationSheet
         // The current user goes in first as Status.ME, so it is at index 0 and is counted in the
         // list size.
         updateGuestListViewModel.reservationInvitees.add(
-            ReservationInviteeDTO(userFullName, null, Status.ME)
+            com.bribenor.data.dto.ReservationInviteeDTO(userFullName, null, Status.ME)
         )
         updateGuestListViewModel.newPartySize = newPartySize
-        updateGuestListViewModel.reservationInvitees.addAll(reservationInvitees)
+        updateGuestListViewModel.reservationInvitees.addAll(inviteesForViewModel)
         // Must run after newPartySize and the list are filled, because it reads both.
         seatTextAdjustment()
     }
@@ -113,12 +119,12 @@ class UpdateGuestListBottomSheet(
     }
 
     /**
-     * Reads the constructor list, so the ME entry is never returned. The flags are shared with the
-     * view model's list because addAll adds the same object references.
+     * Reads the copies of the constructor list, so the ME entry is never returned. The flags are
+     * shared with the view model's list because addAll adds the same object references.
      */
     private fun removedGuestId(): ArrayList<Int> {
         val removedGuest: ArrayList<Int> = arrayListOf()
-        reservationInvitees.forEach {
+        inviteesForViewModel.forEach {
             if (it.toBeRemoved) {
                 removedGuest.add(it.id)
             }
