@@ -65,7 +65,7 @@ public abstract class BottomSheetAddContactsBinding extends ViewDataBinding {
   protected Boolean mIsMaxReached;
 
   @Bindable
-  protected ContactRecyclerViewAdapter mContactsAdapter;
+  protected com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter mContactsAdapter;
 
   @Bindable
   protected RecyclerView.OnScrollListener mScrollListener;
@@ -74,10 +74,10 @@ public abstract class BottomSheetAddContactsBinding extends ViewDataBinding {
   protected Boolean mIsContinueButtonEnabled;
 
   @Bindable
-  protected SelectedContactRecyclerViewAdapter mSelectedContactsAdapter;
+  protected com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter mSelectedContactsAdapter;
 
   @Bindable
-  protected AddContactsViewModel.AddContactsClickListeners mClickListener;
+  protected Object mClickListener;
 
   /**
    * A primitive, so it is 0 until set.
@@ -132,10 +132,10 @@ public abstract class BottomSheetAddContactsBinding extends ViewDataBinding {
     return mIsMaxReached;
   }
 
-  public abstract void setContactsAdapter(@Nullable ContactRecyclerViewAdapter contactsAdapter);
+  public abstract void setContactsAdapter(@Nullable com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter contactsAdapter);
 
   @Nullable
-  public ContactRecyclerViewAdapter getContactsAdapter() {
+  public com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter getContactsAdapter() {
     return mContactsAdapter;
   }
 
@@ -154,17 +154,17 @@ public abstract class BottomSheetAddContactsBinding extends ViewDataBinding {
   }
 
   public abstract void setSelectedContactsAdapter(
-      @Nullable SelectedContactRecyclerViewAdapter selectedContactsAdapter);
+      @Nullable com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter selectedContactsAdapter);
 
   @Nullable
-  public SelectedContactRecyclerViewAdapter getSelectedContactsAdapter() {
+  public com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter getSelectedContactsAdapter() {
     return mSelectedContactsAdapter;
   }
 
-  public abstract void setClickListener(@Nullable AddContactsViewModel.AddContactsClickListeners clickListener);
+  public abstract void setClickListener(@Nullable Object clickListener);
 
   @Nullable
-  public AddContactsViewModel.AddContactsClickListeners getClickListener() {
+  public Object getClickListener() {
     return mClickListener;
   }
 

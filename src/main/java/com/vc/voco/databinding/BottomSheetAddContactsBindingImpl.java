@@ -124,7 +124,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
             setIsMaxReached((Boolean) variable);
         }
         else if (BR.contactsAdapter == variableId) {
-            setContactsAdapter((com.vc.voco.features.manageTab.manageBookings.views.adapters.ContactRecyclerViewAdapter) variable);
+            setContactsAdapter((com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter) variable);
         }
         else if (BR.scrollListener == variableId) {
             setScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
@@ -133,10 +133,10 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
             setIsContinueButtonEnabled((Boolean) variable);
         }
         else if (BR.selectedContactsAdapter == variableId) {
-            setSelectedContactsAdapter((com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectedContactRecyclerViewAdapter) variable);
+            setSelectedContactsAdapter((com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) variable);
+            setClickListener(variable);
         }
         else if (BR.smoothScrollToPosition == variableId) {
             // The value must be a non-null Integer; unboxing null throws NullPointerException.
@@ -176,7 +176,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         notifyPropertyChanged(BR.isMaxReached);
         super.requestRebind();
     }
-    public void setContactsAdapter(@Nullable com.vc.voco.features.manageTab.manageBookings.views.adapters.ContactRecyclerViewAdapter contactsAdapter) {
+    public void setContactsAdapter(@Nullable com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter contactsAdapter) {
         this.mContactsAdapter = contactsAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         notifyPropertyChanged(BR.isContinueButtonEnabled);
         super.requestRebind();
     }
-    public void setSelectedContactsAdapter(@Nullable com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectedContactRecyclerViewAdapter selectedContactsAdapter) {
+    public void setSelectedContactsAdapter(@Nullable com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter selectedContactsAdapter) {
         this.mSelectedContactsAdapter = selectedContactsAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
      * executeBindings never reads bit 0x20. The click callbacks read mClickListener at click time,
      * so a new listener takes effect without a rebind.
      */
-    public void setClickListener(@Nullable com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners ClickListener) {
+    public void setClickListener(@Nullable Object ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -280,11 +280,11 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         }
         // Each field is read once into a local, so the whole pass works from one snapshot.
         java.lang.Boolean isMaxReached = mIsMaxReached;
-        com.vc.voco.features.manageTab.manageBookings.views.adapters.ContactRecyclerViewAdapter contactsAdapter = mContactsAdapter;
+        com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter contactsAdapter = mContactsAdapter;
         androidx.recyclerview.widget.RecyclerView.OnScrollListener scrollListener = mScrollListener;
         java.lang.Boolean isContinueButtonEnabled = mIsContinueButtonEnabled;
-        com.vc.voco.features.manageTab.manageBookings.views.adapters.SelectedContactRecyclerViewAdapter selectedContactsAdapter = mSelectedContactsAdapter;
-        com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners clickListener = mClickListener;
+        com.vc.voco.core.recyclerView.adapter.MyRecyclerViewAdapter selectedContactsAdapter = mSelectedContactsAdapter;
+        Object clickListener = mClickListener;
         int smoothScrollToPosition = mSmoothScrollToPosition;
         java.lang.String featureTitle = mFeatureTitle;
         java.lang.Boolean hideLargeTitle = mHideLargeTitle;
@@ -529,7 +529,7 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
         // clickListener != null
         boolean clickListenerJavaLangObjectNull2 = false;
         // clickListener
-        com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners clickListener = mClickListener;
+        Object clickListener = mClickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull3 = false;
 
@@ -539,35 +539,40 @@ public class BottomSheetAddContactsBindingImpl extends BottomSheetAddContactsBin
             case 2: {
                 clickListenerJavaLangObjectNull2 = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull2) {
-                    clickListener.onSearchIconClick();
+                    if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) ((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onSearchIconClick();
+                    else ((com.vc.voco.features.bookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onSearchIconClick();
                 }
                 break;
             }
             case 3: {
                 clickListenerJavaLangObjectNull1 = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull1) {
-                    clickListener.onConnectContactsClick();
+                    if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) ((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onConnectContactsClick();
+                    else ((com.vc.voco.features.bookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onConnectContactsClick();
                 }
                 break;
             }
             case 4: {
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onAddContactClick();
+                    if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) ((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onAddContactClick();
+                    else ((com.vc.voco.features.bookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onAddContactClick();
                 }
                 break;
             }
             case 5: {
                 clickListenerJavaLangObjectNull3 = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull3) {
-                    clickListener.onContinueClick();
+                    if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) ((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onContinueClick();
+                    else ((com.vc.voco.features.bookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onContinueClick();
                 }
                 break;
             }
             case 1: {
                 clickListenerJavaLangObjectNull3 = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull3) {
-                    clickListener.onCancelClick();
+                    if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) ((com.vc.voco.features.manageTab.manageBookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onCancelClick();
+                    else ((com.vc.voco.features.bookings.viewmodels.AddContactsViewModel.AddContactsClickListeners) clickListener).onCancelClick();
                 }
                 break;
             }

@@ -215,6 +215,14 @@ class AmplitudeUtility {
         )
     }
 
+    /** Guests invited to a reservation: its party size, how many were added in all, from the contacts and by hand. */
+    fun logGuestsAddedEvent(reservationId: Int, partySize: String, numOfGuestsAdded: Int, numOfContactSelections: Int, numOfManualAdditions: Int) {
+        sendAmplitudeEvent(
+            "guests_added",
+            hashMapOf("reservation_id" to reservationId, "party_size" to partySize, "num_of_guests_added" to numOfGuestsAdded, "num_of_contact_selections" to numOfContactSelections, "num_of_manual_additions" to numOfManualAdditions, EVENT_VERSION to 1)
+        )
+    }
+
     /** The support chat opened. */
     fun logAppChatOpened(source: AmplitudeConstants.ChatSource) {
         sendAmplitudeEvent("app_chat_opened", hashMapOf("source" to source.rawValue, EVENT_VERSION to 1))

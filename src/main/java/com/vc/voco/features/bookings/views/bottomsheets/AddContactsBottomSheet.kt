@@ -90,7 +90,7 @@ class AddContactsBottomSheet(
         }
     }
 
-    override fun getViewModel(): AddContactsViewModel = addContactsViewModel
+    fun getViewModel(): AddContactsViewModel = addContactsViewModel
 
     override fun setUp() {
         addContactsViewModel.booking = arguments?.getSerializable(BOOKING) as Booking
@@ -172,11 +172,11 @@ class AddContactsBottomSheet(
 
         }
         binding.selectedContactsAdapter = SelectedContactRecyclerViewAdapter(
-            addContactsViewModel.listForAllGuests,
+            addContactsViewModel.getListForAllGuests(),
             this
         )
         binding.contactsAdapter = ContactRecyclerViewAdapter(
-            arrayListOf(),
+            arrayListOf<Any>(),
             this
         )
         binding.clickListener = this
@@ -204,9 +204,9 @@ class AddContactsBottomSheet(
 
     override fun setObservers() {
         addContactsViewModel.contactsList.observe(this) {
-            binding.contactsAdapter?.updateList(it.value)
-            binding.selectedContactsAdapter?.updateList(addContactsViewModel.listForAllGuests)
-            binding.isContinueButtonEnabled = addContactsViewModel.selectedContacts.isNotEmpty()
+            binding.contactsAdapter?.updateList(it.value ?: arrayListOf<Any>())
+            binding.selectedContactsAdapter?.updateList(addContactsViewModel.getListForAllGuests())
+            binding.isContinueButtonEnabled = addContactsViewModel.getSelectedContacts().isNotEmpty()
         }
     }
 
@@ -214,13 +214,13 @@ class AddContactsBottomSheet(
         // This runs before markContactChecked, so on an uncheck the size still counts the contact
         // being removed; "> 1" means at least one stays selected. For example, with 2 selected and
         // one unchecked, 1 remains and the button stays enabled.
-        binding.isContinueButtonEnabled = shouldMarkAsChecked || addContactsViewModel.selectedContacts.size > 1
+        binding.isContinueButtonEnabled = shouldMarkAsChecked || addContactsViewModel.getSelectedContacts().size > 1
         contact.status =
             if (shouldMarkAsChecked) ContactListStatus.NEWLY_SELECTED
             else ContactListStatus.NOT_SELECTED
         contact.checked = shouldMarkAsChecked
         addContactsViewModel.markContactChecked(shouldMarkAsChecked, contact)
-        binding.selectedContactsAdapter?.updateList(addContactsViewModel.listForAllGuests)
+        binding.selectedContactsAdapter?.updateList(addContactsViewModel.getListForAllGuests())
         if (position != null) {
             binding.contactsAdapter?.notifyItemChanged(position)
         } else {
@@ -320,7 +320,7 @@ class AddContactsBottomSheet(
     }
 
     private fun hasPartySizeReached(): Boolean {
-        if (addContactsViewModel.numOfSelectedContacts == addContactsViewModel.numOfGuestsLeft) {
+        if (addContactsViewModel.getNumOfSelectedContacts() == addContactsViewModel.numOfGuestsLeft) {
             showSnackBar("Party size reached. Cannot add more guests.")
             return true
         }
@@ -354,13 +354,13 @@ class AddContactsBottomSheet(
     }
 
     private fun sendMessage() {
-        val number = addContactsViewModel.selectedContactsNumbersForSMS
+        val number = addContactsViewModel.getSelectedContactsNumbersForSMS()
 
         val smsIntent = Intent(Intent.ACTION_VIEW)
         // The recipient string goes both into the smsto URI and into the "address" extra.
         smsIntent.data = Uri.parse("smsto:$number")
         smsIntent.putExtra("address", number)
-        smsIntent.putExtra("sms_body", addContactsViewModel.messageText)
+        smsIntent.putExtra("sms_body", addContactsViewModel.getMessageText())
         smsIntent.putExtra("exit_on_sent", true)
         startActivity(smsIntent)
     }
@@ -385,7 +385,7 @@ class AddContactsBottomSheet(
         // Selected contacts include manual entries. For example, 5 selected with 2 entered
         // manually logs 3 contact selections and a total of 5.
         val numOfContactSelections =
-            addContactsViewModel.selectedContacts.size - numOfManualAdditions
+            addContactsViewModel.getSelectedContacts().size - numOfManualAdditions
 
         amplitudeUtility.logGuestsAddedEvent(
             reservationId,
