@@ -550,4 +550,15 @@ interface ApiInterface {
 
     @POST("/v1/reservations/{id}/missing-reward")
     suspend fun postMissingRewardReservationAction(@Path("id") id: Long, @Body body: com.bribenor.data.dto.MissingRewardPostBody): com.bribenor.data.dto.ReservationMissingRewardResponse
+
+    // Rewards tab of the old version (features.rewards.viewmodels.RewardsViewModel): the old API's active bookings
+    // list ({active: [Booking]}) and the recent dine-in/order receipts.
+    @GET("/v1/user/reservation/active")
+    suspend fun getActiveBookings(): com.bribenor.data.dto.ActiveBookingResponse
+
+    @GET("/v1/users/orders-reservations/recent")
+    suspend fun getRecentReceipts(): List<com.bribenor.data.dto.RecentReceipt>
+
+    @GET("/v2/users/orders-reservations/recent")
+    suspend fun getRecentReceiptsV2(): List<com.bribenor.data.dto.RecentReceipt>
 }

@@ -159,4 +159,9 @@ class BookingRepo(
     suspend fun addReservationInvitee(id: String, request: com.bribenor.data.dto.ReservationInviteeRequest): Resource<List<ReservationInviteeDTO>> {
         return toResource { seatedServices.addReservationInvitee(id, request) }
     }
+
+    // Active bookings of the old rewards tab (features.rewards.viewmodels.RewardsViewModel).
+    suspend fun fetchActiveBookingData(): Resource<com.bribenor.data.dto.ActiveBookingResponse> {
+        return toResource { seatedServices.getActiveBookings() }
+    }
 }

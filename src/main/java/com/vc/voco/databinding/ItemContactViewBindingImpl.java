@@ -115,7 +115,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
             setShowNumber((Boolean) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((ContactViewHolder) variable);
+            setClickListener(variable);
         }
         else if (BR.number == variableId) {
             setNumber((String) variable);
@@ -177,7 +177,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable ContactViewHolder ClickListener) {
+    public void setClickListener(@Nullable Object ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -207,10 +207,11 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ContactViewHolder clickListener = mClickListener;
+        Object clickListener = mClickListener;
         boolean hasClickListener = (clickListener) != (null);
         if (hasClickListener) {
-            clickListener.onClick();
+            if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.ContactViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.ContactViewHolder) clickListener).onClick();
+            else ((com.vc.voco.features.bookings.views.adapters.viewholders.ContactViewHolder) clickListener).onClick();
         }
     }
 
@@ -233,7 +234,7 @@ public class ItemContactViewBindingImpl extends ItemContactViewBinding implement
         Boolean isChecked = mIsChecked;
         Boolean isValid = mIsValid;
         Boolean showNumber = mShowNumber;
-        ContactViewHolder clickListener = mClickListener;
+        Object clickListener = mClickListener;
         String number = mNumber;
         String type = mType;
         // safeUnbox turns a null Boolean into false, so unset flags count as false.

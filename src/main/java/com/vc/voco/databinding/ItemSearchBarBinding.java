@@ -22,7 +22,7 @@ public abstract class ItemSearchBarBinding extends ViewDataBinding {
   public final View searchWrapper;
 
   @Bindable
-  protected SearchBarViewHolder mListener;
+  protected Object mListener;
 
   @Bindable
   protected String mPlaceholder;
@@ -67,10 +67,10 @@ public abstract class ItemSearchBarBinding extends ViewDataBinding {
     return mShowClearButton;
   }
 
-  public abstract void setListener(@Nullable SearchBarViewHolder listener);
+  public abstract void setListener(@Nullable Object listener);
 
   @Nullable
-  public SearchBarViewHolder getListener() {
+  public Object getListener() {
     return mListener;
   }
 

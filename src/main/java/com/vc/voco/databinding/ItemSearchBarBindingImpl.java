@@ -96,7 +96,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
             setShowClearButton((java.lang.Boolean) variable);
         }
         else if (BR.listener == variableId) {
-            setListener((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) variable);
+            setListener(variable);
         }
         else if (BR.placeholder == variableId) {
             setPlaceholder((java.lang.String) variable);
@@ -140,7 +140,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder Listener) {
+    public void setListener(@Nullable Object Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // No view depends on this bit. Callbacks read mListener when they fire, so a new
@@ -181,7 +181,7 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         java.lang.Boolean requestFocus = mRequestFocus;
         java.lang.Boolean showBackButton = mShowBackButton;
         java.lang.Boolean showClearButton = mShowClearButton;
-        com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder listener = mListener;
+        Object listener = mListener;
         java.lang.String placeholder = mPlaceholder;
         java.lang.String text = mText;
 
@@ -261,32 +261,35 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder listener = mListener;
+                Object listener = mListener;
                 // With no listener set, the click does nothing.
                 boolean hasListener = false;
                 hasListener = (listener) != (null);
                 if (hasListener) {
-                    listener.onSearchBarClicked();
+                    if (listener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) listener).onSearchBarClicked();
+                    else ((com.vc.voco.features.bookings.views.adapters.viewholders.SearchBarViewHolder) listener).onSearchBarClicked();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder listener = mListener;
+                Object listener = mListener;
                 boolean hasListener = false;
                 hasListener = (listener) != (null);
                 if (hasListener) {
-                    listener.onBackClicked();
+                    if (listener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) listener).onBackClicked();
+                    else ((com.vc.voco.features.bookings.views.adapters.viewholders.SearchBarViewHolder) listener).onBackClicked();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder listener = mListener;
+                Object listener = mListener;
                 boolean hasListener = false;
                 hasListener = (listener) != (null);
                 if (hasListener) {
-                    listener.onClearClick();
+                    if (listener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) listener).onClearClick();
+                    else ((com.vc.voco.features.bookings.views.adapters.viewholders.SearchBarViewHolder) listener).onClearClick();
                 }
                 break;
             }
@@ -295,11 +298,12 @@ public class ItemSearchBarBindingImpl extends ItemSearchBarBinding implements co
     @Override
     public final void _internalCallbackOnTextChanged(int sourceId , java.lang.CharSequence text, int start, int before, int count) {
         // localize variables for thread safety
-        com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder listener = mListener;
+        Object listener = mListener;
         boolean hasListener = false;
         hasListener = (listener) != (null);
         if (hasListener) {
-            listener.onTextChanged(text);
+            if (listener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SearchBarViewHolder) listener).onTextChanged(text);
+            else ((com.vc.voco.features.bookings.views.adapters.viewholders.SearchBarViewHolder) listener).onTextChanged(text);
         }
     }
 

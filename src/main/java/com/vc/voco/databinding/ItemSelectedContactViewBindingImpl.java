@@ -117,7 +117,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
             setInitialLetters((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((SelectedContactViewHolder) variable);
+            setClickListener(variable);
         }
         else if (BR.alpha == variableId) {
             setAlpha((java.lang.Float) variable);
@@ -178,7 +178,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable SelectedContactViewHolder ClickListener) {
+    public void setClickListener(@Nullable Object ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -215,7 +215,7 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         java.lang.String displayName = mDisplayName;
         java.lang.Boolean isEmpty = mIsEmpty;
         java.lang.String initialLetters = mInitialLetters;
-        SelectedContactViewHolder clickListener = mClickListener;
+        Object clickListener = mClickListener;
         java.lang.Float alpha = mAlpha;
         int crossButtonVisibility = 0;
         boolean firstItemUnboxed;
@@ -480,14 +480,16 @@ public class ItemSelectedContactViewBindingImpl extends ItemSelectedContactViewB
         // clickListener != null
         boolean clickListenerNULL = false;
         // clickListener
-        SelectedContactViewHolder clickListener = mClickListener;
+        Object clickListener = mClickListener;
 
         // A null clickListener makes the click a no-op. sourceId is not checked because 1 is the
         // only callback.
         clickListenerNULL = (clickListener) != (null);
         if (clickListenerNULL) {
 
-            clickListener.onRemoveSelectedContact();
+            if (clickListener instanceof com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SelectedContactViewHolder) ((com.vc.voco.features.manageTab.manageBookings.views.adapters.viewholders.SelectedContactViewHolder) clickListener).onRemoveSelectedContact();
+
+            else ((com.vc.voco.features.bookings.views.adapters.viewholders.SelectedContactViewHolder) clickListener).onRemoveSelectedContact();
         }
     }
 

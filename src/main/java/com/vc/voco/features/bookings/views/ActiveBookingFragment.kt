@@ -212,7 +212,7 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
      * expects setupBottomSheet to have called one of the bottomSheetFor* builders, which set
      * detailBottomSheet first; if none ran, the !! throws.
      */
-    private fun openReservationSheet(bottomSheetTag: String?) {
+    private fun openReservationSheet(bottomSheetTag: String) {
 
         if (bottomSheetTag == "") {
             activity?.let {

@@ -60,7 +60,7 @@ class RewardsViewModel(private val rewardsRepo: RewardsRepo,private val accountR
             }
            else if(balance is Resource.Success){
                 balanceObserver.emit(Resource.Success(balance.data.userBalance))
-                accountRepo.saveBalance(balance.data.userBalance)
+                accountRepo.saveBalance(balance.data.userBalance.toDouble())
             }
         }
     }
@@ -115,7 +115,7 @@ class RewardsViewModel(private val rewardsRepo: RewardsRepo,private val accountR
             // Only variantA takes the V2 receipts call. Any other variant value, including one not
             // yet set, falls back to fetchRecentReceipts.
             var isNoBookingCohort = true
-            if (NoBookingABTestUtility.noBookingABTestVariant != NoBookingABVariants.variantA) {
+            if (NoBookingABTestUtility.getNoBookingABTestVariant() != NoBookingABVariants.variantA) {
                 isNoBookingCohort = false
             }
             val result = if (isNoBookingCohort) rewardsRepo.fetchRecentReceiptsV2() else rewardsRepo.fetchRecentReceipts()
