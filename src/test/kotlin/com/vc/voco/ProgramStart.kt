@@ -1,5 +1,6 @@
 package com.vc.voco
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -14,11 +15,14 @@ import com.vc.voco.features.splash.InitialScreenActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The program's start as a launcher tap starts it: the launch screen, run to the screen it routes to. */
 object ProgramStart {
@@ -51,12 +55,38 @@ object ProgramStart {
     fun launch(expected: Class<*>, intent: Intent = Intent(Intent.ACTION_MAIN)): Intent? {
         if (startedApplication === RuntimeEnvironment.getApplication()) return null
         startedApplication = RuntimeEnvironment.getApplication()
+        screens.clear() // an earlier test's, if it left them open
         forgetEarlierKoin()
         composeDispatcherAsksAfresh()
-        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, intent).setup().get()
+        val splash = opened(Robolectric.buildActivity(InitialScreenActivity::class.java, intent)).setup().get()
         val next = runSplash(splash)
         assertEquals(expected.name, next.component?.className)
         return next
+    }
+
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /** A screen the test opens; [closeScreens] closes it when the test ends. */
+    fun <T : Activity> opened(controller: ActivityController<T>): ActivityController<T> =
+        controller.also { screens.add(it) }
+
+    /**
+     * Closes the test's screens as the system does when their task ends, so the work they started
+     * is cancelled with them, and runs the looper until the program's requests still under way have
+     * ended: a request left running would resume after the looper's reset, into the next test's
+     * screens, or fail on the stopped backend. Called before the backend stops.
+     */
+    fun closeScreens() {
+        val failures = screens.asReversed().mapNotNull { runCatching { it.close() }.exceptionOrNull() }
+        screens.clear()
+        val client = GlobalContext.getOrNull()?.getOrNull<OkHttpClient>()
+        val end = System.nanoTime() + 20_000_000_000L
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (client != null && client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() > 0 &&
+            System.nanoTime() < end)
+        failures.firstOrNull()?.let { throw it }
     }
 
     /**

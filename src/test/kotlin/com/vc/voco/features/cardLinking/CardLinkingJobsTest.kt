@@ -85,7 +85,7 @@ class CardLinkingJobsTest : DashboardTestBase() {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(type, intent)).setup().get()
     }
 
     /** The deep link's card entry: the SDK's introduction, then the card details, sent with the link button. */

@@ -164,7 +164,7 @@ class DashboardJobsTest : DashboardTestBase() {
     fun j17_pushTokenAndDeviceStateAreSent() {
         // The first start after install: the dashboard asks for location as it opens.
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent()).create()
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, dashboardIntent())).create()
         val asked = shadowOf(controller.get()).lastRequestedPermission
         controller.start().postCreate(null).resume().visible()
 

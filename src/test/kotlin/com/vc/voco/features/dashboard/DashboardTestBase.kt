@@ -61,6 +61,7 @@ abstract class DashboardTestBase {
 
     @After
     fun stopBackend() {
+        com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
         System.clearProperty("voco.sdk.apiRoot")
@@ -95,7 +96,7 @@ abstract class DashboardTestBase {
     /** The program starts at the launch screen, which routes the signed-in user here; then [intent] opens the dashboard. */
     protected fun launch(intent: Intent): ActivityController<DashboardActivity> {
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, intent)).setup()
         screen = controller.get()
         idle()
         return controller

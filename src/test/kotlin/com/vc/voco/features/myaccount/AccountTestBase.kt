@@ -47,6 +47,7 @@ abstract class AccountTestBase {
 
     @After
     fun stopBackend() {
+        com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
         stopKoin()
@@ -75,7 +76,7 @@ abstract class AccountTestBase {
         actionValue?.let { intent.putExtras(Bundle().apply { putSerializable("actionValue", it) }) }
         // The program starts at the launch screen, which routes the signed-in user to the dashboard.
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, intent)).setup()
         idle()
         return controller
     }

@@ -53,6 +53,7 @@ abstract class OnboardingTestBase {
 
     @After
     fun stopBackend() {
+        com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
         stopKoin()
@@ -72,7 +73,7 @@ abstract class OnboardingTestBase {
         })
         // The program starts at the launch screen, which routes a new user to onboarding.
         com.vc.voco.ProgramStart.launch(OnBoardingActivity::class.java)
-        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup()
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(OnBoardingActivity::class.java, intent)).setup()
         idle()
         return controller
     }

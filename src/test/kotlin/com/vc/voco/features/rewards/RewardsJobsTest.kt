@@ -27,13 +27,13 @@ import com.vc.voco.features.myaccount.views.bottomsheets.RecipientExperienceBott
 import com.vc.voco.features.myaccount.views.bottomsheets.RewardAnnouncementBottomSheetVariantA
 import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackBottomSheet
 import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackConfirmationBottomSheet
+import com.vc.voco.features.myaccount.viewmodels.BalanceViewModel
 import com.vc.voco.features.rewardEducation.views.RewardEducationWithCardLinkingBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingAddContactBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingExperienceBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingNotifyGuestBottomSheet
 import com.vc.voco.features.rewards.views.RewardsFragment
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBottomSheet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -94,7 +93,7 @@ class RewardsJobsTest : AccountTestBase() {
         assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
         val activity = openTakeBack("Reward sent to Sam G.")
 
-        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
         activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
@@ -109,7 +108,7 @@ class RewardsJobsTest : AccountTestBase() {
 
         // Omar signs in (and so redeems it) while Maya's history still shows the reward unclaimed.
         assertEquals(200, api("POST", "v1/accounts/login", """{"phoneNumber": "$OMAR", "password": "tacos2024"}""", "").first)
-        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
         val oops = activity.waitFor<TakeBackConfirmationBottomSheet>()
         waitUntil("the redeemed message") {
             view(oops).findViewById<TextView>(R.id.titleText).text.toString() == activity.getString(R.string.oops)
@@ -153,10 +152,12 @@ class RewardsJobsTest : AccountTestBase() {
             "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
         ))
 
-        waitUntil("the congrats popup") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.negativeButton) != null } == true
+        // The popup is the program's message dialog with its own layout; an error would show the same ids.
+        fun popup(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.toString() == "Congrats"
         }
-        val popup: Dialog = ShadowDialog.getLatestDialog()
+        waitUntil("the congrats popup") { popup() != null }
+        val popup: Dialog = popup()!!
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
         val view = view(survey)
@@ -284,21 +285,8 @@ class RewardsJobsTest : AccountTestBase() {
         }
     }
 
-    private var opened: ActivityController<DashboardActivity>? = null
-
-    /** The dashboard as the program opens it, with the extras it passes (closed after the test). */
-    private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity =
-        launchDashboard(extras).also { opened = it }.get()
-
-    /**
-     * The test's screens close with it, so their pending work does not run into the next test; the
-     * looper then runs what the closing posted (Compose's UI dispatcher waits for its posted task).
-     */
-    @After
-    fun closeDashboard() {
-        opened?.pause()?.stop()?.destroy()
-        settle(1)
-    }
+    /** The dashboard as the program opens it, with the extras it passes. */
+    private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity = launchDashboard(extras).get()
 
     private fun rewardsTab(): RewardsFragment {
         val activity: DashboardActivity = dashboard()
@@ -316,6 +304,18 @@ class RewardsJobsTest : AccountTestBase() {
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
         tap(item.findViewById(R.id.takeBackButton))
         return tab.requireActivity() as DashboardActivity
+    }
+
+    /**
+     * The take-back sheet, once it collects the server's answer: it starts collecting on a worker
+     * thread as it opens, and its flow keeps no answer for a collector that comes later.
+     */
+    private fun takeBackSheet(activity: DashboardActivity): TakeBackBottomSheet {
+        val sheet = activity.waitFor<TakeBackBottomSheet>()
+        val model = (TakeBackBottomSheet::class.java.getDeclaredField("viewModel\$delegate")
+            .apply { isAccessible = true }.get(sheet) as Lazy<*>).value as BalanceViewModel
+        waitUntil("the take-back sheet collecting") { model.cancelTransaction.subscriptionCount.value > 0 }
+        return sheet
     }
 
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */

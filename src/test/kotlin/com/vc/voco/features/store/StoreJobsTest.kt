@@ -13,7 +13,9 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.gson.JsonParser
+import com.vc.voco.ProgramStart
 import com.vc.voco.R
+import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.MyAccountFragment
 import com.vc.voco.features.myaccount.views.PurchasesTabFragment
@@ -21,6 +23,7 @@ import com.vc.voco.features.myaccount.views.adapters.viewholders.BrandRewardView
 import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBrandsViewHolder
 import com.vc.voco.features.myaccount.views.bottomsheets.BrandRewardBottomSheet
 import com.vc.voco.features.myaccount.views.dialogfragments.BrandDetailDialog
+import com.vc.voco.features.store.viewmodels.ExperienceViewModel
 import com.vc.voco.features.store.views.BrandsFragment
 import com.vc.voco.features.store.views.ExperiencesFragment
 import com.vc.voco.features.store.views.StoreFragment
@@ -102,7 +105,7 @@ class StoreJobsTest : AccountTestBase() {
     @Test
     fun j60_browseExperiencesAndOpenTheLinkedExperience() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get()
+        val activity = experienceLink()
 
         val store = activity.waitFor<StoreFragment>()
         val experiences = activity.waitFor<ExperiencesFragment>()
@@ -118,7 +121,7 @@ class StoreJobsTest : AccountTestBase() {
     fun j61_buyAnExperienceWithTheRewardBalance() {
         signIn()
         server.model().credit(user.id, 60, "Birthday bonus")
-        val activity = launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get()
+        val activity = experienceLink()
         val sheet = activity.waitFor<DetailExperienceBottomSheet>()
 
         val seat = rows(sheet.binding.viewCredits).first { it.detail() == "$75" }
@@ -127,7 +130,6 @@ class StoreJobsTest : AccountTestBase() {
         tap(sheet.binding.buttonPurchase)
 
         waitUntil("the purchase") { server.model().balance(user.id) == 25L }
-        settle(4)
         waitUntil("the purchases tab") { activity.destination() == R.id.navigation_account }
         assertEquals("Chef's Table Night", activity.find<MyAccountFragment>()!!.arguments?.getString("experience_name"))
     }
@@ -156,6 +158,26 @@ class StoreJobsTest : AccountTestBase() {
         tap(sheet.binding.copyCodeButton)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /**
+     * The experience link (Chef's Table Night): the experiences tab asks for the list and the linked
+     * experience as it opens and collects the answers on worker threads, from flows that keep none
+     * for a later collector. A device's network answers after the screen has started; the backend
+     * holds its answers until the tab collects them here too.
+     */
+    private fun experienceLink(): DashboardActivity {
+        ProgramStart.launch(DashboardActivity::class.java)
+        return synchronized(server.model()) {
+            launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get().also { activity ->
+                val tab = activity.waitFor<ExperiencesFragment>()
+                val model = (ExperiencesFragment::class.java.getDeclaredField("viewModel\$delegate")
+                    .apply { isAccessible = true }.get(tab) as Lazy<*>).value as ExperienceViewModel
+                waitUntil("the experiences tab collecting") {
+                    model.experienceListSharedFlow.subscriptionCount.value > 0 && model.experienceSharedFlow.subscriptionCount.value > 0
+                }
+            }
+        }
     }
 
     /** The code of the user's only gift card, as the server lists it. */
