@@ -109,6 +109,20 @@ abstract class AccountTestBase {
         }
     }
 
+    /**
+     * Many screens ask the backend as they open and collect the answer on a worker thread, from a
+     * flow that keeps none for a later collector. A device's network answers after the screen has
+     * started collecting; the backend holds its answers until [collecting] holds here too.
+     */
+    protected fun <T> answersHeldUntil(what: String, collecting: (T) -> Boolean, opens: () -> T): T =
+        synchronized(server.model()) { opens().also { waitUntil(what) { collecting(it) } } }
+
+    /** A screen's lazily made view model [field], once the screen has made it (null before). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <M> Any.model(field: String): M? =
+        (javaClass.getDeclaredField("$field\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>)
+            .takeIf { it.isInitialized() }?.value as M?
+
     /** Lets animations and delayed posts run to their end. */
     protected fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 

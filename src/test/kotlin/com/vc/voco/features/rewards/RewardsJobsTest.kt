@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.AddOtherNumberBottomSheet
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.ViewReceiptBottomSheet
 import com.vc.voco.features.myaccount.AccountTestBase
@@ -75,11 +76,12 @@ class RewardsJobsTest : AccountTestBase() {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
 
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val sheet = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        val sheet = fullHistory(tab)
         val list = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         // Ten rows a page and a loading row; the list asks for the next page (the welcome balance)
         // as its end shows, and the loading row goes with the last page.
+        waitUntil("the first page") { (list.adapter?.itemCount ?: 0) >= 11 }
+        list.scrollToPosition(10)
         waitUntil("both pages") { list.adapter?.itemCount == 12 }
         assertEquals("$216", view(sheet).findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
         list.scrollToPosition(11)
@@ -123,8 +125,13 @@ class RewardsJobsTest : AccountTestBase() {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
 
-        composeClick(tab.requireView(), KUMO)
-        val sheet = tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
+        // The receipt sheet asks for the meal's images as it opens.
+        val sheet = answersHeldUntil("the receipt sheet collecting", { sheet: ViewReceiptBottomSheet ->
+            (sheet.model<DetailBookingViewModel>("bookingViewModel")?.imagesObservable?.subscriptionCount?.value ?: 0) > 0
+        }) {
+            composeClick(tab.requireView(), KUMO)
+            tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
+        }
         val pager = view(sheet).findViewById<ViewPager>(R.id.viewPagerImages)
         waitUntil("the receipt image") { pager.adapter?.count == 1 }
     }
@@ -298,8 +305,7 @@ class RewardsJobsTest : AccountTestBase() {
     private fun openTakeBack(row: String): DashboardActivity {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val list = view(tab.requireActivity().waitFor<BalanceDetailBottomSheet>()).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        val list = view(fullHistory(tab)).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         waitUntil(row) { texts(list).contains(row) }
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
         tap(item.findViewById(R.id.takeBackButton))
@@ -308,15 +314,25 @@ class RewardsJobsTest : AccountTestBase() {
 
     /**
      * The take-back sheet, once it collects the server's answer: it starts collecting on a worker
-     * thread as it opens, and its flow keeps no answer for a collector that comes later.
+     * thread as it opens, and its flow keeps no answer for a collector that comes later. Its view
+     * model is first resolved on that thread; read only after that, not to make a second one.
      */
     private fun takeBackSheet(activity: DashboardActivity): TakeBackBottomSheet {
         val sheet = activity.waitFor<TakeBackBottomSheet>()
-        val model = (TakeBackBottomSheet::class.java.getDeclaredField("viewModel\$delegate")
-            .apply { isAccessible = true }.get(sheet) as Lazy<*>).value as BalanceViewModel
-        waitUntil("the take-back sheet collecting") { model.cancelTransaction.subscriptionCount.value > 0 }
+        waitUntil("the take-back sheet collecting") {
+            (sheet.model<BalanceViewModel>("viewModel")?.cancelTransaction?.subscriptionCount?.value ?: 0) > 0
+        }
         return sheet
     }
+
+    /** The rewards tab's full history: the sheet asks for its first page as it opens. */
+    private fun fullHistory(tab: RewardsFragment): BalanceDetailBottomSheet =
+        answersHeldUntil("the history collecting", { sheet: BalanceDetailBottomSheet ->
+            (sheet.model<BalanceViewModel>("viewModel")?.balanceObservable?.subscriptionCount?.value ?: 0) > 0
+        }) {
+            composeClick(tab.requireView(), "VIEW FULL HISTORY")
+            tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        }
 
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
     private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView

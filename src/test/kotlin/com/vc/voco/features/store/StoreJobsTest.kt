@@ -168,16 +168,10 @@ class StoreJobsTest : AccountTestBase() {
      */
     private fun experienceLink(): DashboardActivity {
         ProgramStart.launch(DashboardActivity::class.java)
-        return synchronized(server.model()) {
-            launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get().also { activity ->
-                val tab = activity.waitFor<ExperiencesFragment>()
-                val model = (ExperiencesFragment::class.java.getDeclaredField("viewModel\$delegate")
-                    .apply { isAccessible = true }.get(tab) as Lazy<*>).value as ExperienceViewModel
-                waitUntil("the experiences tab collecting") {
-                    model.experienceListSharedFlow.subscriptionCount.value > 0 && model.experienceSharedFlow.subscriptionCount.value > 0
-                }
-            }
-        }
+        return answersHeldUntil("the experiences tab collecting", { activity: DashboardActivity ->
+            activity.find<ExperiencesFragment>()?.model<ExperienceViewModel>("viewModel")
+                ?.let { it.experienceListSharedFlow.subscriptionCount.value > 0 && it.experienceSharedFlow.subscriptionCount.value > 0 } == true
+        }) { launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get() }
     }
 
     /** The code of the user's only gift card, as the server lists it. */
