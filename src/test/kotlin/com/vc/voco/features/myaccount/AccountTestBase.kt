@@ -47,6 +47,7 @@ abstract class AccountTestBase {
 
     @After
     fun stopBackend() {
+        com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
         stopKoin()
@@ -75,7 +76,7 @@ abstract class AccountTestBase {
         actionValue?.let { intent.putExtras(Bundle().apply { putSerializable("actionValue", it) }) }
         // The program starts at the launch screen, which routes the signed-in user to the dashboard.
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, intent)).setup()
         idle()
         return controller
     }
@@ -107,6 +108,20 @@ abstract class AccountTestBase {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Many screens ask the backend as they open and collect the answer on a worker thread, from a
+     * flow that keeps none for a later collector. A device's network answers after the screen has
+     * started collecting; the backend holds its answers until [collecting] holds here too.
+     */
+    protected fun <T> answersHeldUntil(what: String, collecting: (T) -> Boolean, opens: () -> T): T =
+        synchronized(server.model()) { opens().also { waitUntil(what) { collecting(it) } } }
+
+    /** A screen's lazily made view model [field], once the screen has made it (null before). */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <M> Any.model(field: String): M? =
+        (javaClass.getDeclaredField("$field\$delegate").apply { isAccessible = true }.get(this) as Lazy<*>)
+            .takeIf { it.isInitialized() }?.value as M?
 
     /** Lets animations and delayed posts run to their end. */
     protected fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.AddOtherNumberBottomSheet
 import com.vc.voco.features.manageTab.manageBookings.views.bottomsheets.ViewReceiptBottomSheet
 import com.vc.voco.features.myaccount.AccountTestBase
@@ -27,13 +28,13 @@ import com.vc.voco.features.myaccount.views.bottomsheets.RecipientExperienceBott
 import com.vc.voco.features.myaccount.views.bottomsheets.RewardAnnouncementBottomSheetVariantA
 import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackBottomSheet
 import com.vc.voco.features.myaccount.views.bottomsheets.TakeBackConfirmationBottomSheet
+import com.vc.voco.features.myaccount.viewmodels.BalanceViewModel
 import com.vc.voco.features.rewardEducation.views.RewardEducationWithCardLinkingBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingAddContactBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingExperienceBottomSheet
 import com.vc.voco.features.rewardSplitting.RewardSplittingNotifyGuestBottomSheet
 import com.vc.voco.features.rewards.views.RewardsFragment
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBottomSheet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -76,11 +76,12 @@ class RewardsJobsTest : AccountTestBase() {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
 
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val sheet = tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        val sheet = fullHistory(tab)
         val list = view(sheet).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         // Ten rows a page and a loading row; the list asks for the next page (the welcome balance)
         // as its end shows, and the loading row goes with the last page.
+        waitUntil("the first page") { (list.adapter?.itemCount ?: 0) >= 11 }
+        list.scrollToPosition(10)
         waitUntil("both pages") { list.adapter?.itemCount == 12 }
         assertEquals("$216", view(sheet).findViewById<TextView>(R.id.textViewBalanceAmount).text.toString())
         list.scrollToPosition(11)
@@ -94,7 +95,7 @@ class RewardsJobsTest : AccountTestBase() {
         assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
         val activity = openTakeBack("Reward sent to Sam G.")
 
-        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
         activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
@@ -109,7 +110,7 @@ class RewardsJobsTest : AccountTestBase() {
 
         // Omar signs in (and so redeems it) while Maya's history still shows the reward unclaimed.
         assertEquals(200, api("POST", "v1/accounts/login", """{"phoneNumber": "$OMAR", "password": "tacos2024"}""", "").first)
-        tap(view(activity.waitFor<TakeBackBottomSheet>()).findViewById(R.id.takeBackButton))
+        tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
         val oops = activity.waitFor<TakeBackConfirmationBottomSheet>()
         waitUntil("the redeemed message") {
             view(oops).findViewById<TextView>(R.id.titleText).text.toString() == activity.getString(R.string.oops)
@@ -124,8 +125,13 @@ class RewardsJobsTest : AccountTestBase() {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
 
-        composeClick(tab.requireView(), KUMO)
-        val sheet = tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
+        // The receipt sheet asks for the meal's images as it opens.
+        val sheet = answersHeldUntil("the receipt sheet collecting", { sheet: ViewReceiptBottomSheet ->
+            (sheet.model<DetailBookingViewModel>("bookingViewModel")?.imagesObservable?.subscriptionCount?.value ?: 0) > 0
+        }) {
+            composeClick(tab.requireView(), KUMO)
+            tab.requireActivity().waitFor<ViewReceiptBottomSheet>()
+        }
         val pager = view(sheet).findViewById<ViewPager>(R.id.viewPagerImages)
         waitUntil("the receipt image") { pager.adapter?.count == 1 }
     }
@@ -153,10 +159,12 @@ class RewardsJobsTest : AccountTestBase() {
             "navigate_to_receipt_approval_screen" to "true", "reservation_id" to mealId.toString()
         ))
 
-        waitUntil("the congrats popup") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.negativeButton) != null } == true
+        // The popup is the program's message dialog with its own layout; an error would show the same ids.
+        fun popup(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+            it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.toString() == "Congrats"
         }
-        val popup: Dialog = ShadowDialog.getLatestDialog()
+        waitUntil("the congrats popup") { popup() != null }
+        val popup: Dialog = popup()!!
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
         val view = view(survey)
@@ -284,21 +292,8 @@ class RewardsJobsTest : AccountTestBase() {
         }
     }
 
-    private var opened: ActivityController<DashboardActivity>? = null
-
-    /** The dashboard as the program opens it, with the extras it passes (closed after the test). */
-    private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity =
-        launchDashboard(extras).also { opened = it }.get()
-
-    /**
-     * The test's screens close with it, so their pending work does not run into the next test; the
-     * looper then runs what the closing posted (Compose's UI dispatcher waits for its posted task).
-     */
-    @After
-    fun closeDashboard() {
-        opened?.pause()?.stop()?.destroy()
-        settle(1)
-    }
+    /** The dashboard as the program opens it, with the extras it passes. */
+    private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity = launchDashboard(extras).get()
 
     private fun rewardsTab(): RewardsFragment {
         val activity: DashboardActivity = dashboard()
@@ -310,13 +305,34 @@ class RewardsJobsTest : AccountTestBase() {
     private fun openTakeBack(row: String): DashboardActivity {
         val tab = rewardsTab()
         waitUntil("the meal history") { KUMO in composeTexts(tab.requireView()) }
-        composeClick(tab.requireView(), "VIEW FULL HISTORY")
-        val list = view(tab.requireActivity().waitFor<BalanceDetailBottomSheet>()).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
+        val list = view(fullHistory(tab)).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         waitUntil(row) { texts(list).contains(row) }
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
         tap(item.findViewById(R.id.takeBackButton))
         return tab.requireActivity() as DashboardActivity
     }
+
+    /**
+     * The take-back sheet, once it collects the server's answer: it starts collecting on a worker
+     * thread as it opens, and its flow keeps no answer for a collector that comes later. Its view
+     * model is first resolved on that thread; read only after that, not to make a second one.
+     */
+    private fun takeBackSheet(activity: DashboardActivity): TakeBackBottomSheet {
+        val sheet = activity.waitFor<TakeBackBottomSheet>()
+        waitUntil("the take-back sheet collecting") {
+            (sheet.model<BalanceViewModel>("viewModel")?.cancelTransaction?.subscriptionCount?.value ?: 0) > 0
+        }
+        return sheet
+    }
+
+    /** The rewards tab's full history: the sheet asks for its first page as it opens. */
+    private fun fullHistory(tab: RewardsFragment): BalanceDetailBottomSheet =
+        answersHeldUntil("the history collecting", { sheet: BalanceDetailBottomSheet ->
+            (sheet.model<BalanceViewModel>("viewModel")?.balanceObservable?.subscriptionCount?.value ?: 0) > 0
+        }) {
+            composeClick(tab.requireView(), "VIEW FULL HISTORY")
+            tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
+        }
 
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
     private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView
