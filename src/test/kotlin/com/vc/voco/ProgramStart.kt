@@ -3,7 +3,6 @@ package com.vc.voco
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -14,7 +13,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.splash.InitialScreenActivity
 import java.time.Duration
-import java.util.concurrent.ThreadPoolExecutor
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.OkHttpClient
@@ -74,23 +72,20 @@ object ProgramStart {
 
     /**
      * Closes the test's screens as the system does when their task ends, so the work they started
-     * is cancelled with them, and runs the looper until the program's requests and background tasks
-     * still under way (the deep-link SDK's session close among them) have ended: work left running
-     * would resume after the looper's reset, into the next test, or fail on the stopped backend.
-     * Called before the backend stops.
+     * is cancelled with them, and runs the looper until the program's requests still under way have
+     * ended: a request left running would resume after the looper's reset, into the next test's
+     * screens, or fail on the stopped backend. Called before the backend stops.
      */
     fun closeScreens() {
         val failures = screens.asReversed().mapNotNull { runCatching { it.close() }.exceptionOrNull() }
         screens.clear()
         val client = GlobalContext.getOrNull()?.getOrNull<OkHttpClient>()
-        val tasks = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
         val end = System.nanoTime() + 20_000_000_000L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            val busy = (client?.dispatcher?.let { it.runningCallsCount() + it.queuedCallsCount() } ?: 0) +
-                tasks.activeCount + tasks.queue.size > 0
-        } while (busy && System.nanoTime() < end)
+        } while (client != null && client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() > 0 &&
+            System.nanoTime() < end)
         failures.firstOrNull()?.let { throw it }
     }
 
