@@ -1,6 +1,9 @@
 package com.vc.voco.features.onboarding
 
 import android.content.Intent
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -197,6 +200,17 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val authRepo: AuthRepo = GlobalContext.get().get()
         assertTrue(authRepo.isUAT())
         assertEquals("Environment switched to UAT.\nRestarting app...", ShadowToast.getTextOfLatestToast())
+        // The restart ends the process: its pending post is taken off the queue so that closing the screens can't run it.
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        var message = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+            .get(Looper.getMainLooper().queue) as Message?
+        val restarts = ArrayList<Message>()
+        while (message != null) {
+            if (message.callback?.javaClass?.name?.startsWith("com.vc.voco.core.base.views.SeatedBaseFragment") == true) restarts.add(message)
+            message = next.get(message) as Message?
+        }
+        assertEquals(1, restarts.size)
+        restarts.forEach { it.target.removeCallbacks(it.callback) }
     }
 
     // ------------------------------------------------------------------ the steps the jobs share
