@@ -24,6 +24,7 @@ import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.dialogfragments.WebViewDialogFragment
+import com.vc.voco.features.search.viewmodels.AddToShareableViewModel
 import com.vc.voco.features.search.views.ImageGalleryDetailBottomSheetDialogFragment
 import com.vc.voco.features.search.views.bottomsheets.AddToShareableBottomSheet
 import com.vc.voco.features.search.views.dialogfragments.BusinessReviewsDialog
@@ -210,7 +211,9 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
         val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
         waitUntil("my lists") { texts(rows).contains("Maya's Date Spots") }
-        tap(rowWith(rows, "Maya's Date Spots"))
+        answersHeldUntil("the sheet collecting the add", { _: Unit ->
+            lists.model<AddToShareableViewModel>("viewModel")!!.getAddBusinessToShareableListsObservable().subscriptionCount.value == 2
+        }) { tap(rowWith(rows, "Maya's Date Spots")) }
 
         waitUntil("the added-to popup") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textEndShareablePopup)?.text?.toString() == "Maya's Date Spots"

@@ -23,6 +23,7 @@ import com.vc.voco.features.myaccount.views.adapters.viewholders.BrandRewardView
 import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBrandsViewHolder
 import com.vc.voco.features.myaccount.views.bottomsheets.BrandRewardBottomSheet
 import com.vc.voco.features.myaccount.views.dialogfragments.BrandDetailDialog
+import com.vc.voco.features.store.viewmodels.BrandsViewModel
 import com.vc.voco.features.store.viewmodels.ExperienceViewModel
 import com.vc.voco.features.store.views.BrandsFragment
 import com.vc.voco.features.store.views.ExperiencesFragment
@@ -73,7 +74,9 @@ class StoreJobsTest : AccountTestBase() {
         signIn()
         val activity = launchDashboard().get()
         waitUntil("the balance") { prefs.getDouble("balance") == 40.0 }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_store
+        answersHeldUntil("the brands tab collecting", { _: Unit -> brandsCollecting(activity) }) {
+            activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_store
+        }
         val store = activity.waitFor<StoreFragment>()
         val brands = activity.waitFor<BrandsFragment>()
         waitUntil("the brands and the fee") {
@@ -218,6 +221,10 @@ class StoreJobsTest : AccountTestBase() {
             }
         }
     }
+
+    /** Whether the brands tab collects its list: the store asks for it before, and the flow keeps no answer. */
+    private fun brandsCollecting(activity: DashboardActivity): Boolean =
+        activity.find<BrandsFragment>()?.model<BrandsViewModel>("viewModel")?.brandsListSharedFlow?.subscriptionCount?.value == 1
 
     private fun brandRows(list: RecyclerView): List<View> =
         (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is BrandViewHolder }
