@@ -12,7 +12,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vc.voco.R
+import com.vc.voco.ProgramStart
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.viewmodels.PromoViewModel
 import com.vc.voco.features.myaccount.views.MyAccountFragment
 import com.vc.voco.features.myaccount.views.ReferralTabFragment
 import com.vc.voco.features.myaccount.views.ShareableListTabFragment
@@ -194,7 +196,11 @@ class AccountJobsTest : AccountTestBase() {
     fun j67_viewMyPromotions() {
         signIn()
         assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"WELCOME10"}""").first)
-        val activity = launchDashboard(hashMapOf("navigate_to_my_promos_screen" to "navigate_to_my_promos_screen")).get()
+        ProgramStart.launch(DashboardActivity::class.java)
+        // The dialog asks for the promos before it collects them, and the flow keeps no answer.
+        val activity = answersHeldUntil("the promotions collecting", { activity: DashboardActivity ->
+            activity.find<PromotionsDialog>()?.model<PromoViewModel>("viewModel")?.promosList?.subscriptionCount?.value == 1
+        }) { launchDashboard(hashMapOf("navigate_to_my_promos_screen" to "navigate_to_my_promos_screen")).get() }
 
         val promotions = activity.waitFor<PromotionsDialog>()
         waitUntil("my promo") { holders<PromoViewHolder>(promotions.binding.promoRecyclerView).isNotEmpty() }
