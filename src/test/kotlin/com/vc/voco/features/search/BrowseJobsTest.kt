@@ -45,7 +45,7 @@ class BrowseJobsTest : AccountTestBase() {
 
         waitUntil("the wall's restaurants") { wallRestaurants(fragment).isNotEmpty() }
         assertEquals(listOf(101, 102, 103, 104, 105), wallRestaurants(fragment).map { it.id }.sorted())
-        assertTrue(texts(wall(fragment)).contains("Lantern Trattoria"))
+        waitUntil("the wall showing them") { texts(wall(fragment)).contains("Lantern Trattoria") }
     }
 
     @Test
