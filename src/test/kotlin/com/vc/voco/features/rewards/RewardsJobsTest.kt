@@ -314,8 +314,7 @@ class RewardsJobsTest : AccountTestBase() {
 
     /**
      * The take-back sheet, once it collects the server's answer: it starts collecting on a worker
-     * thread as it opens, and its flow keeps no answer for a collector that comes later. Its view
-     * model is first resolved on that thread; read only after that, not to make a second one.
+     * thread as it opens, and its flow keeps no answer for a collector that comes later.
      */
     private fun takeBackSheet(activity: DashboardActivity): TakeBackBottomSheet {
         val sheet = activity.waitFor<TakeBackBottomSheet>()

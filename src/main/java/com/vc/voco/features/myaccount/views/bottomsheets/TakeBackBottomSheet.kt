@@ -93,6 +93,8 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
     }
 
     override fun setObservers() {
+        // Resolved once here: the two collectors below would each make their own on their threads.
+        val viewModel = viewModel
         lifecycleScope.launch(Dispatchers.IO) {
             // Collection runs on IO, so the progress bar is hidden on Main before each result is
             // handled. That way it clears for success and failure alike.
