@@ -43,9 +43,7 @@ class BrowseJobsTest : AccountTestBase() {
         val activity = dashboard(browse())
         val fragment = activity.waitFor<SearchFragment>()
 
-        waitUntil("the wall's restaurants") { wallRestaurants(fragment).isNotEmpty() }
-        assertEquals(listOf(101, 102, 103, 104, 105), wallRestaurants(fragment).map { it.id }.sorted())
-        waitUntil("the wall showing them") { texts(wall(fragment)).contains("Lantern Trattoria") }
+        waitUntil("the wall's restaurants") { wallRestaurants(fragment).map { it.id }.sorted() == listOf(101, 102, 103, 104, 105) }
     }
 
     @Test

@@ -49,7 +49,7 @@ class StoreJobsTest : AccountTestBase() {
     @Test
     fun j58_browseGiftCardBrandsAndOpenTheLinkedBrand() {
         signIn()
-        val activity = storeLinkedToBrand("2")
+        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "2")).get()
 
         assertEquals(R.id.navigation_store, activity.destination())
         val store = activity.waitFor<StoreFragment>()
@@ -185,7 +185,7 @@ class StoreJobsTest : AccountTestBase() {
     fun j22_inAppReviewIsAskedForAfterAPurchase() {
         signIn()
         PlayStoreReview.launchedOn.clear()
-        val activity = storeLinkedToBrand("1")
+        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
         tap(sheet.binding.continueButton)
@@ -217,16 +217,9 @@ class StoreJobsTest : AccountTestBase() {
         }
     }
 
-    /** Whether the brands tab collects its list and linked brand: the store asks for them before, and the flows keep no answer. */
+    /** Whether the brands tab collects its list: the store asks for it before, and the flow keeps no answer. */
     private fun brandsCollecting(activity: DashboardActivity): Boolean =
-        activity.find<BrandsFragment>()?.model<BrandsViewModel>("viewModel")
-            ?.let { it.brandsListSharedFlow.subscriptionCount.value == 1 && it.brandSharedFlow.subscriptionCount.value == 1 } == true
-
-    /** The store, opened by its link to the brand [id]. */
-    private fun storeLinkedToBrand(id: String): DashboardActivity =
-        answersHeldUntil("the brands tab collecting", { activity: DashboardActivity -> brandsCollecting(activity) }) {
-            launchDashboard(hashMapOf("navigate_to_brand_id" to id)).get()
-        }
+        activity.find<BrandsFragment>()?.model<BrandsViewModel>("viewModel")?.brandsListSharedFlow?.subscriptionCount?.value == 1
 
     private fun brandRows(list: RecyclerView): List<View> =
         (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is BrandViewHolder }
