@@ -148,9 +148,6 @@ class BrowseJobsTest : AccountTestBase() {
 
     private fun dashboard(actionValue: HashMap<String, String>): DashboardActivity =
         launchDashboard(actionValue).get()
-
-    private fun wall(fragment: SearchFragment): RecyclerView =
-        fragment.requireView().findViewById(R.id.recyclerViewWall)
 }
 
 /** The restaurants the wall's adapter holds (the home wall or the search results). */
