@@ -130,6 +130,7 @@ abstract class DashboardTestBase {
         val start = System.currentTimeMillis()
         frames(600)
         while (System.currentTimeMillis() - start < 600) frames(16)
+        com.vc.voco.Finger.check(view)
         view.performClick()
         idle()
     }

@@ -132,6 +132,7 @@ abstract class AccountTestBase {
     protected fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Thread.sleep(maxOf(0L, lastTap + 600 - System.nanoTime() / 1_000_000))
+        com.vc.voco.Finger.check(view)
         view.performClick()
         lastTap = System.nanoTime() / 1_000_000
         idle()

@@ -101,6 +101,7 @@ abstract class OnboardingTestBase {
     protected fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Thread.sleep((Time.lastTimeClick + 600 - System.currentTimeMillis()).coerceIn(0L, 600L))
+        com.vc.voco.Finger.check(view)
         view.performClick()
         idle()
     }
