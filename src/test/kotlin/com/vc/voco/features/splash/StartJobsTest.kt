@@ -1,8 +1,6 @@
 package com.vc.voco.features.splash
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.content.pm.ShortcutManager
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.ProgramStart
@@ -10,8 +8,6 @@ import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
-import java.io.File
-import java.io.FileOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,11 +51,7 @@ class StartJobsTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
         assertTrue(next.hasExtra("actionValue"))
         // The launch screen, as the user saw it.
-        val root = splash.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        FileOutputStream("target/screens/launch.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        com.vc.voco.Screens.draw(splash.window.decorView, "launch")
     }
 
     @Test
