@@ -28,16 +28,20 @@ public abstract class DialogManageAccountBinding extends ViewDataBinding {
   public final TextView textViewCancel;
 
   @NonNull
+  public final TextView textViewDeleteAccount;
+
+  @NonNull
   public final TextView textViewError;
 
   protected DialogManageAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonSaveChanges, EditText editTextEmail, EditText editTextPhoneNumber,
-      TextView textViewCancel, TextView textViewError) {
+      TextView textViewCancel, TextView textViewDeleteAccount, TextView textViewError) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSaveChanges = buttonSaveChanges;
     this.editTextEmail = editTextEmail;
     this.editTextPhoneNumber = editTextPhoneNumber;
     this.textViewCancel = textViewCancel;
+    this.textViewDeleteAccount = textViewDeleteAccount;
     this.textViewError = textViewError;
   }
 

@@ -21,13 +21,14 @@ public class DialogManageAccountBindingImpl extends DialogManageAccountBinding  
         sViewsWithIds.put(R.id.textViewCancel, 3);
         sViewsWithIds.put(R.id.buttonSaveChanges, 4);
         sViewsWithIds.put(R.id.textViewError, 5);
+        sViewsWithIds.put(R.id.textViewDeleteAccount, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogManageAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogManageAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +36,7 @@ public class DialogManageAccountBindingImpl extends DialogManageAccountBinding  
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

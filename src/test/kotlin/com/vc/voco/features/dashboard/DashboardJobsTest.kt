@@ -71,21 +71,23 @@ class DashboardJobsTest : DashboardTestBase() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun j12_deleteTheAccount() {
         val activity = launchDashboard().get()
-        val dialog = DeleteAccountDialogFragment.newInstance { activity.forceLogout() }
-        dialog.show(activity.supportFragmentManager, DeleteAccountDialogFragment.TAG)
-        idle()
+        activity.openDrawerOnAccountTab()
+        tap(activity.findViewById(R.id.myAccountInfo))
+        val manage = activity.waitForDialog<ManageAccountDialogFragment>()
+        com.vc.voco.Screens.draw(manage.dialog!!.window!!.decorView, "manage_account")
+
+        tap(com.vc.voco.Finger.byWord(manage.dialog!!.window!!.decorView, "Delete account"))
+        val dialog = activity.waitForDialog<DeleteAccountDialogFragment>()
+        com.vc.voco.Screens.draw(dialog.dialog!!.window!!.decorView, "delete_account")
         val page = shadowOf(dialog.webView)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.endsWith("/deleteAccount/page1"))
 
         // The first page's link to the second page is the confirmation.
         val secondPage = page.lastLoadedUrl.replace("page1", "page2")
-        val handled = page.webViewClient.shouldOverrideUrlLoading(
-            dialog.webView, FakeRequest(android.net.Uri.parse(secondPage))
-        )
-
-        assertTrue(handled)
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(dialog.webView, FakeRequest(android.net.Uri.parse(secondPage))))
         waitUntil("the deletion") { server.model().user(maya.id).deleted }
         waitUntil("the second page") { shadowOf(dialog.webView).lastLoadedUrl == secondPage }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -17,6 +17,7 @@ import com.vc.voco.core.utils.SeatedUtils
 import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.databinding.DialogManageAccountBinding
 import com.vc.voco.features.myaccount.viewmodels.ManageAccountViewModel
+import com.vc.voco.features.search.views.dialogfragments.DeleteAccountDialogFragment
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -69,6 +70,9 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
     override fun setListeners(view: View) {
         binding.textViewCancel.setOnSafeClickListener {
             dismissAllowingStateLoss()
+        }
+        binding.textViewDeleteAccount.setOnSafeClickListener {
+            openDialogSheet(DeleteAccountDialogFragment.newInstance { viewModel.getForceLogoutCallback()?.invoke() }, DeleteAccountDialogFragment.TAG)
         }
         binding.buttonSaveChanges.setOnSafeClickListener {
             if (validateEmail()) {
