@@ -1,4 +1,4 @@
-// Backend replacement (a stand-in for the app's server): linked cards (/v1/cards), the card SDK's configuration (/sdk/v1/sdk-configurations/{platform}) and its enrolment route that links them (/sdk/v1/programs/{programId}/cards).
+// Backend replacement (a stand-in for the app's server): linked cards (/v1/cards), the card SDK's configuration (/sdk/v1/sdk-configurations/{platform}), its enrolment route that links them (/sdk/v1/programs/{programId}/cards) and its verification routes (/sdk/v1/cards/{id}/consents/{consent}/actions/verify, /sdk/v1/cards/{id}/verify).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -33,6 +33,8 @@ final class CardRoutes {
         });
         r.add("POST", "/sdk/v1/programs/{programId}/cards", NONE, this::enrol);
         r.add("GET", "/sdk/v1/sdk-configurations/{platform}", NONE, this::sdkConfiguration);
+        r.add("POST", "/sdk/v1/cards/{id}/consents/{consent}/actions/verify", NONE, req -> verify(req, req.param("consent")));
+        r.add("POST", "/sdk/v1/cards/{id}/verify", NONE, req -> verify(req, null));
     }
 
     private Object list(Router.Req req) {
@@ -144,10 +146,38 @@ final class CardRoutes {
         c.live = key.startsWith("pk_live");
         c.created = m.now();
         c.metadata = metadata;
+        c.consentId = UUID.randomUUID().toString();
+        c.chargedCents = m.chargeCents();
         m.cards.add(c);
         JsonObject item = o("id", c.sdkId, "accountId", c.accountId, "programId", c.programId, "scheme", scheme,
                 "created", Model.iso(c.created), "countryCode", country, "lastNumbers", c.last4, "firstNumbers", c.bin,
                 "expYear", year, "expMonth", month, "live", c.live, "metadata", metadata == null ? new JsonObject() : metadata);
         return new Router.Reply(201, o("items", List.of(item)));
+    }
+
+    // ---------------------------------------------------------------- card SDK verification
+
+    /**
+     * Verifies a linked card by the amount charged to it when it was linked; the
+     * consent route also names that charge's consent. The amount is the body's one number, whatever
+     * the SDK names its field.
+     */
+    private Object verify(Router.Req req, String consent) {
+        String key = req.header("fidel-key");
+        if (key == null || key.isBlank()) throw sdkError(401, "Unauthorized", "Missing SDK key");
+        Model.Card card = null;
+        for (Model.Card c : m.cards)
+            if (!c.deleted && c.sdkId.equals(req.param("id"))) card = c;
+        if (card == null) throw sdkError(404, "card-not-found", "Card not found");
+        if (consent != null && !consent.equals(card.consentId))
+            throw sdkError(404, "verification-not-found", "No verification for this consent");
+        if (card.verified) throw sdkError(400, "card-already-verified", "The card is already verified");
+        Double amount = null;
+        for (JsonElement x : req.json().asMap().values())
+            if (x.isJsonPrimitive() && x.getAsString().matches("\\d+(\\.\\d+)?")) amount = x.getAsDouble();
+        if (amount == null || Math.round(amount * 100) != card.chargedCents)
+            throw sdkError(400, "verification-incorrect-amount", "The amount is not the one charged to the card");
+        card.verified = true;
+        return o("items", List.of(o("id", card.consentId, "cardId", card.sdkId, "verified", true)));
     }
 }

@@ -206,7 +206,10 @@ public final class Model {
         int id;
         Long userId;
         String sdkId, programId, accountId, bin, last4, expMonth, expYear, network, country;
-        boolean live, deleted;
+        // The small charge made to the card when it was linked, under its consent: the amount verifies the card.
+        String consentId;
+        int chargedCents;
+        boolean live, deleted, verified;
         Instant created;
         JsonObject metadata;
     }
@@ -604,6 +607,29 @@ public final class Model {
     // ---------------------------------------------------------------- read-back hooks for tests
 
     public synchronized List<JsonObject> events() { return new ArrayList<>(events); }
+
+    /** The charge made at linking to [userId]'s card ending in [last4], as the card's statement and the SDK name it. */
+    public static final class LinkingCharge {
+        public final String cardId, consentId;
+        public final double amount;
+        public final boolean verified;
+
+        LinkingCharge(Card c) {
+            cardId = c.sdkId;
+            consentId = c.consentId;
+            amount = c.chargedCents / 100.0;
+            verified = c.verified;
+        }
+    }
+
+    public synchronized LinkingCharge linkingCharge(long userId, String last4) {
+        for (Card c : cards)
+            if (!c.deleted && c.userId != null && c.userId == userId && c.last4.equals(last4)) return new LinkingCharge(c);
+        return null;
+    }
+
+    /** A charge of 1 to 99 cents, made to a card as it is linked. */
+    int chargeCents() { return 1 + random.nextInt(99); }
 
     public synchronized int cardCount(long userId) {
         int n = 0;

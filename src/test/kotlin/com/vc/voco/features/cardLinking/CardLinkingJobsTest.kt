@@ -180,4 +180,30 @@ class CardLinkingJobsTest : DashboardTestBase() {
 
         assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
     }
+
+    @Test
+    fun j47_verifyALinkedCardByTheAmountChargedToIt() {
+        enrolCard(maya, "4242424242424242")
+        // What the user's statement shows: the small charge made as the card was linked, under its consent.
+        val charge = server.model().linkingCharge(maya.id, "4242")!!
+        val dashboard = launchDashboard().get()
+
+        // The host's call (README): the linked card's id and the consent of its charge.
+        com.zenrera.Fidel.verifyCard(dashboard, com.zenrera.entities.CardVerificationConfiguration(charge.cardId, charge.consentId, "4242"))
+        val screen = next(dashboard)
+        assertEquals("CardVerificationActivity", screen.javaClass.simpleName)
+        val amount = screen.findViewById<EditText>(com.zenrera.R.id.fdl_card_verification_digits_edit_text)
+        val error = screen.findViewById<TextView>(com.zenrera.R.id.fdl_card_verification_error_textview)
+
+        amount.setText(String.format(java.util.Locale.US, "%.2f", charge.amount + 0.01))
+        tap(screen.findViewById(com.zenrera.R.id.fdl_card_verification_cta_button))
+        waitUntil("the refusal") { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
+        assertEquals(screen.getString(com.zenrera.R.string.fdl_verification_error_incorrectamount), error.text.toString())
+        org.junit.Assert.assertFalse(server.model().linkingCharge(maya.id, "4242")!!.verified)
+
+        amount.setText(String.format(java.util.Locale.US, "%.2f", charge.amount))
+        tap(screen.findViewById(com.zenrera.R.id.fdl_card_verification_cta_button))
+        waitUntil("the verification") { server.model().linkingCharge(maya.id, "4242")!!.verified }
+        waitUntil("the flow's end") { screen.isFinishing }
+    }
 }
