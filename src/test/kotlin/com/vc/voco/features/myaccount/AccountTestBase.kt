@@ -42,6 +42,7 @@ abstract class AccountTestBase {
     fun startBackend() {
         server = BackendServer.start(0)
         System.setProperty("voco.api.baseUrl", server.baseUrl())
+        System.setProperty("voco.sdk.apiRoot", server.sdkRoot())
         Time.lastTimeClick = 0L
     }
 
@@ -50,6 +51,7 @@ abstract class AccountTestBase {
         com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
+        System.clearProperty("voco.sdk.apiRoot")
         stopKoin()
     }
 
@@ -65,7 +67,7 @@ abstract class AccountTestBase {
         prefs.put(User.LAST_NAME, user.lastName)
         prefs.put(User.EMAIL, user.email)
         prefs.put(User.PHONE_NUMBER, user.phone)
-        prefs.put(User.CITY_ID, user.cityId ?: 0)
+        prefs.put(User.CITY_ID, user.preferredCityId.toString())
         prefs.put(User.IS_EVER_LOGGED_IN, true)
         prefs.put(User.NEW_INSTALL_KEY, false)
         return user
