@@ -34,6 +34,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.GlobalContext
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** One test a job of the onboarding area (J02-J09), each started with the extras the launch passes. */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest : OnboardingTestBase() {
 
     @Test
@@ -65,12 +67,14 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val userInfo = signUpUpToUserInfo(activity, "2125550199")
 
         fillProfile(userInfo, "Ada", "Lovelace", "ada@example.org", "analytical1")
-        tap(userInfo.binding.fragmentSignupButton)
+        draw(activity, "j03-profile")
+        tap(byWord(userInfo, R.string.sign_up))
 
         val city = activity.waitForScreen<SelectCityFragment>()
         waitUntil("the cities") { city.adapter?.getSelectedCityId() != -1 }
         val cityId = city.adapter!!.getSelectedCityId()
-        tap(city.binding.fragmentContinueButton)
+        draw(activity, "j03-city")
+        tap(byWord(city, R.string.continue_button))
 
         waitUntil("the dashboard") { activity.startedActivity() != null }
         assertDashboard(activity.startedActivity()!!)
@@ -89,7 +93,8 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val password = enterPhoneNumber(activity, "2125550188").let { activity.waitForScreen<PasswordFragment>() }
 
         password.binding.fragmentPassword.editText!!.setText("dinner123")
-        tap(password.binding.fragmentContinueButton)
+        draw(activity, "j04-password")
+        tap(byWord(password, R.string.login))
 
         waitUntil("the dashboard") { activity.startedActivity() != null }
         assertDashboard(activity.startedActivity()!!)
@@ -104,18 +109,20 @@ class OnboardingJobsTest : OnboardingTestBase() {
         enterPhoneNumber(activity, "2125550188")
         val login = activity.waitForScreen<PasswordFragment>()
 
-        tap(login.binding.fragmentForgotPassword)
+        tap(byWord(login, R.string.forgot_password))
         val code = activity.waitForScreen<TextCodeFragment>()
         val sent = server.model().lastVerificationCode("2125550188")
         assertEquals(6, sent.length)
         code.binding.fragmentCodeInput.setText(sent)
-        tap(code.binding.fragmentContinueButton)
+        draw(activity, "j05-code")
+        tap(byWord(code, R.string.continue_button))
 
         val reset = activity.waitForScreen<PasswordFragment>()
         assertTrue(reset !== login)
         assertEquals(activity.getString(R.string.save_password), reset.binding.fragmentContinueButton.text.toString())
         reset.binding.fragmentPassword.editText!!.setText("pasta4ever")
-        tap(reset.binding.fragmentContinueButton)
+        draw(activity, "j05-reset")
+        tap(byWord(reset, R.string.save_password))
 
         waitUntil("the dashboard") { activity.startedActivity() != null }
         assertDashboard(activity.startedActivity()!!)
@@ -217,18 +224,22 @@ class OnboardingJobsTest : OnboardingTestBase() {
 
     private fun enterPhoneNumber(activity: OnBoardingActivity, number: String) {
         val getStarted = activity.waitForScreen<Fragment>()
-        if (getStarted is GetStartedFragment) tap(getStarted.binding.loginSignUpButton)
+        if (getStarted is GetStartedFragment) {
+            draw(activity, "get-started")
+            tap(byWord(getStarted, R.string.get_started))
+        }
         val phone = activity.waitForScreen<LoginPhoneNumberFragment>()
         phone.binding.fragmentLoginNumberInput.setText(number)
+        draw(activity, "phone")
         assertTrue(phone.binding.fragmentLoginContinueButton.isEnabled)
-        tap(phone.binding.fragmentLoginContinueButton)
+        tap(byWord(phone, R.string.continue_button))
     }
 
     private fun signUpUpToUserInfo(activity: OnBoardingActivity, number: String): SignUpUserInfoFragment {
         enterPhoneNumber(activity, number)
         val code = activity.waitForScreen<TextCodeFragment>()
         code.binding.fragmentCodeInput.setText(server.model().lastVerificationCode(number))
-        tap(code.binding.fragmentContinueButton)
+        tap(byWord(code, R.string.continue_button))
         return activity.waitForScreen()
     }
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.GlobalContext
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -31,10 +32,11 @@ import org.robolectric.shadows.ShadowToast
 
 /** The rules and error paths the onboarding jobs rest on. */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingRulesTest : OnboardingTestBase() {
 
     private fun phoneScreen(activity: OnBoardingActivity): LoginPhoneNumberFragment {
-        tap(activity.waitForScreen<GetStartedFragment>().binding.loginSignUpButton)
+        tap(byWord(activity.waitForScreen<GetStartedFragment>(), R.string.get_started))
         return activity.waitForScreen()
     }
 
@@ -55,12 +57,12 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val activity = launchOnboarding().get()
         val phone = phoneScreen(activity)
         phone.binding.fragmentLoginNumberInput.setText("2125550166")
-        tap(phone.binding.fragmentLoginContinueButton)
+        tap(byWord(phone, R.string.continue_button))
         val code = activity.waitForScreen<TextCodeFragment>()
         val wrong = if (server.model().lastVerificationCode("2125550166") == "0000") "1111" else "0000"
 
         code.binding.fragmentCodeInput.setText(wrong)
-        tap(code.binding.fragmentContinueButton)
+        tap(byWord(code, R.string.continue_button))
 
         waitUntil("the error") { code.binding.fragmentCodeInputError.visibility == View.VISIBLE }
         assertEquals("The code you entered is incorrect", code.binding.fragmentCodeInputError.text.toString())
@@ -72,15 +74,21 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val activity = launchOnboarding().get()
         val phone = phoneScreen(activity)
         phone.binding.fragmentLoginNumberInput.setText("2125550188")
-        tap(phone.binding.fragmentLoginContinueButton)
+        tap(byWord(phone, R.string.continue_button))
         val password = activity.waitForScreen<PasswordFragment>()
 
         password.binding.fragmentPassword.editText!!.setText("not-my-password")
-        tap(password.binding.fragmentContinueButton)
+        tap(byWord(password, R.string.login))
 
         waitUntil("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().window!!.decorView.let { texts(it) }
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = texts(dialog.window!!.decorView)
         assertTrue(message.toString(), message.contains("The password you entered is incorrect"))
+        com.vc.voco.Screens.draw(dialog.window!!.decorView, "j04-wrong-password")
+        draw(activity, "j04-password-error")
+        // The user closes it with its button.
+        tap(com.vc.voco.Finger.byWord(dialog.window!!.decorView, activity.getString(R.string.message_dialog_ok)))
+        assertFalse(dialog.isShowing)
         assertNull(activity.startedActivity())
         assertFalse(prefs.isSessionAvailable())
     }
@@ -90,10 +98,10 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val activity = launchOnboarding().get()
         val phone = phoneScreen(activity)
         phone.binding.fragmentLoginNumberInput.setText("2125550155")
-        tap(phone.binding.fragmentLoginContinueButton)
+        tap(byWord(phone, R.string.continue_button))
         val code = activity.waitForScreen<TextCodeFragment>()
         code.binding.fragmentCodeInput.setText(server.model().lastVerificationCode("2125550155"))
-        tap(code.binding.fragmentContinueButton)
+        tap(byWord(code, R.string.continue_button))
         val userInfo = activity.waitForScreen<SignUpUserInfoFragment>()
 
         userInfo.binding.fragmentSignupFirstName.editText!!.setText("Ivy")
@@ -101,7 +109,7 @@ class OnboardingRulesTest : OnboardingTestBase() {
         userInfo.binding.fragmentSignupEmail.editText!!.setText("ivy@example.org")
         userInfo.binding.fragmentSignupPassword.editText!!.setText("springtime")
         userInfo.binding.fragmentSignupPromoReferral.text = "SPRING5"
-        tap(userInfo.binding.fragmentSignupButton)
+        tap(byWord(userInfo, R.string.sign_up))
 
         waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(Session.isPromoValid)
@@ -119,7 +127,8 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val title = split.requireView().findViewById<TextView>(R.id.titleText).text.toString()
         assertEquals(activity.getString(R.string.sharer_sent_you_reward, "Maya"), title)
 
-        tap(split.requireView().findViewById(R.id.redeemRewardsButton))
+        draw(activity, "j06-reward-split")
+        tap(byWord(split, R.string.redeem_reward))
         activity.waitForScreen<LoginPhoneNumberFragment>()
     }
 
@@ -134,7 +143,8 @@ class OnboardingRulesTest : OnboardingTestBase() {
 
         val activity = launchOnboarding().get()
         val variant = activity.waitForScreen<SplashScreenVariant2Fragment>()
-        tap(variant.binding.loginSignUpButtonVariant2)
+        draw(activity, "j06-variant-b")
+        tap(byWord(variant, R.string.get_started))
         activity.waitForScreen<LoginPhoneNumberFragment>()
     }
 

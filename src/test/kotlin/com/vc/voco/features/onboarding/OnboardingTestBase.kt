@@ -106,6 +106,20 @@ abstract class OnboardingTestBase {
         idle()
     }
 
+    /** The screen under the first-run carousel (J02), as the user sees it once the carousel is closed. */
+    protected fun draw(activity: OnBoardingActivity, name: String) {
+        val carousel = activity.findViewById<View>(R.id.composeViewOnBoardingEducation)
+        val shown = carousel.visibility
+        carousel.visibility = View.GONE
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // a frame, and the text fields' hint animations
+        com.vc.voco.Screens.draw(activity.window.decorView, name)
+        carousel.visibility = shown
+    }
+
+    /** The control on [screen] that shows the word [word] (a string resource). */
+    protected fun byWord(screen: Fragment, word: Int): View =
+        com.vc.voco.Finger.byWord(screen.requireView(), screen.getString(word))
+
     protected fun OnBoardingActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
