@@ -10,6 +10,7 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.vc.voco.R
+import com.vc.voco.core.views.SeatedMessageDialog
 import com.vc.voco.core.BrazeBroadcastReceiver
 import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.views.SeatedForceUpdateDialog
@@ -24,15 +25,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /** One test a job of the dashboard (J10-J20, J73), each started as the program starts it. */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
 class DashboardJobsTest : DashboardTestBase() {
@@ -46,7 +50,8 @@ class DashboardJobsTest : DashboardTestBase() {
         activity.openDrawerOnAccountTab()
         val token = prefs.getString("token")
 
-        tap(activity.findViewById(R.id.logout))
+        com.vc.voco.Screens.draw(activity.window.decorView, "j10-drawer")
+        tap(activity.byWord(R.string.drawer_log_out))
 
         waitUntil("the onboarding screen") {
             shadowOf(activity).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name
@@ -61,13 +66,20 @@ class DashboardJobsTest : DashboardTestBase() {
         val activity = launchDashboard().get()
         activity.openDrawerOnAccountTab()
 
-        tap(activity.findViewById(R.id.myAccountInfo))
+        tap(activity.byWord(R.string.drawer_my_account))
         val dialog = activity.waitForDialog<ManageAccountDialogFragment>()
         dialog.binding.editTextEmail.setText("maya.new@example.org")
         tap(dialog.binding.buttonSaveChanges)
 
         waitUntil("the saved email") { server.model().user(maya.id).email == "maya.new@example.org" }
         waitUntil("the stored email") { prefs.getString("email") == "maya.new@example.org" }
+        // "Contact info updated", closed with its button.
+        waitUntil("the message") { (ShadowDialog.getLatestDialog() as? SeatedMessageDialog)?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog()
+        com.vc.voco.Screens.draw(message.window!!.decorView, "j11-contact-info-updated")
+        assertTrue(texts(message.window!!.decorView).contains(activity.getString(R.string.contact_info_updated)))
+        tap(com.vc.voco.Finger.byWord(message.window!!.decorView, activity.getString(R.string.message_dialog_ok)))
+        assertFalse(message.isShowing)
     }
 
     @Test
@@ -108,7 +120,8 @@ class DashboardJobsTest : DashboardTestBase() {
         val activity = launchDashboard().get()
         val gate = activity.supportFragmentManager.findFragmentByTag("SeatedForceUpdateDialog") as SeatedForceUpdateDialog
         assertTrue(gate.dialog!!.isShowing)
-        tap(gate.dialog!!.findViewById(R.id.buttonAllow))
+        com.vc.voco.Screens.draw(gate.dialog!!.window!!.decorView, "j13-force-update")
+        tap(com.vc.voco.Finger.byWord(gate.dialog!!.window!!.decorView, activity.getString(R.string.update)))
 
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("market://details?id=${activity.packageName}", store.dataString)
@@ -203,8 +216,9 @@ class DashboardJobsTest : DashboardTestBase() {
         waitUntil("the cities") { list.adapter!!.itemCount > 1 && list.findViewHolderForAdapterPosition(1) != null }
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         val chosen = sheet.adapter.let { tap(row); it.getSelectedCity()!! }
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j19-city-picker")
 
-        tap(sheet.requireDialog().findViewById(R.id.buttonSelect))
+        tap(com.vc.voco.Finger.byWord(sheet.requireDialog().window!!.decorView, activity.getString(R.string.city_picker_select)))
 
         waitUntil("the chosen city") { PickerUtility.cityId == chosen.id.toString() }
         waitUntil("its name") { PickerUtility.selectedCityName == chosen.name }
@@ -231,7 +245,7 @@ class DashboardJobsTest : DashboardTestBase() {
         val activity = launchDashboard().get()
         activity.openDrawerOnAccountTab()
 
-        tap(activity.findViewById(R.id.favorite))
+        tap(activity.byWord(R.string.drawer_favorites))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         waitUntil("the lists tab") {

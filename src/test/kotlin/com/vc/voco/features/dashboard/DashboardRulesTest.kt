@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The rules and error paths the dashboard's jobs rest on. */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class])
 class DashboardRulesTest : DashboardTestBase() {
@@ -45,7 +47,8 @@ class DashboardRulesTest : DashboardTestBase() {
         val activity = launchDashboard().get()
 
         waitUntil("the message") { (ShadowDialog.getLatestDialog() as? SeatedMessageDialog)?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton))
+        com.vc.voco.Screens.draw(ShadowDialog.getLatestDialog().window!!.decorView, "j10-session-expired")
+        tap(com.vc.voco.Finger.byWord(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.message_dialog_ok)))
 
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).peekNextStartedActivity()?.component?.className)
         assertFalse(prefs.isSessionAvailable())
@@ -82,6 +85,8 @@ class DashboardRulesTest : DashboardTestBase() {
         assertEquals(5, prefs.getInt("total_badge_count", 0))
         val activity = launchDashboard().get()
         assertEquals(View.VISIBLE, activity.badges!![2].visibility)
+        assertTrue(activity.badges!![2].isShown && activity.badges!![2].height > 0)
+        com.vc.voco.Screens.draw(activity.window.decorView, "j16-badge")
         assertEquals(View.GONE, activity.badges!![0].visibility)
     }
 

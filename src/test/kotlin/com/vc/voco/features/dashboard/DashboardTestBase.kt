@@ -151,6 +151,9 @@ abstract class DashboardTestBase {
         frames(1000)
     }
 
+    /** The control on the screen that shows the word [word] (a string resource). */
+    protected fun DashboardActivity.byWord(word: Int): View = com.vc.voco.Finger.byWord(window.decorView, getString(word))
+
     /** The first shown dialog fragment of type [F] in the activity or any fragment below it. */
     protected inline fun <reified F : DialogFragment> DashboardActivity.shown(): F? =
         find(supportFragmentManager) { it is F && it.dialog?.isShowing == true } as F?
