@@ -41,6 +41,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** One test a job of the account screen and its drawer (J63-J72), each started as the program starts it. */
 @RunWith(ProgramTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2000dp")
 class AccountJobsTest : AccountTestBase() {
 
@@ -66,15 +68,22 @@ class AccountJobsTest : AccountTestBase() {
         waitUntil("the referred friend") { holders<ReferralStatusViewHolder>(tab.binding.referralSection.recyclerViewPartnerRewards).isNotEmpty() }
         assertTrue(texts(tab.binding.referralSection.root).contains("Ana Ruiz"))
 
-        tap(tab.binding.buttonReferFriendsViaText)
+        // Tapping the code copies it.
+        tap(tab.binding.buttonCopyCode.root)
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(user.referralCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        com.vc.voco.Screens.draw(activity.window.decorView, "j63-referral-tab")
+        tap(word(tab.requireView(), R.string.refer_friends_via_text))
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sms.action)
         assertEquals("sms:", sms.dataString)
         assertTrue(sms.getStringExtra("sms_body")!!.endsWith("\n" + user.referralLink))
 
-        tap(tab.binding.buttonReferViaScan)
+        tap(word(tab.requireView(), R.string.refer_via_qr_code))
         val qr = activity.waitFor<QRScanReferralBottomSheet>()
         assertNotNull(qr.binding.qrImage.drawable)
+        com.vc.voco.Screens.draw(qr.requireDialog().window!!.decorView, "j63-qr")
     }
 
     @Test
@@ -83,18 +92,21 @@ class AccountJobsTest : AccountTestBase() {
         val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
         val lists = activity.waitFor<ShareableListTabFragment>()
         waitUntil("my list") { texts(lists.binding.recyclerViewShareable).contains("Maya's Date Spots") }
+        com.vc.voco.Screens.draw(activity.window.decorView, "j64-lists-tab")
         tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView)
 
         val sheet = activity.waitFor<ShareableListDetailBottomSheet>()
         val restaurants = sheet.binding.recyclerViewShareableListRestaurants
         waitUntil("its restaurants") { holders<ShareableListDetailViewHolder>(restaurants).size == 2 }
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j64-list-detail")
         assertTrue(texts(restaurants).containsAll(listOf("Lantern Trattoria")))
 
         // Rename it.
         tap(sheet.binding.ImageViewEditShareableList)
         val edit = activity.waitFor<EditShareableBottomSheet>()
         edit.binding.textEditShareableListName.setText("Date Nights")
-        tap(edit.binding.buttonSaveShareableListName)
+        com.vc.voco.Screens.draw(edit.requireDialog().window!!.decorView, "j64-edit")
+        tap(word(edit.requireDialog().window!!.decorView, R.string.save))
         waitUntil("the new name") { list(7001).get("name").asString == "Date Nights" }
 
         // Swipe a restaurant away; without undo it leaves the list after 3 s.
@@ -127,7 +139,7 @@ class AccountJobsTest : AccountTestBase() {
         // My own list: delete, then undo within the 3 s.
         val mine = open("Maya's Date Spots")
         tap(mine.binding.viewShareableDeleteUnfollow)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.textShareablePopupButton))
+        tap(word(ShadowDialog.getLatestDialog().window!!.decorView, R.string.undo))
         Thread.sleep(3_500)
         settle(1)
         assertEquals(200, api("GET", "v1/shareable-lists/7001").first)
@@ -147,7 +159,7 @@ class AccountJobsTest : AccountTestBase() {
         val activity = launchDashboard(hashMapOf("navigate_to_enter_promo_code_screen" to "navigate_to_enter_promo_code_screen")).get()
         val add = activity.waitFor<AddPromoBottomSheet>()
         add.binding.editTextPromoCode.setText("NOSUCHCODE")
-        tap(add.binding.submitButton)
+        tap(word(add.requireDialog().window!!.decorView, R.string.add_promo_submit))
         waitUntil("the error") {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).any { t -> t.contains("not valid") } } == true
         }
@@ -185,7 +197,8 @@ class AccountJobsTest : AccountTestBase() {
         val shared = activity.waitFor<SharedListBottomSheet>()
         waitUntil("the shared list") { shared.binding.textListName.text.toString() == "Brunch Picks" }
         assertFalse(subscribed(7002))
-        tap(shared.binding.buttonViewShareableList)
+        com.vc.voco.Screens.draw(shared.requireDialog().window!!.decorView, "j66-shared-list")
+        tap(word(shared.requireDialog().window!!.decorView, R.string.shared_list_view_list))
 
         waitUntil("the follow") { subscribed(7002) }
         val detail = activity.waitFor<ShareableListDetailBottomSheet>()
@@ -204,6 +217,7 @@ class AccountJobsTest : AccountTestBase() {
 
         val promotions = activity.waitFor<PromotionsDialog>()
         waitUntil("my promo") { holders<PromoViewHolder>(promotions.binding.promoRecyclerView).isNotEmpty() }
+        com.vc.voco.Screens.draw(promotions.requireDialog().window!!.decorView, "j67-promotions")
         tap(holders<PromoViewHolder>(promotions.binding.promoRecyclerView).first().itemView)
         val detail = activity.waitFor<RewardDetailBottomSheet>()
         assertEquals("WELCOME10", detail.binding.textViewPromoTitle.text.toString())
@@ -217,32 +231,37 @@ class AccountJobsTest : AccountTestBase() {
 
         val add = activity.waitFor<AddPromoBottomSheet>()
         add.binding.editTextPromoCode.setText("WELCOME10")
-        tap(add.binding.submitButton)
+        com.vc.voco.Screens.draw(add.requireDialog().window!!.decorView, "j68-add-promo")
+        tap(word(add.requireDialog().window!!.decorView, R.string.add_promo_submit))
         waitUntil("the promo") { api("GET", "v1/promo-code-uses").second.contains("WELCOME10") }
         settle(3)
         val added = activity.waitFor<PromoAddedBottomSheet>()
         assertTrue(texts(added.binding.root).contains("WELCOME10"))
+        com.vc.voco.Screens.draw(added.requireDialog().window!!.decorView, "j68-promo-added")
     }
 
     @Test
     fun j69_viewMyReviews() {
         signIn()
         val activity = openAccountTab()
-        tap(activity.findViewById(R.id.reviews))
+        com.vc.voco.Screens.draw(activity.window.decorView, "j69-account-tab")
+        tap(word(activity.window.decorView, R.string.drawer_reviews))
 
         val reviews = activity.waitFor<ReviewsDialog>()
         waitUntil("my review") { texts(reviews.binding.recyclerView).contains("Great skewers, go early to get a seat at the counter.") }
+        com.vc.voco.Screens.draw(reviews.requireDialog().window!!.decorView, "j69-reviews")
     }
 
     @Test
     fun j70_manageNotificationPreferences() {
         signIn()
         val activity = openAccountTab()
-        tap(activity.findViewById(R.id.notifications))
+        tap(word(activity.window.decorView, R.string.drawer_notifications))
 
         val settings = activity.waitFor<NotificationConfig>()
         val list = settings.binding.recyclerViewNotificationsPreferences
         waitUntil("the settings") { texts(list).contains("Monthly newsletter") }
+        com.vc.voco.Screens.draw(settings.requireDialog().window!!.decorView, "j70-notifications")
         val newsletter = holders<NotificationsViewHolder>(list).first { texts(it.itemView).contains("Monthly newsletter") }
         val toggle = newsletter.itemView.findViewById<SwitchCompat>(R.id.switchButton)
         assertTrue(toggle.isChecked)
@@ -256,13 +275,13 @@ class AccountJobsTest : AccountTestBase() {
         signIn()
         val activity = openAccountTab()
         val opened = Dranebex.getInstance().openCount
-        tap(activity.findViewById(R.id.help))
+        tap(word(activity.window.decorView, R.string.drawer_help))
         assertEquals(opened + 1, Dranebex.getInstance().openCount)
         waitUntil("the customer attributes") { Dranebex.getInstance().customerAttributes?.emails?.firstOrNull()?.email == user.email }
 
         // The app's own gate: no chat on the staging servers.
         prefs.put("selected_environment", "STAG")
-        tap(activity.findViewById(R.id.help))
+        tap(word(activity.window.decorView, R.string.drawer_help))
         assertEquals(opened + 1, Dranebex.getInstance().openCount)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Dranebex chat is not supported on Staging"))
     }
@@ -272,18 +291,19 @@ class AccountJobsTest : AccountTestBase() {
         signIn()
         val activity = openAccountTab()
         for ((item, url) in listOf(
-            R.id.faqs to "https://faq.app.example/",
-            R.id.terms to "https://app.example/user-terms",
-            R.id.privacy to "https://app.example/privacy"
+            R.string.drawer_faqs to "https://faq.app.example/",
+            R.string.drawer_terms to "https://app.example/user-terms",
+            R.string.drawer_privacy to "https://app.example/privacy"
         )) {
-            tap(activity.findViewById(item))
+            tap(word(activity.window.decorView, item))
             val page = activity.waitFor<WebViewDialogFragment>()
             waitUntil(url) { shadowOf(page.binding.webView as WebView).lastLoadedUrl == url }
+            com.vc.voco.Screens.draw(page.requireDialog().window!!.decorView, "j72-page")
             page.dismissAllowingStateLoss()
             idle()
         }
 
-        tap(activity.findViewById(R.id.privacyChoices))
+        tap(word(activity.window.decorView, R.string.drawer_privacy_choices))
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://app.example/ccpa", browser.dataString)
@@ -293,8 +313,18 @@ class AccountJobsTest : AccountTestBase() {
         val activity = launchDashboard().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_account
         activity.waitFor<MyAccountFragment>()
+        // The drawer's items, as a user reaches them: the tab's menu button opens the drawer.
+        tap(word(activity.window.decorView, R.string.account_open_menu))
+        repeat(60) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            activity.drawerLayout.computeScroll()
+        }
+        assertTrue(activity.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.END))
         return activity
     }
+
+    /** The control under [root] that shows the word [word] (a string resource). */
+    private fun word(root: View, word: Int): View = com.vc.voco.Finger.byWord(root, root.context.getString(word))
 
     private fun list(id: Int): JsonObject = JsonParser.parseString(api("GET", "v1/shareable-lists/$id").second).asJsonObject
 
