@@ -378,7 +378,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
             parameters["~channel"]?.lowercase(Locale.ROOT)?.let { BrazeCMSType.valueOf(it) }
         viewModel.getThirdPartyPromoReward(
             partner = parameters["partner"].toString(),
-            segment = parameters["segment"].toString()
+            segment = parameters["segment"]
         )
         if (onDashboardFlow) {
             setThirdPartyPromoRewardObservableObservable(true)
