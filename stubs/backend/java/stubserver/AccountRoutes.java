@@ -143,6 +143,10 @@ final class AccountRoutes {
             promo = m.promo(code);
             if (!m.promoUsable(promo)) throw bad(110001, "This promo code is not valid");
         }
+        // The marketing link the user came by (the link service's link) carries its promo as its channel.
+        Model.Link link = Model.s(a, "branchRegistrationLink") == null ? null : m.links.get(Model.s(a, "branchRegistrationLink"));
+        if (promo == null && link != null && link.userId() == null && m.promoUsable(m.promo(Model.s(link.params(), "~channel"))))
+            promo = m.promo(Model.s(link.params(), "~channel"));
         int cityId = a.has("cityId") ? a.get("cityId").getAsInt() : m.cfgInt("defaultCityId");
         if (!m.cities.containsKey(cityId)) cityId = m.cfgInt("defaultCityId");
         Model.User u = m.createUser(first.trim(), last.trim(), email.trim(), number, password, cityId);

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,6 +47,7 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Model model;
     private final Router router = new Router();
+    private BranchServer branch;
 
     private BackendServer(HttpServer http, ExecutorService executor, JsonObject seed) {
         this.http = http;
@@ -60,6 +63,7 @@ public final class BackendServer {
         new PromoRoutes(model, views).register(router);
         new ListRoutes(model, views).register(router);
         new EventRoutes(model).register(router);
+        new BrazeRoutes(model).register(router);
         router.add("GET", "/media/{name}", Router.Auth.NONE, r -> new Router.Reply(200, png(r.param("name")), "image/png"));
         http.createContext("/", this::serve);
     }
@@ -83,6 +87,12 @@ public final class BackendServer {
         http.setExecutor(executor);
         BackendServer server = new BackendServer(http, executor, seed);
         http.start();
+        // The link service's stand-in serves HTTPS with the key of the JVM's default TLS context.
+        try {
+            server.branch = BranchServer.start(server.model, SSLContext.getDefault());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
         return server;
     }
 
@@ -104,11 +114,18 @@ public final class BackendServer {
 
     public String sdkRoot() { return model.baseUrl + "sdk/v1"; }
 
+    /** The link service stand-in's API URL (the SDK's Branch.setAPIUrl). */
+    public String branchApiUrl() { return branch.apiUrl(); }
+
+    /** The engagement SDK's custom endpoint (BrazeConfig): its /api/v3 routes are answered here. */
+    public String brazeEndpoint() { return model.baseUrl; }
+
     public int port() { return http.getAddress().getPort(); }
 
     public Model model() { return model; }
 
     public void stop() {
+        branch.stop();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -116,7 +133,7 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
-        System.out.println("Backend replacement listening on " + server.baseUrl() + " (card SDK root " + server.sdkRoot() + ")");
+        System.out.println("Backend replacement listening on " + server.baseUrl() + " (card SDK root " + server.sdkRoot() + ", link service " + server.branchApiUrl() + ")");
     }
 
     // ---------------------------------------------------------------- request handling

@@ -72,6 +72,8 @@ public final class Model {
     final List<JsonObject> events = new ArrayList<>();
     final Map<String, JsonElement> erbCache = new LinkedHashMap<>();
     final List<JsonObject> surveyResponses = new ArrayList<>();
+    /** The engagement SDK's news-feed cards (seed.json's feedCards). */
+    final List<JsonObject> feedCards = new ArrayList<>();
 
     // ---------------------------------------------------------------- records
 
@@ -165,7 +167,10 @@ public final class Model {
     record Seed(JsonObject config, List<City> cities, List<Hood> neighborhoods, List<Cuisine> cuisines, List<Tag> tags,
                 List<String> moods, List<Biz> restaurants, List<SeedUser> users, List<Special> monthlySpecials,
                 List<Brand> brands, List<Brand> experiences, List<Promo> promos, JsonObject variateGroups,
-                JsonObject notifications, JsonObject survey) {}
+                JsonObject notifications, JsonObject survey, List<SeedLink> links, List<JsonObject> feedCards) {}
+
+    /** A marketing or partner link: its path under the base URL and the data it opens with. */
+    record SeedLink(String path, JsonObject data) {}
 
     static final class Guest {
         String id, phone, prefix, purpose, code;
@@ -276,6 +281,8 @@ public final class Model {
         variateGroups = seed.variateGroups();
         notificationSettings = seed.notifications();
         survey = seed.survey();
+        for (SeedLink l : seed.links()) links.put(baseUrl + l.path(), new Link(baseUrl + l.path(), null, l.data()));
+        feedCards.addAll(seed.feedCards());
         for (SeedUser su : seed.users()) {
             User u = newUser(su.id(), su.firstName(), su.lastName(), su.email(), su.phone(), su.password(), su.cityId());
             if (su.balance() != 0) addEntry(u.id, su.balance(), "Adjustment", u.id, "Welcome balance");
@@ -363,7 +370,10 @@ public final class Model {
         p.ownerId = u.id;
         p.message = "Referral from " + firstName;
         promos.add(p);
-        links.put(u.referralLink, new Link(u.referralLink, u.id, new JsonObject()));
+        JsonObject referral = new JsonObject();
+        referral.addProperty("~channel", "Referral");
+        referral.addProperty("~feature", "referral");
+        links.put(u.referralLink, new Link(u.referralLink, u.id, referral));
         return u;
     }
 
@@ -575,6 +585,12 @@ public final class Model {
     }
 
     // ---------------------------------------------------------------- promos
+
+    /** The data a link opens with (its parameters), or null for a link the model never made. */
+    public JsonObject linkData(String url) {
+        Link link = links.get(url);
+        return link == null ? null : link.params().deepCopy();
+    }
 
     Promo promo(String code) {
         if (code == null) return null;

@@ -1,6 +1,8 @@
 package com.vc.voco.core
 
 import android.app.Application
+import android.net.Uri
+import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
@@ -29,6 +31,12 @@ object ThirdPartyIntegrations {
     }
 
     fun initialize(application: Application) {
+        // The system property voco.braze.endpoint, when set, is Braze's endpoint (read at each
+        // request, as voco.api.baseUrl is read at the first call to the server); unset, Braze's own.
+        Braze.setEndpointProvider { uri ->
+            System.getProperty("voco.braze.endpoint")?.let { Uri.parse(it) }
+                ?.let { uri.buildUpon().scheme(it.scheme).encodedAuthority(it.encodedAuthority).build() } ?: uri
+        }
         Branch.getAutoInstance(application)
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
         amplitudeUtility?.initializeAmplitude(AMPLITUDE_API_KEY, application)

@@ -130,6 +130,9 @@ class InitialScreenActivity : SeatedBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        // The system property voco.branch.apiUrl, when set, points Branch at another server (read as
+        // the session opens, as voco.api.baseUrl is read at the first call); unset, Branch's own.
+        Branch.setAPIUrl(System.getProperty("voco.branch.apiUrl"))
         Branch.sessionBuilder(this).withCallback(branchReferralInitListener).withData(intent?.data).init()
     }
 

@@ -42,6 +42,8 @@ abstract class AccountTestBase {
     fun startBackend() {
         server = BackendServer.start(0)
         System.setProperty("voco.api.baseUrl", server.baseUrl())
+        System.setProperty("voco.branch.apiUrl", server.branchApiUrl())
+        System.setProperty("voco.braze.endpoint", server.brazeEndpoint())
         Time.lastTimeClick = 0L
     }
 
@@ -50,6 +52,8 @@ abstract class AccountTestBase {
         com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
+        System.clearProperty("voco.branch.apiUrl")
+        System.clearProperty("voco.braze.endpoint")
         stopKoin()
     }
 

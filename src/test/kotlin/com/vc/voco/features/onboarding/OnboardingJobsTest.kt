@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.bribenor.data.repository.AuthRepo
 import com.vc.voco.R
 import com.vc.voco.core.models.legacy.BrazeCMSSplashVM
-import com.vc.voco.core.models.legacy.BrazeCMSType
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.GetStartedFragment
 import com.vc.voco.features.onboarding.views.LoginPhoneNumberFragment
@@ -126,13 +125,13 @@ class OnboardingJobsTest : OnboardingTestBase() {
 
     @Test
     fun j06_cmsReferralCampaignScreenLeadsToSignUp() {
-        // InitialScreenActivity sets the CMS template from the Braze card before it opens onboarding.
-        BrazeCMSSplashVM.brazeCMSType = BrazeCMSType.referral
-        BrazeCMSSplashVM.branchChannelValueCMS = "referral"
-        val activity = launchOnboarding(hashMapOf("~channel" to "referral", "cms_splash" to "true"), moveToBrazeCMSScreen = true).get()
+        // A marketing link with a campaign screen: the launch screen validates the link's promo and
+        // finds the news-feed card of its channel, whose template is the referral screen.
+        val activity = followLink(server.baseUrl() + "links/welcome10-campaign")
 
         val cms = activity.waitForScreen<OnBoardingCMSFragment>()
         assertEquals(View.VISIBLE, cms.binding.cmsIntroduction.referralTitle.visibility)
+        assertEquals(activity.getString(R.string.earn_after_your_first_meal_with_us, 10), cms.binding.cmsIntroduction.referralTitle.text.toString())
         assertEquals(View.GONE, cms.binding.cmsIntroduction.invenueTitle.visibility)
         assertEquals(activity.getString(R.string.book_a_table), cms.binding.cmsInstructions.title.text.toString())
 
@@ -141,13 +140,27 @@ class OnboardingJobsTest : OnboardingTestBase() {
     }
 
     @Test
+    fun anInVenueCampaignLinkOpensTheInVenueScreen() {
+        val activity = followLink(server.baseUrl() + "links/pasta20-in-venue")
+
+        val cms = activity.waitForScreen<OnBoardingCMSFragment>()
+        assertEquals(View.VISIBLE, cms.binding.cmsIntroduction.invenueTitle.visibility)
+        assertEquals(activity.getString(R.string.invenue_reward_title, 20), cms.binding.cmsIntroduction.invenueTitle.text.toString())
+        assertEquals(View.GONE, cms.binding.cmsIntroduction.referralTitle.visibility)
+    }
+
+    @Test
+    fun aSharedRewardLinkOpensTheRewardSplitSplash() {
+        val activity = followLink(server.baseUrl() + "links/shared-reward-maya")
+
+        activity.waitForScreen<com.vc.voco.features.splash.SplashScreenVariantRewardSplitFragment>()
+        assertEquals("Maya", BrazeCMSSplashVM.senderFirstName)
+    }
+
+    @Test
     fun j07_referralLinkPromoIsAppliedAtSignUp() {
         val maya = server.model().userByPhone("2125550188")
-        val activity = launchOnboarding(hashMapOf(
-            "+clicked_branch_link" to "true",
-            "~referring_link" to maya.referralLink,
-            "~channel" to "Referral"
-        )).get()
+        val activity = followLink(maya.referralLink)
         waitUntil("the referral promo") { com.vc.voco.core.session.Session.isPromoValid }
 
         val userInfo = signUpUpToUserInfo(activity, "2125550177")
@@ -163,16 +176,25 @@ class OnboardingJobsTest : OnboardingTestBase() {
     }
 
     @Test
+    fun aMarketingLinkWithoutCampaignScreenGivesItsPromoAtSignUp() {
+        val activity = followLink(server.baseUrl() + "links/welcome10")
+        activity.waitForScreen<GetStartedFragment>()
+
+        val userInfo = signUpUpToUserInfo(activity, "2125550176")
+        fillProfile(userInfo, "Ana", "Marketed", "ana@example.org", "friendly12")
+        tap(userInfo.binding.fragmentSignupButton)
+
+        activity.waitForScreen<SelectCityFragment>()
+        waitUntil("the marketing promo") { promoUses(prefs.getString("token")!!).contains("WELCOME10") }
+    }
+
+    @Test
     fun j08_partnerPromoIsRedeemedByAnExistingUserAtLogIn() {
-        // As InitialScreenActivity.goToGlg leaves it after reading the partner promo.
-        BrazeCMSSplashVM.brazeCMSType = BrazeCMSType.glg
-        BrazeCMSSplashVM.brazeCMSPromoCode = "GUIDE15"
-        BrazeCMSSplashVM.brazeCMSPromoValue = 15.0
-        val activity = launchOnboarding(hashMapOf(
-            "partner" to "google_local_guide", "~channel" to "GLG", "reference_id" to "guide-42"
-        ), moveToBrazeCMSScreen = true).get()
+        // A partner link without a segment: the partner's promo, on the glg campaign screen.
+        val activity = followLink(server.baseUrl() + "links/guides")
 
         val cms = activity.waitForScreen<OnBoardingCMSFragment>()
+        assertEquals(activity.getString(R.string.earn_message, 15), cms.binding.cmsGlc.earnMessage.text.toString())
         tap(cms.binding.loginSignUpButton)
         enterPhoneNumber(activity, "2125550188")
         val password = activity.waitForScreen<PasswordFragment>()
@@ -182,6 +204,22 @@ class OnboardingJobsTest : OnboardingTestBase() {
         waitUntil("the dashboard") { activity.startedActivity() != null }
         val token = prefs.getString("token")
         waitUntil("the partner promo") { promoUses(token!!).contains("GUIDE15") }
+    }
+
+    @Test
+    fun aPartnerLinkWithASegmentGivesTheSegmentsPromo() {
+        val activity = followLink(server.baseUrl() + "links/guides-level-5")
+
+        val cms = activity.waitForScreen<OnBoardingCMSFragment>()
+        assertEquals(activity.getString(R.string.earn_message, 25), cms.binding.cmsGlc.earnMessage.text.toString())
+        tap(cms.binding.loginSignUpButton)
+        enterPhoneNumber(activity, "2125550188")
+        val password = activity.waitForScreen<PasswordFragment>()
+        password.binding.fragmentPassword.editText!!.setText("dinner123")
+        tap(password.binding.fragmentContinueButton)
+
+        waitUntil("the dashboard") { activity.startedActivity() != null }
+        waitUntil("the segment's promo") { promoUses(prefs.getString("token")!!).contains("GUIDE25") }
     }
 
     @Test

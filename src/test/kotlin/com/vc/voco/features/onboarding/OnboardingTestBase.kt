@@ -1,6 +1,7 @@
 package com.vc.voco.features.onboarding
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -36,6 +37,8 @@ abstract class OnboardingTestBase {
     fun startBackend() {
         server = BackendServer.start(0)
         System.setProperty("voco.api.baseUrl", server.baseUrl())
+        System.setProperty("voco.branch.apiUrl", server.branchApiUrl())
+        System.setProperty("voco.braze.endpoint", server.brazeEndpoint())
         // Process-wide state of the app that outlives one test in the same sandbox.
         Time.lastTimeClick = 0L
         Session.signUpPromo = ""
@@ -56,6 +59,8 @@ abstract class OnboardingTestBase {
         com.vc.voco.ProgramStart.closeScreens()
         server.stop()
         System.clearProperty("voco.api.baseUrl")
+        System.clearProperty("voco.branch.apiUrl")
+        System.clearProperty("voco.braze.endpoint")
         stopKoin()
     }
 
@@ -76,6 +81,17 @@ abstract class OnboardingTestBase {
         val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(OnBoardingActivity::class.java, intent)).setup()
         idle()
         return controller
+    }
+
+    /**
+     * Follows [link] as a user does: a VIEW intent of the link at the launch screen, which asks the
+     * link service for its data and routes to onboarding; returns the onboarding screen it opens.
+     */
+    protected fun followLink(link: String): OnBoardingActivity {
+        val next = com.vc.voco.ProgramStart.launch(OnBoardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))!!
+        val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(OnBoardingActivity::class.java, next)).setup()
+        idle()
+        return controller.get()
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -95,6 +95,8 @@ class RewardsJobsTest : AccountTestBase() {
         assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
         val activity = openTakeBack("Reward sent to Sam G.")
 
+        tap(view(takeBackSheet(activity)).findViewById(R.id.remindButton))
+        assertSmsCarriesSharedRewardLink(activity)
         tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
         activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
@@ -226,8 +228,10 @@ class RewardsJobsTest : AccountTestBase() {
         // An even split gives Sam half; the swipe sends it.
         settle()
         tap(view(split).findViewById(R.id.swipe_btn))
-        activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
+        val notify = activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
+        tap(view(notify).findViewById(R.id.notifyGuest))
+        assertSmsCarriesSharedRewardLink(activity)
         assertEquals(48L, server.model().balance(user.id))
     }
 
@@ -332,6 +336,15 @@ class RewardsJobsTest : AccountTestBase() {
             composeClick(tab.requireView(), "VIEW FULL HISTORY")
             tab.requireActivity().waitFor<BalanceDetailBottomSheet>()
         }
+
+    /** The SMS the screen composes ends with the link the link service made for the user's shared reward. */
+    private fun assertSmsCarriesSharedRewardLink(activity: DashboardActivity) {
+        waitUntil("the SMS") { shadowOf(activity).peekNextStartedActivity()?.action == android.content.Intent.ACTION_SEND }
+        val link = shadowOf(activity).nextStartedActivity.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.lines().last()
+        val data = server.model().linkData(link)!!
+        assertEquals("reward_split", data.get("~channel").asString)
+        assertEquals(user.firstName, data.get("sender_first_name").asString)
+    }
 
     /** A sheet's views live in its dialog's window (the base classes set the dialog's content). */
     private fun view(sheet: DialogFragment): View = sheet.requireDialog().window!!.decorView

@@ -33,6 +33,8 @@ class StartJobsTest {
     fun startBackend() {
         server = BackendServer.start(0)
         System.setProperty("voco.api.baseUrl", server.baseUrl())
+        System.setProperty("voco.branch.apiUrl", server.branchApiUrl())
+        System.setProperty("voco.braze.endpoint", server.brazeEndpoint())
         System.setProperty("voco.sdk.apiRoot", server.sdkRoot())
     }
 
@@ -40,6 +42,8 @@ class StartJobsTest {
     fun stopBackend() {
         server.stop()
         System.clearProperty("voco.api.baseUrl")
+        System.clearProperty("voco.branch.apiUrl")
+        System.clearProperty("voco.braze.endpoint")
         System.clearProperty("voco.sdk.apiRoot")
         stopKoin()
     }
