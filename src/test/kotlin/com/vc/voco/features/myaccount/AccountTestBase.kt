@@ -43,6 +43,8 @@ abstract class AccountTestBase {
         server = BackendServer.start(0)
         System.setProperty("voco.api.baseUrl", server.baseUrl())
         System.setProperty("voco.sdk.apiRoot", server.sdkRoot())
+        System.setProperty("voco.branch.apiUrl", server.branchApiUrl())
+        System.setProperty("voco.braze.endpoint", server.brazeEndpoint())
         Time.lastTimeClick = 0L
     }
 
@@ -52,6 +54,8 @@ abstract class AccountTestBase {
         server.stop()
         System.clearProperty("voco.api.baseUrl")
         System.clearProperty("voco.sdk.apiRoot")
+        System.clearProperty("voco.branch.apiUrl")
+        System.clearProperty("voco.braze.endpoint")
         stopKoin()
     }
 
