@@ -22,6 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.Screens
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import java.time.Instant
 
@@ -32,6 +34,7 @@ import java.time.Instant
  */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseJobsTest : AccountTestBase() {
 
     @Before
@@ -44,6 +47,7 @@ class BrowseJobsTest : AccountTestBase() {
         val fragment = activity.waitFor<SearchFragment>()
 
         waitUntil("the wall's restaurants") { wallRestaurants(fragment).map { it.id }.sorted() == listOf(101, 102, 103, 104, 105) }
+        Screens.draw(activity.window.decorView, "j29_wall")
     }
 
     @Test
@@ -58,6 +62,8 @@ class BrowseJobsTest : AccountTestBase() {
         val prices = sheet.root().findViewById<View>(R.id.priceFiltersView)
             .findViewById<RecyclerView>(R.id.priceFiltersRecyclerView)
         waitUntil("the price options") { prices.childCount == 3 }
+        // Drawn as a device draws it: the reward range slider holds its values inside its bounds.
+        Screens.draw(sheet.root(), "j31_filters")
         userTap(prices.getChildAt(0)) // "$$"
         val seeRestaurants = sheet.root().findViewById<TextView>(R.id.buttonSeeRestaurants)
         waitUntil("the count of $$ restaurants") { seeRestaurants.text.contains("3") }
@@ -109,7 +115,9 @@ class BrowseJobsTest : AccountTestBase() {
         assertEquals("$10", fragment.requireView().findViewById<TextView>(R.id.textViewPromoValue).text.toString())
 
         tap(bubble)
-        activity.waitFor<PersistPromosDetailsBottomSheet>()
+        val promo = activity.waitFor<PersistPromosDetailsBottomSheet>()
+        waitUntil("the promo's details") { promo.dialog?.isShowing == true }
+        Screens.draw(promo.requireDialog().window!!.decorView, "j34_promo")
     }
 
     @Test

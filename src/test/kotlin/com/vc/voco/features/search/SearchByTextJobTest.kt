@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.Screens
+import org.robolectric.annotation.GraphicsMode
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DeviceServices
 import com.vc.voco.features.myaccount.AccountTestBase
@@ -27,6 +29,7 @@ import org.robolectric.shadow.api.Shadow
  */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = [SearchByTextJobTest.PhoneRetrofit::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchByTextJobTest : AccountTestBase() {
 
     @Before
@@ -47,6 +50,7 @@ class SearchByTextJobTest : AccountTestBase() {
         tap(seeAll)
         waitUntil("the search results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102) }
         assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
+        Screens.draw(fragment.requireActivity().window.decorView, "j30_results")
     }
 
     @Test

@@ -260,6 +260,12 @@ class FiltersDetailBottomSheet :
                 }
             }
         }
+
+        lifecycleScope.launch {
+            searchFiltersViewModel.rewardRangeUiManager.rangeSliderValues.collectLatest {
+                binding.rewardRangeWidget.binding.setValuesState(it)
+            }
+        }
     }
 
     override fun setListeners() {
