@@ -29,7 +29,7 @@ public class ItemLinkedCardBindingImpl extends ItemLinkedCardBinding  {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemLinkedCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class ItemLinkedCardBindingImpl extends ItemLinkedCardBinding  {
             , (com.vc.voco.databinding.ItemMidCardWarningBinding) bindings[5]
             );
         setContainedBinding(this.itemMIDCardWarning);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

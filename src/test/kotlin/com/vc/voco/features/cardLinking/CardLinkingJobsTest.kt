@@ -27,7 +27,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.vc.voco.Finger
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.Screens
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowBuild
 @RunWith(ProgramTestRunner::class)
 @Config(shadows = [DeviceServices.PlayServices::class, DeviceServices.PushToken::class,
     DeviceServices.AdvertisingId::class, DeviceServices.FusedLocation::class, CardLinkingJobsTest.SecurityProvider::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardLinkingJobsTest : DashboardTestBase() {
 
     /** The phone's Play services keep its security provider current; the host has none to install. */
@@ -92,6 +96,7 @@ class CardLinkingJobsTest : DashboardTestBase() {
     private fun linkThroughSdk(dashboard: DashboardActivity, number: String): Activity {
         val intro = next(dashboard)
         assertEquals("IntroductionActivity", intro.javaClass.simpleName)
+        Screens.draw(intro.window.decorView, "j43_introduction")
         tap(intro.findViewById(com.zenrera.R.id.fdl_intro_cta_button))
         val entry = next(intro)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
@@ -109,6 +114,7 @@ class CardLinkingJobsTest : DashboardTestBase() {
         waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
         val linked = dashboard.waitForDialog<CardLinkedBottomSheet>()
         assertTrue(texts(linked.binding.root).any { it.contains("4242") })
+        Screens.draw(linked.requireDialog().window!!.decorView, "j43_card_linked")
         // The linked cards sheet the deep link opened lists the new card once.
         val cards = dashboard.shown<ManageCardsBottomSheet>()!!.cards()
         waitUntil("the card in the list") {
@@ -142,6 +148,7 @@ class CardLinkingJobsTest : DashboardTestBase() {
         waitUntil("the card row") { sheet.cards().findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, sheet.cards().adapter!!.itemCount)
         assertTrue(texts(sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView).any { it.contains("4444") })
+        Screens.draw(sheet.requireDialog().window!!.decorView, "j44_linked_cards")
     }
 
     @Test
@@ -153,9 +160,11 @@ class CardLinkingJobsTest : DashboardTestBase() {
 
         tap(sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = dashboard.waitForDialog<LinkedCardDetailViewBottomSheet>()
+        Screens.draw(detail.requireDialog().window!!.decorView, "j45_card_detail")
         tap(detail.binding.unlinkCard)
         val confirmation = dashboard.waitForDialog<CardUnlinkingConfirmationBottomSheet>()
-        tap(confirmation.binding.unlinkCard)
+        Screens.draw(confirmation.requireDialog().window!!.decorView, "j45_unlink_confirmation")
+        tap(Finger.byWord(confirmation.binding.root, "Unlink card"))
 
         waitUntil("the unlinking") { server.model().cardCount(maya.id) == 0 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
@@ -167,12 +176,13 @@ class CardLinkingJobsTest : DashboardTestBase() {
         val dashboard = launchDashboard().get()
         val sheet = dashboard.openLinkedCards()
 
-        tap(sheet.binding.emptyView.findViewById(R.id.howItWorks))
+        tap(Finger.byWord(sheet.binding.emptyView, "How it works"))
         val education = dashboard.waitForDialog<CardLinkingEducationDialog>()
         waitUntil("the reward rate") { education.binding.buttonContinue.isEnabled }
+        Screens.draw(education.requireDialog().window!!.decorView, "j46_education")
 
         // Three pages; the second tells the reward rate of the backend's configuration (5 %).
-        tap(education.binding.buttonContinue)
+        tap(Finger.byWord(education.binding.root, "Continue"))
         waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
         tap(education.binding.buttonContinue)
         waitUntil("the last page") { education.binding.buttonContinue.text == education.getString(R.string.link_credit_card) }
