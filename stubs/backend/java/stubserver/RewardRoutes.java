@@ -139,7 +139,7 @@ final class RewardRoutes {
                     "reviewedAt", Model.iso(meal.reviewedAt), "mealDate", Model.iso(meal.startTime), "business", v.restaurant(b, req.user()),
                     "card", v.card(v.cardById(meal.cardId)),
                     "mealReward", o("rewardRate", meal.percent, "rewardAmount", (int) meal.reward, "isActivated", meal.percent > b.baseReward),
-                    "isCleared", true, "isReservation", meal.reservation, "reservationStatus", meal.status));
+                    "isCleared", "rewards_earned".equals(meal.status), "isReservation", meal.reservation, "reservationStatus", meal.status));
         }
         return out;
     }

@@ -131,7 +131,7 @@ final class StoreRoutes {
                 c.experience = experience;
                 c.itemId = b.id;
                 c.rewardValueId = p.rewardValueId;
-                c.value = experience ? p.price * line.getValue() : p.price;
+                c.value = p.price;
                 c.tickets = experience ? line.getValue() : 1;
                 c.code = m.code(12);
                 c.pin = m.digits(4);
