@@ -11,6 +11,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,7 +64,7 @@ public final class BackendServer {
         new PromoRoutes(model, views).register(router);
         new ListRoutes(model, views).register(router);
         new EventRoutes(model).register(router);
-        router.add("GET", "/media/{name}", Router.Auth.NONE, r -> new Router.Reply(200, png(r.param("name")), "image/png"));
+        router.add("GET", "/media/{name}", Router.Auth.NONE, r -> new Router.Reply(200, png(r.param("name"), logoName(r.param("name"))), "image/png"));
         http.createContext("/", this::serve);
     }
 
@@ -178,11 +182,32 @@ public final class BackendServer {
         return user;
     }
 
-    /** A small solid-colour PNG per name, for the seeded photos and receipts. */
-    private static byte[] png(String name) throws IOException {
-        BufferedImage img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
-        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, c.getRGB());
+    /** The name of the brand whose logo is media/[name], or null: a brand's logo is its name. */
+    private String logoName(String name) {
+        for (Model.Brand b : model.brands.values()) if (("media/" + name).equals(b.image)) return b.name;
+        return null;
+    }
+
+    /**
+     * A small solid-colour PNG per name, for the seeded photos and receipts; a brand's logo is its name
+     * ([logo]) in dark letters on a clear ground, as a wordmark, which the app may tint.
+     */
+    private static byte[] png(String name, String logo) throws IOException {
+        BufferedImage img;
+        if (logo != null) {
+            img = new BufferedImage(300, 80, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = img.createGraphics();
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            g.setColor(new Color(0x3A363D));
+            g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 34));
+            FontMetrics fm = g.getFontMetrics();
+            g.drawString(logo, Math.max(0, (300 - fm.stringWidth(logo)) / 2), (80 - fm.getHeight()) / 2 + fm.getAscent());
+            g.dispose();
+        } else {
+            img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+            Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
+            for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, c.getRGB());
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
