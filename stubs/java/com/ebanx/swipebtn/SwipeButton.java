@@ -1,14 +1,19 @@
 /*
  * Stand-in for com.ebanx.swipebtn.SwipeButton of the swipe-button library (com.ebanx:swipe-button), in the
  * customised form the app uses; no registry serves it here. A small working version: a track (this view's
- * background) with a sliding button that carries the chevron drawable and a centred label. Dragging the
- * button past 85% of the track, or a click, activates it and calls the OnActiveListener.
+ * background) with a sliding button, as wide as the track is high, that carries the chevron drawable, and a
+ * centred label. It keeps the size its layout gives it and shows the layout's android:text (with its
+ * android:textSize and android:textColor). Only a swipe activates it: dragging the button past 85% of the
+ * track calls the OnActiveListener; a tap does nothing.
  */
 package com.ebanx.swipebtn;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -42,6 +47,25 @@ public class SwipeButton extends RelativeLayout {
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         addView(swipeButtonInner, buttonParams);
         setClickable(true);
+        // The layout's label and its look: android:textSize, android:textColor, android:text (ids in ascending order).
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] {android.R.attr.textSize, android.R.attr.textColor, android.R.attr.text}, defStyleAttr, 0);
+        if (a.hasValue(0)) centerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(0, 0));
+        ColorStateList color = a.getColorStateList(1);
+        if (color != null) centerText.setTextColor(color);
+        centerText.setText(a.getText(2));
+        a.recycle();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The sliding button is a square as high as the track.
+        LayoutParams buttonParams = (LayoutParams) swipeButtonInner.getLayoutParams();
+        if (buttonParams.width != getMeasuredHeight()) {
+            buttonParams.width = getMeasuredHeight();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     public void setOnActiveListener(OnActiveListener onActiveListener) {
@@ -74,13 +98,6 @@ public class SwipeButton extends RelativeLayout {
     }
 
     @Override
-    public boolean performClick() {
-        super.performClick();
-        activate();
-        return true;
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {
             return false;
@@ -96,9 +113,6 @@ public class SwipeButton extends RelativeLayout {
             case MotionEvent.ACTION_UP:
                 float moved = event.getX() - initialX;
                 swipeButtonInner.setTranslationX(0f);
-                if (Math.abs(moved) < 10f) {
-                    return performClick();
-                }
                 if (getWidth() > 0 && moved >= getWidth() * 0.85f) {
                     activate();
                 }

@@ -3,6 +3,8 @@ package com.vc.voco.features.myaccount
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -135,6 +137,23 @@ abstract class AccountTestBase {
         com.vc.voco.Finger.check(view)
         view.performClick()
         lastTap = System.nanoTime() / 1_000_000
+        idle()
+    }
+
+    /** A user's swipe across a swipe button: a finger pressed at its start, dragged along it to its end and lifted. */
+    protected fun swipe(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        com.vc.voco.Finger.check(view)
+        val y = view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 1f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, (view.width - 2) * step / 10f, step)
+        touch(MotionEvent.ACTION_UP, view.width - 2f, 11)
         idle()
     }
 

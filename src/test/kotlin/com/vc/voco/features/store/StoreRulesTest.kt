@@ -131,7 +131,7 @@ class StoreRulesTest : AccountTestBase() {
 
         // The balance was spent elsewhere meanwhile.
         server.model().credit(user.id, -30, "Spent on another device")
-        tap(checkout.binding.swipeButton.swipeBtn)
+        swipe(checkout.binding.swipeButton.swipeBtn)
         waitUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !is com.google.android.material.bottomsheet.BottomSheetDialog }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("doesn't cover") })
         assertEquals(10L, server.model().balance(user.id))
