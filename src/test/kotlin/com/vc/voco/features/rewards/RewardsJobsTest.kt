@@ -1,5 +1,6 @@
 package com.vc.voco.features.rewards
 
+import android.Manifest
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +14,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.vc.voco.Finger
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.manageTab.manageBookings.viewmodels.DetailBookingViewModel
@@ -42,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RewardsJobsTest : AccountTestBase() {
 
     @Test
@@ -95,7 +100,7 @@ class RewardsJobsTest : AccountTestBase() {
         assertEquals(200, api("POST", "v1/user/balance/transaction", SPLIT.format(mealId, "Sam Guest", "5550100199")).first)
         val activity = openTakeBack("Reward sent to Sam G.")
 
-        tap(view(takeBackSheet(activity)).findViewById(R.id.takeBackButton))
+        tap(Finger.byWord(view(takeBackSheet(activity)), "Take back"))
         activity.waitFor<TakeBackConfirmationBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward taken back from Sam"))
         assertEquals(56L, server.model().balance(user.id))
@@ -149,6 +154,17 @@ class RewardsJobsTest : AccountTestBase() {
         val pages = view(sheet).findViewById<RecyclerView>(R.id.rewardEducationRecyclerView)
         waitUntil("the first page") { texts(pages).any { it.contains("5%") } }
         assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.educationLayout).visibility)
+        com.vc.voco.Screens.draw(view(sheet), "j52_education")
+
+        // The pages lie side by side: Next turns them one by one, the last reads Start earning and closes the sheet.
+        val layout = pages.layoutManager as LinearLayoutManager
+        tap(Finger.byWord(view(sheet), "Next"))
+        waitUntil("the second page") { layout.findFirstCompletelyVisibleItemPosition() == 1 }
+        tap(Finger.byWord(view(sheet), "Next"))
+        waitUntil("the last page") { layout.findFirstCompletelyVisibleItemPosition() == 2 }
+        com.vc.voco.Screens.draw(view(sheet), "j52_education_last")
+        tap(Finger.byWord(view(sheet), "Start earning"))
+        waitUntil("the sheet closed") { activity.find<RewardEducationWithCardLinkingBottomSheet>() == null }
     }
 
     @Test
@@ -165,6 +181,7 @@ class RewardsJobsTest : AccountTestBase() {
         }
         waitUntil("the congrats popup") { popup() != null }
         val popup: Dialog = popup()!!
+        com.vc.voco.Screens.draw(popup.window!!.decorView, "j53_congrats")
         tap(popup.findViewById(R.id.negativeButton))
         val survey = activity.waitFor<RestaurantFeedbackBottomSheet>()
         val view = view(survey)
@@ -175,6 +192,9 @@ class RewardsJobsTest : AccountTestBase() {
             tap(view.findViewById(R.id.textViewOption))
         }
         waitUntil("the rating") { view.findViewById<View>(R.id.fiveStar) != null }
+        // Submit stays disabled until a star is picked.
+        assertFalse(view.findViewById<View>(R.id.submitButton).isEnabled)
+        com.vc.voco.Screens.draw(view, "j53_rating")
         tap(view.findViewById(R.id.fiveStar))
         tap(view.findViewById(R.id.submitButton))
         waitUntil("the stored review") { api("GET", "v1/user/reviews").second.contains(KUMO) }
@@ -192,6 +212,7 @@ class RewardsJobsTest : AccountTestBase() {
         settle(5)
         assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.splitYourRewardButton).visibility)
         assertEquals("16", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
+        com.vc.voco.Screens.draw(view(sheet), "j54_reward_sheet")
     }
 
     @Test
@@ -200,7 +221,7 @@ class RewardsJobsTest : AccountTestBase() {
         val mealId = meal()
         val activity = splitCtaDashboard(mealId)
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
-        tap(view(announcement).findViewById(R.id.splitYourRewardButton))
+        tap(Finger.byWord(view(announcement), "Split your reward"))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
 
         // Add a guest by number.
@@ -211,7 +232,7 @@ class RewardsJobsTest : AccountTestBase() {
         // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
         // as a display's vsync does.
         ShadowChoreographer.setPaused(true)
-        tap(view(contacts).findViewById(R.id.addContactButton))
+        tap(Finger.byWord(view(contacts), "Add a contact"))
         val number = activity.waitFor<AddOtherNumberBottomSheet>()
         view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
         view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
@@ -225,7 +246,7 @@ class RewardsJobsTest : AccountTestBase() {
 
         // An even split gives Sam half; the swipe sends it.
         settle()
-        tap(view(split).findViewById(R.id.swipe_btn))
+        swipe(view(split).findViewById(R.id.swipe_btn))
         activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
         assertEquals(48L, server.model().balance(user.id))
@@ -241,7 +262,8 @@ class RewardsJobsTest : AccountTestBase() {
         val sheet = activity.waitFor<RecipientExperienceBottomSheet>()
         assertEquals("7", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
         assertTrue(view(sheet).findViewById<TextView>(R.id.titleText).text.contains("Maya"))
-        tap(view(sheet).findViewById(R.id.shopTheStoreButton))
+        com.vc.voco.Screens.draw(view(sheet), "j56_recipient")
+        tap(Finger.byWord(view(sheet), "Shop the store"))
         assertEquals(R.id.navigation_store, activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId)
     }
 
@@ -254,7 +276,8 @@ class RewardsJobsTest : AccountTestBase() {
         val title = view(sheet).findViewById<TextView>(R.id.guidelines_steps_title)
         assertEquals(activity.getString(R.string.dine_in_guidelines), title.text.toString())
         // Next scrolls the steps on; the first step's title takes the sheet's title.
-        tap(view(sheet).findViewById(R.id.nextButton))
+        com.vc.voco.Screens.draw(view(sheet), "j57_guidelines")
+        tap(Finger.byWord(view(sheet), "Next"))
         waitUntil("the first step") { title.text.toString() == activity.getString(R.string.arrive_on_time) }
     }
 
@@ -267,11 +290,30 @@ class RewardsJobsTest : AccountTestBase() {
         tap(view(announcement).findViewById(R.id.splitYourRewardButton))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
 
-        tap(view(split).findViewById(R.id.swipe_btn))
+        swipe(view(split).findViewById(R.id.swipe_btn))
         settle()
         assertTrue(texts(view(split)).contains(activity.getString(R.string.atleast_one_to_split)))
         assertFalse(api("GET", "v1/user/balance/history").second.contains("Reward sent"))
         assertEquals(56L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun withTheContactsPermissionTheContactsSheetAsksForNoAccess() {
+        signIn()
+        val mealId = meal()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val activity = splitCtaDashboard(mealId)
+        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        tap(Finger.byWord(view(announcement), "Split your reward"))
+        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
+        tap(view(split).findViewById(R.id.addRecipientButtonSection))
+        val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
+        ShadowChoreographer.setPaused(true)
+        settle()
+        // The prompt to allow access and its button stay hidden: the contacts list shows instead.
+        assertTrue(view(contacts).findViewById<View>(R.id.contactsList).isShown)
+        assertFalse(view(contacts).findViewById<View>(R.id.connectContactsText).isShown)
+        assertFalse(view(contacts).findViewById<View>(R.id.connectButton).isShown)
     }
 
     /** A meal paid at Kumo Izakaya without a linked card (so with a receipt): $16 of reward. */
@@ -308,7 +350,8 @@ class RewardsJobsTest : AccountTestBase() {
         val list = view(fullHistory(tab)).findViewById<RecyclerView>(R.id.recyclerViewBalanceHistory)
         waitUntil(row) { texts(list).contains(row) }
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
-        tap(item.findViewById(R.id.takeBackButton))
+        com.vc.voco.Screens.draw(item.rootView, "j49_history")
+        tap(Finger.byWord(item, "Take back"))
         return tab.requireActivity() as DashboardActivity
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implements
 /** One test a job of the store and the purchases tab (J58-J62, J22), each started as the program starts it: a stored session and the store's deep links. */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StoreJobsTest : AccountTestBase() {
 
     @Test
@@ -62,6 +63,8 @@ class StoreJobsTest : AccountTestBase() {
         // The brand the link names opens on its own, with its values.
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         assertEquals(listOf("$15", "$50"), rows(sheet.binding.viewCredits).map { it.detail() })
+        com.vc.voco.Screens.draw(activity.window.decorView, "j58_store")
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j58_brand_sheet")
     }
 
     @Test
@@ -93,7 +96,9 @@ class StoreJobsTest : AccountTestBase() {
         tap(sheet.binding.continueButton)
         val checkout = activity.waitFor<GiftCardCheckoutBottomSheet>()
         assertEquals("$33", checkout.binding.cartTotal.text.toString())
-        tap(checkout.binding.swipeButton.swipeBtn)
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j59_brand_sheet")
+        com.vc.voco.Screens.draw(checkout.requireDialog().window!!.decorView, "j59_checkout")
+        swipe(checkout.binding.swipeButton.swipeBtn)
 
         waitUntil("the purchase") { server.model().balance(user.id) == 7L }
         waitUntil("the purchases tab") { activity.destination() == R.id.navigation_account }
@@ -125,6 +130,7 @@ class StoreJobsTest : AccountTestBase() {
         val seat = rows(sheet.binding.viewCredits).first { it.detail() == "$75" }
         tap(seat.findViewById(R.id.imageViewCountPlus))
         assertEquals("$75", sheet.binding.textViewPrice.text.toString())
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j61_experience_sheet")
         tap(sheet.binding.buttonPurchase)
 
         waitUntil("the purchase") { server.model().balance(user.id) == 25L }
@@ -136,12 +142,19 @@ class StoreJobsTest : AccountTestBase() {
     fun j62_viewMyPurchasesOpenAGiftCardCodeAndCopyIt() {
         signIn()
         assertEquals(200, api("POST", "v3/user/rewards/brands/1/purchase", """{"rewards":[{"rewardValueId":11,"quantity":1}]}""").first)
+        assertEquals(200, api("POST", "v3/user/rewards/brands/3/purchase", """{"rewards":[{"rewardValueId":31,"quantity":1}]}""").first)
         val activity = launchDashboard(hashMapOf("navigate_to_purchases" to "navigate_to_purchases")).get()
 
         assertEquals(R.id.navigation_account, activity.destination())
         val purchases = activity.waitFor<PurchasesTabFragment>()
-        waitUntil("the purchases") { holders<PurchaseBrandsViewHolder>(purchases.binding.purchaseTabRecyclerView).isNotEmpty() }
-        tap(holders<PurchaseBrandsViewHolder>(purchases.binding.purchaseTabRecyclerView).first().itemView)
+        val list = purchases.binding.purchaseTabRecyclerView
+        waitUntil("both cards") { holders<PurchaseBrandsViewHolder>(list).size == 2 }
+        // The later card lies over the earlier one, which still shows its top; both lie inside the list.
+        val cards = holders<PurchaseBrandsViewHolder>(list).map { it.itemView }
+        assertTrue(cards.all { it.isShown && it.top >= 0 && it.bottom <= list.height })
+        assertTrue(cards[1].top > cards[0].top)
+        com.vc.voco.Screens.draw(activity.window.decorView, "j62_purchases")
+        tap(cards.first())
 
         // The code stays hidden until it is opened, which marks it used on the server.
         val dialog = activity.waitFor<BrandDetailDialog>()
@@ -152,6 +165,8 @@ class StoreJobsTest : AccountTestBase() {
         val code = rewardCode()
         assertEquals(12, code.length)
         assertEquals(code, sheet.binding.rewardCode.text.toString())
+        com.vc.voco.Screens.draw(dialog.requireDialog().window!!.decorView, "j62_codes")
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j62_code_sheet")
 
         tap(sheet.binding.copyCodeButton)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
@@ -172,7 +187,7 @@ class StoreJobsTest : AccountTestBase() {
         }) { launchDashboard(hashMapOf("navigate_to_experience_id" to "61")).get() }
     }
 
-    /** The code of the user's only gift card, as the server lists it. */
+    /** The code of the first gift card the server lists (the latest bought, the first card). */
     private fun rewardCode(): String =
         JsonParser.parseString(api("GET", "v1/user/rewards").second).asJsonObject
             .getAsJsonArray("brands")[0].asJsonObject.getAsJsonArray("data")[0].asJsonObject.get("rewardCode").asString
@@ -190,7 +205,7 @@ class StoreJobsTest : AccountTestBase() {
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
         tap(sheet.binding.continueButton)
         val checkout = activity.waitFor<GiftCardCheckoutBottomSheet>()
-        tap(checkout.binding.swipeButton.swipeBtn)
+        swipe(checkout.binding.swipeButton.swipeBtn)
         waitUntil("the purchase") { server.model().balance(user.id) == 30L }
         waitUntil("the purchase's confirmation") { checkout.binding.preConfirmationLayout.alpha < 1f }
 
