@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,7 +38,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.vc.voco.Finger
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.Screens
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RestaurantDetailsJobsTest : AccountTestBase() {
 
     @Before
@@ -71,6 +76,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         assertTrue(labels.contains("Mon"))
         // Activated this month with a booking provider: the activated bar offers the reservation.
         assertTrue(labels.contains("RESERVATIONS"))
+        Screens.draw(sheet.requireDialog().window!!.decorView, "j35_details")
     }
 
     @Test
@@ -125,13 +131,14 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val sheet = openDetails(101)
 
         waitUntil("the reviews section") { sheet.labels().contains("Reviews") }
-        sheet.clickNodeBelow("Reviews")
+        sheet.click("SEATED REVIEWS")
         val dialog = sheet.requireActivity().waitFor<BusinessReviewsDialog>()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
         assertEquals("Lantern Trattoria", dialog.requireView().findViewById<TextView>(R.id.textViewBusinessName).text.toString())
         // Ten fit on this tall screen, so the list may ask for the next page at once.
         waitUntil("the first page") { reviews(list).size >= 10 }
+        Screens.draw(dialog.requireDialog().window!!.decorView, "j37_reviews")
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil("the second page") { reviews(list).size == 11 }
         assertTrue(reviews(list).any { it.body == "Lovely room, a little loud on Fridays." })
@@ -151,8 +158,11 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val photos = root.findViewById<RecyclerView>(R.id.recyclerView)
         // The details sheet's photos: the hero image of the restaurant.
         waitUntil("the gallery's photos") { photos.adapter?.itemCount == 1 }
+        // The photo itself, loaded from the backend's media into the gallery's row.
+        waitUntil("the photo on screen") { (photos.getChildAt(0) as? ImageView)?.drawable != null }
+        Screens.draw(root, "j38_gallery")
 
-        tap(root.findViewById(R.id.buttonClose))
+        tap(Finger.byWord(root, "Close"))
         waitUntil("the gallery closed") { sheet.requireActivity().find<ImageGalleryDetailBottomSheetDialogFragment>() == null }
     }
 
@@ -178,8 +188,8 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         signIn()
         val sheet = openDetails(101)
 
-        waitUntil("the directions button") { sheet.labels().contains("DIRECTIONS") }
-        sheet.click("DIRECTIONS")
+        waitUntil("the directions button") { sheet.labels().contains("GET DIRECTIONS") }
+        sheet.click("GET DIRECTIONS")
         val activity = sheet.requireActivity()
         waitUntil("the maps app") { shadowOf(activity).peekNextStartedActivity() != null }
         val maps = shadowOf(activity).nextStartedActivity
@@ -211,6 +221,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
         val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
         waitUntil("my lists") { texts(rows).contains("Maya's Date Spots") }
+        Screens.draw(lists.requireDialog().window!!.decorView, "j42_add_to_list")
         answersHeldUntil("the sheet collecting the add", { _: Unit ->
             lists.model<AddToShareableViewModel>("viewModel")!!.getAddBusinessToShareableListsObservable().subscriptionCount.value == 2
         }) { tap(rowWith(rows, "Maya's Date Spots")) }
@@ -275,6 +286,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val sheet = openDetails(102)
 
         waitUntil("the heart") { sheet.heart() != null }
+        Screens.draw(sheet.requireDialog().window!!.decorView, "j35_not_activated")
         sheet.heart()!!.tapNode()
         val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
         val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
@@ -283,6 +295,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val create = sheet.requireActivity().waitFor<CreateShareableListDialog>()
         val root = create.requireDialog().window!!.decorView
         root.findViewById<EditText>(R.id.textCreateShareableListName).setText("Izakaya nights")
+        Screens.draw(root, "j42_create_list")
         // Typing the name takes the user longer than the half second the safe click waits for.
         Thread.sleep(600)
         tap(root.findViewById(R.id.buttonSaveShareableListName))
@@ -352,18 +365,7 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         nodes().first { it.isClickable() && it.label().contains(label) }.tapNode()
     }
 
-    /** The first clickable node without a label below the one labelled [label] (the reviews' "see all"). */
-    private fun DialogFragment.clickNodeBelow(label: String) {
-        val all = nodes()
-        val top = all.first { it.label() == label }.boundsInRoot.bottom
-        all.filter { it.isClickable() && it.label().isBlank() && it.boundsInRoot.top >= top }
-            .minByOrNull { it.boundsInRoot.top }!!.tapNode()
-    }
-
-    /** The heart of the photo header: the clickable node without a label above the first photo's bottom. */
-    private fun DialogFragment.heart(): SemanticsNode? {
-        val all = nodes()
-        val photo = all.firstOrNull { it.label() == "Restaurant Image" } ?: return null
-        return all.firstOrNull { it.isClickable() && it.label().isBlank() && it.boundsInRoot.bottom <= photo.boundsInRoot.bottom }
-    }
+    /** The heart of the photo header, found by its word. */
+    private fun DialogFragment.heart(): SemanticsNode? =
+        nodes().firstOrNull { it.isClickable() && it.label() == "Add to list" }
 }

@@ -433,13 +433,7 @@ fun MapSection(state: RestaurantDetailsScreenState) {
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
-                Text(
-                    text = "DIRECTIONS",
-                    color = Color.White,
-                    style = MaterialTheme.typography.titleMedium.copy(
-                        letterSpacing = 1.86.sp
-                    )
-                )
+                getDirectionsLabel()
             }
         }
     )
@@ -511,6 +505,6 @@ private fun SeatedReviewsButton(
         ),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)),
         contentPadding = PaddingValues(vertical = 22.dp),
-        content = {}
+        content = { seatedReviewsLabel() }
     )
 }

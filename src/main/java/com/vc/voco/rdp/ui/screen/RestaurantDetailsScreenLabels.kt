@@ -17,7 +17,7 @@ import com.vc.voco.R
  * RowScope receiver means this can only be called inside a Row.
  */
 @Composable
-private fun RowScope.seatedReviewsLabel() {
+internal fun RowScope.seatedReviewsLabel() {
     // Null description makes the star decorative, so screen readers skip it and read only the text
     // label.
     Image(
@@ -35,7 +35,7 @@ private fun RowScope.seatedReviewsLabel() {
 }
 
 @Composable
-private fun RowScope.getDirectionsLabel() {
+internal fun RowScope.getDirectionsLabel() {
     // Unlike the reviews label, this keeps the bodySmall text size instead of forcing 10sp.
     Text(
         text = "Get Directions".uppercase(),

@@ -41,6 +41,9 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.vc.voco.R
 import com.vc.voco.ui.extension.safeClickable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -106,7 +109,8 @@ fun RdpImages(
                 .padding(10.dp)
                 .clip(CircleShape)
                 .padding(6.dp)
-                .align(Alignment.BottomEnd),
+                .align(Alignment.BottomEnd)
+                .safeClickable { state.onMultipleImagesClick() },
         ) {
             Image(
                 painter = painterResource(id = R.drawable.icon_multiple_images),
@@ -225,9 +229,10 @@ private fun FavoriteActionButton(
             }
         }
 
+        val addToListLabel = stringResource(R.string.add_to_list)
         IconButton(
             onClick = { onClickAction() },
-            modifier = Modifier.size(32.dp),
+            modifier = Modifier.size(32.dp).semantics { contentDescription = addToListLabel },
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = MaterialTheme.colorScheme.surface,
             )

@@ -41,6 +41,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import com.bribenor.data.dto.FeaturedReview
 import com.vc.voco.R
+import com.vc.voco.rdp.ui.screen.seatedReviewsLabel
 import com.vc.voco.ui.extension.safeClickable
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.runtime.snapshotFlow
@@ -219,5 +220,6 @@ private fun SeeAllButton(onClick: () -> Unit) {
         onClick = onClick,
         contentPadding = PaddingValues(vertical = 22.dp)
     ) {
+        seatedReviewsLabel()
     }
 }
