@@ -27,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
+import com.vc.voco.Screens
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Model
@@ -45,6 +47,7 @@ import java.time.Instant
  */
 @RunWith(ProgramTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest : AccountTestBase() {
 
     /**
@@ -61,6 +64,7 @@ class HomeJobsTest : AccountTestBase() {
         waitForText(activity, "Pasta Month") // the city's specials lists
         waitForText(activity, "Groups Welcome")
         waitForText(activity, "Kumo Izakaya") // the explore list: restaurants not activated yet
+        Screens.draw(activity.window.decorView, "j23_home")
         assertTrue(texts(activity).contains("LINK A CARD TO EARN REWARDS"))
         assertEquals(null, exploreCard(activity, "Seoul Garden House"))
     }
@@ -124,6 +128,9 @@ class HomeJobsTest : AccountTestBase() {
         val sheet = activity.waitFor<LastMonthTop25BottomSheet>()
         waitUntil("last month's favourites") { sheetTexts(sheet).containsAll(listOf("Lantern Trattoria", "Seoul Garden House")) }
         assertFalse(sheetTexts(sheet).contains("Kumo Izakaya"))
+        // The counter: none of this month's top 25 activated yet.
+        assertTrue(sheetTexts(sheet).containsAll(listOf("0", "/25")))
+        Screens.draw(sheet.requireDialog().window!!.decorView, "j27_last_month")
     }
 
     @Test

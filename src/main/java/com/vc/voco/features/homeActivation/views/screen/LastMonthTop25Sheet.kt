@@ -245,7 +245,7 @@ private fun HeaderSection(
 
             Spacer(Modifier.height(11.dp))
 
-            ActivatedCountWidget(activatedCount = totalCount, totalCount = activatedCount)
+            ActivatedCountWidget(activatedCount = activatedCount, totalCount = totalCount)
 
             Spacer(Modifier.height(18.dp))
         }
