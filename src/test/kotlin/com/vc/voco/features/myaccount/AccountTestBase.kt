@@ -134,15 +134,15 @@ abstract class AccountTestBase {
     /** Lets animations and delayed posts run to their end. */
     protected fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private var lastTap = 0L
-
-    /** A user's tap: the safe-click listeners ignore taps closer than 500 ms (of the wall clock they read). */
+    /**
+     * A user's tap: the safe-click listeners ignore taps closer than 500 ms (of the wall clock they read)
+     * to the last one they ran, whoever made it (the splash's pop-up dismissal too).
+     */
     protected fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        Thread.sleep(maxOf(0L, lastTap + 600 - System.nanoTime() / 1_000_000))
+        Thread.sleep((Time.lastTimeClick + 600 - System.currentTimeMillis()).coerceIn(0L, 600L))
         com.vc.voco.Finger.check(view)
         view.performClick()
-        lastTap = System.nanoTime() / 1_000_000
         idle()
     }
 
