@@ -111,7 +111,7 @@ class BrowseJobsTest : AccountTestBase() {
         val fragment = activity.waitFor<SearchFragment>()
 
         val bubble = fragment.requireView().findViewById<View>(R.id.cvPersistPromoBubble)
-        waitUntil("the promo bubble") { bubble.visibility == View.VISIBLE }
+        waitUntil("the promo bubble") { bubble.visibility == View.VISIBLE && bubble.height > 0 }
         assertEquals("$10", fragment.requireView().findViewById<TextView>(R.id.textViewPromoValue).text.toString())
 
         tap(bubble)
