@@ -31,9 +31,11 @@ import java.time.Instant
  * One test a job of the Browse tab (J29-J34), each started as the program starts it: a stored
  * session, then DashboardActivity with the extras the program passes, against the backend
  * replacement. New York (Maya's city) has restaurants 101-105; Maya has activated 101 and 105.
+ * The tab's search view answers its adapter from Retrofit's callbacks: they come on the main thread,
+ * as on a phone (PhoneRetrofit); on OkHttp's threads the refused layout request left the tab unlaid.
  */
 @RunWith(ProgramTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp", shadows = [SearchByTextJobTest.PhoneRetrofit::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseJobsTest : AccountTestBase() {
 
