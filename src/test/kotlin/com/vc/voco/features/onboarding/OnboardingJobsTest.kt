@@ -198,27 +198,18 @@ class OnboardingJobsTest : OnboardingTestBase() {
     @Test
     fun j08_partnerPromoIsRedeemedByAnExistingUserAtLogIn() {
         // A partner link without a segment: the partner's promo, on the glg campaign screen.
-        val activity = followLink(server.baseUrl() + "links/guides")
-
-        val cms = activity.waitForScreen<OnBoardingCMSFragment>()
-        assertEquals(activity.getString(R.string.earn_message, 15), cms.binding.cmsGlc.earnMessage.text.toString())
-        tap(cms.binding.loginSignUpButton)
-        enterPhoneNumber(activity, "2125550188")
-        val password = activity.waitForScreen<PasswordFragment>()
-        password.binding.fragmentPassword.editText!!.setText("dinner123")
-        tap(password.binding.fragmentContinueButton)
-
-        waitUntil("the dashboard") { activity.startedActivity() != null }
-        val token = prefs.getString("token")
-        waitUntil("the partner promo") { promoUses(token!!).contains("GUIDE15") }
+        partnerPromoIsRedeemedAtLogIn("links/guides", 15, "GUIDE15")
     }
 
     @Test
-    fun aPartnerLinkWithASegmentGivesTheSegmentsPromo() {
-        val activity = followLink(server.baseUrl() + "links/guides-level-5")
+    fun aPartnerLinkWithASegmentGivesTheSegmentsPromo() = partnerPromoIsRedeemedAtLogIn("links/guides-level-5", 25, "GUIDE25")
+
+    /** Follows the partner [link], sees its [amount] on the glg campaign screen, logs in, and the server has [promo] used. */
+    private fun partnerPromoIsRedeemedAtLogIn(link: String, amount: Int, promo: String) {
+        val activity = followLink(server.baseUrl() + link)
 
         val cms = activity.waitForScreen<OnBoardingCMSFragment>()
-        assertEquals(activity.getString(R.string.earn_message, 25), cms.binding.cmsGlc.earnMessage.text.toString())
+        assertEquals(activity.getString(R.string.earn_message, amount), cms.binding.cmsGlc.earnMessage.text.toString())
         tap(cms.binding.loginSignUpButton)
         enterPhoneNumber(activity, "2125550188")
         val password = activity.waitForScreen<PasswordFragment>()
@@ -226,7 +217,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         tap(password.binding.fragmentContinueButton)
 
         waitUntil("the dashboard") { activity.startedActivity() != null }
-        waitUntil("the segment's promo") { promoUses(prefs.getString("token")!!).contains("GUIDE25") }
+        waitUntil("the partner promo") { promoUses(prefs.getString("token")!!).contains(promo) }
     }
 
     @Test

@@ -222,13 +222,8 @@ class RewardsJobsTest : AccountTestBase() {
         signIn()
         val mealId = meal()
         val activity = splitCtaDashboard(mealId)
-        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
-        tap(Finger.byWord(view(announcement), "Split your reward"))
-        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
-
         // Add a guest by number.
-        tap(view(split).findViewById(R.id.addRecipientButtonSection))
-        val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
+        val (split, contacts) = openContactsSheet(activity)
         // The number sheet's layout listener moves its Add button on every layout, so it lays out
         // again every frame. Robolectric runs an unpaused Choreographer's frames at once, moving
         // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
@@ -307,11 +302,7 @@ class RewardsJobsTest : AccountTestBase() {
         val mealId = meal()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val activity = splitCtaDashboard(mealId)
-        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
-        tap(Finger.byWord(view(announcement), "Split your reward"))
-        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
-        tap(view(split).findViewById(R.id.addRecipientButtonSection))
-        val contacts = activity.waitFor<RewardSplittingAddContactBottomSheet>()
+        val contacts = openContactsSheet(activity).second
         ShadowChoreographer.setPaused(true)
         settle()
         // The prompt to allow access and its button stay hidden: the contacts list shows instead.
@@ -336,6 +327,15 @@ class RewardsJobsTest : AccountTestBase() {
                 "product_id" to mealId.toString(), "product_type" to "DINE_IN", "party_size" to "2"
             ))
         }
+    }
+
+    /** Splits the announced reward and opens the split sheet's contacts sheet: both sheets. */
+    private fun openContactsSheet(activity: DashboardActivity): Pair<RewardSplittingExperienceBottomSheet, RewardSplittingAddContactBottomSheet> {
+        val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
+        tap(Finger.byWord(view(announcement), "Split your reward"))
+        val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
+        tap(view(split).findViewById(R.id.addRecipientButtonSection))
+        return split to activity.waitFor<RewardSplittingAddContactBottomSheet>()
     }
 
     /** The dashboard as the program opens it, with the extras it passes. */
