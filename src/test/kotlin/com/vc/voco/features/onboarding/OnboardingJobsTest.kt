@@ -226,7 +226,7 @@ class OnboardingJobsTest : OnboardingTestBase() {
         val getStarted = activity.waitForScreen<GetStartedFragment>()
         val secret = getStarted.requireView().findViewById<View>(R.id.viewSecretEnvironmentSelectionButton)
 
-        repeat(8) { tap(secret) }
+        repeat(8) { tap(secret, secret = true) }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         findEditText(dialog.window!!.decorView)!!.setText("0000")

@@ -154,9 +154,9 @@ class OnboardingRulesTest : OnboardingTestBase() {
         val secret = activity.waitForScreen<GetStartedFragment>().requireView()
             .findViewById<View>(R.id.viewSecretEnvironmentSelectionButton)
         val before = ShadowDialog.getLatestDialog() // the launch screen's notification pop-up
-        repeat(7) { tap(secret) }
+        repeat(7) { tap(secret, secret = true) }
         assertTrue(ShadowDialog.getLatestDialog() === before)
-        tap(secret)
+        tap(secret, secret = true)
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         editText(dialog.window!!.decorView)!!.setText("1500")

@@ -114,10 +114,10 @@ abstract class OnboardingTestBase {
      * A user's tap: the safe-click listeners ignore taps closer than 500 ms, on the looper's clock
      * or on the wall clock (setOnSafeClickListener reads System.currentTimeMillis, which runs on).
      */
-    protected fun tap(view: View) {
+    protected fun tap(view: View, secret: Boolean = false) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Thread.sleep((Time.lastTimeClick + 600 - System.currentTimeMillis()).coerceIn(0L, 600L))
-        com.vc.voco.Finger.check(view)
+        com.vc.voco.Finger.check(view, secret)
         view.performClick()
         idle()
     }
