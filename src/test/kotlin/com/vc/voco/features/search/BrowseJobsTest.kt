@@ -14,6 +14,7 @@ import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
 import com.bribenor.data.resource.Resource
 import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
+import com.vc.voco.features.search.views.adapters.viewholders.ViewHolderHomeWallRestaurantResult
 import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
 import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
 import org.junit.Assert.assertEquals
@@ -50,6 +51,15 @@ class BrowseJobsTest : AccountTestBase() {
 
         waitUntil("the wall's restaurants") { wallRestaurants(fragment).map { it.id }.sorted() == listOf(101, 102, 103, 104, 105) }
         Screens.draw(activity.window.decorView, "j29_wall")
+
+        // A restaurant's card on the wall opens its details.
+        val wall = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewWall)
+        val row = (0 until wall.childCount).map { wall.getChildAt(it) }
+            .first { wall.getChildViewHolder(it) is ViewHolderHomeWallRestaurantResult }
+        val name = row.findViewById<TextView>(R.id.textViewName).text.toString()
+        tap(row.findViewById(R.id.card))
+        val details = activity.waitFor<RestaurantDetailsBottomSheet>()
+        assertEquals(name, (details.requireArguments().getSerializable("restaurant") as Restaurant).name)
     }
 
     @Test
