@@ -32,7 +32,9 @@ import com.vc.voco.features.store.views.adapters.viewholders.BrandViewHolder
 import com.vc.voco.features.store.views.bottomsheets.DetailBrandBottomSheet
 import com.vc.voco.features.store.views.bottomsheets.DetailExperienceBottomSheet
 import com.vc.voco.features.store.views.bottomsheets.GiftCardCheckoutBottomSheet
+import com.vc.voco.features.store.views.bottomsheets.ProcessingFeeInfoSupportingRestaurantBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,17 +88,30 @@ class StoreJobsTest : AccountTestBase() {
         tap(brandRows(brands.binding.recyclerViewBrands)[1])
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         val fifteen = rows(sheet.binding.viewCredits).first { it.detail() == "$15" }
+        // The cart and its controls show only while it holds a code.
+        tap(fifteen.findViewById(R.id.imageViewCountPlus))
+        assertTrue(sheet.binding.continueButton.isShown)
+        tap(fifteen.findViewById(R.id.imageViewCountMinus))
+        assertFalse(sheet.binding.continueButton.isShown || sheet.binding.clearButton.isShown || sheet.binding.cartTotal.isShown)
         tap(fifteen.findViewById(R.id.imageViewCountPlus))
         tap(fifteen.findViewById(R.id.imageViewCountPlus))
         assertEquals("2", fifteen.findViewById<TextView>(R.id.textViewCount).text.toString())
         assertEquals("$3", sheet.binding.processingFeeAmount.text.toString())
         assertEquals("$33", sheet.binding.cartTotal.text.toString())
         assertEquals("CONTINUE", sheet.binding.continueButton.text.toString())
+        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j59_brand_sheet")
+
+        // The fee's row explains the fee.
+        tap(sheet.binding.processingFeeDetails)
+        val fee = activity.waitFor<ProcessingFeeInfoSupportingRestaurantBottomSheet>()
+        waitUntil("the fee's explanation") { fee.dialog?.isShowing == true }
+        com.vc.voco.Screens.draw(fee.requireDialog().window!!.decorView, "j59_fee_info")
+        tap(fee.binding.gotIt)
+        waitUntil("the fee's explanation to close") { activity.find<ProcessingFeeInfoSupportingRestaurantBottomSheet>() == null }
 
         tap(sheet.binding.continueButton)
         val checkout = activity.waitFor<GiftCardCheckoutBottomSheet>()
         assertEquals("$33", checkout.binding.cartTotal.text.toString())
-        com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j59_brand_sheet")
         com.vc.voco.Screens.draw(checkout.requireDialog().window!!.decorView, "j59_checkout")
         swipe(checkout.binding.swipeButton.swipeBtn)
 
