@@ -1,6 +1,7 @@
 package com.vc.voco.features.onboarding
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
@@ -14,10 +15,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.findNavController
+import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.repository.AuthRepo
+import com.vc.voco.Finger
+import com.vc.voco.ProgramStart
 import com.vc.voco.R
 import com.vc.voco.core.models.legacy.BrazeCMSSplashVM
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.myaccount.views.bottomsheets.ExistingUserGlgBottomSheet
 import com.vc.voco.features.onboarding.views.GetStartedFragment
 import com.vc.voco.features.onboarding.views.LoginPhoneNumberFragment
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
@@ -35,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -196,10 +203,29 @@ class OnboardingJobsTest : OnboardingTestBase() {
     }
 
     @Test
-    fun j08_partnerPromoIsRedeemedByAnExistingUserAtLogIn() {
-        // A partner link without a segment: the partner's promo, on the glg campaign screen.
-        partnerPromoIsRedeemedAtLogIn("links/guides", 15, "GUIDE15")
+    fun j08_partnerPromoIsRedeemedByASignedInUser() {
+        // Maya is signed in on this phone when she follows the partner's link.
+        val maya = server.model().userByPhone("2125550188")
+        prefs.put(SeatedPrefManager.Keys.User.USER_ID, maya.id.toString())
+        prefs.put(SeatedPrefManager.Keys.User.TOKEN, server.model().issueToken(maya.id))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "links/guides"))
+        val next = ProgramStart.launch(DashboardActivity::class.java, link)!!
+        val dashboard = ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, next)).setup().get()
+        waitUntil("the partner promo") { promoUses(prefs.getString("token")!!).contains("GUIDE15") }
+
+        // The dashboard's sheet tells her what she earned; its control takes her to the restaurants.
+        val sheet = { dashboard.supportFragmentManager.findFragmentByTag(ExistingUserGlgBottomSheet.TAG) as ExistingUserGlgBottomSheet? }
+        waitUntil("the partner's sheet") { sheet()?.dialog?.isShowing == true }
+        val window = sheet()!!.requireDialog().window!!.decorView
+        assertEquals(dashboard.getString(R.string.earn_message_existing_user, 15), sheet()!!.binding.earnMessage.text.toString())
+        com.vc.voco.Screens.draw(window, "j08_existing_user_sheet")
+        tap(Finger.byWord(window, dashboard.getString(R.string.browse_restaurants)))
+        waitUntil("the sheet to close") { sheet() == null }
+        assertEquals(R.id.navigation_home, dashboard.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
+
+    @Test
+    fun aPartnerLinkFollowedBeforeLogInIsRedeemedAtLogIn() = partnerPromoIsRedeemedAtLogIn("links/guides", 15, "GUIDE15")
 
     @Test
     fun aPartnerLinkWithASegmentGivesTheSegmentsPromo() = partnerPromoIsRedeemedAtLogIn("links/guides-level-5", 25, "GUIDE25")
