@@ -204,15 +204,19 @@ class CardLinkingJobsTest : DashboardTestBase() {
         assertEquals("CardVerificationActivity", screen.javaClass.simpleName)
         val amount = screen.findViewById<EditText>(com.zenrera.R.id.fdl_card_verification_digits_edit_text)
         val error = screen.findViewById<TextView>(com.zenrera.R.id.fdl_card_verification_error_textview)
+        // The button the user presses to confirm the amount: the control that shows its word.
+        val word = Finger.byWord(screen.window.decorView, screen.getString(com.zenrera.R.string.fdl_card_verification_cta_title))
+        val confirm = generateSequence(word) { it.parent as? View }.first { it.isClickable }
 
         amount.setText(String.format(java.util.Locale.US, "%.2f", charge.amount + 0.01))
-        tap(screen.findViewById(com.zenrera.R.id.fdl_card_verification_cta_button))
+        Screens.draw(screen.window.decorView, "j47_verification")
+        tap(confirm)
         waitUntil("the refusal") { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
         assertEquals(screen.getString(com.zenrera.R.string.fdl_verification_error_incorrectamount), error.text.toString())
         org.junit.Assert.assertFalse(server.model().linkingCharge(maya.id, "4242")!!.verified)
 
         amount.setText(String.format(java.util.Locale.US, "%.2f", charge.amount))
-        tap(screen.findViewById(com.zenrera.R.id.fdl_card_verification_cta_button))
+        tap(confirm)
         waitUntil("the verification") { server.model().linkingCharge(maya.id, "4242")!!.verified }
         waitUntil("the flow's end") { screen.isFinishing }
     }
