@@ -179,13 +179,18 @@ class CardLinkingJobsTest : DashboardTestBase() {
         tap(Finger.byWord(sheet.binding.emptyView, "How it works"))
         val education = dashboard.waitForDialog<CardLinkingEducationDialog>()
         waitUntil("the reward rate") { education.binding.buttonContinue.isEnabled }
+        val pages = education.binding.cardLinkingRecyclerView
+        assertTrue(texts(pages).contains(education.getString(R.string.link_an_eligible_card_earn_rewards)))
         Screens.draw(education.requireDialog().window!!.decorView, "j46_education")
 
-        // Three pages; the second tells the reward rate of the backend's configuration (5 %).
+        // Three pages; the second tells the reward rate of the backend's configuration (5 %), the last where rewards go.
         tap(Finger.byWord(education.binding.root, "Continue"))
-        waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
+        waitUntil("the second page") { texts(pages).any { it.contains("5%") } }
         tap(education.binding.buttonContinue)
         waitUntil("the last page") { education.binding.buttonContinue.text == education.getString(R.string.link_credit_card) }
+        assertTrue(texts(pages).containsAll(listOf(education.getString(R.string.card_education_spend_rewards_title),
+            education.getString(R.string.card_education_spend_rewards_description))))
+        Screens.draw(education.requireDialog().window!!.decorView, "j46_education_last")
         tap(education.binding.buttonContinue)
 
         assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
