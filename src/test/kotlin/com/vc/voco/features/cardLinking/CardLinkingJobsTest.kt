@@ -101,6 +101,10 @@ class CardLinkingJobsTest : DashboardTestBase() {
         val entry = next(intro)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
+        // The consent names the card's network, the app and how to unlink (the UK, the SDK's default country).
+        assertEquals("By linking your card you authorise Visa to share transaction data with us. You can stop Visa " +
+            "sharing at any time. Voco may use it for the program. You can unlink your card at any time in the app.",
+            entry.findViewById<TextView>(com.zenrera.R.id.fdl_card_consent_text_view).text.toString())
         tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
         return entry
     }
