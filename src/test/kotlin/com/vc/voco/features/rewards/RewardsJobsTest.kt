@@ -141,6 +141,10 @@ class RewardsJobsTest : AccountTestBase() {
         }
         val pager = view(sheet).findViewById<ViewPager>(R.id.viewPagerImages)
         waitUntil("the receipt image") { pager.adapter?.count == 1 }
+        com.vc.voco.Screens.draw(view(sheet), "j51_receipt")
+
+        tap(Finger.byWord(view(sheet), "Close"))
+        waitUntil("the receipt closed") { !sheet.isAdded }
     }
 
     @Test
