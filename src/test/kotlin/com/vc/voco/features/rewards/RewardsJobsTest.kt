@@ -247,6 +247,7 @@ class RewardsJobsTest : AccountTestBase() {
 
         // An even split gives Sam half; the swipe sends it.
         settle()
+        com.vc.voco.Screens.draw(view(split), "j55_split")
         swipe(view(split).findViewById(R.id.swipe_btn))
         val notify = activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
@@ -338,7 +339,10 @@ class RewardsJobsTest : AccountTestBase() {
         val announcement = activity.waitFor<RewardAnnouncementBottomSheetVariantA>()
         tap(Finger.byWord(view(announcement), "Split your reward"))
         val split = activity.waitFor<RewardSplittingExperienceBottomSheet>()
-        tap(view(split).findViewById(R.id.addRecipientButtonSection))
+        val add = view(split).findViewById<View>(R.id.addRecipientButtonSection)
+        assertTrue(texts(add).contains(activity.getString(R.string.add_recipient)))
+        com.vc.voco.Screens.draw(view(split), "j55_split_empty")
+        tap(add)
         return split to activity.waitFor<RewardSplittingAddContactBottomSheet>()
     }
 
