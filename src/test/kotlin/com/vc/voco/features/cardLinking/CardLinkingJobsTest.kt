@@ -101,6 +101,10 @@ class CardLinkingJobsTest : DashboardTestBase() {
         val entry = next(intro)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
+        // The consent names the card's network, the app and how to unlink (the UK, the SDK's default country).
+        assertEquals("By linking your card you authorise Visa to share transaction data with us. You can stop Visa " +
+            "sharing at any time. Voco may use it for the program. You can unlink your card at any time in the app.",
+            entry.findViewById<TextView>(com.zenrera.R.id.fdl_card_consent_text_view).text.toString())
         tap(entry.findViewById(com.zenrera.R.id.fdl_card_link_cta_button))
         return entry
     }
@@ -179,13 +183,18 @@ class CardLinkingJobsTest : DashboardTestBase() {
         tap(Finger.byWord(sheet.binding.emptyView, "How it works"))
         val education = dashboard.waitForDialog<CardLinkingEducationDialog>()
         waitUntil("the reward rate") { education.binding.buttonContinue.isEnabled }
+        val pages = education.binding.cardLinkingRecyclerView
+        assertTrue(texts(pages).contains(education.getString(R.string.link_an_eligible_card_earn_rewards)))
         Screens.draw(education.requireDialog().window!!.decorView, "j46_education")
 
-        // Three pages; the second tells the reward rate of the backend's configuration (5 %).
+        // Three pages; the second tells the reward rate of the backend's configuration (5 %), the last where rewards go.
         tap(Finger.byWord(education.binding.root, "Continue"))
-        waitUntil("the second page") { texts(education.binding.cardLinkingRecyclerView).any { it.contains("5%") } }
+        waitUntil("the second page") { texts(pages).any { it.contains("5%") } }
         tap(education.binding.buttonContinue)
         waitUntil("the last page") { education.binding.buttonContinue.text == education.getString(R.string.link_credit_card) }
+        assertTrue(texts(pages).containsAll(listOf(education.getString(R.string.card_education_spend_rewards_title),
+            education.getString(R.string.card_education_spend_rewards_description))))
+        Screens.draw(education.requireDialog().window!!.decorView, "j46_education_last")
         tap(education.binding.buttonContinue)
 
         assertEquals("IntroductionActivity", next(dashboard).javaClass.simpleName)
