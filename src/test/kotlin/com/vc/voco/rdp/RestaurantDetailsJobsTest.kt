@@ -143,6 +143,9 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         waitUntil("the second page") { reviews(list).size == 11 }
         assertTrue(reviews(list).any { it.body == "Lovely room, a little loud on Fridays." })
         assertTrue(reviews(list).any { it.body == "Visit number 9 was lovely" })
+
+        tap(dialog.requireView().findViewById(R.id.imageButtonBackArrow))
+        waitUntil("the reviews closed") { sheet.requireActivity().find<BusinessReviewsDialog>() == null }
     }
 
     @Test
@@ -218,10 +221,18 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
 
         waitUntil("the heart") { sheet.heart() != null }
         sheet.heart()!!.tapNode()
-        val lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
-        val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
-        waitUntil("my lists") { texts(rows).contains("Maya's Date Spots") }
-        Screens.draw(lists.requireDialog().window!!.decorView, "j42_add_to_list")
+        var lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
+        var root = lists.requireDialog().window!!.decorView
+        waitUntil("my lists") { texts(root.findViewById(R.id.createListRecycler)).contains("Maya's Date Spots") }
+        Screens.draw(root, "j42_add_to_list")
+        // Closed by its cross, then opened again.
+        tap(root.findViewById(R.id.closeButton))
+        waitUntil("the sheet closed") { sheet.requireActivity().find<AddToShareableBottomSheet>() == null }
+        sheet.heart()!!.tapNode()
+        lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
+        root = lists.requireDialog().window!!.decorView
+        val rows = root.findViewById<RecyclerView>(R.id.createListRecycler)
+        waitUntil("my lists again") { texts(rows).contains("Maya's Date Spots") }
         answersHeldUntil("the sheet collecting the add", { _: Unit ->
             lists.model<AddToShareableViewModel>("viewModel")!!.getAddBusinessToShareableListsObservable().subscriptionCount.value == 2
         }) { tap(rowWith(rows, "Maya's Date Spots")) }
@@ -292,6 +303,10 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val rows = lists.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.createListRecycler)
         waitUntil("the rows") { (rows.adapter?.itemCount ?: 0) > 1 }
         tap(rows.getChildAt(0)) // "Create list"
+        // Closed by its word, then opened again.
+        tap(Finger.byWord(sheet.requireActivity().waitFor<CreateShareableListDialog>().requireDialog().window!!.decorView, "Close"))
+        waitUntil("the dialog closed") { sheet.requireActivity().find<CreateShareableListDialog>() == null }
+        tap(rows.getChildAt(0))
         val create = sheet.requireActivity().waitFor<CreateShareableListDialog>()
         val root = create.requireDialog().window!!.decorView
         root.findViewById<EditText>(R.id.textCreateShareableListName).setText("Izakaya nights")
