@@ -23,6 +23,7 @@ import com.vc.voco.features.myaccount.views.adapters.viewholders.BrandRewardView
 import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBrandsViewHolder
 import com.vc.voco.features.myaccount.views.bottomsheets.BrandRewardBottomSheet
 import com.vc.voco.features.myaccount.views.dialogfragments.BrandDetailDialog
+import com.vc.voco.features.myaccount.views.dialogfragments.ExperienceDetailDialog
 import com.vc.voco.features.store.viewmodels.BrandsViewModel
 import com.vc.voco.features.store.viewmodels.ExperienceViewModel
 import com.vc.voco.features.store.views.BrandsFragment
@@ -118,6 +119,13 @@ class StoreJobsTest : AccountTestBase() {
         val sheet = activity.waitFor<DetailExperienceBottomSheet>()
         assertEquals("Chef's Table Night", sheet.binding.textViewName.text.toString())
         assertTrue(texts(sheet.binding.viewDetail).contains("112 Perry Lane, New York, NY 10014"))
+
+        // Closed, then opened again by the row's Details.
+        tap(sheet.binding.imageViewDownArrow)
+        waitUntil("the sheet closed") { activity.find<DetailExperienceBottomSheet>() == null }
+        com.vc.voco.Screens.draw(activity.window.decorView, "j60_experiences")
+        tap(com.vc.voco.Finger.byWord(experiences.binding.recyclerViewExperiences, "Details"))
+        assertEquals("Chef's Table Night", activity.waitFor<DetailExperienceBottomSheet>().binding.textViewName.text.toString())
     }
 
     @Test
@@ -136,6 +144,12 @@ class StoreJobsTest : AccountTestBase() {
         waitUntil("the purchase") { server.model().balance(user.id) == 25L }
         waitUntil("the purchases tab") { activity.destination() == R.id.navigation_account }
         assertEquals("Chef's Table Night", activity.find<MyAccountFragment>()!!.arguments?.getString("experience_name"))
+
+        // The bought experience opens in the purchases tab; Done closes it.
+        val bought = activity.waitFor<ExperienceDetailDialog>()
+        com.vc.voco.Screens.draw(bought.requireDialog().window!!.decorView, "j61_bought_experience")
+        tap(com.vc.voco.Finger.byWord(bought.requireDialog().window!!.decorView, "Done"))
+        waitUntil("the experience closed") { activity.find<ExperienceDetailDialog>() == null }
     }
 
     @Test
