@@ -45,9 +45,8 @@ class SearchByTextJobTest : AccountTestBase() {
         waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
 
         // "See all results" searches the text.
-        val seeAll = (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
-            .first { suggestions.getChildViewHolder(it).itemViewType == SEE_ALL_RESULTS }
-        tap(seeAll)
+        Screens.draw(fragment.requireActivity().window.decorView, "j30_suggestions")
+        tap(row(suggestions, "See all results"))
         waitUntil("the search results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(102) }
         assertTrue(api("GET", "v1/recent-searches").second.contains("izakaya"))
         Screens.draw(fragment.requireActivity().window.decorView, "j30_results")
@@ -90,11 +89,6 @@ class SearchByTextJobTest : AccountTestBase() {
 
     private fun row(suggestions: RecyclerView, text: String): View =
         (0 until suggestions.childCount).map { suggestions.getChildAt(it) }.first { texts(it) == listOf(text) }
-
-    companion object {
-        /** SearchRecyclerViewAdapter's view type of the "see all results" row. */
-        const val SEE_ALL_RESULTS = 9
-    }
 
     /**
      * Retrofit picks its platform by the VM's name: on a phone (Dalvik) it answers enqueued calls on
