@@ -1,5 +1,6 @@
 package com.vc.voco.features.search
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
@@ -91,6 +92,12 @@ class BrowseJobsTest : AccountTestBase() {
         val fragment = activity.waitFor<SearchFragment>()
 
         waitUntil("the activated restaurants") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(101, 103, 105) }
+        // Top down, apart: the Browse all toggle, the search bar, the activation filters, the map.
+        val (toggle, bar, filters, map) = listOf(
+            R.id.composeViewActivatedBrowseToggle, R.id.linearLayoutContainerCardView, R.id.composeViewActivationFiltersList, R.id.map
+        ).map { onScreen(fragment.requireView().findViewById(it)) }
+        assertTrue("$toggle $bar $filters $map", toggle.bottom <= bar.top && bar.bottom <= filters.top && filters.bottom <= map.top)
+        Screens.draw(activity.window.decorView, "j32_activation_filter")
     }
 
     @Test
@@ -120,6 +127,8 @@ class BrowseJobsTest : AccountTestBase() {
         val promo = activity.waitFor<PersistPromosDetailsBottomSheet>()
         waitUntil("the promo's details") { promo.dialog?.isShowing == true }
         Screens.draw(promo.requireDialog().window!!.decorView, "j34_promo")
+        tap(promo.requireDialog().window!!.decorView.findViewById(R.id.arrowDown))
+        waitUntil("the promo closed") { activity.find<PersistPromosDetailsBottomSheet>() == null }
     }
 
     @Test
@@ -149,6 +158,12 @@ class BrowseJobsTest : AccountTestBase() {
     private fun userTap(view: View) {
         Thread.sleep(600)
         tap(view)
+    }
+
+    /** Where [view] lies on the screen. */
+    private fun onScreen(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
     }
 
     /** The sheet's views: its binding's root is the dialog's content. */

@@ -333,7 +333,6 @@ class SeatedSearchView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     init {
         orientation = LinearLayout.VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.layout_seated_search_view, this, true)
 
         val attributesArray = context.theme.obtainStyledAttributes(
             attrs,
