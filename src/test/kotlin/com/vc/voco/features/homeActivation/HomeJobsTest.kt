@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
@@ -145,6 +146,15 @@ class HomeJobsTest : AccountTestBase() {
             sheetTexts(sheet).containsAll(listOf("Groups Welcome", "Kumo Izakaya", "Casa Nopal", "Seoul Garden House"))
         }
         assertFalse(sheetTexts(sheet).contains("Harbor & Vine"))
+    }
+
+    @Test
+    fun theCityButtonShowsTheWholeCodeOfTheCity() {
+        signIn(LENA) // Boston
+        val activity = dashboard()
+
+        waitUntil("the city button") { nodes(activity).any { textOf(it) == listOf("BOS") } }
+        assertEquals("BOS", shown(nodes(activity).first { textOf(it) == listOf("BOS") }))
     }
 
     @Test
@@ -324,6 +334,14 @@ class HomeJobsTest : AccountTestBase() {
         return out
     }
 
+    /** What a text node draws of its text: the characters up to the end of its last laid-out line. */
+    private fun shown(node: SemanticsNode): String {
+        val layouts = ArrayList<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val layout = layouts.single()
+        return layout.layoutInput.text.text.substring(0, layout.getLineEnd(layout.lineCount - 1, visibleEnd = true))
+    }
+
     private fun textOf(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
@@ -402,5 +420,6 @@ class HomeJobsTest : AccountTestBase() {
 
     companion object {
         const val OMAR = "2125550189"
+        const val LENA = "6175550190"
     }
 }
