@@ -52,10 +52,11 @@ import org.robolectric.shadows.ShadowDialog
  * it: a stored session, then DashboardActivity with the business deep link the program passes
  * (actionValue navigate_to_business_id), which opens the sheet from the Browse tab, against the
  * backend replacement. Maya (New York) has activated 101 (booking provider TableLine) and 105 (no
- * provider); her list 7001 "Maya's Date Spots" holds 101 and 104.
+ * provider); her list 7001 "Maya's Date Spots" holds 101 and 104. Retrofit answers on the main
+ * thread, as on a phone (the reviews dialog's list grows from its answers).
  */
 @RunWith(ProgramTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp", shadows = [com.vc.voco.features.search.SearchByTextJobTest.PhoneRetrofit::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RestaurantDetailsJobsTest : AccountTestBase() {
 

@@ -52,13 +52,17 @@ abstract class AccountTestBase {
 
     @After
     fun stopBackend() {
-        com.vc.voco.ProgramStart.closeScreens()
-        server.stop()
-        System.clearProperty("voco.api.baseUrl")
-        System.clearProperty("voco.sdk.apiRoot")
-        System.clearProperty("voco.branch.apiUrl")
-        System.clearProperty("voco.braze.endpoint")
-        stopKoin()
+        // A failed test's screens may fail again as they close: the next test still starts afresh.
+        try {
+            com.vc.voco.ProgramStart.closeScreens()
+        } finally {
+            server.stop()
+            System.clearProperty("voco.api.baseUrl")
+            System.clearProperty("voco.sdk.apiRoot")
+            System.clearProperty("voco.branch.apiUrl")
+            System.clearProperty("voco.braze.endpoint")
+            stopKoin()
+        }
     }
 
     protected val prefs: SeatedPrefManager get() = GlobalContext.get().get()
