@@ -115,13 +115,16 @@ fun CityPickerButton(
     modifier: Modifier = Modifier, cityAbv: String,
     onCityClick: () -> Unit
 ) {
-    // requiredWidthIn ignores the Row's constraints, so the button is at least _44sdp wide and as
-    // wide as its code and padding need. Clipping comes before safeClickable so the touch ripple
+    // requiredWidthIn ignores the Row's constraints, so the button stays between _44sdp and _52sdp
+    // wide even when less space is left. Clipping comes before safeClickable so the touch ripple
     // stays inside the circle.
     Box(
         modifier = modifier
             .fillMaxHeight()
-            .requiredWidthIn(min = dimensionResource(id = R.dimen._44sdp))
+            .requiredWidthIn(
+                min = dimensionResource(id = R.dimen._44sdp),
+                max = dimensionResource(id = R.dimen._52sdp)
+            )
             .clip(CircleShape)
             .safeClickable(
                 onClick = onCityClick
@@ -152,6 +155,6 @@ fun CityPickerButton(
 @Preview
 @Composable
 private fun Preview() {
-    // A three-letter code, as the cities have; the button grows to fit it.
+    // A three-letter code matches the width the button is sized for.
     FindAndCityPickerWidget({}, {}, "NYC")
 }
