@@ -107,6 +107,8 @@ class BrowseJobsTest : AccountTestBase() {
             R.id.composeViewActivatedBrowseToggle, R.id.linearLayoutContainerCardView, R.id.composeViewActivationFiltersList, R.id.map
         ).map { onScreen(fragment.requireView().findViewById(it)) }
         assertTrue("$toggle $bar $filters $map", toggle.bottom <= bar.top && bar.bottom <= filters.top && filters.bottom <= map.top)
+        // The toggle is as wide as its two halves (its thumb covers one label), not the screen.
+        assertTrue("$toggle", toggle.width() < map.width())
         Screens.draw(activity.window.decorView, "j32_activation_filter")
     }
 
