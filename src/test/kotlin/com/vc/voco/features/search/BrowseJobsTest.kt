@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.Screens
+import com.vc.voco.Finger
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import java.time.Instant
@@ -110,6 +112,10 @@ class BrowseJobsTest : AccountTestBase() {
         // The toggle is as wide as its two halves (its thumb covers one label), not the screen.
         assertTrue("$toggle", toggle.width() < map.width())
         Screens.draw(activity.window.decorView, "j32_activation_filter")
+
+        // The results' sheet lies collapsed at the foot of the map; its header, tapped, opens it half way.
+        tap(fragment.requireView().findViewById(R.id.constraintLayoutWall))
+        waitUntil("the results half open") { fragment.wallBottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED }
     }
 
     @Test
@@ -159,7 +165,8 @@ class BrowseJobsTest : AccountTestBase() {
         userTap(sheet.root().findViewById(R.id.buttonSeeRestaurants))
         waitUntil("the $$$$ results") { fragment.isSearchSheetActive() && searchResults(fragment) == listOf(104) }
 
-        userTap(fragment.requireView().findViewById(R.id.imageViewFilter))
+        // Opened again from the results' sheet, by its Filters.
+        userTap(Finger.byWord(fragment.requireView().findViewById(R.id.bottom_sheet_search_result), "Filters"))
         sheet = activity.waitFor<FiltersDetailBottomSheet>()
         userTap(sheet.root().findViewById(R.id.reset))
         waitUntil("every restaurant again") { searchResults(fragment) == listOf(101, 102, 103, 104, 105) }
