@@ -68,6 +68,8 @@ class StoreJobsTest : AccountTestBase() {
         assertEquals(listOf("$15", "$50"), rows(sheet.binding.viewCredits).map { it.detail() })
         com.vc.voco.Screens.draw(activity.window.decorView, "j58_store")
         com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j58_brand_sheet")
+        tap(com.vc.voco.Finger.byWord(sheet.binding.root, "View my purchases"))
+        assertEquals(R.id.navigation_account, activity.destination())
     }
 
     @Test
@@ -100,6 +102,10 @@ class StoreJobsTest : AccountTestBase() {
         assertEquals("$3", sheet.binding.processingFeeAmount.text.toString())
         assertEquals("$33", sheet.binding.cartTotal.text.toString())
         assertEquals("CONTINUE", sheet.binding.continueButton.text.toString())
+        // The cart's line reads as one row: the card's value, how many, what they cost.
+        val line = sheet.binding.cartDetails.getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf("$15", "x2", "$30"), texts(line))
+        assertEquals(1, (0 until line.childCount).map { line.getChildAt(it).top }.distinct().size)
         com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j59_brand_sheet")
 
         // The fee's row explains the fee.
