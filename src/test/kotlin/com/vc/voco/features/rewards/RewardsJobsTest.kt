@@ -245,11 +245,14 @@ class RewardsJobsTest : AccountTestBase() {
         tap(add)
         tap(view(contacts).findViewById(R.id.continueButton))
 
-        // An even split gives Sam half; the swipe sends it.
-        settle()
+        // An even split gives Sam half, each row reading its name and share (the rows bind on the
+        // next frames, which the paused Choreographer runs as the clock moves on); the swipe sends it.
+        val rows = view(split).findViewById<RecyclerView>(R.id.recyclerViewRewardSplitSection)
+        waitUntil("the split's rows") { texts(rows) == listOf("Me", "$8", "−", "+", "Remove", "Sam G.", "$8", "−", "+", "Remove") }
         com.vc.voco.Screens.draw(view(split), "j55_split")
         swipe(view(split).findViewById(R.id.swipe_btn))
         val notify = activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
+        com.vc.voco.Screens.draw(view(notify), "j55_notify")
         assertTrue(api("GET", "v1/user/balance/history").second.contains("Reward sent to Sam"))
         tap(Finger.byWord(view(notify), "Notify guest"))
         assertSmsCarriesSharedRewardLink(activity)
