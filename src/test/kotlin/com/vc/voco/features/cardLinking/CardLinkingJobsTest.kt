@@ -118,6 +118,9 @@ class CardLinkingJobsTest : DashboardTestBase() {
         waitUntil("the enrolment") { server.model().cardCount(maya.id) == 1 }
         val linked = dashboard.waitForDialog<CardLinkedBottomSheet>()
         assertTrue(texts(linked.binding.root).any { it.contains("4242") })
+        // The words and the button the sheet fades in lie in the group it animates.
+        assertEquals(listOf(linked.getString(R.string.card_linked_title), linked.getString(R.string.card_linked_description), "Got it"),
+            texts(linked.binding.parentLayout))
         Screens.draw(linked.requireDialog().window!!.decorView, "j43_card_linked")
         // The linked cards sheet the deep link opened lists the new card once.
         val cards = dashboard.shown<ManageCardsBottomSheet>()!!.cards()
@@ -167,10 +170,17 @@ class CardLinkingJobsTest : DashboardTestBase() {
         Screens.draw(detail.requireDialog().window!!.decorView, "j45_card_detail")
         tap(detail.binding.unlinkCard)
         val confirmation = dashboard.waitForDialog<CardUnlinkingConfirmationBottomSheet>()
+        assertTrue(texts(confirmation.binding.root).contains(confirmation.getString(R.string.unlink_this_card)))
         Screens.draw(confirmation.requireDialog().window!!.decorView, "j45_unlink_confirmation")
         tap(Finger.byWord(confirmation.binding.root, "Unlink card"))
 
         waitUntil("the unlinking") { server.model().cardCount(maya.id) == 0 }
+        // The sheet is covered while the card-unlinked word shows over it.
+        val cover = confirmation.binding.postConfirmationBackground
+        waitUntil("the sheet covered") { cover.isShown && cover.height == confirmation.binding.root.height }
+        val unlinked = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(texts(unlinked).contains(confirmation.getString(R.string.card_unlinked)))
+        Screens.draw(unlinked, "j45_unlinked")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         waitUntil("the empty list") { sheet.binding.emptyView.visibility == View.VISIBLE }
     }
