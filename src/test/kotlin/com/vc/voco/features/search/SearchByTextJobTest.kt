@@ -17,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -38,9 +40,11 @@ class SearchByTextJobTest : AccountTestBase() {
     @Test
     fun j30_searchByText() {
         val fragment = browseTab()
-        // Once the opening's suggestions show, the text is typed (the answers to the opening's
-        // requests would otherwise replace the typed text's ones).
+        // The text is typed once the opening's suggestions show,
         val suggestions = openSearch(fragment, "Popular Cuisines")
+        // and once all the opening's answers are in (a late one would replace the typed text's list).
+        val client = GlobalContext.get().get<OkHttpClient>()
+        waitUntil("the opening's answers") { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
         fragment.requireView().findViewById<EditText>(R.id.editTextSearch).setText("izakaya")
         waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
 
