@@ -40,11 +40,7 @@ class SearchByTextJobTest : AccountTestBase() {
     @Test
     fun j30_searchByText() {
         val fragment = browseTab()
-        // The text is typed once the opening's suggestions show,
         val suggestions = openSearch(fragment, "Popular Cuisines")
-        // and once all the opening's answers are in (a late one would replace the typed text's list).
-        val client = GlobalContext.get().get<OkHttpClient>()
-        waitUntil("the opening's answers") { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
         fragment.requireView().findViewById<EditText>(R.id.editTextSearch).setText("izakaya")
         waitUntil("the suggestions") { texts(suggestions).contains("Kumo Izakaya") }
 
@@ -81,12 +77,18 @@ class SearchByTextJobTest : AccountTestBase() {
         return fragment
     }
 
-    /** A tap on the search bar opens the suggestions; returns them once they show [shown]. */
+    /**
+     * A tap on the search bar opens the suggestions; returns them once they show [shown] and all the
+     * opening's answers are in (a late one rebuilds the list, under a typed text's or a row's tap).
+     */
     private fun openSearch(fragment: SearchFragment, vararg shown: String): RecyclerView {
         val search = fragment.requireView().findViewById<EditText>(R.id.editTextSearch)
         search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         val suggestions = fragment.requireView().findViewById<RecyclerView>(R.id.seatedSearchViewRecyclerView)
+        val client = GlobalContext.get().get<OkHttpClient>()
+        waitUntil("the suggestions ${shown.toList()}") { texts(suggestions).containsAll(shown.toList()) }
+        waitUntil("the opening's answers") { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
         waitUntil("the suggestions ${shown.toList()}") { texts(suggestions).containsAll(shown.toList()) }
         return suggestions
     }
