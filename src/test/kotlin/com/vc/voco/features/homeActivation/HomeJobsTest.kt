@@ -419,7 +419,6 @@ class HomeJobsTest : AccountTestBase() {
     }
 
     companion object {
-        const val OMAR = "2125550189"
         const val LENA = "6175550190"
     }
 }

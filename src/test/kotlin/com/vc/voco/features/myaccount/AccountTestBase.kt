@@ -196,10 +196,11 @@ abstract class AccountTestBase {
         return find<F>()!!
     }
 
-    /** The texts shown under [root], in layout order. */
-    protected fun texts(root: View): List<String> {
+    /** The texts under [root], in layout order ([shown]: only those a user sees). */
+    protected fun texts(root: View, shown: Boolean = false): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
+            if (shown && !v.isShown) return
             if (v is android.widget.TextView && v.text.isNotEmpty()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -209,5 +210,6 @@ abstract class AccountTestBase {
 
     companion object {
         const val MAYA = "2125550188"
+        const val OMAR = "2125550189"
     }
 }

@@ -429,7 +429,6 @@ class RewardsJobsTest : AccountTestBase() {
 
     companion object {
         const val KUMO = "Kumo Izakaya"
-        const val OMAR = "2125550189"
         const val SPLIT = """{"productId": %d, "productType": "DINE_IN", "rewardReceiverList":
             [{"name": "%s", "phoneNumber": "%s", "phonePrefix": "1", "rewardAmountInDollar": 8}]}"""
     }

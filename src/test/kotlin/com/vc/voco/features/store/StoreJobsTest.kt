@@ -20,7 +20,9 @@ import com.vc.voco.features.myaccount.AccountTestBase
 import com.vc.voco.features.myaccount.views.MyAccountFragment
 import com.vc.voco.features.myaccount.views.PurchasesTabFragment
 import com.vc.voco.features.myaccount.views.adapters.viewholders.BrandRewardViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBalanceViewHolder
 import com.vc.voco.features.myaccount.views.adapters.viewholders.PurchaseBrandsViewHolder
+import com.vc.voco.features.myaccount.views.bottomsheets.BalanceDetailBottomSheet
 import com.vc.voco.features.myaccount.views.bottomsheets.BrandRewardBottomSheet
 import com.vc.voco.features.myaccount.views.dialogfragments.BrandDetailDialog
 import com.vc.voco.features.myaccount.views.dialogfragments.ExperienceDetailDialog
@@ -188,24 +190,49 @@ class StoreJobsTest : AccountTestBase() {
         val cards = holders<PurchaseBrandsViewHolder>(list).map { it.itemView }
         assertTrue(cards.all { it.isShown && it.top >= 0 && it.bottom <= list.height })
         assertTrue(cards[1].top > cards[0].top)
+        // The balance row names what it shows; its arrow opens the balance as the row does.
+        val balance = holders<PurchaseBalanceViewHolder>(list).single().itemView
+        assertEquals(listOf("Reward balance", "$${server.model().balance(user.id)}"), texts(balance, shown = true))
         com.vc.voco.Screens.draw(activity.window.decorView, "j62_purchases")
+        tap(balance.findViewById(R.id.balanceDetailButton))
+        activity.waitFor<BalanceDetailBottomSheet>().dismiss()
         tap(cards.first())
 
         // The code stays hidden until it is opened, which marks it used on the server.
         val dialog = activity.waitFor<BrandDetailDialog>()
         waitUntil("the codes") { holders<BrandRewardViewHolder>(dialog.binding.brandDetailRecyclerView).size == 1 }
         assertEquals("", rewardCode())
-        tap(holders<BrandRewardViewHolder>(dialog.binding.brandDetailRecyclerView).first().itemView.findViewById(R.id.brandRewardOpenButton))
+        val row = holders<BrandRewardViewHolder>(dialog.binding.brandDetailRecyclerView).first().itemView
+        // An unopened code carries its mark until it is opened.
+        assertTrue(row.findViewById<android.widget.ImageView>(R.id.rewardOpened).run { isShown && drawable != null })
+        com.vc.voco.Screens.draw(dialog.requireDialog().window!!.decorView, "j62_codes")
+        tap(row.findViewById(R.id.brandRewardOpenButton))
         val sheet = activity.waitFor<BrandRewardBottomSheet>()
         val code = rewardCode()
         assertEquals(12, code.length)
         assertEquals(code, sheet.binding.rewardCode.text.toString())
-        com.vc.voco.Screens.draw(dialog.requireDialog().window!!.decorView, "j62_codes")
+        assertEquals(listOf("$", "20"), texts(sheet.binding.rewardAmountContainer, shown = true))
+        assertEquals("How to redeem", sheet.binding.redeemTitle.text.toString())
         com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j62_code_sheet")
 
         tap(sheet.binding.copyCodeButton)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap(sheet.binding.closeButton)
+        waitUntil("the code sheet closed") { activity.find<BrandRewardBottomSheet>() == null }
+    }
+
+    @Test
+    fun j62_aUserWithNoBalanceIsPromptedToBookAMeal() {
+        signIn(OMAR)
+        val activity = launchDashboard(hashMapOf("navigate_to_purchases" to "navigate_to_purchases")).get()
+        val list = activity.waitFor<PurchasesTabFragment>().binding.purchaseTabRecyclerView
+        waitUntil("the prompt") { holders<PurchaseBalanceViewHolder>(list).isNotEmpty() }
+        val prompt = holders<PurchaseBalanceViewHolder>(list).single().itemView
+        assertEquals(listOf("You have no rewards yet", "Earn rewards when you dine at great restaurants", "Book a table"), texts(prompt, shown = true))
+        com.vc.voco.Screens.draw(activity.window.decorView, "j62_no_balance")
+        tap(com.vc.voco.Finger.byWord(prompt, "Book a table"))
+        assertEquals(R.id.navigation_browse, activity.destination())
     }
 
     /**
