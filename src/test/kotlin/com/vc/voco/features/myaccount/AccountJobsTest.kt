@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -89,6 +90,7 @@ class AccountJobsTest : AccountTestBase() {
     @Test
     fun j64_manageMyRestaurantList() {
         signIn()
+        server.model().recordMeal(user.id, 101, 40.0, null)
         val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
         val lists = activity.waitFor<ShareableListTabFragment>()
         waitUntil("my list") { texts(lists.binding.recyclerViewShareable).contains("Maya's Date Spots") }
@@ -100,6 +102,11 @@ class AccountJobsTest : AccountTestBase() {
         waitUntil("its restaurants") { holders<ShareableListDetailViewHolder>(restaurants).size == 2 }
         com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j64-list-detail")
         assertTrue(texts(restaurants).containsAll(listOf("Lantern Trattoria")))
+        // Maya dined at Lantern Trattoria, which is surging: its row shows the visited check and the word.
+        val lantern = holders<ShareableListDetailViewHolder>(restaurants).first { texts(it.itemView).contains("Lantern Trattoria") }.itemView
+        assertTrue(shows(lantern.findViewById(R.id.visitedCheck)))
+        assertTrue(lantern.findViewById<View>(R.id.textViewSurgingReward).isShown)
+        assertTrue(texts(lantern).contains(activity.getString(R.string.surging)))
 
         // Rename it.
         tap(sheet.binding.ImageViewEditShareableList)
@@ -208,6 +215,9 @@ class AccountJobsTest : AccountTestBase() {
     @Test
     fun j67_viewMyPromotions() {
         signIn()
+        // A used promo (a meal at Lantern Trattoria paid PASTA20 out) and a usable one.
+        assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"PASTA20"}""").first)
+        server.model().recordMeal(user.id, 101, 60.0, null)
         assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"WELCOME10"}""").first)
         ProgramStart.launch(DashboardActivity::class.java)
         // The dialog asks for the promos before it collects them, and the flow keeps no answer.
@@ -216,9 +226,16 @@ class AccountJobsTest : AccountTestBase() {
         }) { launchDashboard(hashMapOf("navigate_to_my_promos_screen" to "navigate_to_my_promos_screen")).get() }
 
         val promotions = activity.waitFor<PromotionsDialog>()
-        waitUntil("my promo") { holders<PromoViewHolder>(promotions.binding.promoRecyclerView).isNotEmpty() }
+        waitUntil("my promos") { holders<PromoViewHolder>(promotions.binding.promoRecyclerView).size == 2 }
         com.vc.voco.Screens.draw(promotions.requireDialog().window!!.decorView, "j67-promotions")
-        tap(holders<PromoViewHolder>(promotions.binding.promoRecyclerView).first().itemView)
+        val (usable, used) = listOf("WELCOME10", "PASTA20").map { code ->
+            holders<PromoViewHolder>(promotions.binding.promoRecyclerView).first { texts(it.itemView).contains(code) }.itemView
+        }
+        // The usable promo shows its info mark and a yellow bar down its start edge; the used one a check.
+        assertTrue(shows(usable.findViewById(R.id.promoInfoButton)))
+        assertTrue(usable.findViewById<View>(R.id.promoStatusBar).let { it.background != null && it.height > 0 })
+        assertTrue(shows(used.findViewById(R.id.promoCheckIcon)))
+        tap(usable)
         val detail = activity.waitFor<RewardDetailBottomSheet>()
         assertEquals("WELCOME10", detail.binding.textViewPromoTitle.text.toString())
         assertTrue(texts(detail.binding.root).contains("$30"))
@@ -237,6 +254,7 @@ class AccountJobsTest : AccountTestBase() {
         settle(3)
         val added = activity.waitFor<PromoAddedBottomSheet>()
         assertTrue(texts(added.binding.root).contains("WELCOME10"))
+        assertTrue(shows(added.binding.layoutPromo.promoInfoButton))
         com.vc.voco.Screens.draw(added.requireDialog().window!!.decorView, "j68-promo-added")
     }
 
@@ -322,6 +340,9 @@ class AccountJobsTest : AccountTestBase() {
         assertTrue(activity.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.END))
         return activity
     }
+
+    /** Whether a mark is shown and draws its image. */
+    private fun shows(mark: ImageView): Boolean = mark.isShown && mark.drawable != null
 
     /** The control under [root] that shows the word [word] (a string resource). */
     private fun word(root: View, word: Int): View = com.vc.voco.Finger.byWord(root, root.context.getString(word))

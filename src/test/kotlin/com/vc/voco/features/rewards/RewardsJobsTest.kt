@@ -218,6 +218,7 @@ class RewardsJobsTest : AccountTestBase() {
         settle(5)
         assertEquals(View.VISIBLE, view(sheet).findViewById<View>(R.id.splitYourRewardButton).visibility)
         assertEquals("16", view(sheet).findViewById<TextView>(R.id.rewardAmount).text.toString())
+        assertEquals("$", view(sheet).findViewById<TextView>(R.id.dollarSign).text.toString())
         com.vc.voco.Screens.draw(view(sheet), "j54_reward_sheet")
     }
 
@@ -366,6 +367,8 @@ class RewardsJobsTest : AccountTestBase() {
         waitUntil(row) { texts(list).contains(row) }
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(row) }
         com.vc.voco.Screens.draw(item.rootView, "j49_history")
+        // A pending split: a grey line parts its flag from its expiry.
+        assertTrue(item.findViewById<View>(R.id.flagDivider).let { it.isShown && it.background != null })
         tap(Finger.byWord(item, "Take back"))
         return tab.requireActivity() as DashboardActivity
     }

@@ -159,6 +159,7 @@ class StoreJobsTest : AccountTestBase() {
         val seat = rows(sheet.binding.viewCredits).first { it.detail() == "$75" }
         tap(seat.findViewById(R.id.imageViewCountPlus))
         assertEquals("$75", sheet.binding.textViewPrice.text.toString())
+        assertEquals(activity.getString(R.string.reward_balance), sheet.binding.textView.text.toString())
         com.vc.voco.Screens.draw(sheet.requireDialog().window!!.decorView, "j61_experience_sheet")
         tap(sheet.binding.buttonPurchase)
 
