@@ -20,16 +20,28 @@ public class ItemReferralPartnerRewardBindingImpl extends ItemReferralPartnerRew
     }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ItemReferralPartnerRewardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemReferralPartnerRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -37,7 +49,7 @@ public class ItemReferralPartnerRewardBindingImpl extends ItemReferralPartnerRew
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -72,12 +84,27 @@ public class ItemReferralPartnerRewardBindingImpl extends ItemReferralPartnerRew
 
     public void setName(@Nullable java.lang.String Name) {
         this.mName = Name;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.name);
+        super.requestRebind();
     }
     public void setDate(@Nullable java.lang.String Date) {
         this.mDate = Date;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.date);
+        super.requestRebind();
     }
     public void setReward(int Reward) {
         this.mReward = Reward;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.reward);
+        super.requestRebind();
     }
 
     @Override
@@ -92,10 +119,39 @@ public class ItemReferralPartnerRewardBindingImpl extends ItemReferralPartnerRew
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String name = mName;
+        java.lang.String date = mDate;
+        int reward = mReward;
+        java.lang.String mboundView3AndroidStringRewardAmountReward = null;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+                // read @android:string/reward_amount
+                // For example, reward 10 becomes "$10".
+                mboundView3AndroidStringRewardAmountReward = mboundView3.getResources().getString(R.string.reward_amount, reward);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x9L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, name);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, date);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringRewardAmountReward);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): name
+        flag 1 (0x2L): date
+        flag 2 (0x4L): reward
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -1,7 +1,13 @@
 package com.vc.voco.features.myaccount
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.allViews
+import androidx.core.view.children
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -20,6 +26,7 @@ import com.vc.voco.features.myaccount.views.ReferralTabFragment
 import com.vc.voco.features.myaccount.views.ShareableListTabFragment
 import com.vc.voco.features.myaccount.views.adapters.viewholders.NotificationsViewHolder
 import com.vc.voco.features.myaccount.views.adapters.viewholders.PromoViewHolder
+import com.vc.voco.features.myaccount.views.adapters.viewholders.ReferralPartnerRewardViewHolder
 import com.vc.voco.features.myaccount.views.adapters.viewholders.ReferralStatusViewHolder
 import com.vc.voco.features.myaccount.views.adapters.viewholders.ShareableListDetailViewHolder
 import com.vc.voco.features.myaccount.views.adapters.viewholders.ShareableListViewHolder
@@ -60,13 +67,27 @@ class AccountJobsTest : AccountTestBase() {
         val friend = server.model().createUser("Ana", "Ruiz", "ana.ruiz@mail.example", "2125550177", "olives2025", 2)
         val friendToken = server.model().issueToken(friend.id)
         assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"${user.referralCode}"}""", friendToken).first)
+        // A second one signs up with it and dines: the first of the five chairs to Partner Status.
+        referAFriendWhoDines("Ben", "2125550178")
 
         val activity = launchDashboard(hashMapOf("Referral" to "Referral")).get()
         assertEquals(R.id.navigation_account, activity.destination())
         val tab = activity.waitFor<ReferralTabFragment>()
         waitUntil("the referral code") { tab.binding.buttonCopyCode.promoCode.text.toString() == user.referralCode }
-        waitUntil("the referred friend") { holders<ReferralStatusViewHolder>(tab.binding.referralSection.recyclerViewPartnerRewards).isNotEmpty() }
+        waitUntil("the referred friends") { holders<ReferralStatusViewHolder>(tab.binding.referralSection.recyclerViewPartnerRewards).size == 2 }
         assertTrue(texts(tab.binding.referralSection.root).contains("Ana Ruiz"))
+        com.vc.voco.Finger.byWord(tab.binding.referralSection.root, activity.getString(R.string.referral_rewards_earned))
+        val rows = holders<ReferralStatusViewHolder>(tab.binding.referralSection.recyclerViewPartnerRewards).associateBy { texts(it.itemView).first() }
+        com.vc.voco.Finger.byWord(rows.getValue("Ben Ruiz").itemView, activity.getString(R.string.dined)) // with its mark
+        // Partner Status: the title counts the referrals still to go, and Ben's chair of the five is filled.
+        val title = com.vc.voco.Finger.byWord(tab.requireView(), "Get 4 More Referrals for Partner Status")
+        val chairs = ((title.parent as ViewGroup).getChildAt(1) as ViewGroup).children.map { it as ImageView }.toList()
+        assertTrue(chairs.size == 5 && chairs.all { it.isShown && it.drawable != null })
+        val colours = chairs.map { centre(it) }
+        assertEquals(listOf(true, false, false, false, false), colours.map { it != colours.last() })
+        // Ana has not dined yet: her row offers a reminder by text.
+        tap(com.vc.voco.Finger.byWord(rows.getValue("Ana Ruiz").itemView, activity.getString(R.string.remind)))
+        assertEquals("sms:", shadowOf(activity).nextStartedActivity.dataString)
 
         // Tapping the code copies it.
         tap(tab.binding.buttonCopyCode.root)
@@ -84,6 +105,20 @@ class AccountJobsTest : AccountTestBase() {
         val qr = activity.waitFor<QRScanReferralBottomSheet>()
         assertNotNull(qr.binding.qrImage.drawable)
         com.vc.voco.Screens.draw(qr.requireDialog().window!!.decorView, "j63-qr")
+    }
+
+    @Test
+    fun fiveFriendsWhoDinedMakeMeAPartnerAndListTheirRewards() {
+        signIn()
+        for (i in 0 until 5) referAFriendWhoDines("Friend$i", "212555018$i")
+        val activity = launchDashboard(hashMapOf("Referral" to "Referral")).get()
+        val tab = activity.waitFor<ReferralTabFragment>()
+        fun rows() = tab.requireView().allViews.filterIsInstance<RecyclerView>().flatMap { holders<ReferralPartnerRewardViewHolder>(it) }.toList()
+        waitUntil("the first page of partner rewards") { rows().size == 3 }
+        com.vc.voco.Screens.draw(activity.window.decorView, "j63-partner-rewards")
+        assertTrue(rows().all { it.itemView.isShown && Regex("Friend\\d Ruiz \\d\\d/\\d\\d \\$\\d+").matches(texts(it.itemView).joinToString(" ")) })
+        // The chairs to Partner Status give way to the rewards.
+        assertTrue(runCatching { com.vc.voco.Finger.byWord(tab.requireView(), "Get 0 More Referrals for Partner Status") }.isFailure)
     }
 
     @Test
@@ -324,6 +359,17 @@ class AccountJobsTest : AccountTestBase() {
     }
 
     /** The control under [root] that shows the word [word] (a string resource). */
+    /** A friend who signs up with the user's referral code and has a first meal. */
+    private fun referAFriendWhoDines(firstName: String, phone: String) {
+        val friend = server.model().createUser(firstName, "Ruiz", "$phone@mail.example", phone, "olives2025", 2)
+        assertEquals(200, api("POST", "v1/promo-code-use", """{"code":"${user.referralCode}"}""", server.model().issueToken(friend.id)).first)
+        server.model().recordMeal(friend.id, 102, 200.0, null)
+    }
+
+    /** The colour a user sees at the middle of [view]. */
+    private fun centre(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
+
     private fun word(root: View, word: Int): View = com.vc.voco.Finger.byWord(root, root.context.getString(word))
 
     private fun list(id: Int): JsonObject = JsonParser.parseString(api("GET", "v1/shareable-lists/$id").second).asJsonObject
