@@ -10,7 +10,6 @@ import androidx.core.view.allViews
 import androidx.core.view.children
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -83,7 +82,7 @@ class AccountJobsTest : AccountTestBase() {
         // Partner Status: the title counts the referrals still to go, and Ben's chair of the five is filled.
         val title = com.vc.voco.Finger.byWord(tab.requireView(), "Get 4 More Referrals for Partner Status")
         val chairs = ((title.parent as ViewGroup).getChildAt(1) as ViewGroup).children.map { it as ImageView }.toList()
-        assertTrue(chairs.size == 5 && chairs.all { it.isShown && it.drawable != null })
+        assertTrue(chairs.size == 5 && chairs.all(::shows))
         val colours = chairs.map { centre(it) }
         assertEquals(listOf(true, false, false, false, false), colours.map { it != colours.last() })
         // Ana has not dined yet: her row offers a reminder by text.
@@ -379,7 +378,6 @@ class AccountJobsTest : AccountTestBase() {
     /** Whether a mark is shown and draws its image. */
     private fun shows(mark: ImageView): Boolean = mark.isShown && mark.drawable != null
 
-    /** The control under [root] that shows the word [word] (a string resource). */
     /** A friend who signs up with the user's referral code and has a first meal. */
     private fun referAFriendWhoDines(firstName: String, phone: String) {
         val friend = server.model().createUser(firstName, "Ruiz", "$phone@mail.example", phone, "olives2025", 2)
@@ -391,6 +389,7 @@ class AccountJobsTest : AccountTestBase() {
     private fun centre(view: View): Int =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
 
+    /** The control under [root] that shows the word [word] (a string resource). */
     private fun word(root: View, word: Int): View = com.vc.voco.Finger.byWord(root, root.context.getString(word))
 
     private fun list(id: Int): JsonObject = JsonParser.parseString(api("GET", "v1/shareable-lists/$id").second).asJsonObject
