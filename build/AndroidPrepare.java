@@ -296,7 +296,7 @@ public class AndroidPrepare {
   /** "type/name" (name as written in R, i.e. '.' as '_') -> id, for every int constant of an R class source. */
   static void readRClass(Path f, Map<String, String> out) throws IOException {
     String cls = null;
-    Pattern c = Pattern.compile("class\\s+(\\w+)"), fld = Pattern.compile("\\b(?:int|Int)\\s+(\\w+)\\s*[:=]?\\s*(?:Int\\s*=\\s*)?(0x[0-9a-fA-F]+|\\d+)\\b");
+    Pattern c = Pattern.compile("(?:class|object)\\s+(\\w+)"), fld = Pattern.compile("\\b(?:int|Int|val)\\s+(\\w+)\\s*[:=]?\\s*(?:Int\\s*=\\s*)?(0x[0-9a-fA-F]+|\\d+)\\b");
     for (String line : Files.readAllLines(f)) {
       Matcher m = c.matcher(line);
       if (m.find()) { cls = m.group(1); continue; }
