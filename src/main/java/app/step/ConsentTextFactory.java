@@ -147,6 +147,9 @@ public final class ConsentTextFactory implements StringResolver {
         templateText.addPart(str);
         String programName = this.regionInfo.getProgramName();
         String str5 = "";
+        if (programName == null) {
+            programName = str5;
+        }
         // French articles depend on whether a program name is configured
         templateText.addPart(programName.equals(str5) ? "à" : "au");
         templateText.addPart(programName.equals(str5) ? "notre " : str5);
