@@ -452,6 +452,7 @@ class SeatedPrefManager private constructor(private val mPref: SharedPreferences
                     is Boolean -> editor.putBoolean(key, value)
                     is Float -> editor.putFloat(key, value)
                     is Long -> editor.putLong(key, value)
+                    is Set<*> -> editor.putStringSet(key, value.filterIsInstance<String>().toSet())
                 }
             }
 
