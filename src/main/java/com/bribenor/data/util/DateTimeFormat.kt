@@ -24,9 +24,9 @@ object DateTimeFormat {
     const val TIME_AM_PM_ONE_DIGIT_HOUR = "h:mm a"
     const val TIME_AM_PM = "hh:mm a"
     /**
-     * hh is the 12-hour field, 01 to 12, and this pattern has no AM/PM marker.
+     * HH is the 24-hour field, 00 to 23, so this pattern needs no AM/PM marker.
      */
-    const val TIME_24_HOURS = "hh:mm"
+    const val TIME_24_HOURS = "HH:mm"
     const val YEAR_MONTH_ONLY = "yyyy-MM"
     const val MONTH_YEAR = "MM/yyyy"
     const val MONTH_DATE_YEAR_FULL = "MM/dd/yyyy"
