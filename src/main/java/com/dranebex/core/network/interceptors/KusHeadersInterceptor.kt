@@ -101,6 +101,7 @@ internal class KusHeadersInterceptor(
         val directory = cache.directory
         // The entry's metadata file is named by the url's cache key plus the ".0" suffix.
         val file = File(directory, "$key$ENTRY_METADATA")
+        if (!FileSystem.SYSTEM.exists(file)) return null
 
         val source = FileSystem.SYSTEM.source(file).buffer()
 
