@@ -31,11 +31,11 @@ class ApplicationSelectorReceiver : BroadcastReceiver(), KoinComponent {
                 val selectedComponent: ComponentName? = intent.extras!![key] as ComponentName?
 
                 val packageManager = context.packageManager
-                // The label is cast to String. A label of another CharSequence type throws and is
-                // caught below.
+                // The label is converted to String, so a label of any CharSequence type is
+                // accepted.
                 var sharePlatform = packageManager.getApplicationLabel(
                     packageManager.getApplicationInfo(selectedComponent!!.packageName, PackageManager.GET_META_DATA)
-                ) as String
+                ).toString()
 
                 sharePlatform = applyStemming(sharePlatform)
 
