@@ -31,7 +31,7 @@ class RDPShareApplicationSelectorReceiver : BroadcastReceiver(), KoinComponent {
                 val label =
                     context.packageManager.getApplicationInfo(clickedComponent.packageName, PackageManager.GET_META_DATA)
                         .let { context.packageManager.getApplicationLabel(it) }
-                val platform = label as String
+                val platform = label.toString()
                 val cleanedPlatformName = SeatedUtils.applyStemming(platform)
 
                 commonEventUtility.logRestaurantShareCompletedEvent(
