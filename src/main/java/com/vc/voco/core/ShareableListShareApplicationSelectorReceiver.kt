@@ -29,7 +29,7 @@ class ShareableListShareApplicationSelectorReceiver : BroadcastReceiver(), KoinC
                     null
                 }
                 val shareMethodName = (if (applicationInformation != null) {
-                    pm.getApplicationLabel(applicationInformation)
+                    pm.getApplicationLabel(applicationInformation).toString()
                 } else {
                     null
                 }) as String
