@@ -302,12 +302,11 @@ open class ErbViewModel(
         val primaryErbType = restaurant.primaryErbProvider
         val primaryErbId = restaurant.primaryErbId
 
-        // A missing OpenTable v1 leads to failureCallback below. For any other provider a missing
-        // v1 returns here without invoking either callback.
+        // A missing v1 leads to failureCallback below for any provider.
         val providerV1: ERBProviderV1? = if (primaryErbType == BusinessERBType.OPEN_TABLE) {
             restaurant.erbSlotsProviders?.opentable?.versions?.v1
         } else {
-            restaurant.erbSlotsProviders?.resy?.versions?.v1 ?: return
+            restaurant.erbSlotsProviders?.resy?.versions?.v1
         }
 
 
@@ -346,7 +345,7 @@ open class ErbViewModel(
      * results are split by time slot; Resy results always go to fullDay.
      */
     internal fun setSlotsForLogging(entity: SlotsLoggingRequestDTO.ERBLogSlots?, erbSlotsDTO: ERBSlotsDTO?, slotTime: String, source: ERBLoggingSource, erbType: BusinessERBType?) {
-        if (erbLogRequestDTO?.erbSlots != null) {
+        if (erbLogRequestDTO?.cacheSlots == null) {
             erbLogRequestDTO?.cacheSlots = SlotsLoggingRequestDTO.ERBLogSlots()
         }
         val calTime = Calendar.getInstance()
