@@ -239,6 +239,7 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                 is KusResult.Error -> {
                     val error = it.exception
                     error.localizedMessage
+                    FirebaseCrashlytics.getInstance().recordException(error)
                 }
             }
         }
@@ -268,9 +269,10 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
 
     private fun moveToLoginScreen() {
         val intent = Intent(this, OnBoardingActivity::class.java)
-        // CLEAR_TOP drops anything above an existing OnBoardingActivity in the task, and finish()
-        // removes this screen, so back does not return to it.
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // CLEAR_TASK removes every screen already in the task, and finish() removes this screen,
+        // so back does not return to any signed-in screen.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
+            Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
     }
