@@ -124,17 +124,17 @@ abstract class SeatedBottomSheetDialogBindingFragment<DB : ViewDataBinding>(
             if (background == null) {
                 AppCompatResources.getDrawable(context, R.drawable.corner_sheet_default)?.let { drawable ->
                     ContextCompat.getColor(context, R.color.lightestBrown).also {
-                        val wrapped = DrawableCompat.wrap(drawable)
-                        DrawableCompat.setTint(wrapped, Color.parseColor("#" + Integer.toHexString(it)))
-                        background = ContextCompat.getDrawable(context, R.drawable.corner_sheet_default)
+                        val wrapped = DrawableCompat.wrap(drawable.mutate())
+                        DrawableCompat.setTint(wrapped, it)
+                        background = wrapped
                     }
                 }
             } else if (background is ColorDrawable) {
                 AppCompatResources.getDrawable(context, R.drawable.corner_sheet_default)?.let { drawable ->
                     (background as ColorDrawable).color.also {
-                        val wrapped = DrawableCompat.wrap(drawable)
-                        DrawableCompat.setTint(wrapped, Color.parseColor("#" + Integer.toHexString(it)))
-                        background = ContextCompat.getDrawable(context, R.drawable.corner_sheet_default)
+                        val wrapped = DrawableCompat.wrap(drawable.mutate())
+                        DrawableCompat.setTint(wrapped, it)
+                        background = wrapped
                     }
                 }
             }
