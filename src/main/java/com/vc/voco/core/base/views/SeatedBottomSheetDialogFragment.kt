@@ -99,24 +99,22 @@ abstract class SeatedBottomSheetDialogFragment(
     open fun setCornersRound(view: View) {
         if (view.background == null) {
             AppCompatResources.getDrawable(view.context, R.drawable.corner_sheet_default)?.let {
-                val wrappedDrawable = DrawableCompat.wrap(it)
+                val wrappedDrawable = DrawableCompat.wrap(it.mutate())
                 DrawableCompat.setTint(
                     wrappedDrawable,
                     Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(view.context, R.color.lightestBrown)))
                 )
-                view.background = ContextCompat.getDrawable(view.context, R.drawable.corner_sheet_default)
+                view.background = wrappedDrawable
             }
         } else {
             if (view.background is ColorDrawable) {
                 AppCompatResources.getDrawable(view.context, R.drawable.corner_sheet_default)?.let {
-                    val wrappedDrawable = DrawableCompat.wrap(it)
+                    val wrappedDrawable = DrawableCompat.wrap(it.mutate())
                     DrawableCompat.setTint(
                         wrappedDrawable,
-                        Color.parseColor(
-                            "#" + Integer.toHexString((view.background as ColorDrawable).color)
-                        )
+                        (view.background as ColorDrawable).color
                     )
-                    view.background = ContextCompat.getDrawable(view.context, R.drawable.corner_sheet_default)
+                    view.background = wrappedDrawable
                 }
             }
         }
