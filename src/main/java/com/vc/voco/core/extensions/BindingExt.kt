@@ -68,9 +68,9 @@ fun ViewCardDetailsBinding.populateData(
 
     // A one-character month is padded, so "3" becomes "03". A two-character month is kept as is.
     val expMonth =
-        if ((linkedCard.expMonth?.length ?: 1) > 1) linkedCard.expMonth else "0${linkedCard.expMonth}"
+        linkedCard.expMonth?.let { if (it.length > 1) it else "0$it" }.orEmpty()
     // A four-digit year keeps only its last two digits.
-    val expYear = linkedCard.expYear?.takeLast(2)
+    val expYear = linkedCard.expYear?.takeLast(2).orEmpty()
 
     textViewCardExpiry.text =
         root.resources.getString(R.string.exp_month_year, expMonth, expYear)
