@@ -66,26 +66,24 @@ fun View.setRoundedCorners() {
         is ColorDrawable -> {
             val drawable = AppCompatResources.getDrawable(context, R.drawable.corner_sheet_default)
             drawable?.let {
-                val wrapDrawable = DrawableCompat.wrap(it)
+                val wrapDrawable = DrawableCompat.wrap(it.mutate())
                 DrawableCompat.setTint(
                     wrapDrawable,
-                    Color.parseColor("#" + Integer.toHexString(value.color))
+                    value.color
                 )
-                this.background =
-                    ContextCompat.getDrawable(context, R.drawable.corner_sheet_default)
+                this.background = wrapDrawable
             }
         }
         null -> {
             val drawable = AppCompatResources.getDrawable(context, R.drawable.corner_sheet_default)
             drawable?.let {
-                val wrapDrawable = DrawableCompat.wrap(it)
+                val wrapDrawable = DrawableCompat.wrap(it.mutate())
                 val lightestBrown = ContextCompat.getColor(context, R.color.lightestBrown)
                 DrawableCompat.setTint(
                     wrapDrawable,
                     Color.parseColor("#" + Integer.toHexString(lightestBrown))
                 )
-                this.background =
-                    ContextCompat.getDrawable(context, R.drawable.corner_sheet_default)
+                this.background = wrapDrawable
             }
         }
     }
@@ -325,8 +323,10 @@ fun TextView.setTextAnimation(
     duration: Long = 300
 ) {
     fadOutAnimation(duration) 
-    setText(text)
-    fadInAnimation(duration) 
+    animate().withEndAction {
+        setText(text)
+        fadInAnimation(duration) 
+    }
 }
 
 fun View.fadOutAnimation(
