@@ -75,8 +75,8 @@ class SeatedLocationManager(private val context: Context) : LocationCallback() {
 
     /**
      * Updates start only when both permissions are granted and GPS is on. With GPS off, it runs a
-     * Play services settings check instead. onLocationResolutionFailed is called only when
-     * permission is missing.
+     * Play services settings check instead. onLocationResolutionFailed is called when permission
+     * is missing or the settings check cannot be resolved.
      */
     fun startResolvingLocation(
         activity: Activity,
@@ -94,7 +94,7 @@ class SeatedLocationManager(private val context: Context) : LocationCallback() {
                 onLocationResolutionStarted?.invoke()
             } else {
                 // Keeps a second settings check from starting while one is pending. The flag is
-                // cleared in the failure listener.
+                // cleared when the check succeeds or fails.
                 if (!isRequestActive) {
                     isRequestActive = true
                     val task: Task<LocationSettingsResponse> =
@@ -114,6 +114,7 @@ class SeatedLocationManager(private val context: Context) : LocationCallback() {
                             } catch (sendEx: IntentSender.SendIntentException) {
                                 errorMessage =
                                     "Please make sure you have google play services and GPS enabled to use this app properly."
+                                onLocationResolutionFailed?.invoke(errorMessage)
                             }
                             LocationSettingsStatusCodes.SUCCESS -> {
                             }
@@ -121,10 +122,12 @@ class SeatedLocationManager(private val context: Context) : LocationCallback() {
                                 //Device has no location settings that can be fixed
                                 errorMessage =
                                     "Please make sure you have google play services and GPS enabled to use this app properly."
+                                onLocationResolutionFailed?.invoke(errorMessage)
                             }
                         }
                         isRequestActive = false
                     }
+                    task.addOnSuccessListener { isRequestActive = false }
                 }
             }
         } else {
