@@ -77,7 +77,6 @@ class SeatedLocationServices(private val context: Context) {
                         if (lastLocation == null) {
                             liveLocation.postValue(it)
                             lastLocation = it
-                            onLocationResolutionStarted?.invoke()
                         }
                     }
                 }
@@ -90,6 +89,12 @@ class SeatedLocationServices(private val context: Context) {
                 if (!isRequestActive) {
                     isRequestActive = true
                     settingsClient.checkLocationSettings(locationSettingsRequest)
+                        .addOnSuccessListener {
+                            isRequestActive = false
+                            LocationServices.getFusedLocationProviderClient(context)
+                                .requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+                            onLocationResolutionStarted?.invoke()
+                        }
                         .addOnFailureListener {
                             when ((it as ApiException).statusCode) {
                                 // Opens the system dialog that turns location on. The result comes
@@ -99,9 +104,13 @@ class SeatedLocationServices(private val context: Context) {
                                 } catch (sendEx: IntentSender.SendIntentException) {
                                     errorMessage =
                                         "Please make sure you have google play services and GPS enabled to use this app properly."
+                                    onLocationResolutionFailed?.invoke(errorMessage)
                                 }
-                                LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> errorMessage =
-                                    "Please make sure you have google play services and GPS enabled to use this app properly."
+                                LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
+                                    errorMessage =
+                                        "Please make sure you have google play services and GPS enabled to use this app properly."
+                                    onLocationResolutionFailed?.invoke(errorMessage)
+                                }
                                 else -> Unit
                             }
                             isRequestActive = false
@@ -185,7 +194,7 @@ class SeatedLocationServices(private val context: Context) {
             val result = googleAPI.isGooglePlayServicesAvailable(activity)
             if (result != ConnectionResult.SUCCESS) {
                 if (googleAPI.isUserResolvableError(result)) {
-                    googleAPI.getErrorDialog(activity, result, PLAY_SERVICES_RESOLUTION_REQUEST)
+                    googleAPI.getErrorDialog(activity, result, PLAY_SERVICES_RESOLUTION_REQUEST)?.show()
                 } else {
                     activity.finish()
                 }
