@@ -119,7 +119,7 @@ data class Restaurant(
             timeSlots.forEach { slot ->
                 val erbSlotDate = SeatedDateTimeUtils.parseServerDate(slot.dateTime, "yyyy-MM-dd'T'HH:mm:ss", false)
                 // Keep the restaurant slot only when it matches the ERB slot exactly
-                if (!restaurantSlotDate!!.after(erbSlotDate) && !restaurantSlotDate.before(erbSlotDate)) {
+                if (!restaurantSlotDate!!.after(erbSlotDate) && !restaurantSlotDate.before(erbSlotDate) && filteredSlots.lastOrNull() !== slots) {
                     filteredSlots.add(slots)
                 }
             }
