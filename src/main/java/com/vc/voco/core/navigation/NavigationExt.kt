@@ -43,6 +43,13 @@ fun FragmentActivity.navigateToMyAccountFragment(
         }
     }
 
+    // With the account screen already shown, selecting its tab causes no back-stack change, so
+    // report directly.
+    (getVisibleFragment(this) as? MyAccountFragment)?.let {
+        onSuccess(it)
+        return
+    }
+
     // Registered before selecting the tab below, so the back-stack change that selection causes is
     // seen.
     getNavHostFragment(this)
