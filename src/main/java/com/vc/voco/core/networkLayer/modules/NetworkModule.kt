@@ -39,7 +39,7 @@ private fun createCertificatePinner(pref: SeatedPrefManager): CertificatePinner 
     val certificatePinner = CertificatePinner.Builder()
     RemoteConfigUtility.getSSLPinningKeysConfig().forEach {
         certificatePinner.add(
-            pref.getBaseUrl().removePrefix("https://"),
+            java.net.URI(pref.getBaseUrl()).host,
             "sha256/${it.pubKey}"
         )
     }
