@@ -14,8 +14,8 @@ import com.vc.voco.R
 import com.vc.voco.core.listeners.DialogButtonClickListener
 
 /**
- * Holds the buttons of the most recently inflated dialog; each showAlertDialog call overwrites
- * both fields.
+ * Holds the buttons of the dialog being inflated; each showAlertDialog call sets both fields
+ * and clears them once the listeners are attached.
  */
 object AlertDialogProvider {
     private var negativeButton: ImageView? = null
@@ -33,6 +33,8 @@ object AlertDialogProvider {
         // cancelled otherwise.
         positiveButton!!.setOnClickListener(View.OnClickListener { positiveClickListener.onClick(dialog) })
         negativeButton!!.setOnClickListener(View.OnClickListener { negativeClickListener.onClick(dialog) })
+        negativeButton = null
+        positiveButton = null
     }
 
     private fun getView(context: Context): View {
