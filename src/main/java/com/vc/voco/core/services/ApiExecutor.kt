@@ -31,7 +31,7 @@ class ApiExecutor<T> : Callback<T> {
         if (response.isSuccessful) {
             try {
                 val seatedBaseApiResponse: SeatedBaseApiResponse =
-                    response.body() as SeatedBaseApiResponse
+                    (response.body() as SeatedBaseApiResponse?) ?: SeatedBaseApiResponse()
                 mApiCallbacks.onApiSuccess(seatedBaseApiResponse)
             } catch (e: Exception) {
                 // Bodies that are plain lists are wrapped into a base response
