@@ -38,8 +38,7 @@ object IPAddressUtil {
                 try {
                     val result =
                         Scanner(URL("https://api.ipify.org").openStream(), "UTF-8")
-                            .useDelimiter("\\A")
-                            .next()
+                            .use { it.useDelimiter("\\A").next() }
 
                     emit(result)
                 } catch (e: Exception) {
