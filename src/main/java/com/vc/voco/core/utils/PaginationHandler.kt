@@ -40,6 +40,8 @@ class PaginationHandler<T, R>(
             _uiState.update { PaginationState(fetchInProgress = true) }
         } else if (currentState.response is Resource.Success) {
             _uiState.update { it.copy(response = Resource.Success(currentState.response.data), fetchInProgress = true) }
+        } else {
+            _uiState.update { it.copy(fetchInProgress = true) }
         }
 
         val queryParams = buildQueryParams(additionalQueryParams)
