@@ -97,7 +97,7 @@ class SeatedBadgeUtility(
 
     fun updateAppIconBadge(context: Context, count: Int) {
         // Create a notification channel for badging
-        setupNotification(context)
+        if (count != 0) setupNotification(context)
 
         // A zero count removes the icon badge rather than applying a count of zero.
         if (count == 0) {
