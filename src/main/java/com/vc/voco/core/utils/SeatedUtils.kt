@@ -39,6 +39,7 @@ import com.bribenor.data.dto.ItemSearchEmpty
 import com.bribenor.data.logger.SeatedLogger
 import com.bribenor.data.prefs.SeatedPrefManager
 import com.bribenor.data.util.SeatedDateTimeUtils
+import com.vc.voco.BuildConfig
 import com.vc.voco.R
 import com.vc.voco.core.listeners.DialogButtonClickListener
 import com.vc.voco.core.location.SeatedLocationServices
@@ -239,7 +240,7 @@ object SeatedUtils {
                 "selectedCityStr" to selectedCityStr,
                 "operatingSystemStr" to "android",
                 "appVersionStr" to "5.49.13",
-                "appBuildStr" to "1342",
+                "appBuildStr" to BuildConfig.VERSION_CODE.toString(),
             ),
         )
 
@@ -501,14 +502,13 @@ object SeatedUtils {
                     }
                     v.invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touchColor?.let { _ ->
                         v.background.clearColorFilter()
                     } ?: run {
                         v.alpha = 1f
                     }
                     v.invalidate()
-                    v.performClick()
                 }
             }
             // The result of the view's own touch handling is returned.
