@@ -12,6 +12,7 @@ private const val EVENT_VERSION = "version"
 class AmplitudeUtility {
 
     private var amplitude: Amplitude? = null
+    private var buildNumber: String = ""
     /**
      * 30 * 60 * 1000 = 1,800,000 ms, so 30 minutes must pass between events before a new session
      * starts.
@@ -26,6 +27,8 @@ class AmplitudeUtility {
     }
 
     fun initializeAmplitude(apiKey : String, context : Application){
+        @Suppress("DEPRECATION")
+        buildNumber = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
         amplitude =
             Amplitude(
                 Configuration(
@@ -53,7 +56,7 @@ class AmplitudeUtility {
         eventBody[AmplitudeEvent.outerData.rawValue] = hashMapOf<String, Any>(
             AmplitudeEvent.properties.rawValue to params
         )
-        eventBody[AmplitudeEvent.build.rawValue] = "1342"
+        eventBody[AmplitudeEvent.build.rawValue] = buildNumber
         eventBody[AmplitudeEvent.os.rawValue] = "android"
 
         // Before initialization the client is null, so events are dropped silently.
