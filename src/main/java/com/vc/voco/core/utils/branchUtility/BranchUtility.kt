@@ -114,7 +114,11 @@ class BranchUtility(val context: Context) {
                     val actualRewardAmount = rewardAmountDouble-0.1
                     // Rewrites the caller's map in place. Example: 2.55 becomes 2.45, which rounds
                     // to 2 where plain rounding gives 3.
-                    parameterArgs[RewardSheetV2Params.reward_amount.rawValue] = actualRewardAmount.roundToLong().toString()
+                    val roundedRewardAmount = actualRewardAmount.roundToLong()
+                    if (roundedRewardAmount <= 0) {
+                        return false
+                    }
+                    parameterArgs[RewardSheetV2Params.reward_amount.rawValue] = roundedRewardAmount.toString()
                 }
             }
             // Parsed only so a non-integer id throws. The result is discarded, and an absent id
