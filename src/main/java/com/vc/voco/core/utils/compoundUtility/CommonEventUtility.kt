@@ -681,7 +681,13 @@ class CommonEventUtility(
                  params.put(key, count.toString())
             }
             params["version"] = 1
-        commonEventService.logAppEvent("reward_redeemed", params)
+        commonEventService.logAppEvent("reward_redeemed", params, FirebaseConstants.FirebaseEventCondition.DoNotLog)
+        // Firebase analytics gets the event without the redeemable codes and PINs.
+        commonEventService.logEvents(
+            "reward_redeemed",
+            HashMap(params - RewardRedeemedAttributes.rewardCode.rawValue - RewardRedeemedAttributes.rewardPin.rawValue) as HashMap<String, Any>,
+            firebase = FirebaseConstants.FirebaseEventCondition.Log
+        )
     } catch (e:Exception){
             val crashLogger: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
             crashLogger.recordException(e)
@@ -2232,7 +2238,7 @@ class CommonEventUtility(
         val parameters = hashMapOf<String, Any?>()
         parameters["version"] = 1 // Always add version
         parameters[FreePassAttributes.modality.rawValue] = modularity.rawValue
-        parameters[FreePassAttributes.detail.rawValue] = details
+        parameters[FreePassAttributes.detail.rawValue] = details.rawValue
         parameters[FreePassAttributes.origin.rawValue] = origin.rawValue
 
         commonEventService.logAppEvent(
