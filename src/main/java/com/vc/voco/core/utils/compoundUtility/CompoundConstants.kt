@@ -21,8 +21,8 @@ object CompoundConstants {
         earnRewards("7_earn_rewards");
 
         companion object {
-            // Looks up CitySelectorTapEventParameters, not this enum
-            operator fun invoke(rawValue: String) = CitySelectorTapEventParameters.values().firstOrNull { it ->
+            // Looks up this enum by rawValue
+            operator fun invoke(rawValue: String) = values().firstOrNull { it ->
                 it.rawValue == rawValue
             }
         }
