@@ -542,6 +542,11 @@ class CompoundUtility(
                 eventParameters
             )
 
+            // Codes and PINs stay with the messaging event above, which delivers them to the user;
+            // the analytics services don't get them.
+            eventParameters.remove(CompoundConstants.RewardRedeemedAttributes.rewardCode.rawValue)
+            eventParameters.remove(CompoundConstants.RewardRedeemedAttributes.rewardPin.rawValue)
+
             firebaseUtility.logEvent(
                 "reward_redeemed",
                 eventParameters
