@@ -38,7 +38,7 @@ class ErrorLoggingServiceProtocol(
             "platform" to "Android",
             "erbType" to erbType.rawValue,
             "erbEndpoint" to (erbEndpoint.baseUrl + erbEndpoint.pathUrl),
-            "apiTimeout" to  ((erbEndpoint.timeout?.let { it/1000 }?.toDouble()).toString() + " seconds"),
+            "apiTimeout" to  ((erbEndpoint.timeout?.let { it.toDouble()/1000 }).toString() + " seconds"),
             "source" to source.rawValue
         )
 
