@@ -225,7 +225,7 @@ object RemoteConfigUtility {
         FirebaseABTestVariants(abTestDoubleValue.toInt())?.let {
             function.invoke(it)
         } ?: run {
-            FirebaseABTestVariants.default
+            function.invoke(FirebaseABTestVariants.default)
         }
     }
 
