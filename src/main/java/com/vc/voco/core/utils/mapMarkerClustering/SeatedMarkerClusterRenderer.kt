@@ -121,8 +121,8 @@ class SeatedMarkerClusterRenderer(
         val finalResult = arrayListOf<MarkerItem>()
         for (i in cluster.indices) {
             var isDistanceReasonable = true
-            for (j in i until cluster.size) {
-                if (haversineDistance(cluster[i], cluster[j]) < 6620) {
+            for (j in cluster.indices) {
+                if (j != i && haversineDistance(cluster[i], cluster[j]) < 6620) {
                     isDistanceReasonable = false
                     break
                 }
