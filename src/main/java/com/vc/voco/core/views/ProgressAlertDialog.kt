@@ -75,10 +75,10 @@ class ProgressAlertDialog(
         val remainingValue = 100 - binding.progressBar.progress
         object : CountDownTimer(time, 10) {
             override fun onTick(millisUntilFinished: Long) {
-                // Each tick adds the elapsed share of remainingValue to the current progress, not
-                // to the starting value. For example, from 80 with time 1000, a tick at 500 ms
-                // elapsed adds 10. onFinish sets the bar to 100 either way.
-                binding.progressBar.progress = binding.progressBar.progress + (((time - millisUntilFinished) / time.toFloat()) * remainingValue).toInt()
+                // Each tick sets the bar to the starting value plus the elapsed share of
+                // remainingValue. For example, from 80 with time 1000, a tick at 500 ms
+                // elapsed gives 90. onFinish sets the bar to 100 either way.
+                binding.progressBar.progress = (100 - remainingValue) + (((time - millisUntilFinished) / time.toFloat()) * remainingValue).toInt()
             }
 
             override fun onFinish() {
