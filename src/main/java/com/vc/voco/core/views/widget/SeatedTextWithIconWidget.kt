@@ -41,6 +41,7 @@ class SeatedTextWithIconWidget @JvmOverloads constructor(
      */
     init {
         initViews()
+        attributes.recycle()
     }
 
     // The numbers below are indices into R.styleable.TextWithIconWidgetAttrs.
