@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.vc.voco.core.ApiIdentifier
 import com.vc.voco.core.base.viewmodels.BaseViewModel
 import com.vc.voco.core.models.Booking
@@ -18,8 +19,10 @@ import com.vc.voco.core.models.SearchBar
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.services.SeatedBaseApiResponse
 import com.vc.voco.core.utils.SeatedDateTimeUtils
+import com.vc.voco.core.utils.SeatedUtils
 import io.reactivex.rxjava3.core.Notification
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -75,8 +78,8 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
                     contactList.add(Contact(id, it, it[0]))
                 }
             }
-            contacts.close()
         }
+        contacts?.close()
         return contactList
     }
 
@@ -105,8 +108,8 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
                     }
                 }
             }
-            phoneCursor.close()
         }
+        phoneCursor?.close()
         return contactNumbers
     }
 
@@ -129,16 +132,15 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
     fun filterSearchContacts(searchString: String = "", isSelected: Boolean = false) {
         list.clear()
         list.add(SearchBar(placeholder = "Search Contacts", text = searchString, isSelected = isSelected))
-        // index tracks the position in the unfiltered contacts, so a header is added when the
-        // first letter differs from the previous contact in the full list, not from the previous
-        // matching one.
+        // A header is added when the first letter differs from the last header already in the
+        // list, so matching contacts keep their header.
         var index = 0
         for(rec in contacts) {
-            // Requires every contact to have a non-null name, including merged pending guests.
-            if(rec.name!!.lowercase().contains(searchString.lowercase())) {
+            // A contact with a null name, such as a merged pending guest, counts as an empty name.
+            if(rec.name.orEmpty().lowercase().contains(searchString.lowercase())) {
                 if (index == 0) {
                     if (rec.nameFirstLetter != null) list.add(rec.nameFirstLetter!!.uppercaseChar())
-                }else if(contacts[index-1].nameFirstLetter?.uppercaseChar() != rec.nameFirstLetter?.uppercaseChar()){
+                }else if(list.lastOrNull { it is Char } != rec.nameFirstLetter?.uppercaseChar()){
                     if (rec.nameFirstLetter != null)  list.add(rec.nameFirstLetter!!.uppercaseChar())
                 }
                 list.add(rec)
@@ -154,10 +156,10 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
         contactList: ArrayList<Contact>,
         contactNumbers: HashMap<String, ArrayList<Pair<String, String>>>
     ) {
-        // Pending guests are matched in list order: a guest is consumed only when its number
-        // equals the number being visited. Guests from pendingIndex onward are appended below as
-        // unmatched entries.
-        var pendingIndex = 0
+        // Each number is matched to the first guest not yet matched whose number equals it, either
+        // exactly or once both are validated and formatted, in any order. Guests left unmatched
+        // are appended below.
+        val matchedGuests = HashSet<Int>()
         contactList.forEach { rec ->
             val numList = contactNumbers[rec.id]
             if (numList != null) {
@@ -168,8 +170,12 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
                 }
                 for (i in numList.indices) {
                     var isPending = false
-                    if ((pendingIndex < pendingGuestList.size) && (pendingGuestList[pendingIndex].phoneNumber == numList[i].first)){
-                        pendingIndex++
+                    val formattedNumber = SeatedUtils.getValidatedAndFormattedPhoneNumber(numList[i].first)
+                    val guestIndex = pendingGuestList.indices.firstOrNull { it !in matchedGuests &&
+                            (pendingGuestList[it].phoneNumber == numList[i].first ||
+                            (formattedNumber != null && SeatedUtils.getValidatedAndFormattedPhoneNumber(pendingGuestList[it].phoneNumber) == formattedNumber)) }
+                    if (guestIndex != null) {
+                        matchedGuests.add(guestIndex)
                         isPending = true
                     }
 
@@ -224,9 +230,9 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
         }
 
         // merge pending guests not matched to a phone contact
-        for (index in pendingIndex until pendingGuestList.size){
+        for (index in pendingGuestList.indices.filter { it !in matchedGuests }){
             contacts.add(Contact(id = null, name = pendingGuestList[index].name,
-                nameFirstLetter = pendingGuestList[index].name?.get(0)?.uppercaseChar(),
+                nameFirstLetter = pendingGuestList[index].name?.firstOrNull()?.uppercaseChar(),
                 number = pendingGuestList[index].phoneNumber, status = ContactListStatus.PENDING))
         }
         // Re-sorted by uppercase name so that header grouping in filterSearchContacts stays
@@ -234,10 +240,15 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
         contacts = ArrayList(contacts.sortedWith(compareBy({it.name?.uppercase()})))
     }
 
+    private var fetchJob: Job? = null
+
     fun fetchContacts(context: Context?) {
-        MainScope().launch {
-            val phoneContacts = async { getPhoneContacts(context) }
-            val phoneNumInPriorityOrder = async { getPhoneNumbersInPriorityOrder(context) }
+        // Both queries run on the IO dispatcher and the list is built on the main thread. A newer
+        // call cancels one still loading.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
+            val phoneContacts = async(Dispatchers.IO) { getPhoneContacts(context) }
+            val phoneNumInPriorityOrder = async(Dispatchers.IO) { getPhoneNumbersInPriorityOrder(context) }
 
             // createContactList needs both the contacts and their numbers, so both results are
             // awaited before it runs.
