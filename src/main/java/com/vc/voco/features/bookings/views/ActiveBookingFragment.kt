@@ -411,7 +411,7 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
 
                     } else {
                         RemoteConfigUtility.isReservationModificationEnabled { configVariant ->
-                            if (modifyButtonTapEventDestination == AmplitudeConstants.ModifyButtonTapEventDestination.chat || configVariant == RemoteConfigUtility.ConfigVariants.VariantA) {
+                            if (configVariant == RemoteConfigUtility.ConfigVariants.VariantA) {
                                 openBottomSheet(
                                     CancelBookingBottomSheet.getInstance(booking, isGuestInvited),
                                     "CancelBookingBottomSheet"
@@ -500,10 +500,7 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
         booking: Booking,
         bookingDetailsScreenViewedSource: String
     ): String {
-        amplitudeUtility.logBookingDetailsScreenViewedEvent(
-            booking,
-            bookingDetailsScreenViewedSource, toHideModifyButton()
-        )
+        logDetailsScreenViewed(booking, bookingDetailsScreenViewedSource)
         detailBottomSheet = PendingReservationConfirmedBottomSheet.newInstance(booking)
         // The pending and confirmed reservation sheets share one tag.
         return "reservation_confirmed_bottom_sheet_fragment"
@@ -513,10 +510,7 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
         booking: Booking,
         bookingDetailsScreenViewedSource: String
     ): String {
-        amplitudeUtility.logBookingDetailsScreenViewedEvent(
-            booking,
-            bookingDetailsScreenViewedSource, toHideModifyButton()
-        )
+        logDetailsScreenViewed(booking, bookingDetailsScreenViewedSource)
         detailBottomSheet = WalkInNowConfirmedBottomSheet.newInstance(booking)
         return "walk_in_now_confirmed_bottom_sheet_fragment"
     }
@@ -525,10 +519,7 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
         booking: Booking,
         bookingDetailsScreenViewedSource: String
     ): String {
-        amplitudeUtility.logBookingDetailsScreenViewedEvent(
-            booking,
-            bookingDetailsScreenViewedSource, toHideModifyButton()
-        )
+        logDetailsScreenViewed(booking, bookingDetailsScreenViewedSource)
         detailBottomSheet = ReservationConfirmedBottomSheet.newInstance(booking)
         return "reservation_confirmed_bottom_sheet_fragment"
     }
@@ -664,23 +655,13 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
         }
     }
 
-    /**
-     * The result is read right after registering the callback, so it reflects the callback only if
-     * the callback has already run by then; otherwise it stays true. The booking checked is the
-     * one in this fragment's arguments, not the one whose sheet is opening. Modify is shown only
-     * for VariantA and a booking not approved by an agent.
-     */
-    private fun toHideModifyButton(): Boolean {
-        var toHide = true
+    private fun logDetailsScreenViewed(booking: Booking, source: String) {
         RemoteConfigUtility.isReservationModificationEnabled { configVariant ->
-            val booking = arguments?.getSerializable("booking") as Booking?
-            if (booking != null) {
-                val isPreConfirmedBooking = booking.isApprovedByAgent
-                if (configVariant == RemoteConfigUtility.ConfigVariants.VariantA && !isPreConfirmedBooking) {
-                    toHide = false
-                }
-            }
+            amplitudeUtility.logBookingDetailsScreenViewedEvent(
+                booking,
+                source,
+                configVariant != RemoteConfigUtility.ConfigVariants.VariantA || booking.isApprovedByAgent
+            )
         }
-        return toHide
     }
 }
