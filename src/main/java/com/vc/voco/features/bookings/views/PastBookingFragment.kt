@@ -132,8 +132,11 @@ class PastBookingFragment : SeatedBaseFragment<ViewDataBinding>(), OnOptionClick
                 // and an empty result both lead to the empty view.
                 if(it.error == null && it.value!!.isNotEmpty()){
                     adapter.updateList(it.value!!)
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.viewEmptyView).visibility = View.GONE
 
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking).addItemDecoration(StickHeaderItemDecoration(adapter))
+                    val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewPastBooking)
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(StickHeaderItemDecoration(adapter))
 
                 }else{
                     // The cast assumes the error is a SeatedNetworkErrorModel; any other type
