@@ -40,6 +40,8 @@ class RewardEarnedBookingViewHolder(
         // its place.
         if (!item.flagName.isNullOrEmpty()) {
             missingInformation.text = item.flagName
+            rewardEarnedSection.visibility = View.VISIBLE
+            searchRestaurant.visibility = View.GONE
         } else {
             rewardEarnedSection.visibility = View.GONE
             searchRestaurant.visibility = View.VISIBLE
