@@ -37,14 +37,14 @@ class SelectedContactViewHolder(
                 initialLetters = "${valueArray[0][0]}${valueArray[1][0]}"
                 displayName = "${valueArray[0]} ${valueArray[1][0]}."
             } else if (valueArray[1].isEmpty()) {
-                initialLetters = "${valueArray[0][0]}"
+                initialLetters = valueArray[0].take(1)
                 displayName = "${valueArray[0]}."
             } else {
                 // A leading space, as in " Doe", leaves both label and initials blank.
                 displayName = ""
             }
         } else if (valueArray.size == 1) {
-            initialLetters = "${valueArray[0][0]}"
+            initialLetters = valueArray[0].take(1)
             displayName = valueArray[0]
         } else {
             displayName = "Guest $position"
