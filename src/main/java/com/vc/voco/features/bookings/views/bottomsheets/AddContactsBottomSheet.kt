@@ -2,6 +2,7 @@ package com.vc.voco.features.bookings.views.bottomsheets
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -272,7 +273,7 @@ class AddContactsBottomSheet(
                 val messageInviteRemoveGuestDialog = MessageInviteRemoveGuestDialog.newInstance(
                     it,
                     pendingRemoveGuest.id.toString(),
-                    pendingRemoveGuest.name!!
+                    pendingRemoveGuest.name.orEmpty()
                 ) {
                     updateUI(contact, shouldMarkAsChecked, position)
                 }
@@ -362,7 +363,11 @@ class AddContactsBottomSheet(
         smsIntent.putExtra("address", number)
         smsIntent.putExtra("sms_body", addContactsViewModel.getMessageText())
         smsIntent.putExtra("exit_on_sent", true)
-        startActivity(smsIntent)
+        try {
+            startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No SMS app is installed; the invitee call still proceeds.
+        }
     }
 
     /**
