@@ -92,11 +92,12 @@ class AddOtherNumberBottomSheet
             // Runs on every edit, including the nested edit the "1" insert below fires, so the
             // checks here must be safe to repeat.
             override fun afterTextChanged(s: Editable?) {
+                // Clearing the field lets the next typed digit get the "1" again.
+                if(s?.isEmpty() == true) isNumberFieldEmpty = true
                 // Insert the 1 after the number has changed on the number field.
                 if(s?.length == 1 && isNumberFieldEmpty) {
                     // The flag is set before the insert so the nested callback that insert fires
-                    // cannot prepend again. It is never reset, so clearing the field and typing
-                    // again adds no second "1".
+                    // cannot prepend again. It is reset once the field is emptied.
                     isNumberFieldEmpty = false
                     // Typing "5" into the empty field leaves "15".
                     s.insert(0, "1")
