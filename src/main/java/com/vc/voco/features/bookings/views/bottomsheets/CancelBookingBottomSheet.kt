@@ -30,14 +30,16 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
     companion object {
         const val TAG = "CancelBookingBottomSheet"
         const val BOOKING = "booking"
+        const val IS_GUEST_INVITED = "isGuestInvited"
 
         /**
-         * The booking goes into the arguments bundle, but isGuestInvited is only set as a field on
-         * the new instance.
+         * The booking and isGuestInvited go into the arguments bundle, and isGuestInvited is also
+         * set as a field on the new instance.
          */
         fun getInstance(booking: Booking, isGuestInvited : Boolean): CancelBookingBottomSheet {
             val bundle = Bundle()
             bundle.putSerializable(BOOKING, booking)
+            bundle.putBoolean(IS_GUEST_INVITED, isGuestInvited)
             val fragment = CancelBookingBottomSheet()
             fragment.isGuestInvited = isGuestInvited
             fragment.arguments = bundle
@@ -62,6 +64,9 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogFragment(), BookingCance
     override fun setUp(view: View) {
         viewModel.apply {
             booking = arguments?.getSerializable(BOOKING) as Booking?
+        }
+        if (isGuestInvited == null && arguments?.containsKey(IS_GUEST_INVITED) == true) {
+            isGuestInvited = arguments?.getBoolean(IS_GUEST_INVITED)
         }
     }
 
