@@ -209,7 +209,7 @@ class ExpandedCalendarReservationModificationBottomSheet : ExpandedAvailabilityC
     override fun onContinueClick() {
         // -1 means no slot was fully visible, so the failure is recorded instead of indexing the
         // list.
-        if (currentSelectedSlotPosition >= 0)
+        if (currentSelectedSlotPosition in reservationRestaurantTimeSlots.indices)
             super.onTimeSlotClicked(
                 RestaurantTimeSlotType.TimeSlot,
                 reservationRestaurantTimeSlots[currentSelectedSlotPosition].restaurant,
@@ -258,7 +258,7 @@ class ExpandedCalendarReservationModificationBottomSheet : ExpandedAvailabilityC
             setCurrentTimeSlot()
 
             expandedAvailabilityCalendarViewModel.booking?.let { booking ->
-                bookedReservationSlotPosition = if (bookedReservationSlotPosition != null && !timeSelected)
+                bookedReservationSlotPosition = if (bookedReservationSlotPosition != null && currentSelectedTimeSlot != null && !timeSelected)
                     SeatedUtils.getPositionOfATimeSlotInTimeSlotRecyclerView(
                         reservationRestaurantTimeSlots,
                         currentSelectedTimeSlot!!.timeSlot.slotAsIfUtc,
@@ -373,7 +373,7 @@ class ExpandedCalendarReservationModificationBottomSheet : ExpandedAvailabilityC
             if (reservationRestaurantTimeSlots.size == 0) currentSelectedSlotPosition = 0
         }
         currentSelectedTimeSlot =
-            reservationRestaurantTimeSlots[currentSelectedSlotPosition]
+            reservationRestaurantTimeSlots.getOrNull(currentSelectedSlotPosition)
     }
 
     companion object {
