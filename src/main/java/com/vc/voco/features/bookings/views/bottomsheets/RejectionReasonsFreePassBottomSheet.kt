@@ -13,6 +13,7 @@ import com.vc.voco.core.models.Booking
 import com.vc.voco.core.models.Order
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import org.koin.android.ext.android.inject
+import java.util.Locale
 
 /**
  * Rejection details for a receipt that was still rewarded. It shows the reward from a Booking, or
@@ -55,8 +56,9 @@ class RejectionReasonsFreePassBottomSheet : RejectionReasonsMasterBottomSheet() 
             }
         } else {
             (arguments?.getSerializable(ORDER) as Order?)?.let {
-                // Integer division drops the remainder: a rewardAmount of 1250 shows as 12.
-                setRewardValue(view, (it.rewardAmount / 100))
+                // Amounts with cents keep them: a rewardAmount of 1250 shows as 12.50.
+                if (it.rewardAmount % 100 == 0L) setRewardValue(view, (it.rewardAmount / 100))
+                else setRewardText(view, String.format(Locale.US, "%d.%02d", it.rewardAmount / 100, it.rewardAmount % 100))
             }
         }
     }
@@ -79,14 +81,18 @@ class RejectionReasonsFreePassBottomSheet : RejectionReasonsMasterBottomSheet() 
     }
 
     fun setRewardValue(view: View, rewardValue: Long) {
-            // "$$rewardValue" prints a literal dollar sign before the number. The \n right after
+        setRewardText(view, rewardValue.toString())
+    }
+
+    private fun setRewardText(view: View, rewardText: String) {
+            // "$$rewardText" prints a literal dollar sign before the number. The \n right after
             // the prefix falls inside the bold span.
-            val spannable = SpannableString("Don’t worry—we still honored your \n$$rewardValue Reward this time!")
+            val spannable = SpannableString("Don’t worry—we still honored your \n$$rewardText Reward this time!")
             // The bold span starts at the \n and covers the digits plus 10 chars. For 12 it bolds
             // "\n$12 Reward " (12 chars, trailing space included).
             spannable.setSpan(
                 StyleSpan(Typeface.BOLD), "Don’t worry—we still honored your ".length,
-                "Don’t worry—we still honored your ".length + rewardValue.toString().length + 10,
+                "Don’t worry—we still honored your ".length + rewardText.length + 10,
                 0
             )
             view.findViewById<TextView>(R.id.issueReward)?.text = spannable
