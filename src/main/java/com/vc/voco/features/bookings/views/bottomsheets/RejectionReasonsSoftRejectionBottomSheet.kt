@@ -89,7 +89,7 @@ class RejectionReasonsSoftRejectionBottomSheet : RejectionReasonsMasterBottomShe
         else
         {
             (arguments?.getSerializable(ORDER) as Order?)?.let { order ->
-                onUploadAgainPressed(order)
+                if (::onUploadAgainPressed.isInitialized) onUploadAgainPressed(order)
                 amplitudeUtility.logReUploadButtonTap(
                     AmplitudeConstants.Origin.ActiveOrder,
                     order_id = order.id
