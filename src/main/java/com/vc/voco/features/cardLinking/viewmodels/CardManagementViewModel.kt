@@ -13,6 +13,7 @@ import com.vc.voco.core.utils.PaginationHandler
 import com.vc.voco.core.utils.compoundUtility.CommonEventConstants
 import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import com.vc.voco.features.cardLinking.usecase.ValidateErroneousCardsUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -52,6 +53,9 @@ class CardManagementViewModel(
         extractItems = { it!!.list },
         extractMetaData = { it!!.metaData }
     )
+
+    private var includeErroneousCardsInList = true
+    private var cardsCollectJob: Job? = null
 
     fun getCardById(cardId: Int) {
         viewModelScope.launch {
@@ -95,15 +99,18 @@ class CardManagementViewModel(
      * [ValidateErroneousCardsUseCase] are added to the list and to the total count.
      */
     fun getCards(resetPagination: Boolean = false, includeErroneousCards: Boolean = true) {
+        includeErroneousCardsInList = includeErroneousCards
         viewModelScope.launch {
             if (resetPagination) {
                 cardsPaginationHandler.freshApiCall(this)
             } else {
                 cardsPaginationHandler.fetchNextPage(this)
             }
-            // Collecting a StateFlow never completes, so this coroutine keeps running until
-            // viewModelScope is cancelled and re-emits every later pagination state, not just the
-            // page requested here.
+        }
+        if (cardsCollectJob != null) return
+        cardsCollectJob = viewModelScope.launch {
+            // Collecting a StateFlow never completes, so this single collector keeps running until
+            // viewModelScope is cancelled and handles every pagination state.
             cardsPaginationHandler.uiState.collect { state ->
                 when (state.response) {
                     is Resource.Loading -> {}
@@ -118,7 +125,7 @@ class CardManagementViewModel(
                         var totalCount = state.totalItems
 
                         // Only add the erroneous cards if the 'includeErroneousCards' flag is true.
-                        if (includeErroneousCards) {
+                        if (includeErroneousCardsInList) {
                             val erroneousCards =
                                 validateErroneousCardsUseCase.invoke(data)
                             totalCards.addAll(erroneousCards)
