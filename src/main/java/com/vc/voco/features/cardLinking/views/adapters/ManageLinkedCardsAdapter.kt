@@ -41,7 +41,9 @@ class ManageLinkedCardsAdapter(
                     ItemLinkedCardBinding.inflate(
                         LayoutInflater.from(
                             viewGroup.context
-                        )
+                        ),
+                        viewGroup,
+                        false
                     )
                 )
 
