@@ -39,7 +39,9 @@ class LinkedCardViewHolder(val binding: ItemLinkedCardBinding): RecyclerView.Vie
 
         // Each network sets its own artwork, a label with the last four digits, and its MID
         // warning. The warning is shown only when that network's text is non-empty. Other networks
-        // change none of these.
+        // change neither the artwork nor the label, and show no MID warning.
+        binding.itemMIDCardWarning.root.visibility = View.GONE
+        binding.itemMIDCardWarning.textViewMIDWarning.text = ""
         when(linkedCard.paymentNetwork) {
             CardTypes.VISA -> {
                 binding.cardBackground.setImageResource(R.drawable.card_visa)
@@ -87,12 +89,12 @@ class LinkedCardViewHolder(val binding: ItemLinkedCardBinding): RecyclerView.Vie
 
         // Single-digit months get a leading zero, so "3" becomes "03" and "12" stays as it is. A
         // four-digit year keeps only its last two digits.
-        val month = if ((linkedCard.expMonth?.length ?: 0) > 1) linkedCard.expMonth else "0${linkedCard.expMonth}"
+        val month = linkedCard.expMonth?.let { if (it.length > 1) it else "0$it" }.orEmpty()
 
         binding.cardExpiration.text = itemView.resources.getString(
             R.string.exp_month_year,
             month,
-            linkedCard.expYear?.takeLast(2)
+            linkedCard.expYear?.takeLast(2).orEmpty()
         )
 
         // The same _13sdp margin goes on the card's start edge and on the end edge of the tag, the
