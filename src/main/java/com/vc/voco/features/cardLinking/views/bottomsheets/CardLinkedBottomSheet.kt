@@ -64,7 +64,7 @@ class CardLinkedBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSheet
 
             val lighteningAnimation = binding.imageViewCardLinkedAnimation.background as AnimationDrawable
 
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 lighteningAnimation.start();
                 delay(500)
 
