@@ -64,7 +64,7 @@ class CardLinkingEducationDialog : SeatedDialogBindingFragment<DialogCardLinking
         arguments?.also { b ->
             val isBottomSheetBehaviour = when {
                 android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU -> {
-                    b.getSerializable(IS_BOTTOM_SHEET, Boolean::class.java)
+                    b.getSerializable(IS_BOTTOM_SHEET, Boolean::class.javaObjectType)
                 }
                 else -> {
                     @Suppress("DEPRECATION")
