@@ -43,6 +43,8 @@ import com.vc.voco.features.cardLinking.modules.cardsViewModelModule
 import com.vc.voco.features.cardLinking.state.CardLinkingNativePopUpSheetState
 import com.vc.voco.ui.extension.safeClickable
 
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 
 @Composable
@@ -236,7 +238,11 @@ private fun AddACardButton(
 @Composable
 private fun Preview() {
     // Registers cardsViewModelModule with Koin before the screen is rendered in the preview.
-    startKoin { modules(cardsViewModelModule) }
+    if (GlobalContext.getOrNull() == null) {
+        startKoin { modules(cardsViewModelModule) }
+    } else {
+        loadKoinModules(cardsViewModelModule)
+    }
     CardLinkingNativePopupScreen(
         state =
             CardLinkingNativePopUpSheetState(
