@@ -1,6 +1,7 @@
 package com.vc.voco.features.dashboard
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.location.Location
@@ -89,9 +90,12 @@ import com.vc.voco.features.uploadreceipt.views.bottomsheet.RestaurantFeedbackBo
 import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import org.koin.android.ext.android.inject
 
 class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
@@ -112,6 +116,8 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
     private val branchUtility: BranchUtility by inject()
 
     private var cardLinkingCompletionChannel = SingleEventManager<CardItemResponse>()
+
+    private var cardLinkedScope: CoroutineScope? = null
 
     private val amplitudeUtility: AmplitudeUtility by inject()
 
@@ -473,16 +479,12 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
                     "navigate_to_sms_referrals" -> {
                         lifecycleScope.launch {
-                            // The sheet opens on each non-null userAccount emission for as long as
-                            // the activity lives, not just once.
-                            myAccountViewModel.userAccount.collectLatest { user ->
-                                user?.let {
-                                    openBottomSheet(
-                                        SMSReferralBottomSheet.newInstance(),
-                                        SMSReferralBottomSheet.SMS_REFERRAL_BOTTOM_SHEET_TAG
-                                    )
-                                }
-                            }
+                            // The sheet opens once, on the first non-null userAccount emission.
+                            myAccountViewModel.userAccount.first { user -> user != null }
+                            openBottomSheet(
+                                SMSReferralBottomSheet.newInstance(),
+                                SMSReferralBottomSheet.SMS_REFERRAL_BOTTOM_SHEET_TAG
+                            )
                         }
                     }
 
@@ -544,7 +546,11 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                             // body comes from sms_body and may be null.
                             val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
                             smsIntent.putExtra("sms_body", it["sms_body"])
-                            startActivity(smsIntent)
+                            try {
+                                startActivity(smsIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No SMS app is installed.
+                            }
                         }
                     }
 
@@ -561,9 +567,9 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
                                     val cheapDateReward = (rewardAmount - 0.1).roundToLong()
                                     val senderName = it[BranchConstants.RewardSplitRecipientSheetDataKeys.senderFirstName.rawValue]
 
-                                    // A missing or blank sender name shows nothing and leaves the
-                                    // recipient-sheet flag unchanged.
-                                    if (!senderName.isNullOrBlank()) {
+                                    // A missing or blank sender name, or a reward that rounds to
+                                    // 0, shows nothing and leaves the recipient-sheet flag unchanged.
+                                    if (cheapDateReward > 0 && !senderName.isNullOrBlank()) {
                                         val userState = if (Session.isCurrentSessionStateSignup) {
                                             "new_user"
                                         } else {
@@ -678,7 +684,9 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
     }
 
     private fun subscribePostCardLinkedCallback() {
-        cardLinkingCompletionChannel.collectLatest(lifecycleScope) { cardItemResponse ->
+        val scope = CoroutineScope(lifecycleScope.coroutineContext + Job(lifecycleScope.coroutineContext[Job]))
+        cardLinkedScope = scope
+        cardLinkingCompletionChannel.collectLatest(scope) { cardItemResponse ->
             CardLinkedUtility.sendCardLinkedEvent(lifecycleScope)
 
             // The new card is appended to the stored list and saved back. Duplicates are not
@@ -730,7 +738,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
             R.id.navigation_store
         )
 
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val navController = findNavController(R.id.nav_host_fragment)
             // Setting selectedItemId fires the bottom bar's item-selected listener again.
             // navigateNavView then sees the destination already equals that id and skips
@@ -867,7 +875,8 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
 
         // This is an activity-scoped listener, so Play Services drops it when the activity stops.
         // A failed token fetch is recorded to Crashlytics and nothing is registered.
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(this) { task ->
+        val tokenTask = FirebaseMessaging.getInstance().token
+        tokenTask.addOnCompleteListener(this) { task ->
             if (!task.isSuccessful) {
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("Fetching FCM registration token failed", task.exception))
@@ -902,15 +911,18 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         )
 
         // This closure shares the params map with the FCM token listener above. Whatever keys are
-        // in the map when the permission result arrives are what updateLocationStatuses receives.
+        // in the map once the token task has also completed are what updateLocationStatuses receives.
         // A null accuracy leaves the accuracy key out but still sends the update.
         locationAccuracyStatus = { locationAccuracy ->
             if (locationAccuracy != null) {
                 params[ACCURACY_STATUS] = locationAccuracy
             }
 
-            lifecycleScope.launch(Dispatchers.IO) {
-                updateUserWithAdvertiserId(params)
+            tokenTask.addOnCompleteListener {
+                val snapshot = HashMap(params)
+                lifecycleScope.launch(Dispatchers.IO) {
+                    updateUserWithAdvertiserId(snapshot)
+                }
             }
         }
     }
@@ -1236,6 +1248,7 @@ class DashboardActivity : SeatedBaseActivity(), AddPromoBottomSheet.OnAddPromo {
         // instance. Fidel.onResult reads this property at send time, not when the lambda was
         // built. So a result that arrives while paused goes into the instance the following
         // onResume collects.
+        cardLinkedScope?.cancel()
         cardLinkingCompletionChannel = SingleEventManager()
 
         BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(this)
