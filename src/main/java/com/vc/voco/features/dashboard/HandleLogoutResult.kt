@@ -4,8 +4,8 @@ import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.resource.Resource
 
 internal fun DashboardActivity.handleLogoutResult(resource: Resource<Boolean>) {
-    // Runs for every state, Loading included.
-    hideProgressBar()
+    // Runs for every state except Loading.
+    if (resource !is Resource.Loading) hideProgressBar()
     when (resource) {
         is Resource.Success -> {
             logoutUser()
