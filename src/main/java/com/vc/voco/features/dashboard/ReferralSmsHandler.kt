@@ -9,7 +9,8 @@ import com.vc.voco.core.utils.SeatedUtils
  * @param resource Resource<Boolean>
  */
 internal fun DashboardActivity.handleReferralResource(resource: Resource<Boolean>) {
-    // The resource state is never checked, so the referral SMS is sent on every emission.
+    // The referral SMS is sent only once the resource reports success.
+    if (resource !is Resource.Success) return
     SeatedUtils.sendSMSMessage(
         this@handleReferralResource, smsBody = Session.userReferralLink
     )
