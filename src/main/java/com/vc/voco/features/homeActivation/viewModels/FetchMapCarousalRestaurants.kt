@@ -14,12 +14,12 @@ internal suspend fun HomeTabScreenViewModel.fetchMapCarousalRestaurants(
         cityId = city.toLong(),
         hiddenCategoryFilter = tags.firstOrNull()
     )
+    if (result is Resource.Failure) handleError(result, doOnError)
     _uiState.update {
         it.copy(
             newCarousalRestaurants = when (result) {
                 is Resource.Failure -> {
-                    // Reports the error before storing a Failure that keeps only the throwable.
-                    handleError(result, doOnError)
+                    // Stores a Failure that keeps only the throwable; the error is reported before the update.
                     Resource.Failure(throwable = result.throwable)
                 }
 
