@@ -115,9 +115,10 @@ class LastMonthTop25ViewModel(
             // Selected restaurants, or all of them when nothing is selected
             val ids = _uiState.value.activatedMap.keys.toList()
                 .takeIf { it.isNotEmpty() }
-                ?: restaurants?.map { it.id }
+                ?: _uiState.value.monthlyFavorites.let { if (it is Resource.Success) it.data else null }
+                    ?.map { it.id }
             val cityId = PickerUtility.getCityId()
-            // With nothing selected and no restaurants passed in, an empty id list is sent.
+            // With nothing selected and no restaurant list loaded, an empty id list is sent.
             val resource = activateMonthlyFavoriteUseCase.invoke(ids ?: emptyList(), cityId)
 
             // Loading is cleared before the result is handled, for every outcome.
