@@ -283,6 +283,7 @@ private fun MonthlyFavouritesRestaurantItem(
             RewardPercentageIcon(
                 modifier = Modifier
                     .align(Alignment.TopStart)
+                    .zIndex(1f)
                     .padding(
                         start = 8.dp,
                         top = 8.dp
@@ -298,7 +299,7 @@ private fun MonthlyFavouritesRestaurantItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 AsyncImage(
-                    model = restaurant.images.first().url,
+                    model = restaurant.images.firstOrNull()?.url,
                     contentDescription = null,
                     modifier = modifier
                         .height(dimensionResource(R.dimen._96sdp))
