@@ -121,7 +121,7 @@ private fun SheetContent(
                                 R.drawable.ic_circle_check_selected
                             else R.drawable.ic_circle_check_unselected,
                     ),
-                    contentDescription = "Selected",
+                    contentDescription = if (option == selectedOption) "Selected" else null,
                     tint = Color.Black
                 )
                 Spacer(modifier = Modifier.width(15.dp))
