@@ -55,6 +55,7 @@ fun ActivationListExploreCardItem(
         RewardPercentageIcon(
             modifier = Modifier
                 .align(Alignment.TopEnd)
+                .zIndex(1f)
                 .padding(top = 13.dp, end = 8.dp),
             rewardRate = restaurant.reward
         )
