@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import com.bribenor.data.dto.Image
 import com.bribenor.data.dto.Restaurant
@@ -67,7 +68,7 @@ fun ActivationListRestaurantItem(
         ) {
 
             RewardPercentageIcon(
-                modifier = Modifier.padding(4.dp),
+                modifier = Modifier.zIndex(1f).padding(4.dp),
                 rewardRate = restaurant.reward
             )
 
