@@ -67,7 +67,7 @@ fun FindAndCityPickerWidget(
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_search),
-                contentDescription = "Expand/Collapse",
+                contentDescription = null,
                 modifier = Modifier.size(dimensionResource(id = R.dimen._34sdp))
             )
 
