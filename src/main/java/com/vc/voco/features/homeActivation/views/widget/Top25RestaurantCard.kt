@@ -78,10 +78,10 @@ fun Top25RestaurantCard(modifier: Modifier = Modifier, restaurant: Restaurant,on
                 onRestaurantClick()
             }) {
             val placeholderImage = painterResource(id = R.drawable.ic_fork_knife)
-            // restaurant.images must hold at least one entry, because first() throws on an empty
-            // list. The fork-and-knife painter shows while loading and when the URL is null.
+            // restaurant.images may be empty, in which case firstOrNull() gives a null model.
+            // The fork-and-knife painter shows while loading and when the URL is null.
             AsyncImage(
-                model = restaurant.images.first().url, // Use remote URL
+                model = restaurant.images.firstOrNull()?.url, // Use remote URL
                 contentDescription = "Image",
                 modifier = Modifier.fillMaxSize(),
                 placeholder = placeholderImage,
