@@ -16,6 +16,8 @@ import com.bribenor.data.repository.BookingRepo
 import com.bribenor.data.util.SeatedDateTimeUtils
 import com.vc.voco.core.utils.SeatedUtils
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -202,11 +204,11 @@ class AddContactsViewModel(
         //for searchbar item
         (list as MutableList<Any>).add(SearchBar("Search Contacts", searchString, isSelected))
 
-        // A letter header is added when a contact's first letter differs from the previous entry
-        // in the full sorted contacts list. A contact with a null name throws here.
+        // A letter header is added when a contact's first letter differs from the last header
+        // already in the list. A contact with a null name is treated as having an empty name.
         contacts.forEachIndexed { i, contact ->
 
-            if (contact.name!!.lowercase(Locale.ROOT)
+            if (contact.name.orEmpty().lowercase(Locale.ROOT)
                     .contains(searchString.lowercase(Locale.ROOT))
             ) {
                 if (i == 0) {
@@ -217,7 +219,7 @@ class AddContactsViewModel(
                     }
 
                 } else {
-                    if (contacts[i - 1].nameFirstLetter?.uppercaseChar() != contact.nameFirstLetter?.uppercaseChar()) {
+                    if (list.lastOrNull { it is Char } != contact.nameFirstLetter?.uppercaseChar()) {
                         if (contact.nameFirstLetter != null) {
                             (list as MutableList<Any>).add(
                                 contact.nameFirstLetter!!.uppercaseChar()
@@ -239,10 +241,9 @@ class AddContactsViewModel(
         contactsInfo: ArrayList<Contact>,
         contactNumbers: HashMap<String, ArrayList<Pair<String, String>>>
     ) {
-        // Guests are matched in sequence. Guest j is compared only after every earlier guest has
-        // matched, and the comparison is an exact string match on the raw number. The reward list
-        // must therefore follow the same contact and number order as this loop.
-        var j = 0 // index of the next guest in rewardSplitGuestList to match
+        // Each number is matched to the first guest not yet matched whose number equals it, either
+        // exactly or once both numbers are validated and formatted, in any order.
+        val matchedGuests = HashSet<Int>() // indices of guests in rewardSplitGuestList already matched
         for (contact in contactsInfo) {
             val contactNum = contactNumbers[contact.id]
 
@@ -256,11 +257,13 @@ class AddContactsViewModel(
                     var isApproved = false
 
                     //if contact has approved reward split user, mark user as approved. Interactable to the user based on status (pending, not-sel, selected)
-                    if(j < rewardSplitGuestList.size){
-                        if (rewardSplitGuestList[j].phoneNumber == contactNum[i].first) {
-                            isApproved = true
-                            j++
-                        }
+                    val formattedNumber = SeatedUtils.getValidatedAndFormattedPhoneNumber(contactNum[i].first)
+                    val guestIndex = rewardSplitGuestList.indices.firstOrNull { it !in matchedGuests &&
+                            (rewardSplitGuestList[it].phoneNumber == contactNum[i].first ||
+                            (formattedNumber != null && SeatedUtils.getValidatedAndFormattedPhoneNumber(rewardSplitGuestList[it].phoneNumber) == formattedNumber)) }
+                    if (guestIndex != null) {
+                        isApproved = true
+                        matchedGuests.add(guestIndex)
                     }
 
                     // A single-number contact leaves isPrimaryContact at its default. With several
@@ -268,7 +271,7 @@ class AddContactsViewModel(
                     // primary.
                     if (contactNum.size == 1) {
                         // Numbers that fail validation return null and are dropped. A pending
-                        // guest on such a number is still counted by j.
+                        // guest matched to such a number is still counted as matched.
                         val validatedFormattedPhoneNumber = SeatedUtils.getValidatedAndFormattedPhoneNumber(contactNum[i].first)
                         if(validatedFormattedPhoneNumber != null) {
                             Contact(
@@ -321,15 +324,15 @@ class AddContactsViewModel(
             }
         }
         // check remaining guests from reward guest list are part of the contact list, add to contact list otherwise
-        for(i in j until rewardSplitGuestList.size){
+        for(i in rewardSplitGuestList.indices.filter { it !in matchedGuests }){
             val validatedFormattedPhoneNumber = SeatedUtils.getValidatedAndFormattedPhoneNumber(rewardSplitGuestList[i].phoneNumber)
             if(validatedFormattedPhoneNumber != null) {
                 Contact(
                     name = rewardSplitGuestList[i].name,
-                    nameFirstLetter = rewardSplitGuestList[i].name?.get(0)?.uppercaseChar(),
+                    nameFirstLetter = rewardSplitGuestList[i].name?.firstOrNull()?.uppercaseChar(),
                     number = validatedFormattedPhoneNumber,
                     status = ContactListStatus.PENDING, checked = true,
-                    rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(rewardSplitGuestList[i].phoneNumber,"1")
+                    rawNumber = SeatedUtils.evaluateFormattedPhoneNumberWithCountryCodeRemoved(validatedFormattedPhoneNumber,"1")
                 ).also {
                     contacts.add(it)
                 }
@@ -344,13 +347,16 @@ class AddContactsViewModel(
         )
     }
 
+    private var fetchJob: Job? = null
+
     fun fetchContactsForRewardSplit(context: Context?) {
-        val scope = MainScope()
-        // MainScope runs on the main dispatcher, so both queries below run on the main thread. The
-        // contact list is built only after both have finished.
-        scope.launch {
-            val contactsList = async { getPhoneContacts(context) }
-            val contactNumbers = async { getPhoneNumbersInPriorityOrder(context) }
+        val scope = viewModelScope
+        // Both queries run on the IO dispatcher. The contact list is built on the main thread
+        // only after both have finished. A newer call cancels one still loading.
+        fetchJob?.cancel()
+        fetchJob = scope.launch {
+            val contactsList = async(Dispatchers.IO) { getPhoneContacts(context) }
+            val contactNumbers = async(Dispatchers.IO) { getPhoneNumbersInPriorityOrder(context) }
 
             val contactsInfo: java.util.ArrayList<Contact> = contactsList.await()
             val contactNumbersList = contactNumbers.await()
