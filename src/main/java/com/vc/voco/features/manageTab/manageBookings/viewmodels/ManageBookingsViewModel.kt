@@ -41,6 +41,7 @@ import com.vc.voco.features.manageTab.manageBookings.UpcomingUnconfirmed
 import com.vc.voco.features.manageTab.manageBookings.UploadReceipt
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,6 +134,10 @@ class ManageBookingsViewModel(
 
     private var pageNumberRejectedBookings = 1
 
+    private var approvedPageJob: Job? = null
+
+    private var rejectedPageJob: Job? = null
+
     val bookingFromDeepLink = MutableSharedFlow<Resource<Booking>>()
 
     val restaurantObservable = MutableSharedFlow<Resource<Restaurant>>()
@@ -145,8 +150,10 @@ class ManageBookingsViewModel(
         reservationId?.run {
 
             viewModelScope.launch(Dispatchers.IO) {
-                // reservationId must be numeric, because toLong throws on anything else.
-                val apiResponse = bookingRepo.fetchBookingData(this@run.toLong())
+                // A non-numeric reservationId is emitted as a failure.
+                val id = this@run.toLongOrNull()
+                    ?: return@launch bookingFromDeepLink.emit(Resource.Failure(NumberFormatException(this@run)))
+                val apiResponse = bookingRepo.fetchBookingData(id)
                 when (apiResponse) {
                     is Resource.Success -> {
                         bookingFromDeepLink.emit(apiResponse)
@@ -163,7 +170,8 @@ class ManageBookingsViewModel(
      * Both values go into the query as strings. The page size defaults to three.
      */
     private fun fetchMoreApprovedData(pageNumber: String, pageSize: String = "3") {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (approvedPageJob?.isActive == true) return
+        approvedPageJob = viewModelScope.launch(Dispatchers.IO) {
             val queryParams= mutableMapOf(
                 "pageSize" to pageSize,
                 "pageNumber" to pageNumber
@@ -192,7 +200,8 @@ class ManageBookingsViewModel(
     }
 
     private fun fetchMoreRejectedData(pageNumber: String, pageSize: String = "3") {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (rejectedPageJob?.isActive == true) return
+        rejectedPageJob = viewModelScope.launch(Dispatchers.IO) {
             val queryParams= mutableMapOf(
                 "pageSize" to pageSize,
                 "pageNumber" to pageNumber
@@ -215,8 +224,8 @@ class ManageBookingsViewModel(
 
     fun dismissBooking(booking: Booking) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This is stored before the request. On success the current value is emitted, so when
-            // dismissals overlap, the latest stored booking is the one reported.
+            // This is stored before the request. On success this call's own booking is emitted, so
+            // overlapping dismissals each report their own booking.
             dismissedBooking = booking
             // With no user id nothing is sent and nothing is emitted, not even a failure.
             authRepo.getUserId()?.run {
@@ -228,7 +237,7 @@ class ManageBookingsViewModel(
 
                 when (val apiResponse = bookingRepo.dismissBooking(dismissBooking)) {
                     is Resource.Success -> {
-                        dismissedBooking?.run {
+                        booking.run {
                             bookingDismissed.emit(Resource.Success(this))
                         }
                     }
