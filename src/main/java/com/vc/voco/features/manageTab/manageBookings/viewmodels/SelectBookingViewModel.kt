@@ -37,6 +37,7 @@ class SelectBookingViewModel : ViewModel(){
     fun getBookingList_2() : List<Any> {
         // Shows the first three bookings followed by a "see more" cell
         return if (bookingList.size > 3) {
+            list.clear()
             list.addAll(bookingList.subList(0, 3))
             list.add(
                 BookingSeeMoreCell{
