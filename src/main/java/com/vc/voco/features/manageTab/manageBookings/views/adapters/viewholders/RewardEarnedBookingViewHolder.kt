@@ -22,6 +22,7 @@ class RewardEarnedBookingViewHolder(v: View, onOptionClick: (ManageBookingListIt
     private val missingInformation: TextView = v.findViewById(R.id.missingInformation)
     private val rewardEarnedSection: ConstraintLayout = v.findViewById(R.id.rewardEarnedSection)
     private val searchRestaurant: ConstraintLayout = v.findViewById(R.id.searchRestaurant_row)
+    private val defaultTypeAndPersonTypeface: Typeface? = textViewTypeAndPerson.typeface
 
     override fun bind(
         booking: ManageBookingListItem.BookingItem,
@@ -30,6 +31,7 @@ class RewardEarnedBookingViewHolder(v: View, onOptionClick: (ManageBookingListIt
         onOptionClicked: (String, ManageBookingListItem.BookingItem, Boolean) -> Unit,
         isSourceOpeningDeeplink: Boolean,
     ) {
+        textViewTypeAndPerson.typeface = defaultTypeAndPersonTypeface
         super.bind(booking, position, isWalkInV2Active, onOptionClicked, isSourceOpeningDeeplink)
         // Hides the percentage view that super.bind may have shown.
         textViewRewardPercentage.gone()
@@ -38,6 +40,8 @@ class RewardEarnedBookingViewHolder(v: View, onOptionClick: (ManageBookingListIt
         // A null or empty flagName swaps the reward section for the search row.
         if (!flagName.isNullOrEmpty()) {
             missingInformation.text = booking.booking.flagName
+            rewardEarnedSection.show()
+            searchRestaurant.gone()
         } else {
             rewardEarnedSection.gone()
             searchRestaurant.show()
