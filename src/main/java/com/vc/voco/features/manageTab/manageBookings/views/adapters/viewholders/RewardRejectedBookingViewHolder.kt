@@ -16,9 +16,11 @@ class RewardRejectedBookingViewHolder(
         super.bind(booking, position, isWalkInV2Active, onOptionClicked, isSourceOpeningDeeplink)
         // INVISIBLE hides the options icon but keeps its layout space.
         imageViewOption.visibility = View.INVISIBLE
-        // A null or empty flag name leaves the current text unchanged.
+        // A null or empty flag name clears the text.
         if(booking.booking.flagName?.isEmpty() == false) {
             missingInformation.text = booking.booking.flagName
+        } else {
+            missingInformation.text = ""
         }
 
         // Having no card picks the receipt-rejected message; any card picks the reward-rejected
