@@ -62,7 +62,7 @@ class SelectedContactViewHolder(
             // first character of the first name
             } else {
                 val displayName = "${names[0]}."
-                val initialLetters = "${names[0][0]}"
+                val initialLetters = names[0].take(1)
                 displayName to initialLetters
             }
 
@@ -70,7 +70,7 @@ class SelectedContactViewHolder(
         // is in the list and the initial letters to the first letter
         } else if(names.size == 1) {
             // For example, "Anna" gives "Anna" and "A".
-            return names[0] to "${names[0][0]}"
+            return names[0] to names[0].take(1)
         }
 
         return "Guest $position" to ""
