@@ -51,6 +51,10 @@ class AddContactsBottomSheet :
 
     // Set to trigger the search bar click once the list has scrolled to the top
     private var shouldCallSearchBarClickFunction = false
+
+    // Set when connect contacts requests with no rationale flag, so a denial that still has none
+    // (the prompt can no longer be shown) opens the app settings.
+    private var openSettingsWhenDenied = false
     private val contactPermissionRequest: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             val hasPermission = map.getOrDefault(Manifest.permission.READ_CONTACTS, false)
@@ -59,7 +63,12 @@ class AddContactsBottomSheet :
                 addContactsViewModel.fetchContacts(context)
             } else {
                 binding.showContactsList = false
+                if (openSettingsWhenDenied && !shouldShowReadContactsRequestPermissionRationale(context as Activity)) {
+                    launchPermissionSettings(context as Activity)
+                    dismissAllowingStateLoss()
+                }
             }
+            openSettingsWhenDenied = false
         }
 
     override fun setUp() {
@@ -243,7 +252,7 @@ class AddContactsBottomSheet :
             val pendingGuest = addContactsViewModel.pendingGuestList.find { it.phoneNumber == contact.number }
             if (pendingGuest != null) {
                 activity?.let { mContext ->
-                    MessageInviteRemoveGuestDialog.newInstance(mContext, pendingGuest.id.toString(), pendingGuest.name!!) {
+                    MessageInviteRemoveGuestDialog.newInstance(mContext, pendingGuest.id.toString(), pendingGuest.name.orEmpty()) {
                         updateUI(contact, allowSelect, position)
                     }.show()
                 }
@@ -315,17 +324,14 @@ class AddContactsBottomSheet :
 
     override fun onConnectContactsClick() {
         showContactsPermissionDisclaimer {
-            // A false rationale flag here leads to the app details settings screen instead of the
-            // system prompt, and the sheet closes.
-            if (!shouldShowReadContactsRequestPermissionRationale(context as Activity)) {
-                launchPermissionSettings(context as Activity)
-                dismissAllowingStateLoss()
-            } else
-                contactPermissionRequest.launch(
-                    arrayOf(
-                        Manifest.permission.READ_CONTACTS
-                    )
+            // The system prompt is requested first. If it is denied and the rationale flag is
+            // false both before and after, the app details settings screen opens, and the sheet closes.
+            openSettingsWhenDenied = !shouldShowReadContactsRequestPermissionRationale(context as Activity)
+            contactPermissionRequest.launch(
+                arrayOf(
+                    Manifest.permission.READ_CONTACTS
                 )
+            )
         }
     }
 
