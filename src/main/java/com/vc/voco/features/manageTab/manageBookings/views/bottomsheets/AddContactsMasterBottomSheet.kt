@@ -52,13 +52,23 @@ open class AddContactsMasterBottomSheet :
     // Set to trigger the search bar click once the list has scrolled to the top
     private var shouldCallSearchBarClickFunction = false
 
+    // Set when connect contacts requests with no rationale flag, so a denial that still has none
+    // (the prompt can no longer be shown) opens the app settings.
+    private var openSettingsWhenDenied = false
+
     internal val contactPermissionRequest: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
             val hasPermission = map.getOrDefault(Manifest.permission.READ_CONTACTS, false)
             binding.showContactsList = hasPermission
             if (hasPermission) {
                 addContactsViewModel.fetchContactsForRewardSplit(context)
+            } else if (openSettingsWhenDenied && !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_CONTACTS)) {
+                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                    data = Uri.fromParts("package", requireActivity().packageName, null)
+                })
+                dismissAllowingStateLoss()
             }
+            openSettingsWhenDenied = false
         }
 
     fun setMaxGuestAllowed(maxGuestAllowed: Long) {
@@ -207,16 +217,10 @@ open class AddContactsMasterBottomSheet :
 
     override fun onConnectContactsClick() {
         showContactsPermissionDisclaimer {
-            // A false rationale flag means the system prompt no longer shows, so the app's
-            // settings page opens instead and the sheet closes.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_CONTACTS)) {
-                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                    data = Uri.fromParts("package", requireActivity().packageName, null)
-                })
-                dismissAllowingStateLoss()
-            } else {
-                ContactPermissionRequester(this).invoke()
-            }
+            // The system prompt is requested first. If it is denied and the rationale flag is
+            // false both before and after, the app's settings page opens and the sheet closes.
+            openSettingsWhenDenied = !ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_CONTACTS)
+            ContactPermissionRequester(this).invoke()
         }
     }
 
