@@ -160,7 +160,7 @@ class AddOtherNumberBottomSheet :
         // Runs of whitespace collapse to one space before trimming. The first character then
         // becomes the letter.
         val name = contactNameLive.value?.replace("\\s+".toRegex(), " ")?.trim()?.toString()
-        val letter = name?.get(0)
+        val letter = name?.firstOrNull()
         // Removing parentheses, hyphens and whitespace turns "1 (555) 010-0199" into
         // "15550100199". That digit string is what gets compared with authViewModel.mobileNumber.
         val number = contactNumberLive.value?.replace("[()\\-\\s]".toRegex(), "")
