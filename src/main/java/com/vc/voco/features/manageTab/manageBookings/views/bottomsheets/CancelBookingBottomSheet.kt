@@ -47,6 +47,9 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
 
     override fun setUp() {
         bookingViewModel.booking = arguments?.getSerializable(BOOKING) as Booking?
+        if (arguments?.containsKey(IS_GUEST_INVITED) == true) {
+            isGuestInvited = arguments?.getBoolean(IS_GUEST_INVITED)
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -171,6 +174,8 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
          */
         const val TAG = "CancelBookingBottomSheet"
 
+        private const val IS_GUEST_INVITED = "is_guest_invited"
+
         /**
          * Returns a new instance of [CancelBookingBottomSheet].
          *
@@ -183,8 +188,9 @@ class CancelBookingBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
             val bottomSheet = CancelBookingBottomSheet()
             val args = Bundle()
             args.putSerializable(BOOKING, booking)
-            // Kept on the instance, not in the Bundle.
+            // Kept on the instance and in the Bundle, so it survives recreation.
             bottomSheet.isGuestInvited = isGuestInvited
+            args.putBoolean(IS_GUEST_INVITED, isGuestInvited)
             bottomSheet.arguments = args
             return bottomSheet
         }
