@@ -276,7 +276,7 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
     }
 
     override fun setObservers() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             bookingDetailViewModel.cancelBooking.collectLatest { // FUTURE BE CAREFUL OF COLLECT LATEST. WILL NOT COLLECT ALL TIME.
                 when (it) {
                     // A failure posts the server message, or the bad-network text when the message
@@ -291,7 +291,7 @@ abstract class DetailBookingMasterBottomSheet<DB : ViewDataBinding>(
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             bookingDetailViewModel.observableReservationPromo.collectLatest {
                 val promoList = it.toList()
                 // Promo views are only ever shown here. An empty list leaves them as they were.
