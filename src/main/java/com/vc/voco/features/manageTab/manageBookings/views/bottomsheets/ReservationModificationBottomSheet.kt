@@ -225,7 +225,7 @@ class ReservationModificationBottomSheet :
             PickerUtility.partySize
         ).show((context as AppCompatActivity).supportFragmentManager, "reservation_modification_pending_bottom_sheet")
         binding.buttonSubmitRequest.enable()
-        callbackToDismiss()
+        if (::callbackToDismiss.isInitialized) callbackToDismiss()
     }
 
     /**
@@ -234,7 +234,7 @@ class ReservationModificationBottomSheet :
     override fun onReservationError() {
         progressDialog?.dismiss()
         binding.buttonSubmitRequest.enable()
-        callbackToDismiss()
+        if (::callbackToDismiss.isInitialized) callbackToDismiss()
     }
 
     private var checkBox = false
@@ -264,7 +264,7 @@ class ReservationModificationBottomSheet :
                 putSerializable(GUEST_REMOVED_ID_LIST, guestRemovalIdList)
             }
             // This is set only here. A sheet not created through newInstance leaves it
-            // uninitialized, and the confirm and error handlers then throw.
+            // uninitialized, and the confirm and error handlers then skip it.
             frag.callbackToDismiss = callbackToDismiss
             return frag
         }
