@@ -88,7 +88,9 @@ class ReservationModificationPendingBottomSheet :
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissClick()
+        if (activity?.isChangingConfigurations != true) {
+            onDismissClick()
+        }
     }
 
     override fun onDismissClick() {
