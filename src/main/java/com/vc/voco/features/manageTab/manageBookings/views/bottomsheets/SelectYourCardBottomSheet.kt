@@ -197,9 +197,11 @@ class SelectYourCardBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
                         }
 
                         is Resource.Success -> {
-                            // An empty result leaves the cards already in the adapter untouched.
+                            // An empty result clears the cards already in the adapter.
                             if (resource.data.isNotEmpty()) {
                                 cardsAdapter?.updateList(resource.data as MutableList<Any>)
+                            } else {
+                                cardsAdapter?.updateList(mutableListOf<Any>())
                             }
                         }
                     }
