@@ -67,6 +67,7 @@ class BalanceViewModel(
     fun fetchData() {
         // Clearing this before the request means fetchMore cannot start a second page request
         // while this one runs.
+        val hadMore = hasMore
         hasMore = false
         fetchInProgress = true
         viewModelScope.launch(Dispatchers.IO) {
@@ -124,6 +125,8 @@ class BalanceViewModel(
                     }
                 }
                 is Resource.Failure -> {
+                    hasMore = hadMore
+                    fetchInProgress = false
                     balanceObservable.emit(Resource.Failure(result.throwable))
                 }
             }
