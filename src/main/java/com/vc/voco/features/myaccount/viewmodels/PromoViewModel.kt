@@ -41,6 +41,7 @@ class PromoViewModel(
             Dispatchers.IO
         ) {
             val response = accountRepo.fetchPromo(queryParam)
+            fetchInProgress = false
             if (response is Resource.Loading) return@launch
             if (response is Resource.Success) {
                 list.clear()
