@@ -14,6 +14,7 @@ import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReferralPartnerRewardsViewModel(
     private val accountRepo: AccountRepo,
@@ -49,17 +50,22 @@ class ReferralPartnerRewardsViewModel(
      * First list of partner status rewards
      */
     fun fetchPartnerStatusRewards() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Cleared first so paging stops unless this response reports more items.
-            hasMore = false
-            fetchInProgress = true
+        // Cleared first so paging stops unless this response reports more items.
+        val hadMore = hasMore
+        hasMore = false
+        fetchInProgress = true
+        viewModelScope.launch {
             // An empty page leaves the list untouched and hasMore false, which ends paging.
-            when (val response = accountRepo.fetchPartnerStatusRewards(queryParam)) {
-                is Resource.Failure -> partnerStatusRewardsResponse.emit(
-                    Resource.Failure(
-                        response.throwable
+            when (val response = withContext(Dispatchers.IO) { accountRepo.fetchPartnerStatusRewards(queryParam) }) {
+                is Resource.Failure -> {
+                    hasMore = hadMore
+                    fetchInProgress = false
+                    partnerStatusRewardsResponse.emit(
+                        Resource.Failure(
+                            response.throwable
+                        )
                     )
-                )
+                }
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     //partner status rewards
