@@ -12,6 +12,7 @@ import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReferralsSectionViewModel(
     private val accountRepo: AccountRepo,
@@ -42,11 +43,14 @@ class ReferralsSectionViewModel(
 
 
     fun fetchReferralPromoCodeUses() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Both flags are set before the request, so a fetchMore during it does nothing.
-            hasMore = false
-            fetchInProgress = true
-            val response = accountRepo.fetchReferralPromoCodeUses(queryParam)
+        // Both flags are set before the request, so a fetchMore during it does nothing.
+        val hadMore = hasMore
+        hasMore = false
+        fetchInProgress = true
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                accountRepo.fetchReferralPromoCodeUses(queryParam)
+            }
 
 
             when (response) {
@@ -81,6 +85,8 @@ class ReferralsSectionViewModel(
                     promoCodeUsesResponse.emit(Resource.Success(response.data))
                 }
                 is Resource.Failure -> {
+                    hasMore = hadMore
+                    fetchInProgress = false
                     promoCodeUsesResponse.emit(Resource.Failure(response.throwable))
                 }
             }
