@@ -104,6 +104,7 @@ class ShareableListDetailViewModel(
                     // request failed.
                     errorModel.endPoint = "/v1/shareable-lists/businesses"
                     businessList.emit(Resource.Failure(errorModel))
+                    fetchInProgress = false
                 }
 
                 else -> {
@@ -127,6 +128,7 @@ class ShareableListDetailViewModel(
         // Pages on only after a response reported hasMoreItems. Before the first successful page
         // hasMore is false, so this does nothing.
         if (!fetchInProgress && hasMore) {
+            fetchInProgress = true
             fetchData(id)
         }
     }
