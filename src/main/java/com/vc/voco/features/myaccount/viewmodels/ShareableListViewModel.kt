@@ -95,6 +95,7 @@ class ShareableListViewModel(private val accountRepo: AccountRepo, private val c
                     // On failure nothing is appended and pageNumber does not advance, so a retry
                     // asks for the same page.
                     shareableLists.emit(Resource.Failure(result.throwable))
+                    fetchInProgress = false
                 }
             }
         }
@@ -121,6 +122,7 @@ class ShareableListViewModel(private val accountRepo: AccountRepo, private val c
         // A further page is requested only when the last response reported more items and no fetch
         // is marked as running.
         if (!fetchInProgress && hasMore) {
+            fetchInProgress = true
             fetchShareableListsData(false)
         }
     }
