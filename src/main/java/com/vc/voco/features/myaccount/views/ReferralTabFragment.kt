@@ -98,16 +98,16 @@ class ReferralTabFragment : SeatedBaseFragment<ReferralsTabViewBinding>(), Refer
     override fun setObservers(view: View) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each Success adds its sum to totalRewards, so after both responses have arrived
-                // once it holds referralBonusSum plus rewardAmountSum. For example, 20 + 30 gives
-                // 50.
+                // Each Success recomputes totalRewards from both stored responses, so once both
+                // have arrived it holds referralBonusSum plus rewardAmountSum. For example, 20 + 30
+                // gives 50.
                 viewModel.promoCodeUsesResponse.collectLatest { response ->
                     when (response) {
                         is Resource.Loading -> {
                         }
                         is Resource.Success -> {
                             promoCodeUsesResponse = response.data
-                            totalRewards += (promoCodeUsesResponse?.referralBonusSum ?: 0)
+                            totalRewards = (promoCodeUsesResponse?.referralBonusSum ?: 0) + (partnerStatusRewardsResponse?.rewardAmountSum ?: 0)
                             promoCodeUsesLoading = false
                             // The screen-view event needs both responses and a resumed fragment.
                             // Whichever of the two observers finishes last logs it. If both finish
@@ -154,7 +154,7 @@ class ReferralTabFragment : SeatedBaseFragment<ReferralsTabViewBinding>(), Refer
                         }
                         is Resource.Success -> {
                             partnerStatusRewardsResponse = response.data
-                            totalRewards += (partnerStatusRewardsResponse?.rewardAmountSum ?: 0)
+                            totalRewards = (promoCodeUsesResponse?.referralBonusSum ?: 0) + (partnerStatusRewardsResponse?.rewardAmountSum ?: 0)
                             partnerStatusRewardsLoading = false
                             if (!promoCodeUsesLoading && inView) {
                                 logScreenViewEvent()
@@ -328,6 +328,11 @@ class ReferralTabFragment : SeatedBaseFragment<ReferralsTabViewBinding>(), Refer
         }
         inView = true
         super.onResume()
+    }
+
+    override fun onPause() {
+        inView = false
+        super.onPause()
     }
 
     companion object {
