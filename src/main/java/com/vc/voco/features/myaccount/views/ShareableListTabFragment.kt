@@ -51,8 +51,8 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
 
     var adapter: ShareableRecyclerViewAdapter? = null
     /**
-     * Blocks repeated share taps. It is set in onListShareClick and cleared only by the
-     * shareLauncher result callback.
+     * Blocks repeated share taps. It is set in onListShareClick and cleared by the
+     * shareLauncher result callback, or when no chooser can be opened.
      */
     private var shareInProgress = false
 
@@ -129,12 +129,15 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                         item.id,
                         name,
                         authViewModel.getUserFirstName(),
-                        item.firstBusiness?.images?.first()?.url
+                        item.firstBusiness?.images?.firstOrNull()?.url
                     )
                 }
             }
-            branchLinkInputArgs?.let {
+            if (branchLinkInputArgs != null) {
                 viewModel.fetchShareShareableListReferralLink(branchLinkInputArgs)
+            } else {
+                shareInProgress = false
+                hideProgressBar()
             }
 
             // These values are stored before the chooser opens so the receiver, started later
@@ -218,6 +221,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                                     }
                                     binding.viewEmptyViewShareable.gone()
                                 } else {
+                                    adapter?.updateList(arrayListOf<Any>())
                                     binding.viewEmptyViewShareable.show()
                                 }
                             }
@@ -429,6 +433,7 @@ class ShareableListTabFragment : SeatedBaseFragment<ShareablelistTabViewBinding>
                         is Resource.Failure -> {
                             withContext(Dispatchers.Main) {
                                 hideProgressBar()
+                                shareInProgress = false
                                 doOnError(event.throwable as SeatedNetworkErrorModel)
                             }
                         }
