@@ -70,8 +70,11 @@ class BrandDetailRecyclerViewAdapter(
                         // when the row is bound.
                         onRewardRowClick(list[position] as BrandRewardCell)
                     }
+                } else {
+                    holder.itemView?.setOnClickListener(null)
                 }
             }
+            else -> super.onBindViewHolder(holder, position)
         }
     }
 }
