@@ -13,7 +13,7 @@ import com.vc.voco.features.myaccount.views.adapters.viewholders.SubTitleViewHol
 class NotificationsAdapter(list: List<*>, private var updateNotificationPreferences:(String, String, String, Boolean) -> Unit): MyRecyclerViewAdapter(list) {
     private var list = list
     /**
-     * Channel of the sub-title row bound most recently, which is handed to each notification row.
+     * Channel of the sub-title row bound most recently.
      * It is "email" until a sub-title binds.
      */
     private var lastSubscriptionChannel: String = "email"
@@ -56,13 +56,13 @@ class NotificationsAdapter(list: List<*>, private var updateNotificationPreferen
             201 -> (holder as MainTitleViewHolder).bind(item as MainTitleCell)
             202 -> {
                 (holder as SubTitleViewHolder).bind(item as SubTitleCell)
-                // Depends on bind order. Notification rows take the channel of whichever sub-title
-                // was bound last, not the nearest one above them. When scrolling back up, a lower
-                // header may have bound more recently.
+                // Kept for reference only. Notification rows take the channel of the nearest
+                // sub-title above them in the list, whatever the bind order.
                 lastSubscriptionChannel = (item as SubTitleCell).subscriptionChannel
             }
             203 -> (holder as NotificationsViewHolder).bind(item as NotificationSectionItem,
-                updateNotificationPreferences, lastSubscriptionChannel)
+                updateNotificationPreferences,
+                (list.subList(0, position).lastOrNull { it is SubTitleCell } as? SubTitleCell)?.subscriptionChannel ?: "email")
             else -> super.onBindViewHolder(holder, position)
         }
     }
