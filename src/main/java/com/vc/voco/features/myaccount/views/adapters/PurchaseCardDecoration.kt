@@ -21,6 +21,7 @@ class PurchaseCardDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
+        if (parent.getChildAdapterPosition(view) == RecyclerView.NO_POSITION) return
         // Positions index the list given at construction, so it must hold the same items as the
         // adapter. Only positions 2 and up can overlap, because the previous index must be above
         // 0.
