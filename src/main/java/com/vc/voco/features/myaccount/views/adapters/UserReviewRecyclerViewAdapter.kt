@@ -52,9 +52,8 @@ class UserReviewRecyclerViewAdapter(
                     bind(item)
                     itemView.setOnSafeClickListener {
                         val review = list[position] as BusinessReview
-                        // For a review without a business, the id passed on is the text "null",
-                        // since toString is called on a null id.
-                        doOnItemClick(review.business?.id.toString())
+                        // For a review without a business, no id is passed on.
+                        review.business?.id?.let { doOnItemClick(it.toString()) }
                     }
                 }
             }
