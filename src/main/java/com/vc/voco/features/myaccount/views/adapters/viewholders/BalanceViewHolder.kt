@@ -38,11 +38,13 @@ class BalanceViewHolder(v: View): RecyclerView.ViewHolder(v) {
             // abs() removes the sign so the prefix is the only one shown; %,d groups thousands, so
             // 1234 gives "+$1,234".
             String.format("+$%,d", abs(balance.transactionAmount))
-        } else {
-            // Zero also lands here, so an amount of 0 shows as "-$0" in red.
+        } else if (balance.transactionAmount < 0){
             String.format("-$%,d", abs(balance.transactionAmount))
+        } else {
+            // An amount of 0 shows as "$0" without a sign.
+            String.format("$%,d", abs(balance.transactionAmount))
         }
-        if (balance.transactionAmount > 0){
+        if (balance.transactionAmount >= 0){
             textViewAmount.setTextColor(Color.BLACK)
         } else{
             textViewAmount.setTextColor(Color.RED)
@@ -87,10 +89,10 @@ class BalanceViewHolder(v: View): RecyclerView.ViewHolder(v) {
                     remindButton.visibility = View.VISIBLE
                     emptyGap.visibility = View.GONE
                     flagDivider.visibility = View.VISIBLE
-                    expirationDate.visibility = View.VISIBLE
+                    expirationDate.visibility = if (balance.rewardExpiredAt != null) View.VISIBLE else View.GONE
                     claimFlag.visibility = View.VISIBLE
                     claimFlag.text = itemView.resources.getString(R.string.unclaimed)
-                    // With no rewardExpiredAt, expirationDate is shown but its text is not set on
+                    // With no rewardExpiredAt, expirationDate is hidden and its text is not set on
                     // this bind.
                     balance.rewardExpiredAt?.let {
                         expirationDate.text = "Expires " + SeatedDateTimeUtils.getDateStringFromDate(
