@@ -25,7 +25,7 @@ class ExperienceDetailContentViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             val spannableString = SpannableString(textString)
             spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(contentTitle.context, R.color.grey)),
                 spannableString.length - content.subDetail.length,
-                spannableString.length - 1,
+                spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             contentDetail.text = spannableString
