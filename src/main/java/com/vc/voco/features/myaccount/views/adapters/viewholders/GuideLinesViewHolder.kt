@@ -11,6 +11,7 @@ import com.vc.voco.R
 open class GuideLinesViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     private val image = v.findViewById<ImageView>(R.id.imageViewImage)
+    private val defaultLayoutParams = image.layoutParams
 
     open fun bind(imageResource: Int, title: Int? = null) {
         image.setImageResource(imageResource)
@@ -24,6 +25,8 @@ open class GuideLinesViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             image.layoutParams = layoutParams
+        } else if (image.layoutParams !== defaultLayoutParams) {
+            image.layoutParams = defaultLayoutParams
         }
     }
 }
