@@ -48,6 +48,7 @@ class PromoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             // A missing or unparseable expiry date counts as past, so such promos show as expired.
             if ((promo.expiryDate ?: "").isPastDate()) {
                 promoNotUsableUI()
+                checkIcon.visibility = View.INVISIBLE
                 promoExpireDate.text = promoExpireDate.resources.getString(
                     R.string.promo_expired_on,
                     SeatedDateTimeUtils.getDateStringFromDate(
@@ -79,7 +80,7 @@ class PromoViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             }
 
             if (promo.promoCode.businessIds.size > 0) {
-                promoExpireDate.text = promoExpireDate.text.toString() + "Restaurant exclusions apply."
+                promoExpireDate.text = promoExpireDate.text.toString() + " Restaurant exclusions apply."
             }
         }
 
