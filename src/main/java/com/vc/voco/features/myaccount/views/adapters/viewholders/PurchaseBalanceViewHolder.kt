@@ -38,6 +38,8 @@ class PurchaseBalanceViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         // balance still sees the balance layout, showing "$0".
         if (balance.balance == 0 && !balance.hasPurchases) {
             noBalanceAvailable()
+            itemView.setOnClickListener(null)
+            itemView.setClickable(false)
             balanceBookNowButton.setOnSafeClickListener { onBookNowClick() }
         } else {
             balanceAvailable()
