@@ -17,6 +17,8 @@ class PurchaseBrandsViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         // An empty medium URL falls back to the brand name as text. The image is made INVISIBLE
         // rather than GONE, so it still takes up its space.
         if (brand.imageUrl.style.medium != "") {
+            brandLabel.text = ""
+            this.brand.visibility = View.VISIBLE
             this.brand.loadUrl(brand.imageUrl.style.medium, this.brand)
             // SRC_ATOP tints every opaque pixel of the loaded logo white.
             this.brand.setColorFilter(
