@@ -11,9 +11,10 @@ class ReferralPartnerRewardViewHolder(private val binding: ItemReferralPartnerRe
         binding.name = "${item.firstName} ${item.lastName}"
         // This expects receiptApprovedAt to begin "yyyy-MM-dd". Indices 5–6 hold the month and 8–9
         // the day, giving "MM/dd".
-        val month = item.receiptApprovedAt?.substring(5, 7)
-        val day = item.receiptApprovedAt?.substring(8, 10)
-        binding.date = "$month/$day"
+        val approvedAt = item.receiptApprovedAt?.takeIf { it.length >= 10 }
+        val month = approvedAt?.substring(5, 7)
+        val day = approvedAt?.substring(8, 10)
+        binding.date = if (approvedAt != null) "$month/$day" else ""
         binding.reward = item.rewardAmount
     }
 }
