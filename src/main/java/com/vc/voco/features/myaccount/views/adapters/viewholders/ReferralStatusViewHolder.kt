@@ -1,5 +1,6 @@
 package com.vc.voco.features.myaccount.views.adapters.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,10 @@ class ReferralStatusViewHolder(
             Intent.ACTION_VIEW,
             Uri.parse("sms:")
         ).apply { putExtra("sms_body", Session.userReferralRemindLink) }
-        binding.root.context.startActivity(smsIntent)
+        try {
+            binding.root.context.startActivity(smsIntent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can handle the SMS intent.
+        }
     }
 }
