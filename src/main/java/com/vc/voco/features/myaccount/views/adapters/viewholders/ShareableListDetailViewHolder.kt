@@ -85,7 +85,7 @@ class ShareableListDetailViewHolder(
 
         //Display price rating
         when (item.business.priceRating) {
-            // Only ratings 1 to 4 set the text. Any other value leaves the text unchanged.
+            // Only ratings 1 to 4 show a price. Any other value clears the text.
             1 -> binding.textViewPriceRating.text = "$"
             2 -> binding.textViewPriceRating.text =
                 itemView.resources.getString(R.string.two_dollar_sign)
@@ -93,6 +93,7 @@ class ShareableListDetailViewHolder(
                 itemView.resources.getString(R.string.three_dollar_sign)
             4 -> binding.textViewPriceRating.text =
                 itemView.resources.getString(R.string.four_dollar_sign)
+            else -> binding.textViewPriceRating.text = ""
         }
 
         //Show surging text if applicable
