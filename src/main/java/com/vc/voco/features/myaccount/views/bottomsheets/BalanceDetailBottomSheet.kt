@@ -193,6 +193,10 @@ class BalanceDetailBottomSheet() :
                             SeatedUtils.sendSMSMessage(it, phone, message)
                         }
                     }
+                } else {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        hideProgressBar()
+                    }
                 }
 
                 viewModel.logMessagesAppOpened(
@@ -216,6 +220,8 @@ class BalanceDetailBottomSheet() :
         // The lookup needs both values. The remind click is logged either way.
         if (id != null && type != null) {
             viewModel.fetchReservationForID(id, type)
+        } else {
+            createDeeplinkMessageAndFireSms(null)
         }
 
         viewModel.logRemindClick(
