@@ -111,8 +111,8 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
 
         }
         buttonSaveShareableListName.setOnSafeClickListener {
-            val text = binding.textEditShareableListName.text.toString()
-            // The untrimmed text is sent; blank checks elsewhere use the trimmed text.
+            val text = binding.textEditShareableListName.text.toString().trim()
+            // The trimmed text is sent, matching the blank checks elsewhere.
             if (text.isNotEmpty()) {
                 val inputMethodManager =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -156,7 +156,7 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
                     withContext(Dispatchers.Main) {
                         hideProgressBar()
                         // The new name is read from the field before the sheet is dismissed.
-                        val listName = binding.textEditShareableListName.text.toString()
+                        val listName = binding.textEditShareableListName.text.toString().trim()
                         dismissAllowingStateLoss()
                         listener?.onShareableListEdit(listName)
                         showEditDialog(listName)
@@ -185,12 +185,14 @@ class EditShareableBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomSh
             separator.gone()
             textShareablePopupButton.gone()
         }
+        popupDialog.setContentView(popupDialogBinding.root)
         popupDialog.show()
-        // Closes the confirmation popup 3000 ms after it is shown; the task cancels itself, so it
+        // Closes the confirmation popup 3000 ms after it is shown; the timer cancels itself, so it
         // runs once.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                this.cancel()
+                timer.cancel()
                 popupDialog.dismiss()
             }
         }, 3000)
