@@ -264,7 +264,7 @@ class GetRewardBottomSheet : SeatedBottomSheetDialogBindingFragment<ReferralsTab
 
     private fun logReferralScreenViewEvent(){
         promoCodeUsesResponse?.let {
-            referralViewModel.logScreenViewEvent(arguments?.getSerializable(SOURCE) as? String?:"", referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards)
+            referralViewModel.logScreenViewEvent((arguments?.getSerializable(SOURCE) as? CommonEventConstants.GetRewardsSourceName)?.rawValue?:"", referralSignupCount= it.referralSignupCount, totalDined = it.totalDined, totalRewards = totalRewards)
         }
     }
 
