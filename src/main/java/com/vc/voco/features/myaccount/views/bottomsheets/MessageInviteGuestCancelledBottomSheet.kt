@@ -1,5 +1,6 @@
 package com.vc.voco.features.myaccount.views.bottomsheets
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -64,7 +65,6 @@ class MessageInviteGuestCancelledBottomSheet : SeatedBottomSheetDialogBindingFra
 
         binding.done.setOnSafeClickListener {
             dismissAllowingStateLoss()
-            doOnCancel?.onBookingsCancelled()
         }
     }
 
@@ -97,7 +97,11 @@ class MessageInviteGuestCancelledBottomSheet : SeatedBottomSheetDialogBindingFra
             putExtra("sms_body", message)
             putExtra("exit_on_sent", true)
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can handle the SMS intent.
+        }
     }
 
     private fun populateData() {
