@@ -1,5 +1,6 @@
 package com.vc.voco.features.myaccount.views.bottomsheets
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -98,8 +99,11 @@ class MessageInviteGuestModificationBottomSheet : SeatedBottomSheetDialogBinding
                 // Asks the messaging app to close and return here once the message is sent.
                 intent.putExtra("exit_on_sent", true)
 
-                // Open SMS app
-                startActivity(intent)
+                // Open SMS app, if one is installed
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
