@@ -58,7 +58,7 @@ class ShareableListDetailBottomSheet :
     private val shareableViewModel by inject<ShareableListViewModel>()
     private val cityViewModel by inject<CityPickerViewModel>()
     internal var adapter: ShareableListDetailRecyclerViewAdapter? = null
-    private var shareInProgress = false
+    internal var shareInProgress = false
 
     internal lateinit var shareLauncher: ActivityResultLauncher<Intent>
 
@@ -155,8 +155,9 @@ class ShareableListDetailBottomSheet :
 
         binding.ImageViewShareShareableList.setOnSafeClickListener {
             val listItem = viewModel.shareableList ?: return@setOnSafeClickListener
-            // Blocks repeat taps while a share is pending. The flag is cleared only when the
-            // chooser returns to shareLauncher.
+            // Blocks repeat taps while a share is pending. The flag is cleared when the chooser
+            // returns to shareLauncher, when the link request fails, or at once when no referral
+            // link is requested.
             if (!shareInProgress) {
                 shareInProgress = true
                 showProgressBar()
@@ -185,6 +186,10 @@ class ShareableListDetailBottomSheet :
                 }
                 params?.let {
                     shareableViewModel.fetchShareShareableListReferralLink(it)
+                }
+                if (params == null) {
+                    shareInProgress = false
+                    hideProgressBar()
                 }
                 // These fields are set synchronously here, before the chooser is opened by the
                 // referral-link observer, so the receiver reads values for this list.
@@ -326,6 +331,7 @@ class ShareableListDetailBottomSheet :
             timer.cancel()
             dialog.dismiss()
             viewModel.removeRestaurantFromShareableList(business.business.id)
+            setVisitedCountText(business)
             if (adapter?.list?.isEmpty() == true) {
                 updateEmptyUI(true)
             }
@@ -336,10 +342,8 @@ class ShareableListDetailBottomSheet :
             override fun run() {
                 activity?.runOnUiThread {
                     timer.cancel()
-                    // Only the timeout path recounts the visited text, passing the removed
-                    // business.
+                    // Cancelling runs the cancel listener, which recounts the visited text.
                     dialog.cancel()
-                    setVisitedCountText(business)
                 }
             }
         }, 3000)
