@@ -85,6 +85,8 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
                     lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.fetchReservationForID(sourceID, sourceType)
                     }
+                } else {
+                    createDeeplinkMessageAndFireSms(restaurantName = null)
                 }
             }
             // The remind click is logged even when no reservation fetch was started.
@@ -206,6 +208,10 @@ class TakeBackBottomSheet : SeatedBottomSheetDialogBindingFragment<TakeBackBotto
                             it, receiverPhone, smsText
                         )
                     }
+                }
+            } else {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    hideProgressBar()
                 }
             }
             // This event is logged whether or not a phone number was present.
