@@ -70,6 +70,8 @@ class FavoritesDialog : SeatedBaseDialogFragment<ViewDataBinding>() {
         viewModel.favoriteObservable.observe(viewLifecycleOwner, Observer { fetchFavoritesNotification ->
             if (fetchFavoritesNotification.error == null && fetchFavoritesNotification.value!!.isNotEmpty()) {
                 adapter.updateList(fetchFavoritesNotification.value!!)
+                requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.viewEmptyView).visibility = View.GONE
             }
             else {
                 fetchFavoritesNotification.error?.let { error ->
