@@ -62,8 +62,12 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
         // A null email leaves the baseline empty, so any non-empty input enables saving.
         viewModel.getEmail()?.let { emailRecordedBeforeTextChanged = it }
         // The number is formatted in US style and prefixed with the country code, e.g.
-        // "2125551234" becomes "+1 (212) 555-1234".
-        val formattedPhone = "+1 " + PhoneNumberUtils.formatNumber(viewModel.getPhoneNumber(), "US")
+        // "2125551234" becomes "+1 (212) 555-1234". A number that starts with "+" keeps its own
+        // code, and a missing number leaves the field empty.
+        val formattedPhone = viewModel.getPhoneNumber().takeIf { it.isNotEmpty() }?.let { number ->
+            val formatted = PhoneNumberUtils.formatNumber(number, "US") ?: number
+            if (number.startsWith("+")) formatted else "+1 $formatted"
+        } ?: ""
         binding.editTextPhoneNumber.setText(formattedPhone)
     }
 
