@@ -68,7 +68,10 @@ class OnBoardingBrandViewModel(private val onBoardingRepo: OnBoardingRepo) : Vie
                         fetchInProgress = false
                     }
                 }
-                is Resource.Failure -> _brandsSharedFlow.emit(Resource.Failure(response.throwable))
+                is Resource.Failure -> {
+                    _brandsSharedFlow.emit(Resource.Failure(response.throwable))
+                    fetchInProgress = false
+                }
                 else -> {}
             }
         }
