@@ -184,7 +184,13 @@ class SignUpViewModel(
         preferencesRequest.preferredRewardIds = brands
         // This is kept only in memory and read back by getSelectedRewardIds.
         savedRewardIds = brands
-
+        viewModelScope.launch {
+            when (val updateResult = onBoardingRepo.savePreferences(preferencesRequest)) {
+                is Resource.Success -> _signUpSharedFlow.emit(Resource.Success(true))
+                is Resource.Failure -> _signUpSharedFlow.emit(Resource.Failure(updateResult.throwable))
+                else -> {}
+            }
+        }
     }
 
     fun getInputPhoneNumber(): PhoneNumber {
