@@ -143,17 +143,19 @@ class OnBoardingCMSFragment : SeatedBaseFragment<OnboardingCmsBinding>() {
 
         // If either resource has not been set, the failure is recorded to Crashlytics and setup
         // continues without those images.
+        var imagesLoaded = true
         try {
             binding.backgroundImage.setImageResource(viewModel.backgroundResource)
             binding.foregroundImage.setImageResource(viewModel.foregroundResource)
         } catch (exception: Exception) {
             FirebaseCrashlytics.getInstance()
-                .recordException(Exception("Property backgroundResource should be initialized before getting it"))
+                .recordException(exception)
+            imagesLoaded = false
         }
 
         // Referral blurs the background image; in-venue and glg blur the foreground image.
         // BlurTransformation takes radius 25 and downsampling 5.
-        when (BrazeCMSSplashVM.brazeCMSType) {
+        if (imagesLoaded) when (BrazeCMSSplashVM.brazeCMSType) {
             BrazeCMSType.referral -> {
                 Glide.with(binding.blurredImage)
                     .load(viewModel.backgroundResource)
