@@ -95,10 +95,12 @@ class SelectBrandFragment:SeatedBaseFragment<FragmentSelectBrandsBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.signUpSharedFlow.collectLatest {
-                    // Every emission, Loading included, undoes the hidden button and progress bar
+                    // Every emission except Loading undoes the hidden button and progress bar
                     // set by the continue click.
-                    binding.fragmentContinueButton.visibility = View.VISIBLE
-                    hideProgressBar()
+                    if (it !is Resource.Loading) {
+                        binding.fragmentContinueButton.visibility = View.VISIBLE
+                        hideProgressBar()
+                    }
 
                     when(it){
                         is Resource.Loading -> Unit
