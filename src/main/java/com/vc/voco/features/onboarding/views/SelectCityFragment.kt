@@ -87,11 +87,13 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Every emission, including Loading, brings back the Continue button and hides the
+                // Every emission except Loading brings back the Continue button and hides the
                 // progress bar that the click handler showed.
                 viewModel.signUpSharedFlow.collectLatest { signUpState ->
-                    binding.fragmentContinueButton.isInvisible = false
-                    hideProgressBar()
+                    if (signUpState !is Resource.Loading) {
+                        binding.fragmentContinueButton.isInvisible = false
+                        hideProgressBar()
+                    }
                     when (signUpState) {
                         is Resource.Loading -> Unit
                         is Resource.Success -> {
@@ -139,7 +141,7 @@ class SelectCityFragment : SeatedBaseFragment<FragmentSelectCityBinding>() {
                 // -1 means no city is selected yet, and the click is ignored.
                 if (it.getSelectedCityId() != -1) {
                     onCitySelection(cityId = it.getSelectedCityId())
-                    // The button stays hidden until signUpSharedFlow emits, which prevents a
+                    // The button stays hidden until signUpSharedFlow emits a result, which prevents a
                     // second submission while the save is pending.
                     binding.fragmentContinueButton.isInvisible = true
                     showProgressBar()
