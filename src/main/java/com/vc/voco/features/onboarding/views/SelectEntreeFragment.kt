@@ -102,12 +102,14 @@ class SelectEntreeFragment : SeatedBaseFragment<FragmentSelectEntreeBinding>() {
      * @param cuisines The list of fetched cuisine filters.
      */
     private fun updateRecyclerView(cuisines: List<CuisineFilter>) {
-        binding.fragmentEntreeRecyclerView.addItemDecoration(
-            DividerItemDecoration(
-                binding.fragmentEntreeRecyclerView.context,
-                LinearLayoutManager.VERTICAL
+        if (binding.fragmentEntreeRecyclerView.itemDecorationCount == 0) {
+            binding.fragmentEntreeRecyclerView.addItemDecoration(
+                DividerItemDecoration(
+                    binding.fragmentEntreeRecyclerView.context,
+                    LinearLayoutManager.VERTICAL
+                )
             )
-        )
+        }
         adapter?.updateList(cuisines)
     }
 
