@@ -172,6 +172,7 @@ class SignUpUserInfoFragment : SeatedBaseFragment<FragmentSignupUserInfoBinding>
                             if (errorCode == 110001) {
                                 Session.isPromoValid = false
                             }
+                            binding.fragmentSignupButton.visibility = View.VISIBLE
                             doOnError(it.throwable as SeatedNetworkErrorModel, null)
                             error = it.throwable.message
                         }
