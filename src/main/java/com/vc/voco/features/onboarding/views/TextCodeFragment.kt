@@ -57,6 +57,7 @@ class TextCodeFragment : SeatedBaseFragment<FragmentTextCodeBinding>() {
         } ?: run {
             // With no arguments, the failure is reported and the user is sent back once the error
             // is dismissed.
+            type = "REGISTRATION"
             FirebaseCrashlytics.getInstance()
                 .recordException(NullPointerException("TextCodeFragment: Argument is null"))
             doOnError(
