@@ -23,7 +23,7 @@ import com.vc.voco.features.onboarding.views.adapters.EducationOnboardingRecycle
 import kotlin.properties.Delegates
 import org.koin.android.ext.android.inject
 
-class EducationOnboardingBottomSheet(private val callBack: () -> Unit, private val buttonText: String):
+class EducationOnboardingBottomSheet(private val callBack: () -> Unit = {}, private val buttonText: String = ""):
     SeatedBottomSheetDialogFragment(isDragAllowed = false) {
     private lateinit var forwardButton: View
     private lateinit var forwardArrow: ImageView
