@@ -36,10 +36,15 @@ class ActiveOrderViewModel(private val orderRepo: OrderRepo) : BaseViewModel(ord
 
     fun fetchOrderDetails() {
         orderId?.let {
-            orderRepo.fetchOrderData(this, it.toLong())
+            val id = it.toLongOrNull()
+            if (id != null) {
+                orderRepo.fetchOrderData(this, id)
+            } else {
+                orderFromDeepLink.postValue(Notification.createOnError(SeatedNetworkErrorModel(0, "Something went wrong")))
+            }
         }
         // Cleared after each call, so a deep-link id is fetched at most once. A non-numeric id
-        // throws NumberFormatException from toLong().
+        // is posted as an error notification.
         orderId = null
     }
 //endregion
@@ -90,17 +95,18 @@ class ActiveOrderViewModel(private val orderRepo: OrderRepo) : BaseViewModel(ord
                 if (receipt_upload_needed.isNotEmpty()) {
                     object_list.add(OrderHeaderCell("Receipts Needed"))
                     object_list.addAll(receipt_upload_needed)
-                    // These lists are replaced only when their group has orders. An empty group
-                    // keeps the list from an earlier response.
-                    receiptUploadNeeded = receipt_upload_needed
                 }
+                // These lists are replaced on every response, so an empty group clears them.
+                receiptUploadNeeded = receipt_upload_needed
+                pendingReceiptList = pending_receipt_list
                 if (pending_receipt_list.isNotEmpty()) {
                     object_list.add(OrderHeaderCell("Reward Pending"))
                     object_list.addAll(pending_receipt_list)
-                    pendingReceiptList = pending_receipt_list
                 }
                 activeOrderList.postValue(Notification.createOnNext(object_list))
             } else {
+                receiptUploadNeeded = arrayListOf()
+                pendingReceiptList = arrayListOf()
                 val object_list = arrayListOf<Any>()
                 object_list.add(OrderActiveUploadReceiptHeaderCell())
                 activeOrderList.postValue(Notification.createOnNext(object_list))
