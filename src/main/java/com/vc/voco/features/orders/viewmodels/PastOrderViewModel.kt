@@ -13,7 +13,6 @@ import com.vc.voco.core.models.RejectedOrders
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.vc.voco.core.recyclerView.items.LoadingItem
 import com.vc.voco.core.services.SeatedBaseApiResponse
-import com.vc.voco.features.bookings.views.adapters.BookingHeaderCell
 import com.vc.voco.features.orders.models.OrderRepo
 import com.vc.voco.features.orders.views.adapters.OrderHeaderCell
 import com.vc.voco.features.orders.views.adapters.OrderSeeMoreCell
@@ -211,7 +210,7 @@ class PastOrderViewModel(private val orderRepo: OrderRepo) :
                                 (apiResponse.metaData.pageNumber + 1).toString()
                             rewardEarnedListAny.clear()
                             rewardEarnedListAny.add(
-                                BookingHeaderCell(
+                                OrderHeaderCell(
                                     headerText = "Reward Earned"
                                 )
                             )
