@@ -23,6 +23,7 @@ class SelectBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
         // With more than three bookings, only the first three plus a see-more cell are returned.
         // For example, 5 bookings gives 3 rows plus the cell.
         if(bookingList.size>3){
+            list.clear()
             val smallerList = bookingList.subList(0,3)
             list.addAll(smallerList)
             list.add(BookingSeeMoreCell{})
