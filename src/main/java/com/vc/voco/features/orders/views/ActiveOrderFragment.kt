@@ -87,7 +87,9 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
            if (it.error == null){
                // A successful result must carry a list; a null value throws here.
                adapter.updateList(it.value!!)
-               requireView().findViewById<RecyclerView>(R.id.recyclerViewActiveOrder).addItemDecoration(
+               val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewActiveOrder)
+               if ((0 until recyclerView.itemDecorationCount).none { index -> recyclerView.getItemDecorationAt(index) is StickHeaderItemDecoration })
+               recyclerView.addItemDecoration(
                    StickHeaderItemDecoration(
                        adapter
                    )
