@@ -99,10 +99,16 @@ class PastOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
                 null -> {
                     // A result with a null error must carry a non-null list, or the `!!` throws.
                     if (itItem.value!!.isNotEmpty()) {
-                        adapter.updateList(itItem.value!!)
-                        requireView().findViewById<RecyclerView>(R.id.recyclerViewPastOrder).addItemDecoration(
-                            StickHeaderItemDecoration(adapter)
-                        )
+                        if (::adapter.isInitialized) {
+                            adapter.updateList(itItem.value!!)
+                            val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerViewPastOrder)
+                            if ((0 until recyclerView.itemDecorationCount).none { index -> recyclerView.getItemDecorationAt(index) is StickHeaderItemDecoration })
+                            recyclerView.addItemDecoration(
+                                StickHeaderItemDecoration(adapter)
+                            )
+                        }
+                        requireView().findViewById<RecyclerView>(R.id.recyclerViewPastOrder).visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.viewEmptyView).visibility = View.GONE
                     } else {
                         // Empty state: the list is hidden and the placeholder view with the browse
                         // button is shown instead.
