@@ -20,12 +20,14 @@ class OrderActiveReceiptRejected(
 
     /**
      * Base fields are bound first. Then the flag text is written only when flagName has content;
-     * otherwise missingInformation keeps its current text.
+     * otherwise missingInformation is cleared.
      */
     override fun bind(item: Order, position: Int, onRestaurantClick: (Restaurant) -> Unit) {
         super.bind(item, position, onRestaurantClick)
         if (item.flagName.isNullOrEmpty().not()){
             missingInformation.text = item.flagName
+        } else {
+            missingInformation.text = ""
         }
     }
 }
