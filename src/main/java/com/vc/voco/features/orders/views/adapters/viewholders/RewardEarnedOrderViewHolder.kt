@@ -13,6 +13,7 @@ import com.vc.voco.core.utils.userEventsUtility.UserEventsUtility
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.util.Locale
 
 class RewardEarnedOrderViewHolder(private val v: View) :
     OrderViewHolder(v), KoinComponent {
@@ -42,13 +43,14 @@ class RewardEarnedOrderViewHolder(private val v: View) :
         onRestaurantClick: (Restaurant) -> Unit
     ) {
         super.bind(item, position, onRestaurantClick)
-        // Divides by 100 and drops any fraction: a rewardAmount of 1250 gives 12 and shows "$12".
+        // Amounts with cents keep them: a rewardAmount of 1250 shows "$12.50", 1200 shows "$12".
         // "$$amount" is a literal dollar sign followed by the value.
-        val amount = (item.rewardAmount / 100).toInt()
+        val amount = if (item.rewardAmount % 100 == 0L) "${item.rewardAmount / 100}"
+            else String.format(Locale.US, "%d.%02d", item.rewardAmount / 100, item.rewardAmount % 100)
         textViewReward.text = "$$amount"
         textViewRewardBottom.text="$$amount"
         // Zero or negative amounts hide both reward labels.
-        if (amount > 0) {
+        if (item.rewardAmount > 0) {
             textViewReward.visibility = View.VISIBLE
             textViewRewardBottom.visibility = View.VISIBLE
         } else {
@@ -61,7 +63,9 @@ class RewardEarnedOrderViewHolder(private val v: View) :
             buttonOrderAgain.visibility = View.GONE
         } else {
             // for regular BusinessId
+            buttonOrderAgain.visibility = View.VISIBLE
             if (item.business != null) {
+                buttonOrderAgain.isEnabled = true
                 // The listener reads item.business when tapped, logs a viewed-content event and
                 // opens the restaurant.
                 buttonOrderAgain.setOnSafeClickListener {
@@ -77,6 +81,8 @@ class RewardEarnedOrderViewHolder(private val v: View) :
         }
         if (item.flagName.isNullOrEmpty().not()){
             missingInformation.text = item.flagName
+            rewardEarnedSection?.visibility = View.VISIBLE
+            searchRestaurantRow?.visibility = View.GONE
         } else {
             // The safe calls allow for layouts that lack these sections, since findViewById
             // returns null for an absent id.
