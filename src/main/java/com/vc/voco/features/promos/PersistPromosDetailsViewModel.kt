@@ -29,7 +29,7 @@ class PersistPromosDetailsViewModel() : ViewModel() {
         get() {
             promo?.let {
                 it.promoCodeUseList?.let { list ->
-                    list[0]?.let { use ->
+                    list.getOrNull(0)?.let { use ->
                         use.expiryDate?.let { epd ->
                             return epd
                         } ?: return ""
@@ -46,7 +46,7 @@ class PersistPromosDetailsViewModel() : ViewModel() {
         get() {
             promo?.let {
                 it.promoCodeUseList?.let { list ->
-                    list[0]?.let { use ->
+                    list.getOrNull(0)?.let { use ->
                         use.minimumSpend?.let { ms ->
                             return ms.toDoubleOrNull()?.toInt()
                         } ?: return null
