@@ -63,6 +63,10 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
 
     override fun initViews(view: View) {
         context ?: return
+        if (!::rewardList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         adapter = RewardPickerRecyclerViewAdapter(rewardList,selectedReward) {
 
