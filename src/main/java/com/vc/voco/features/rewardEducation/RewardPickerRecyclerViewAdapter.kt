@@ -49,7 +49,7 @@ class RewardPickerRecyclerViewAdapter(private var list: List<*>,private var sele
             (holder as ViewHolderReward).bind(item, activeIndex == position)
             holder.itemView.setOnSafeClickListener {
                 setSelectedItem(position)
-                function
+                function()
             }
         } else {
             super.onBindViewHolder(holder, position)
