@@ -68,6 +68,10 @@ class RewardRatePickerBottomSheet: SeatedBottomSheetDialogFragment(false) {
     override fun setUp(view: View) {}
 
     override fun initViews(view: View) {
+        if (!::rewardRateList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         context?.apply {
             adapter = RewardRatePickerRecyclerViewAdapter(rewardRateList, selectedRewardRate, {
 
