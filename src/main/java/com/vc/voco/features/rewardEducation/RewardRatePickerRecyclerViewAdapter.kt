@@ -39,7 +39,7 @@ class RewardRatePickerRecyclerViewAdapter(private var list: List<Any>, private v
 
                 holder.itemView.setOnSafeClickListener {
                     setSelectedItem(position)
-                    function
+                    function()
                 }
             }
             else -> super.onBindViewHolder(holder, position)
