@@ -99,7 +99,7 @@ class RewardEducationWithCardLinkingBottomSheet :
             // API 33 has the typed getSerializable; older versions need the untyped call and a
             // cast. A missing or non-Boolean value keeps the default true.
             val isDismiss = if (Build.VERSION.SDK_INT >= 33) {
-                it.getSerializable(IS_DISMISS, Boolean::class.java)
+                it.getSerializable(IS_DISMISS, Boolean::class.javaObjectType)
             } else {
                 it.getSerializable(IS_DISMISS) as? Boolean
             }
@@ -408,7 +408,7 @@ class RewardEducationWithCardLinkingBottomSheet :
             }
             RewardEducationLayoutScreen.EarnRewards -> {
                 commonEventUtility.sendRewardEducationPageDismissed(
-                    AmplitudeConstants.RewardsEducationPageOptions.interstitial,
+                    AmplitudeConstants.RewardsEducationPageOptions.cardLinking,
                     dismissType,
                     sourceOfSheetOpening(),
                 )
