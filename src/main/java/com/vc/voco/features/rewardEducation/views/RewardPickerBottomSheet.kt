@@ -57,6 +57,11 @@ class RewardPickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     }
 
     override fun initViews(view: View) {
+        // The list is not kept when the system recreates the sheet, so the sheet closes instead.
+        if (!::rewardList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // The adapter is only created while a context is present.
         context?.let {
             adapter =
