@@ -109,7 +109,7 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 		mySet.addAll(myList)
 		// A shorter list means an entry was removed; the remaining count is logged.
 		if(rewardRecipients.size> mySet.size){
-			commonEventUtility.logRecipientRemoved(CommonEventConstants.RewardSplitRecipientAddedScreen.splitRewards,mySet.size)
+			commonEventUtility.logRecipientRemoved(if (isAddRecipient)  CommonEventConstants.RewardSplitRecipientAddedScreen.splitRewards else CommonEventConstants.RewardSplitRecipientAddedScreen.recipientSummary,mySet.size)
 
 		}
 		rewardRecipients = mySet
@@ -139,12 +139,12 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 
 	private fun addingRecipient(contact: Contact){
 		// split always yields at least one element, so the empty check only guards a null name.
-		// Only two words are used: "a b c" gives firstName "a", lastName "b".
+		// The first word is the first name and the rest is the last name: "a b c" gives firstName "a", lastName "b c".
 		val names = contact.name?.split(" ")
 		if (!names.isNullOrEmpty()) {
 			if (names.size > 1) {
 				contact.firstName = names[0]
-				contact.lastName = names[1]
+				contact.lastName = names.drop(1).joinToString(" ")
 			} else if (names.size == 1)  contact.firstName = names[0]
 		}
 		// The contact's own name fields are changed above before being copied here.
