@@ -196,8 +196,9 @@ class RewardSplittingNotifyGuestBottomSheet: SeatedBottomSheetDialogFragment(tru
                 )
             },
             {
-                // On failure no SMS is sent, but showRecipientStatusSheet stays true, so the next
-                // onResume still runs the status step.
+                // On failure no SMS is sent, so showRecipientStatusSheet is cleared and the next
+                // onResume skips the status step.
+                showRecipientStatusSheet = false
                 hideProgressBar()
             }
         )
