@@ -107,6 +107,9 @@ class RewardsViewModel(private val rewardsRepo: RewardsRepo,private val accountR
                     )
                 }
             }
+            else if(activeBookings is Resource.Failure){
+                activeBookingsObserver.emit(Resource.Failure(activeBookings.throwable))
+            }
         }
     }
 
