@@ -38,6 +38,7 @@ class RewardsCardViewHolder(
         // status turns back on.
         cardReward.visibility = View.GONE
         pendingApproval.visibility = View.GONE
+        status.text = ""
         restaurantName.text = reservation.restaurant.name
         when (reservation.status) {
             BookingStatus.rewards_pending -> {
