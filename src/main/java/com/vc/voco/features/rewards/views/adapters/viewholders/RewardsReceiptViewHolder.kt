@@ -49,6 +49,9 @@ class RewardsReceiptViewHolder(
         receiptReward.visibility = View.GONE
         rejectedReceiptButton.visibility = View.GONE
         pendingApproval.visibility = View.GONE
+        restaurantName.text = ""
+        status.text = ""
+        row.setOnClickListener(null)
         if (recentReceipt.receiptType == Modality.DINE_IN.rawValue)
             recentReceipt.reservation?.let { reservation ->
                 if (reservation.status == BookingStatus.receipt_not_approved ||
