@@ -80,7 +80,7 @@ class ActivationFiltersViewModel(
                         id = -1,
                         type = ActivationType.TOP_ACTIVATION,
                         name = "Monthly Favorites",
-                        isActivated =  monthlyFavoriteMetrics.data?.numberOfActivatedBusinesses != 0
+                        isActivated =  (monthlyFavoriteMetrics.data?.numberOfActivatedBusinesses ?: 0) != 0
                     )
                 )
                 if(monthlySpecials is Resource.Success){
@@ -140,11 +140,13 @@ class ActivationFiltersViewModel(
                 return
             }
         }
-        val current = _state.value
-        // Tapping the selected filter again clears it.
-        val isSame = current.selectedFilter?.id == filter.id && !overrideCurrentSelected
-        val newSelected = if (isSame) null else filter
-        _state.value = current.copy(selectedFilter = newSelected)
+        var isSame = false
+        _state.update { current ->
+            // Tapping the selected filter again clears it.
+            isSame = current.selectedFilter?.id == filter.id && !overrideCurrentSelected
+            val newSelected = if (isSame) null else filter
+            current.copy(selectedFilter = newSelected)
+        }
 
         if (isSame) {
             onEvent(Event.ClearSelection(true))
