@@ -71,7 +71,7 @@ class AddToShareableViewModel(val accountRepo: AccountRepo) : ViewModel() {
     }
 
     fun fetchShareableListSubscription() {
-
+        fetchInProgress = true
         viewModelScope.launch(Dispatchers.IO) {
             val response =
                 accountRepo.fetchShareableListSubscriptions(queryParam)
@@ -104,6 +104,7 @@ class AddToShareableViewModel(val accountRepo: AccountRepo) : ViewModel() {
                 is Resource.Failure -> {
                     val errorModel = response.throwable as SeatedNetworkErrorModel
                     errorModel.endPoint = "/v1/shareable-lists/subscriptions"
+                    fetchInProgress = false
                     shareableListsObservable.emit(Resource.Failure(errorModel))
                 }
             }
