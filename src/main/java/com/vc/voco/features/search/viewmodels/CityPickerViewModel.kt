@@ -67,7 +67,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
      * Clears the cached list of cities.
      */
     fun reset() {
-        listOfCity.clear()
+        synchronized(listOfCity) { listOfCity.clear() }
         SeatedLogger.d("City Flow Reset Bug: cityViewModel reset data.")
 
     }
@@ -85,10 +85,12 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
                 citiesFlow.collectLatest {
                     // The cache is cleared on every emission, so it only ever holds the latest
                     // Success data.
-                    listOfCity.clear()
+                    synchronized(listOfCity) {
+                        listOfCity.clear()
+                        if (it is Resource.Success)
+                            listOfCity.addAll(it.data)
+                    }
                     cityObservable.emit(it)
-                    if (it is Resource.Success)
-                        listOfCity.addAll(it.data)
                 }
             }
     }
@@ -102,19 +104,19 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
         // If neither the preferred city nor "2" is loaded, nothing is updated.
         if (!PickerUtility.isCityChanged) {
             val savedCity =
-                listOfCity.find { it.id.toString() == searchRepo.getUserPreferredCityId() }
+                cities().find { it.id.toString() == searchRepo.getUserPreferredCityId() }
 
             savedCity?.let {
                 updateCityPref(it, it.latitude, it.longitude)
             } ?: run {
-                val nyc = listOfCity.find { it.id.toString() == "2" }
+                val nyc = cities().find { it.id.toString() == "2" }
                 nyc?.let {
                     updateCityPref(it, it.latitude, it.longitude)
                 }
             }
 
         } else {
-            val selectedCity = listOfCity.find { it.id.toString() == PickerUtility.cityId }
+            val selectedCity = cities().find { it.id.toString() == PickerUtility.cityId }
             selectedCity?.let {
                 updateCityPref(it, it.latitude, it.longitude)
             }
@@ -145,7 +147,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
             PickerUtility.saveCityId(cityId.toString())
             // Matches the id just saved. If it is absent from the list, the name and coordinates
             // stay stale, but the event is still sent.
-            for (it in listOfCity) {
+            for (it in cities()) {
                 if (it.id.toString() == PickerUtility.cityId) {
                     PickerUtility.saveSelectedCityName(it.name)
                     PickerUtility.saveSelectedCityAbbreviation(it.abbreviation)
@@ -172,6 +174,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
             when (val result = searchRepo.fetchLocationForDineIn(location, cityId)) {
                 is Resource.Failure -> {
                     (result.throwable as SeatedNetworkErrorModel).endPoint = "/v1/location/searching-point"
+                    onLocationDenied()
                 }
                 is Resource.Loading -> {
 
@@ -186,7 +189,7 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
                         }
 
                         // A city missing from the loaded list leaves the preferences untouched.
-                        val city = listOfCity.find {
+                        val city = cities().find {
                             it.id.toString() == result.data.cityId.toString()
                         } ?: return@launch
 
@@ -214,8 +217,10 @@ class CityPickerViewModel(private val searchRepo: SearchRepo) : ViewModel() {
      * With an empty list this is always false.
      */
     private fun checkIfCityIsStillEnabled(cityId: String): Boolean {
-        return listOfCity.any { it.id.toString() == cityId }
+        return cities().any { it.id.toString() == cityId }
     }
+
+    private fun cities(): List<City> = synchronized(listOfCity) { listOfCity.toList() }
 
     fun getCityLat() = searchRepo.getCityLat()
 
