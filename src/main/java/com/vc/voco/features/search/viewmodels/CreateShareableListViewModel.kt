@@ -18,13 +18,11 @@ class CreateShareableListViewModel(
 ) : ViewModel(), KoinComponent {
     var shareableListCreatedObservable = MutableSharedFlow<Resource<ShareableListCreated>>()
     var restaurant: Restaurant? = null
-    private val queryParam: MutableMap<String, Any> = HashMap()
 
     fun createShareableList(shareableListName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The map is reused across calls and cleared first so keys from an earlier call are
-            // not sent again.
-            queryParam.clear()
+            // Each call builds its own map, so concurrent calls don't share or clear each other's keys.
+            val queryParam: MutableMap<String, Any> = HashMap()
             // Without a selected restaurant the request is skipped and nothing is emitted, so
             // collectors get no signal.
             val restaurant = restaurant ?: return@launch
