@@ -99,6 +99,7 @@ class ExpandedAvailabilityCalendarViewModel(
                     slotsAvailableForMonth
                 )
             )
+            slotsAvailableForMonth = false
             calendarMonths.add(
                 CalendarMonth(
                     getMonthForInt(Calendar.JANUARY),
@@ -136,6 +137,10 @@ class ExpandedAvailabilityCalendarViewModel(
         // the month forward.
         calendar[Calendar.MONTH] = monthNumber
         calendar[Calendar.DAY_OF_MONTH] = 1
+        // A month earlier than the current one lies in next year, as the window only runs forward
+        if (monthNumber < Calendar.getInstance()[Calendar.MONTH]) {
+            calendar.add(Calendar.YEAR, 1)
+        }
         // Blank cells before the weekday of the month's first day
         for (i in 1 until calendar[Calendar.DAY_OF_WEEK]) {
             dateSlotHashMap.add(
