@@ -21,9 +21,11 @@ import com.vc.voco.core.session.PickerUtility
 import com.vc.voco.core.session.Session
 import com.vc.voco.core.utils.compoundUtility.CommonEventUtility
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -44,6 +46,7 @@ class HomeWallViewModel(
     private var shouldUpdateMapCamera: Boolean = false
     var mapFetchMore = false
     private var mapLocation: LatLng? = null
+    private var recommendationsJob: Job? = null
 
     private val _restaurantSharedFlow =
         MutableSharedFlow<Resource<List<Any>>>()
@@ -135,13 +138,13 @@ class HomeWallViewModel(
                         }
                     }
                 } else {
-                    // An empty page emits only the accumulated restaurants, which drops the
+                    // An empty page emits the stored categories and accumulated restaurants, which drops the
                     // trailing loading item; hasMore stays false from fetchWallData, so paging
                     // stops.
                     list.clear()
                     fetchInProgress = false
                     viewModelScope.launch {
-                        _restaurantSharedFlow.emit(Resource.Success(restaurantList.orEmpty()))
+                        _restaurantSharedFlow.emit(Resource.Success(listOfDynamicCategories + restaurantList))
                     }
                 }
             }
@@ -154,7 +157,8 @@ class HomeWallViewModel(
     }
 
     private fun fetchFavouriteRecommendations() {
-        viewModelScope.launch(Dispatchers.IO) {
+        recommendationsJob?.cancel()
+        recommendationsJob = viewModelScope.launch(Dispatchers.IO) {
             val params = hashMapOf<String, String>().apply {
                 put("city", PickerUtility.cityId)
                 put("latitude", searchRepo.getCityLat().toString())
@@ -162,7 +166,7 @@ class HomeWallViewModel(
             }
             when (val response = searchRepo.fetchFavouriteRecommendationRestaurants(params)) {
                 is Resource.Loading -> {}
-                is Resource.Success -> {
+                is Resource.Success -> withContext(Dispatchers.Main) {
                     sendHomeScreenViewedEvent()
                     // Assumes a successful response always holds a RecommendedRestaurantListModel;
                     // any other type throws here.
@@ -171,7 +175,7 @@ class HomeWallViewModel(
                         listOfDynamicCategoriesAndRestaurants.add(response.data)
                         listOfDynamicCategories.add(response.data)
                     }
-                    // Runs on the IO dispatcher alongside the wall request. It only emits if wall
+                    // Runs on the main thread after the IO request. It only emits if wall
                     // results have already arrived; otherwise the wall response merges the stored
                     // categories when it lands.
                     if (list.isNotEmpty() && listOfDynamicCategoriesAndRestaurants.isNotEmpty()) {
@@ -212,6 +216,7 @@ class HomeWallViewModel(
             ApiIdentifier.API_BROWSE_WALL -> {
                 // The wall failure is tagged with its endpoint before it is emitted.
                 error.endPoint = "/v1/browse/wall"
+                fetchInProgress = false
                 viewModelScope.launch {
                     _restaurantSharedFlow.emit(Resource.Failure(error))
                 }
