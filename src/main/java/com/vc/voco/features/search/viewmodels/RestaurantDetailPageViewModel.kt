@@ -149,11 +149,11 @@ class RestaurantDetailPageViewModel(
     private fun resetObservables() {
         // Fresh instances start with no value, so combineResults waits for both new responses and
         // never pairs a new result with one from an earlier request.
-        timeSlotsPickerTimeObservable = MutableLiveData()
-        timeSlotsPrimeTimeObservable = MutableLiveData()
-
         timeSlotsObservable.removeSource(timeSlotsPickerTimeObservable)
         timeSlotsObservable.removeSource(timeSlotsPrimeTimeObservable)
+
+        timeSlotsPickerTimeObservable = MutableLiveData()
+        timeSlotsPrimeTimeObservable = MutableLiveData()
 
         timeSlotsObservable.addSource(timeSlotsPickerTimeObservable) {
             combineResults()
@@ -168,6 +168,8 @@ class RestaurantDetailPageViewModel(
         // restaurant or picker state.
         erbLogRequestDTO?.seatedSlots?.pickerTime = null
         resetObservables()
+        val pickerTimeObservable = timeSlotsPickerTimeObservable
+        val primeTimeObservable = timeSlotsPrimeTimeObservable
         viewModelScope.launch(Dispatchers.IO) {
             slotData = null
             restaurant?.slotsData = null
@@ -203,18 +205,19 @@ class RestaurantDetailPageViewModel(
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     // postValue is used because this runs on an IO thread.
-                    timeSlotsPickerTimeObservable.postValue(response)
+                    pickerTimeObservable.postValue(response)
                     erbLogRequestDTO?.seatedSlots?.pickerTime = response.data
                 }
-                is Resource.Failure -> timeSlotsPickerTimeObservable.postValue(
+                is Resource.Failure -> pickerTimeObservable.postValue(
                     Resource.Failure(
                         response.throwable
                     )
                 )
             }
-            // Called whatever the picker-time outcome, and only after it, so the prime-time
+            // Called whatever the picker-time outcome, unless a newer fetch has reset the
+            // observables, and only after it, so the prime-time
             // request never runs in parallel with it.
-            getExtendedTimeSlotsData()
+            if (timeSlotsPrimeTimeObservable === primeTimeObservable) getExtendedTimeSlotsData(primeTimeObservable)
         }
     }
 
@@ -224,7 +227,7 @@ class RestaurantDetailPageViewModel(
         return queryParam
     }
 
-    private fun getExtendedTimeSlotsData() {
+    private fun getExtendedTimeSlotsData(primeTimeObservable: MutableLiveData<Resource<SlotsContainerDTO>>) {
         erbLogRequestDTO?.seatedSlots?.primeTime = null
         viewModelScope.launch(Dispatchers.IO) {
             var restaurant = restaurant ?: return@launch
@@ -247,7 +250,7 @@ class RestaurantDetailPageViewModel(
             when (response) {
                 is Resource.Loading -> {}
                 is Resource.Success -> {
-                    timeSlotsPrimeTimeObservable.postValue(response)
+                    primeTimeObservable.postValue(response)
                     erbLogRequestDTO?.seatedSlots?.primeTime = response.data
                     // While the ERB call is still running, logging is left to its onSuccess, which
                     // passes the ERB slots; this logs only when that call has already finished.
@@ -256,7 +259,7 @@ class RestaurantDetailPageViewModel(
 
                     }
                 }
-                is Resource.Failure -> timeSlotsPrimeTimeObservable.postValue(
+                is Resource.Failure -> primeTimeObservable.postValue(
                     Resource.Failure(
                         response.throwable
                     )
