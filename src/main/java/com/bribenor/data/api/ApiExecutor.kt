@@ -33,7 +33,7 @@ class ApiExecutor<T> : Callback<T> {
             try {
                 // A ClassCastException here means the body is not a base response. It is handled
                 // below as a bare list.
-                mApiCallbacks.onApiSuccess(response.body() as SeatedBaseApiResponse)
+                mApiCallbacks.onApiSuccess((response.body() as SeatedBaseApiResponse?) ?: SeatedBaseApiResponse())
             } catch (e: Exception) {
                 if (e is ClassCastException) {
                     // Responses that are a bare list are wrapped into a base response
