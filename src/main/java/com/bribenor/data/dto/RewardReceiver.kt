@@ -15,14 +15,14 @@ data class RewardReceiver(
     }
 
     private fun setNameCredentials() {
-        // Splits on single spaces only, so "A B C" gives firstName "A" and lastName "B", and "C"
-        // is dropped. A null name leaves both unset.
+        // Splits on single spaces: the first word is the first name and the rest the last name,
+        // so "A B C" gives firstName "A" and lastName "B C". A null name leaves both unset.
         val _name = name?.split(" ")
 
         if (!_name.isNullOrEmpty()) {
             if (_name.size > 1) {
                 firstName = _name[0]
-                lastName = _name[1]
+                lastName = _name.drop(1).joinToString(" ")
             } else if (_name.size == 1) {
                 firstName = _name[0]
             }
