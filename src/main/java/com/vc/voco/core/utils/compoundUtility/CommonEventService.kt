@@ -7,6 +7,7 @@ import com.bribenor.data.dto.SeatedBaseApiResponse
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.repository.AuthRepo
 import com.bribenor.data.repository.CommonEventRepo
+import com.vc.voco.BuildConfig
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.AmplitudeEventCondition
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeUtility
 import com.vc.voco.core.utils.brazeUtility.BrazeConstants.BrazeEventCondition
@@ -39,7 +40,7 @@ class CommonEventService(
         if (authRepo.isSessionAvailable()) {
             val queryParams = mutableMapOf<String, String>()
             // Build and OS go as query parameters, separate from the event params.
-            queryParams[CommonEventConstants.EventQueryAttributes.build.rawValue] = "1342"
+            queryParams[CommonEventConstants.EventQueryAttributes.build.rawValue] = BuildConfig.VERSION_CODE.toString()
             queryParams[CommonEventConstants.EventQueryAttributes.os.rawValue] = "android"
             // This service is the callback, so failures arrive in onApiFailure.
             commonEventRepo.logEvents(this, eventName, queryParams, params)
