@@ -53,12 +53,17 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
     }
 
     /**
-     * Consumes the pending id once: it is cleared even when null, and a non-numeric id makes
-     * toLong throw before the clear.
+     * Consumes the pending id once: it is cleared even when null, and a non-numeric id is posted
+     * as an error.
      */
     fun fetchReservation() {
         reservationId?.let {
-            bookingRepo.fetchBookingData(this, it.toLong())
+            val id = it.toLongOrNull()
+            if (id != null) {
+                bookingRepo.fetchBookingData(this, id)
+            } else {
+                bookingFromDeepLink.postValue(Notification.createOnError(SeatedNetworkErrorModel(0, "Something went wrong")))
+            }
         }
         reservationId = null
     }
@@ -73,7 +78,10 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
             }
             ApiIdentifier.GET_BOOKING -> bookingFromDeepLink.postValue(Notification.createOnError(error))
 
-            ApiIdentifier.DISMISS_BOOKING -> bookingDismissed.postValue(Notification.createOnError(error))
+            ApiIdentifier.DISMISS_BOOKING -> {
+                dismissedBookings.removeFirstOrNull()
+                bookingDismissed.postValue(Notification.createOnError(error))
+            }
 
             ApiIdentifier.GET_BUSINESS -> restaurantObservable.postValue(Notification.createOnError(error))
             else -> {
@@ -81,14 +89,14 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
         }
     }
 
-    private var dismissedBooking: Booking? = null
+    private val dismissedBookings = ArrayDeque<Booking>()
     /**
-     * Only one booking is remembered. A second call before the first response overwrites it, and
-     * it is stored even when userId is null and no request is sent.
+     * Each sent dismissal is queued, oldest first, and each response takes the oldest one, so
+     * overlapping dismissals are each reported once.
      */
     fun dismissBooking(booking: Booking) {
-        dismissedBooking = booking
         bookingRepo.getUserId()?.let {
+            dismissedBookings.addLast(booking)
             bookingRepo.dismissBooking(
                 this,
                 CancelBooking(it, booking.id, true)
@@ -104,8 +112,8 @@ class ActiveBookingViewModel(private val bookingRepo: BookingRepo) : BaseViewMod
         if (apiResponse is Restaurant)
             restaurantObservable.postValue(Notification.createOnNext(apiResponse))
         if (apiResponse is CancelBookingResponse) {
-            // Posts the booking from the latest dismissBooking call, not data from the response.
-            dismissedBooking?.let { bookingDismissed.postValue(Notification.createOnNext(it)) }
+            // Posts the oldest booking still waiting for its response, not data from the response.
+            dismissedBookings.removeFirstOrNull()?.let { bookingDismissed.postValue(Notification.createOnNext(it)) }
         }
         if (apiResponse is ActiveBookingResponse) {
             // An empty response posts an empty list but leaves the four section lists and
