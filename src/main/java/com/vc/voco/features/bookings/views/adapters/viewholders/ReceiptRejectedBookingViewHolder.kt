@@ -32,10 +32,11 @@ class ReceiptRejectedBookingViewHolder(
         // INVISIBLE keeps the option icon's space in the row, unlike GONE.
         imageViewOption.visibility = View.INVISIBLE
 
-        // Only a non-empty flagName replaces the missing-information text; null or empty leaves it
-        // as it is.
+        // A non-empty flagName replaces the missing-information text; null or empty clears it.
         if (!item.flagName.isNullOrEmpty()) {
             missingInformation.text = item.flagName
+        } else {
+            missingInformation.text = ""
         }
 
         // The section may not exist in the layout, and then the safe call skips it. Both this

@@ -35,6 +35,8 @@ class RewardRejectedBookingViewHolder(
 
         if (!item.flagName.isNullOrEmpty()) {
             missingInformation.text = item.flagName
+        } else {
+            missingInformation.text = ""
         }
 
         // The section and LearnMore both send the hard-rejection option, so either tap opens the

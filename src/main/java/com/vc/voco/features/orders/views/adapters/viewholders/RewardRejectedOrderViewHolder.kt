@@ -18,12 +18,14 @@ class RewardRejectedOrderViewHolder(
     OrderViewHolder(v) {
 
     /**
-     * As in the base bind. The flag text is written only when flagName has content.
+     * As in the base bind. The flag text is written when flagName has content, else cleared.
      */
     override fun bind(item: Order, position: Int, onRestaurantClick: (Restaurant) -> Unit) {
         super.bind(item, position, onRestaurantClick)
         if(item.flagName.isNullOrEmpty().not()){
             missingInformation.text=item.flagName
+        } else {
+            missingInformation.text = ""
         }
     }
 }

@@ -33,12 +33,8 @@ class ReceiptRejectedBookingViewHolder(
         // icon's space in the layout.
         imageViewOption.visibility = View.INVISIBLE
 
-        // A null or empty flagName leaves the current text unchanged.
-        booking.booking.flagName?.let { flagName ->
-            if (flagName.isNotEmpty()) {
-                missingInformation.text = booking.booking.flagName
-            }
-        }
+        // A null or empty flagName clears the text.
+        missingInformation.text = booking.booking.flagName.orEmpty()
 
         receiptRejectionSection?.setOnSafeClickListener {
             onOptionClicked(
