@@ -136,7 +136,7 @@ class ReservationModificationBottomSheet : ReservationBookingMasterBottomSheetDi
             }
 
             //dismiss Reservation Modification Bottom Sheet
-            callbackToDismiss()
+            if (::callbackToDismiss.isInitialized) callbackToDismiss()
         }
 
         // Observing with this fragment as lifecycle owner stops updates after it is destroyed.

@@ -93,6 +93,8 @@ class ReservationModificationPendingBottomSheet : SeatedBottomSheetDialogBinding
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismissClick()
+        if (activity?.isChangingConfigurations != true) {
+            onDismissClick()
+        }
     }
 }
