@@ -65,13 +65,13 @@ class LinkedCardDetailViewBottomSheet :
         else binding.expiredText.gone()
         // Pad single-digit months with a leading zero
         val month =
-                viewModel.linkedCard?.expMonth.let {
+                viewModel.linkedCard?.expMonth?.let {
                     // For example, "3" becomes "03" and "12" stays as is.
-                    if (it != null && it.length > 1) it else "0$it"
-                }
+                    if (it.length > 1) it else "0$it"
+                }.orEmpty()
         // Keeps the last two characters, so a four-digit year shows as two digits; shorter strings
         // stay whole.
-        val year = viewModel.linkedCard?.expYear?.takeLast(2)
+        val year = viewModel.linkedCard?.expYear?.takeLast(2).orEmpty()
         binding.expirationDate.text = resources.getString(R.string.exp_month_year, month, year)
     }
 
