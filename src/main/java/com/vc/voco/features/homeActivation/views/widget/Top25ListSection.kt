@@ -315,7 +315,7 @@ fun BrowseWidget(modifier: Modifier, onBrowseClick: () -> Unit ) {
     ) {
         Icon(
             painter = painterResource(R.drawable.ic_search_unselected_black),
-            contentDescription = "Expand/Collapse",
+            contentDescription = null,
             modifier = Modifier.size(dimensionResource(R.dimen._18sdp)),
         )
 
