@@ -740,7 +740,7 @@ class BookingsFragment :
     booking: Booking,
     source: String,
   ): String {
-    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton())
+    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton(booking))
     detailBottomSheet = PostPendingReservationScreen.newInstance(booking)
     return "post_pending_reservation_bottom_sheet_fragment"
   }
@@ -749,7 +749,7 @@ class BookingsFragment :
     booking: Booking,
     source: String,
   ): String {
-    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton())
+    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton(booking))
     detailBottomSheet = PostWalkInConfirmationScreen.newInstance(booking)
     return "post_walk_in_now_confirmation_bottom_sheet_fragment"
   }
@@ -758,7 +758,7 @@ class BookingsFragment :
     booking: Booking,
     source: String,
   ): String {
-    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton())
+    commonEventUtility.logBookingDetailsScreenViewedEvent(booking, source, toHideModifyButton(booking))
     detailBottomSheet = PostReservationConfirmationScreen.newInstance(booking)
     return "post_reservation_confirmation_bottom_sheet_fragment"
   }
@@ -885,6 +885,7 @@ class BookingsFragment :
             binding.viewEmptyView.root.visibility = View.GONE
             adapter?.let {
               it.updateList(resource.data)
+              if (binding.recyclerViewBooking.itemDecorationCount == 0)
               binding
                 .recyclerViewBooking
                 .addItemDecoration(
@@ -932,15 +933,9 @@ class BookingsFragment :
   }
 
   /**
-   * True when there are no arguments, no BOOKING argument, or isApprovedByAgent is null. Otherwise
-   * it is the passed booking's isApprovedByAgent, so an approved booking gives true and an
-   * unapproved one false.
+   * The booking whose sheet opens: an approved booking gives true and an unapproved one false.
    */
-  private fun toHideModifyButton() =
-    arguments?.let { args ->
-      val mBooking = args.serializableCompat<Booking>(BOOKING)
-      mBooking?.isApprovedByAgent
-    } ?: true
+  private fun toHideModifyButton(booking: Booking) = booking.isApprovedByAgent
 
   override fun onOptionClicked(
     str: String,
