@@ -98,6 +98,7 @@ class PurchasesTabFragment : SeatedBaseFragment<PurchaseTabViewBinding>() {
                     is Resource.Success -> {
                         withContext(Dispatchers.Main) {
                             adapter?.updateList(it.data)
+                            if (binding.purchaseTabRecyclerView.itemDecorationCount == 0)
                             binding.purchaseTabRecyclerView.addItemDecoration(
                                 PurchaseCardDecoration(
                                     it.data

@@ -69,8 +69,8 @@ class ReviewsDialog : SeatedBaseDialogFragment<ReviewsDialogBinding>() {
                                 binding.recyclerView.show()
                                 binding.viewEmptyView.gone()
                                 adapter?.updateList(it.data)
-                                // Runs on every non-empty Success, so each such emission adds one
-                                // more divider decoration.
+                                // The divider is added once, on the first non-empty Success.
+                                if (binding.recyclerView.itemDecorationCount == 0)
                                 binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
                             } else {
                                 binding.recyclerView.gone()

@@ -87,6 +87,7 @@ class BusinessReviewsDialog :
                     // An empty success leaves the list unchanged.
                     if (resource.data.isNotEmpty()) {
                         adapter.updateList(resource.data)
+                        if (binding.recyclerView.itemDecorationCount == 0)
                         binding.recyclerView.addItemDecoration(
                             DividerItemDecoration(
                                 binding.recyclerView.context,
