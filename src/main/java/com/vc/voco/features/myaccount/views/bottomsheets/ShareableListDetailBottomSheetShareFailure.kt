@@ -11,6 +11,7 @@ import com.bribenor.data.resource.Resource
 internal fun ShareableListDetailBottomSheet.showShareFailure(
     result: Resource<ShareShareableListPromoCodeByReferrerLinkResponse>
 ) {
+    shareInProgress = false
     hideProgressBar()
     this.doOnError(
         (result as Resource.Failure).throwable as SeatedNetworkErrorModel
