@@ -75,7 +75,7 @@ class SplashScreenVariant4Fragment : SeatedBaseFragment<ViewDataBinding>() {
                 it.setImageResource(viewModel.backgroundResource)
             }
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(Exception("Property backgroundResource should be initialized before getting it"))
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         view.findViewById<TextView>(R.id.title)?.let {
             it.text = getString(viewModel.onBoardingCMSDataList[currentPosition].title)
