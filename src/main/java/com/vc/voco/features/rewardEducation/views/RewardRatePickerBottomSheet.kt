@@ -56,6 +56,11 @@ class RewardRatePickerBottomSheet : SeatedBottomSheetDialogFragment(false) {
     }
 
     override fun initViews(view: View) {
+        // The list is not kept when the system recreates the sheet, so the sheet closes instead.
+        if (!::rewardRateList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         context?.let {
             val rewardRateSelectionListener: () -> Unit = {
 

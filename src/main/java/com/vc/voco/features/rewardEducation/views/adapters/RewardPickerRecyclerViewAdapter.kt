@@ -33,6 +33,7 @@ class RewardPickerRecyclerViewAdapter(private var list: List<*>, private var sel
                 (holder as ViewHolderReward).bind(item, activeIndex == position)
                 holder.itemView.setOnSafeClickListener {
                     setSelectedItem(position)
+                    function()
                 }
             }
             else -> {

@@ -34,6 +34,7 @@ class RewardRatePickerRecyclerViewAdapter(private var list: List<*>, private var
                 (holder as ViewHolderRewardRate).bind(item, activeIndex == position)
                 holder.itemView.setOnSafeClickListener {
                     setSelectedItem(position)
+                    function()
                 }
             }
             else -> {
