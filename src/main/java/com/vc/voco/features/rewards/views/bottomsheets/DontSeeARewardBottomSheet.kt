@@ -166,10 +166,12 @@ class DontSeeARewardBottomSheet :
 
                         }
                         is Resource.Success -> {
-                            // An empty result leaves the adapter's previous list in place, and
-                            // only the first five cards are ever shown.
+                            // An empty result clears the adapter's previous list, and only the
+                            // first five cards are ever shown.
                             if (it.data.isNotEmpty()) {
                                cardsAdapter?.updateList(it.data.take(5))
+                            } else {
+                               cardsAdapter?.updateList(listOf<Any>())
                             }
                         }
 
