@@ -154,13 +154,13 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
             numberOfReviewRating
         )
     restaurantReviewHandler?.initialisingUI()
-    // Values outside 1..4 leave the text from the previous bind.
+    // Values outside 1..4 clear the text.
     when (business.priceRating) {
       1 -> textViewPriceRating.text = "\$"
       2 -> textViewPriceRating.text = "\$\$"
       3 -> textViewPriceRating.text = "\$\$\$"
       4 -> textViewPriceRating.text = "\$\$\$\$"
-      else -> {}
+      else -> textViewPriceRating.text = ""
     }
     // Uses the first tag when the primary cuisine name is empty, so that case needs at least one
     // tag.
