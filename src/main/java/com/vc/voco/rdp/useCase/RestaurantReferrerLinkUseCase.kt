@@ -17,12 +17,12 @@ class RestaurantReferrerLinkUseCase(
         // like any other response.
         val userId = authRepo.getUserId()
         if (userId != null) {
-            // At least one restaurant image is required, because first() throws on an empty list.
+            // A restaurant without images gives a null URL, and the og image key is left out.
             val parameters = getShareRDPLinkParams(
                 userId = userId.toInt(),
                 businessId = restaurant.id,
                 businessName = restaurant.name,
-                imageURL = restaurant.images.first().url
+                imageURL = restaurant.images.firstOrNull()?.url
             )
 
             return searchRepo.fetchShareRDPPromoCodeByReferrerLink(parameters)

@@ -915,7 +915,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                 // does nothing.
                 val currentUserID = viewModel.userId?.toInt()
                 if (currentUserID != null) {
-                    val parameter = getShareRDPLinkParams(currentUserID, it.id, it.name, it.images.first().url)
+                    val parameter = getShareRDPLinkParams(currentUserID, it.id, it.name, it.images.firstOrNull()?.url)
                     viewModel.createShareRDPLink(parameter)
                 }
             }
