@@ -66,13 +66,12 @@ class MyContactInfoDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>() 
     private fun setView() {
         requireView().findViewById<AppCompatEditText>(R.id.editTextEmail).setText(viewModel.email)
         // The phone number is formatted with US rules and prefixed with "+1 ", e.g. "5551234567"
-        // becomes "+1 (555) 123-4567".
-        val phoneNumber = "+1 ${
-            PhoneNumberUtils.formatNumber(
-                viewModel.phoneNumber,
-                "US"
-            )
-        }"
+        // becomes "+1 (555) 123-4567". A number that starts with "+" keeps its own code, and a
+        // missing number leaves the field empty.
+        val phoneNumber = viewModel.phoneNumber.takeIf { it.isNotEmpty() }?.let { number ->
+            val formatted = PhoneNumberUtils.formatNumber(number, "US") ?: number
+            if (number.startsWith("+")) formatted else "+1 $formatted"
+        } ?: ""
 
         requireView().findViewById<AppCompatEditText>(R.id.editTextPhoneNumber)
             .setText(phoneNumber)
