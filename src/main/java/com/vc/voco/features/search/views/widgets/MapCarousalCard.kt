@@ -32,6 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Image
@@ -103,7 +104,7 @@ private fun MapCarousalTopSection(
     ) {
 
         RewardPercentageIcon(
-            modifier = Modifier.padding(8.dp),
+            modifier = Modifier.zIndex(1f).padding(8.dp),
             rewardRate = restaurant.reward
         )
         RestaurantImagesView(restaurant = restaurant, onRestaurantClick = onImageClick, isLargerMapCarouselCard = true)
