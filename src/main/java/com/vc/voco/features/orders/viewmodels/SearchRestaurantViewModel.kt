@@ -40,7 +40,13 @@ class SearchRestaurantViewModel(private val orderRepo: OrderRepo) : BaseViewMode
     override fun onApiFailure(error:SeatedNetworkErrorModel , apiIdentifier: ApiIdentifier) {
         when (apiIdentifier) {
 
-            ApiIdentifier.SEARCH_RECOMMENDATIONS -> observable.postValue(Notification.createOnError(error))
+            ApiIdentifier.SEARCH_RECOMMENDATIONS -> {
+                // The list still ends in its loader while more pages remain, so fetchMore can ask
+                // for the failed page again.
+                hasMore = list.lastOrNull() is LoadingItem
+                fetchInProgress = false
+                observable.postValue(Notification.createOnError(error))
+            }
 
             else -> {}
         }
@@ -104,7 +110,7 @@ class SearchRestaurantViewModel(private val orderRepo: OrderRepo) : BaseViewMode
     fun fetchMore() {
         if (!fetchInProgress && hasMore) {
             // hasMore is cleared before the request, so repeated scroll calls start at most one
-            // page load. Only a successful response sets it again.
+            // page load. The response sets it again.
             hasMore = false
             fetchInProgress = true
             orderRepo.fetchSearchedRestaurants(this, queryParam)

@@ -40,8 +40,8 @@ class BusinessReviewsViewModel(private val searchRepo: SearchRepo) : ViewModel()
     }
 
     /**
-     * Both flags change before the request, so fetchMore does nothing until a successful response
-     * sets them again.
+     * Both flags change before the request, so fetchMore does nothing until a response sets them
+     * again.
      */
     fun fetchData() {
         hasMore = false
@@ -54,11 +54,17 @@ class BusinessReviewsViewModel(private val searchRepo: SearchRepo) : ViewModel()
      */
     override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {
         when (apiIdentifier) {
-            ApiIdentifier.BUSINESS_REVIEWS -> reviewObservable.postValue(
-                Resource.Failure(
-                    error
+            ApiIdentifier.BUSINESS_REVIEWS -> {
+                // The list still ends in its loading item while more pages remain, so fetchMore
+                // can ask for the failed page again.
+                hasMore = list.lastOrNull() is LoadingItem
+                fetchInProgress = false
+                reviewObservable.postValue(
+                    Resource.Failure(
+                        error
+                    )
                 )
-            )
+            }
             else -> {
             }
         }

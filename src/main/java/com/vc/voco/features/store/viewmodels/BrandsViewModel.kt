@@ -119,6 +119,10 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
                 val error = (resource.throwable as SeatedNetworkErrorModel)
                 // The endpoint is tagged so the emitted error names the call that failed.
                 error.endPoint = "/v1/rewards/brands"
+                // The list still ends in its loading item while more pages remain, so fetchMore can
+                // ask for the failed page again.
+                hasMore = list.lastOrNull() is LoadingItem
+                fetchInProgress = false
                 brandsListSharedFlow.emit(Resource.Failure(error))
             }
         }

@@ -43,10 +43,10 @@ class ExperienceViewModel(
             hasMore = false
             fetchInProgress = true
 
-            // The opened experience loads alongside the page; its id must parse as a Long.
-            openExperienceId?.let {
+            // The opened experience loads alongside the page, only when its id is numeric.
+            openExperienceId?.toLongOrNull()?.let {
                 launch(Dispatchers.IO) {
-                    fetchExperience(it.toLong())
+                    fetchExperience(it)
                 }
             }
             launch(Dispatchers.IO) {
@@ -86,6 +86,10 @@ class ExperienceViewModel(
 
             }
             is Resource.Failure -> {
+                // The list still ends in its loading item while more pages remain, so fetchMore can
+                // ask for the failed page again.
+                hasMore = list.lastOrNull() is LoadingItem
+                fetchInProgress = false
                 experienceListSharedFlow.emit(Resource.Failure(result.throwable))
             }
         }
