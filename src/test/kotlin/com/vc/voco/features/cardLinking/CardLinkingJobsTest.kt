@@ -109,6 +109,15 @@ class CardLinkingJobsTest : DashboardTestBase() {
         return entry
     }
 
+    /** The server holds no expiry month or year for [user]'s cards. */
+    private fun withoutExpiry(user: stubserver.Model.User) {
+        val cards = stubserver.Model::class.java.getDeclaredField("cards").apply { isAccessible = true }.get(server.model()) as List<*>
+        for (card in cards) {
+            if (card!!.javaClass.getDeclaredField("userId").apply { isAccessible = true }.get(card) != user.id) continue
+            for (field in listOf("expMonth", "expYear")) card.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(card, null)
+        }
+    }
+
     @Test
     fun j43_linkAPaymentCard() {
         val dashboard = launchDashboard(hashMapOf("navigate_to_card_entry" to "navigate_to_card_entry")).get()
@@ -156,6 +165,22 @@ class CardLinkingJobsTest : DashboardTestBase() {
         assertEquals(1, sheet.cards().adapter!!.itemCount)
         assertTrue(texts(sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView).any { it.contains("4444") })
         Screens.draw(sheet.requireDialog().window!!.decorView, "j44_linked_cards")
+    }
+
+    @Test
+    fun j44_aCardWithoutAnExpiryReadsNoNull() {
+        enrolCard(maya, "5555555555554444")
+        withoutExpiry(maya) // the card network gave no expiry month or year
+        val dashboard = launchDashboard().get()
+
+        val sheet = dashboard.openLinkedCards()
+        waitUntil("the card row") { sheet.cards().findViewHolderForAdapterPosition(0) != null }
+        val row = sheet.cards().findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).toString(), texts(row).any { it.contains("4444") } && texts(row).none { it.contains("null") })
+
+        tap(row)
+        val detail = dashboard.waitForDialog<LinkedCardDetailViewBottomSheet>()
+        assertTrue(texts(detail.binding.root).toString(), texts(detail.binding.root).none { it.contains("null") })
     }
 
     @Test

@@ -59,6 +59,9 @@ class DashboardJobsTest : DashboardTestBase() {
         assertFalse(prefs.isSessionAvailable())
         assertNull(server.model().userForToken(token))
         assertTrue(activity.isFinishing)
+        // Onboarding starts in a cleared task, so back cannot return to a signed-in screen left in it.
+        val onboarding = shadowOf(activity).peekNextStartedActivity()!!
+        assertTrue("onboarding does not clear the task", (onboarding.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
     }
 
     @Test

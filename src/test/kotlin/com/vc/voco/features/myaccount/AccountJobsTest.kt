@@ -53,6 +53,7 @@ import com.vc.voco.ProgramTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Model
 
 /** One test a job of the account screen and its drawer (J63-J72), each started as the program starts it. */
 @RunWith(ProgramTestRunner::class)
@@ -211,21 +212,20 @@ class AccountJobsTest : AccountTestBase() {
     @Test
     fun j65_shareARestaurantList() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
-        val lists = activity.waitFor<ShareableListTabFragment>()
-        waitUntil("my list") { holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).isNotEmpty() }
-        while (shadowOf(activity).nextStartedActivity != null) { }
-        tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView.findViewById(R.id.ImageViewShareList))
-
-        waitUntil("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val text = shareMyFirstList()
         assertTrue(text, text.contains("Maya's Date Spots"))
         val link = Regex("(http\\S+)").find(text)!!.value
         // The link the server made carries the list, so whoever opens it lands on it.
         assertTrue(link.startsWith(server.baseUrl() + "links/list-"))
+    }
+
+    @Test
+    fun j65_shareAListWhoseFirstRestaurantHasNoPhotos() {
+        signIn()
+        withoutPhotos(101) // Lantern Trattoria, the first restaurant of Maya's Date Spots
+        val text = shareMyFirstList()
+        val link = Regex("(http\\S+)").find(text)!!.value
+        assertTrue(text, link.startsWith(server.baseUrl() + "links/list-") && server.model().linkData(link) != null)
     }
 
     @Test
@@ -373,6 +373,27 @@ class AccountJobsTest : AccountTestBase() {
         }
         assertTrue(activity.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.END))
         return activity
+    }
+
+    /** Taps the share mark of the first list on the Lists tab; the text the share chooser is handed. */
+    private fun shareMyFirstList(): String {
+        val activity = launchDashboard(hashMapOf("navigate_to_shareable_list" to "navigate_to_shareable_list")).get()
+        val lists = activity.waitFor<ShareableListTabFragment>()
+        waitUntil("my list") { holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).isNotEmpty() }
+        while (shadowOf(activity).nextStartedActivity != null) { }
+        tap(holders<ShareableListViewHolder>(lists.binding.recyclerViewShareable).first().itemView.findViewById(R.id.ImageViewShareList))
+
+        waitUntil("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** The server keeps no photos of the restaurant [id]: its images come back empty. */
+    private fun withoutPhotos(id: Int) {
+        val restaurants = Model::class.java.getDeclaredField("restaurants").apply { isAccessible = true }.get(server.model()) as Map<*, *>
+        val restaurant = restaurants[id]!!
+        restaurant.javaClass.getDeclaredField("photos").apply { isAccessible = true }.set(restaurant, emptyList<Any>())
     }
 
     /** Whether a mark is shown and draws its image. */

@@ -115,6 +115,14 @@ class OnboardingRulesTest : OnboardingTestBase() {
         assertFalse(Session.isPromoValid)
         assertNull(server.model().userByPhone("2125550155"))
         assertTrue(activity.screen() === userInfo)
+
+        // The user closes the refusal: Sign up is there again, and a retry without the promo signs up.
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(com.vc.voco.Finger.byWord(dialog.window!!.decorView, activity.getString(R.string.message_dialog_ok)))
+        assertTrue("the Sign up button is not shown again", userInfo.binding.fragmentSignupButton.isShown)
+        userInfo.binding.fragmentSignupPromoReferral.text = ""
+        tap(byWord(userInfo, R.string.sign_up))
+        waitUntil("the new account") { server.model().userByPhone("2125550155") != null }
     }
 
     @Test

@@ -228,23 +228,7 @@ class RewardsJobsTest : AccountTestBase() {
         val mealId = meal()
         val activity = splitCtaDashboard(mealId)
         // Add a guest by number.
-        val (split, contacts) = openContactsSheet(activity)
-        // The number sheet's layout listener moves its Add button on every layout, so it lays out
-        // again every frame. Robolectric runs an unpaused Choreographer's frames at once, moving
-        // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
-        // as a display's vsync does.
-        ShadowChoreographer.setPaused(true)
-        tap(Finger.byWord(view(contacts), "Add a contact"))
-        val number = activity.waitFor<AddOtherNumberBottomSheet>()
-        view(number).findViewById<EditText>(R.id.editTextName).setText("Sam Guest")
-        view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
-        // The Add button (the sheet's one button) has no id.
-        val add = (number.binding.root as ViewGroup).let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.first { it is android.widget.Button }
-        }
-        waitUntil("the Add button") { add.isEnabled }
-        tap(add)
-        tap(view(contacts).findViewById(R.id.continueButton))
+        val split = addGuestByNumber(activity, "Sam Guest")
 
         // An even split gives Sam half, each row reading its name and share (the rows bind on the
         // next frames, which the paused Choreographer runs as the clock moves on); the swipe sends it.
@@ -258,6 +242,23 @@ class RewardsJobsTest : AccountTestBase() {
         tap(Finger.byWord(view(notify), "Notify guest"))
         assertSmsCarriesSharedRewardLink(activity)
         assertEquals(48L, server.model().balance(user.id))
+    }
+
+    @Test
+    fun j55_theServerKeepsTheGuestsWholeLastName() {
+        signIn()
+        val activity = splitCtaDashboard(meal())
+        val split = addGuestByNumber(activity, "Sam Van Guest")
+        val rows = view(split).findViewById<RecyclerView>(R.id.recyclerViewRewardSplitSection)
+        waitUntil("the split's rows") { texts(rows) == listOf("Me", "$8", "−", "+", "Remove", "Sam V.", "$8", "−", "+", "Remove") }
+        swipe(view(split).findViewById(R.id.swipe_btn))
+        activity.waitFor<RewardSplittingNotifyGuestBottomSheet>()
+
+        // The reward the server keeps for the guest names them as typed: first name Sam, last name Van Guest.
+        val sent = com.google.gson.JsonParser.parseString(api("GET", "v1/user/balance/history").second).asJsonObject
+            .getAsJsonArray("userBalanceHistory").map { it.asJsonObject }.first { it.get("message").asString == "Reward sent to Sam" }
+        assertEquals("Sam", sent.get("receiverFirstName").asString)
+        assertEquals("Van Guest", sent.get("receiverLastName").asString)
     }
 
     @Test
@@ -351,6 +352,28 @@ class RewardsJobsTest : AccountTestBase() {
     }
 
     /** The dashboard as the program opens it, with the extras it passes. */
+    /** Adds the guest [name] by number (5550100199) on the contacts sheet and continues to the split sheet. */
+    private fun addGuestByNumber(activity: DashboardActivity, name: String): RewardSplittingExperienceBottomSheet {
+        val (split, contacts) = openContactsSheet(activity)
+        // The number sheet's layout listener moves its Add button on every layout, so it lays out
+        // again every frame. Robolectric runs an unpaused Choreographer's frames at once, moving
+        // the clock on, so the looper would never go idle; paused, frames follow the looper's clock
+        // as a display's vsync does.
+        ShadowChoreographer.setPaused(true)
+        tap(Finger.byWord(view(contacts), "Add a contact"))
+        val number = activity.waitFor<AddOtherNumberBottomSheet>()
+        view(number).findViewById<EditText>(R.id.editTextName).setText(name)
+        view(number).findViewById<EditText>(R.id.editText).setText("5550100199")
+        // The Add button (the sheet's one button) has no id.
+        val add = (number.binding.root as ViewGroup).let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.first { it is android.widget.Button }
+        }
+        waitUntil("the Add button") { add.isEnabled }
+        tap(add)
+        tap(view(contacts).findViewById(R.id.continueButton))
+        return split
+    }
+
     private fun dashboard(extras: HashMap<String, String>? = null): DashboardActivity = launchDashboard(extras).get()
 
     private fun rewardsTab(): RewardsFragment {
