@@ -5,6 +5,7 @@ import android.app.Application
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.autocaptureOptions
+import com.vc.voco.BuildConfig
 import com.vc.voco.core.utils.amplitudeUtility.AmplitudeConstants.AmplitudeEvent
 
 private const val EVENT_VERSION = "version"
@@ -12,7 +13,6 @@ private const val EVENT_VERSION = "version"
 class AmplitudeUtility {
 
     private var amplitude: Amplitude? = null
-    private var buildNumber: String = ""
     /**
      * 30 * 60 * 1000 = 1,800,000 ms, so 30 minutes must pass between events before a new session
      * starts.
@@ -27,8 +27,6 @@ class AmplitudeUtility {
     }
 
     fun initializeAmplitude(apiKey : String, context : Application){
-        @Suppress("DEPRECATION")
-        buildNumber = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
         amplitude =
             Amplitude(
                 Configuration(
@@ -56,7 +54,7 @@ class AmplitudeUtility {
         eventBody[AmplitudeEvent.outerData.rawValue] = hashMapOf<String, Any>(
             AmplitudeEvent.properties.rawValue to params
         )
-        eventBody[AmplitudeEvent.build.rawValue] = buildNumber
+        eventBody[AmplitudeEvent.build.rawValue] = BuildConfig.VERSION_CODE.toString()
         eventBody[AmplitudeEvent.os.rawValue] = "android"
 
         // Before initialization the client is null, so events are dropped silently.
