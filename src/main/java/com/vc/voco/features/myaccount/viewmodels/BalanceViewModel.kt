@@ -79,7 +79,7 @@ class BalanceViewModel(
                     // An empty page re-emits the current list unchanged. The page number and
                     // hasMore stay as they are.
                     if (result.data.userBalanceHistory.isEmpty()) {
-                        balanceObservable.emit(Resource.Success(list))
+                        balanceObservable.emit(Resource.Success(ArrayList(list)))
                     } else {
                         // The list is rebuilt from the accumulated rows rather than appended to,
                         // which drops the previous LoadingItem. For example, 10 earlier rows plus
@@ -120,8 +120,9 @@ class BalanceViewModel(
                         userBalanceEventProperties.page = result.data.metaData.pageNumber
 
                         fetchInProgress = false
-                        // Emits the same list instance each time, which holds all pages so far.
-                        balanceObservable.emit(Resource.Success(list))
+                        // Emits a copy, which holds all pages so far, so the next page's rebuild
+                        // on this thread never changes the list the adapter is showing.
+                        balanceObservable.emit(Resource.Success(ArrayList(list)))
                     }
                 }
                 is Resource.Failure -> {
