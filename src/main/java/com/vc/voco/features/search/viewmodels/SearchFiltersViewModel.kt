@@ -94,7 +94,7 @@ class SearchFiltersViewModel(
     }
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             collectRewardRangeValues()
         }
 
@@ -107,8 +107,8 @@ class SearchFiltersViewModel(
     }
 
     /**
-     * Runs for the life of the ViewModel on Dispatchers.IO, so updateResult is called off the main
-     * thread, which is why results go out through postValue. The 250 ms debounce plus
+     * Runs for the life of the ViewModel on the main thread, the same thread that changes filters
+     * and queryParam, so updateResult never runs alongside them. The 250 ms debounce plus
      * collectLatest means a slider drag sends one count request once the thumbs rest, not one per
      * step.
      */
@@ -206,6 +206,7 @@ class SearchFiltersViewModel(
      * filter is stored under the wrong type.
      */
     fun updateResult() {
+        queryParam.remove("favoritesOnly")
         if (filters.containsKey(tags)) {
             queryParam[tags] = (filters[tags] as List<String>).filter {
                 isTagNotFavorite(it)
@@ -321,7 +322,7 @@ class SearchFiltersViewModel(
         val selectedMoodFilters =
             getSearchFilters()[mood] as? List<MoodFilter>
         val selectedAdvancedFilter =
-            getSearchFilters()[booking] as? BookingFilter
+            (getSearchFilters()[booking] as? List<BookingFilter>)?.firstOrNull()
         val selectedTagFilters =
             getSearchFilters()[tags] as? List<String>
         val selectedShareableList =
