@@ -103,7 +103,7 @@ class SearchViewModel(
             // Swaps in a copied list with the replacement instead of mutating the current one.
             // Then it copies userActivation into the matching entries of restaurantListHash.
             val updateList = availableRestaurantMarkers?.toMutableList()
-            updateList?.set(it, updatedMarker)
+            if (it >= 0) updateList?.set(it, updatedMarker)
             availableRestaurantMarkers = updateList
             updatedMarker.getRestaurants().forEach { restaurant ->
                 restaurantListHash[restaurant.id]?.userActivation = restaurant.userActivation
