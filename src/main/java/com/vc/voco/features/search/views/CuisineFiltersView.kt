@@ -86,6 +86,7 @@ class CuisineFiltersView(
         // With 12 or fewer filters the whole list shows and "view all" is hidden; with 20, only
         // the first 12 show until "view all" is tapped.
         if (cuisineFilters.size <= 12) {
+            shouldShowFullList = false
             showFullList()
         } else {
             adapter.updateCuisineFiltersList(
