@@ -148,7 +148,6 @@ import android.view.animation.DecelerateInterpolator
 import com.google.android.gms.maps.model.LatLngBounds
 import com.bribenor.data.dto.CarouselProperties
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import android.animation.Animator
@@ -1075,7 +1074,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         val neighbourhoodList = searchResultVM.filters["neighbourhood"] as? List<NeighborhoodFilter>
         val priceItem = searchResultVM.filters["price"] as? PriceFilter
         val moodList = searchResultVM.filters["mood"] as? List<MoodFilter>
-        val bookingItem = searchResultVM.filters["booking"] as? BookingFilter
+        val bookingItem = (searchResultVM.filters["booking"] as? List<BookingFilter>)?.firstOrNull()
         val tagsList = searchResultVM.filters["tags"] as? List<String>
         val shareableList = searchResultVM.filters["myLists"] as? ShareableListItem
 
@@ -1095,7 +1094,11 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         )
     }
 
+    private var isSpecialFiltersEventsRegistered = false
+
     private fun registerToFireSpecialFiltersEvents() {
+        if (isSpecialFiltersEventsRegistered) return
+        isSpecialFiltersEventsRegistered = true
         // collectLatest cancels an unfinished log when a newer count arrives; these events are
         // always attributed to the map.
         searchResultVM.specialFilterEventChannelFlow.collectLatest(lifecycleScope) {
@@ -1239,9 +1242,9 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                 observeRestaurantSharedFlow()
             }
         }
-        // This collector is not tied to STARTED, so it runs for the whole lifecycleScope.
+        // This collector is not tied to STARTED, so it runs for the whole view lifecycleScope.
         // collectLatest cancels a pending index update when a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             activationViewModel.activatedRestaurantIndexSharedFlow.collectLatest {
                 RestaurantActivationHandler(this@SearchFragment).handle(it)
             }
@@ -2030,7 +2033,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         // Posted so the observers are attached after the search view's pending layout work has
         // run.
         seatedSearchView?.post {
-            setMapPinObservers()
+            if (view != null) setMapPinObservers()
         }
 
 
@@ -2039,7 +2042,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
 
     private fun setMapPinObservers() {
         // Home Data Observer
-        homeWallVM.mapRestaurantList.observe(this) { restaurants ->
+        homeWallVM.mapRestaurantList.observe(viewLifecycleOwner) { restaurants ->
             val resource = restaurants
             when (resource) {
                 is Resource.Failure -> {
@@ -2068,7 +2071,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         }
 
         // Search Wall Data Observer
-        searchResultVM.mapRestaurantList.observe(this) { restaurants ->
+        searchResultVM.mapRestaurantList.observe(viewLifecycleOwner) { restaurants ->
             val resource = restaurants
             when (resource) {
                 is Resource.Failure -> {
@@ -2340,7 +2343,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
         // dropped.
         if (!isAdded || activity == null || googleMap == null) return
 
-        MainScope().launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Marker items are built off the main thread; every map and cluster call below runs
             // back on Main.
             val markerItems = withContext(Dispatchers.Default) {
@@ -2365,7 +2368,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     ) {
         if (!isAdded || activity == null || googleMap == null) return
 
-        MainScope().launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val markerItems = withContext(Dispatchers.Default) {
                 renderWallMap(restaurants)
             }
@@ -2521,7 +2524,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     ) {
         // An empty result changes nothing here, and afterMapPinsArePopulated is not called.
         if (restaurants.isNotEmpty() && isAdded && activity != null && googleMap != null) {
-            MainScope().launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val markers = withContext(Dispatchers.Default) {
                     renderWallMap(restaurants)
                 }
@@ -2540,7 +2543,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
     private fun onMoreHomeMapSearchResultReceived(restaurants: ArrayList<Restaurant>) {
         if (!isAdded || activity == null || googleMap == null) return
 
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val markers = withContext(Dispatchers.Default) {
                 renderWallMap(restaurants)
             }
