@@ -156,7 +156,10 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
                 SeatedUtils.showMissingDeliveryAndPickupAlertDialog(context)
                 // The default tab goes through setCurrentSelection, so it is put through the same
                 // enabled check as a tapped option.
-                setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                if (isCityDefaultTabEnabled(cityConfigsFromFirebase.defaultHomeTab, cityConfigsFromFirebase.isDineInEnabled,
+                        cityConfigsFromFirebase.isDeliveryEnabled, cityConfigsFromFirebase.isPickupEnabled)) {
+                    setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                }
             }
         }
     }
@@ -167,7 +170,10 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
                 setDeliveryButtonAsSelected()
             } else {
                 SeatedUtils.showMissingDeliveryAndPickupAlertDialog(context)
-                setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                if (isCityDefaultTabEnabled(cityConfigsFromFirebase.defaultHomeTab, cityConfigsFromFirebase.isDineInEnabled,
+                        cityConfigsFromFirebase.isDeliveryEnabled, cityConfigsFromFirebase.isPickupEnabled)) {
+                    setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                }
             }
         }
     }
@@ -178,7 +184,10 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
                 setPickupButtonAsSelected()
             } else {
                 SeatedUtils.showMissingDeliveryAndPickupAlertDialog(context)
-                setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                if (isCityDefaultTabEnabled(cityConfigsFromFirebase.defaultHomeTab, cityConfigsFromFirebase.isDineInEnabled,
+                        cityConfigsFromFirebase.isDeliveryEnabled, cityConfigsFromFirebase.isPickupEnabled)) {
+                    setCityDefaultDDTSelectionFromFirebaseConfig(cityConfigsFromFirebase.defaultHomeTab)
+                }
             }
         }
     }
@@ -213,10 +222,25 @@ class SeatedDDTPickerView(context: Context, attr: AttributeSet?) :
     }
 
     fun setCurrentSelection(selection: DDTSelection) {
-        // The shared selection takes the requested value before the check. Only the enabled branch
-        // restyles the buttons, saves the value and notifies the listener.
-        currentSelection = selection
-        updateUI()
+        // The shared selection only changes in the enabled branch, which also restyles the
+        // buttons, saves the value and notifies the listener.
+        when (selection) {
+            DDTSelection.DINE_IN -> checkIfDineInButtonCanBeSelected()
+            DDTSelection.DELIVERY -> checkIfDeliveryButtonCanBeSelected()
+            DDTSelection.PICKUP -> checkIfPickupButtonCanBeSelected()
+            else -> {
+            }
+        }
+    }
+
+    private fun isCityDefaultTabEnabled(defaultTab: String, dineInEnabled: Boolean,
+                                        deliveryEnabled: Boolean, pickupEnabled: Boolean): Boolean {
+        return when (defaultTab) {
+            DDTSelection.DINE_IN.name -> dineInEnabled
+            DDTSelection.DELIVERY.name -> deliveryEnabled
+            DDTSelection.PICKUP.name -> pickupEnabled
+            else -> false
+        }
     }
 
     private fun updateUI() {
