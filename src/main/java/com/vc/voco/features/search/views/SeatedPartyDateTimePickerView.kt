@@ -242,6 +242,7 @@ class SeatedPartyDateTimePickerView(context: Context, attr: AttributeSet?) :
         val date = year.toString() + "-" + (monthOfYear + 1) + "-" + dayOfMonth
         PickerUtility.saveDate(date, true)
         setDate()
+        initTime(false)
         listenerPartyDateTime.onDateChanged()
     }
 
