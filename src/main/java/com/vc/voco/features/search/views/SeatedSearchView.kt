@@ -191,7 +191,7 @@ class SeatedSearchView(context: Context, attrs: AttributeSet) : LinearLayout(con
     internal fun attachingLayoutForMerchandisingCuisines(list: ArrayList<Any>) {
         if (list.isNotEmpty()) {
             val recommendationSpan =
-                list.size / 2
+                (list.size / 2).coerceAtLeast(1)
             val defaultSpan =
                 list.size / 1
             binding.seatedSearchViewRecyclerView.layoutManager = GridLayoutManager(
