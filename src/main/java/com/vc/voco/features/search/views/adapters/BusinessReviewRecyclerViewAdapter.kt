@@ -78,7 +78,8 @@ class BusinessReviewRecyclerViewAdapter(private var list: List<Any?>, private va
     override fun updateList(list: List<*>) {
         // Assigned before super.updateList so anything that call triggers already sees the new
         // list.
-        this.list = list as MutableList<Any?>
+        @Suppress("UNCHECKED_CAST")
+        this.list = list as List<Any?>
         super.updateList(list)
     }
 
