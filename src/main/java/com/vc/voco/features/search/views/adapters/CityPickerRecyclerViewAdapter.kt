@@ -49,6 +49,7 @@ class CityPickerRecyclerViewAdapter(private var list: List<*>, private var selec
                 // The position is captured at bind time and becomes the new selection before the
                 // callback runs.
                 holder.itemView.setOnSafeClickListener {
+                    selectedCityId = item.id
                     setSelectedItem(position)
                     function()
                 }
@@ -58,9 +59,10 @@ class CityPickerRecyclerViewAdapter(private var list: List<*>, private var selec
     }
 
     private fun findCityInListById(newList: List<*>) {
-        // An empty list throws here. The index counts only City entries, so it matches a list
+        // An empty list selects nothing. The index counts only City entries, so it matches a list
         // position only when every entry is a City.
-        if (newList[0] is City) {
+        activeIndex = -1
+        if (newList.firstOrNull() is City) {
             newList.filterIsInstance<City>().forEachIndexed { index, city ->
                 if (city.id == selectedCityId) {
                     setSelectedItem(index)
@@ -82,10 +84,10 @@ class CityPickerRecyclerViewAdapter(private var list: List<*>, private var selec
     }
 
     override fun updateList(list: List<*>) {
-        // Runs before this.list is replaced. When no city has a matching id, the earlier
-        // activeIndex stays.
-        findCityInListById(list as MutableList<Any?>)
-        this.list = list as MutableList<Any?>
+        // Runs before this.list is replaced. When no city has a matching id, no city is
+        // selected.
+        findCityInListById(list)
+        this.list = list
         super.updateList(list)
     }
 
