@@ -66,9 +66,10 @@ class CuisineFilterRecyclerViewAdapter(private var arrayList: List<CuisineFilter
     fun updateList(arrayList: List<CuisineFilter>) {
         // Sorted case-insensitively; the selected indexes refer to this sorted order.
         val list: List<CuisineFilter> = arrayList.sortedBy { it.filterName.lowercase() }
-        // Existing indexes are kept. Names already in the view model's cuisine filter add their
+        // Existing indexes are cleared. Names already in the view model's cuisine filter add their
         // new positions.
         this.arrayList = list
+        selectedCuisineIndexes.clear()
 
         //sync state
         getOldFiltersFromViewModel()
