@@ -110,6 +110,7 @@ class CuisineFiltersAdapter(private var selectionIndex: Int? = null,
     fun updateCuisineFiltersList(arrayList: List<CuisineFilter>) {
         // Sorts ignoring case, so "apple" comes before "Banana".
         cuisineFiltersList = arrayList.sortedBy { it.filterName.lowercase() }
+        selectionIndex = cuisineFiltersList.indexOfFirst { (it as? CuisineFilter)?.filterName?.lowercase(Locale.getDefault()) == selectedFilter?.filterName?.lowercase(Locale.getDefault()) }.takeIf { it >= 0 }
         notifyDataSetChanged()
     }
 
