@@ -67,6 +67,8 @@ class MoodFilterRecyclerViewAdapter(
         // matched only after sorting.
         this.arrayList = arrayList.sortedBy { it.filterName.lowercase() }
 
+        selectedMoods.clear()
+
         getOldFiltersFromViewModel()
 
         notifyDataSetChanged()
