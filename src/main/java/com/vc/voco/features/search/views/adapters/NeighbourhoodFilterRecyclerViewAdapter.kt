@@ -67,6 +67,8 @@ class NeighbourhoodFilterRecyclerViewAdapter(
         // neighbourhoods are matched after it is set.
         this.arrayList = arrayList
 
+        selectedNeighbourhoods.clear()
+
         getOldFiltersFromViewModel()
 
         notifyDataSetChanged()
