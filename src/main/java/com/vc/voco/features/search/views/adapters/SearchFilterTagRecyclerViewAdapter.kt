@@ -122,6 +122,9 @@ class SearchFilterTagRecyclerViewAdapter(private val viewModel: SearchResultView
             is PriceFilter->{
                 filters.remove("price")
             }
+            is Sort->{
+                filters.remove("sort")
+            }
             is BookingFilter->{
                 filters.removeFilter(filter,"booking")
             }
