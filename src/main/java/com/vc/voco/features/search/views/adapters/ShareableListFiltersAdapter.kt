@@ -49,6 +49,7 @@ class ShareableListFiltersAdapter(
         // Selection is stored by item id, so after `setSelectedFilter` or a list update the
         // highlight moves to whichever position now holds that id when it is bound.
         if (selectedFilter?.id == currentShareableList.id) selectionIndex = position
+        else if (selectedFilter != null && selectionIndex == position) selectionIndex = null
 
         currentHolder?.bind(currentShareableList, selectionIndex != null && position == selectionIndex)
 
