@@ -46,9 +46,8 @@ class SpecialFiltersAdapter(
         when (holder.itemViewType) {
             116 -> {
                 val specialFilterViewHolder = holder as? SpecialFilterViewHolder
-                // Positions are recorded here because clicks check selectedIndices, not the tags.
-                // Without it, a tag set through setSelectedFilter would be added a second time on
-                // the first click instead of being removed.
+                // Positions are recorded here so that resetSelection also redraws rows whose tag
+                // was set through setSelectedFilter.
                 if (selectedSpecialFilters.contains((specialFiltersList[position] as SpecialFilterCategory).tag)) {
                     selectedIndices.add(position)
                 }
@@ -61,7 +60,7 @@ class SpecialFiltersAdapter(
                 specialFilterViewHolder?.itemView?.setOnClickListener {
                     // Uses the position captured when the row was bound, so the click acts on
                     // whatever item sat at that position then.
-                    if (selectedIndices.contains(position)) {
+                    if (selectedSpecialFilters.contains((specialFiltersList[position] as SpecialFilterCategory).tag)) {
                         removeSelection(position)
                     } else {
                         selectedIndices.add(position)
