@@ -124,6 +124,8 @@ class TimeSlotRecyclerViewAdapter(
                             else -> {}
                         }
                     }
+                } else {
+                    holder.itemView.setOnClickListener(null)
                 }
             }
 
