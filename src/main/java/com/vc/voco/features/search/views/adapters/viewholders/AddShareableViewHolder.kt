@@ -20,8 +20,12 @@ import com.vc.voco.databinding.ItemAddShareableListBinding
 class AddShareableViewHolder(private val binding: ItemAddShareableListBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val cardView1Elevation = binding.cardView1.elevation
+    private val cardView2Elevation = binding.cardView2.elevation
+
 
     fun bind(item: ShareableListItem, restaurant: Restaurant, onShareableListClick: (ShareableListItem) -> Unit) {
+        binding.root.setOnClickListener(null)
         when (item.type) {
             ShareableType.USER_OWNED -> {
                 // A null isOwner counts as not owned, so the list shows as read-only.
@@ -98,6 +102,9 @@ class AddShareableViewHolder(private val binding: ItemAddShareableListBinding) :
             // URL loads.
             binding.imageViewShareable.setImageResource(0)
             binding.imageViewShareable.apply { loadUrl(item.firstBusiness?.image?.url ?: "", true) }
+            binding.cardView2.background.alpha = 255
+            binding.cardView1.elevation = cardView1Elevation
+            binding.cardView2.elevation = cardView2Elevation
         } else {
             // Without a first business, the card backgrounds and shadows are hidden behind the
             // fork-and-knife icon.
