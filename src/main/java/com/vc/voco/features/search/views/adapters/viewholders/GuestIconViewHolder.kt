@@ -16,8 +16,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * The when branches set only some views, so views a branch leaves alone keep whatever they held
- * before this bind.
+ * Each bind first restores the views to their layout state, then the when branches set only
+ * some views.
  */
 @SuppressLint("SetTextI18n")
 class GuestIconViewHolder(
@@ -34,11 +34,32 @@ class GuestIconViewHolder(
     private val cross: ConstraintLayout = v.findViewById(R.id.cross)
     private val guestStatus: TextView = v.findViewById(R.id.guestStatus)
 
+    private val defaultSectionBackground = guestSection.background
+    private val defaultSectionAlpha = guestSection.alpha
+    private val defaultAbbreviationColors = guestNameAbbreviation.textColors
+    private val defaultAbbreviationAlpha = guestNameAbbreviation.alpha
+    private val defaultAbbreviationVisibility = guestNameAbbreviation.visibility
+    private val defaultAbbreviationText = guestNameAbbreviation.text
+    private val defaultStatusText = guestStatus.text
+    private val defaultStatusVisibility = guestStatus.visibility
+    private val defaultDoneVisibility = done.visibility
+    private val defaultCrossVisibility = cross.visibility
+
     fun bind(
         item: ReservationInviteeDTO,
         onCrossClicked: (String, String) -> Unit,
     ) {
         guestName.text = item.name.toString()
+        guestSection.background = defaultSectionBackground
+        guestSection.alpha = defaultSectionAlpha
+        guestNameAbbreviation.setTextColor(defaultAbbreviationColors)
+        guestNameAbbreviation.alpha = defaultAbbreviationAlpha
+        guestNameAbbreviation.visibility = defaultAbbreviationVisibility
+        guestNameAbbreviation.text = defaultAbbreviationText
+        guestStatus.text = defaultStatusText
+        guestStatus.visibility = defaultStatusVisibility
+        done.visibility = defaultDoneVisibility
+        cross.visibility = defaultCrossVisibility
 
         when (item.status) {
             Status.ME -> {
