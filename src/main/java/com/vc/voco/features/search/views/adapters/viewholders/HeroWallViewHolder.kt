@@ -36,6 +36,7 @@ class HeroWallViewHolder(v: View) : RecyclerView.ViewHolder(v), KoinComponent {
     private val descriptionTextView: TextView? = v.findViewById(R.id.descriptionText)
     private val titleTextView: TextView? = v.findViewById(R.id.titleText)
     private val actionButton: Button? = v.findViewById(R.id.buttonBrowse)
+    private var lastNavigated = false
     fun bind(
         item: HeroWallData,
         position: Int,
@@ -61,14 +62,16 @@ class HeroWallViewHolder(v: View) : RecyclerView.ViewHolder(v), KoinComponent {
             actionButton?.text = item.btnText
         }
 
-        // The click starts the dashboard and then finishes the host activity, even when the city
+        // The click starts the dashboard and then finishes the host activity, unless the city
         // check below blocks navigation. The context passed to bind must be an Activity, or the
         // casts throw. Passing 0, 0 to overridePendingTransition turns off the exit animation.
         actionButton?.setOnSafeClickListener {
             extractDataFromUri(item.btnUrl, it.context)
-            (context as Activity).overridePendingTransition(0, 0)
-            (context as Activity).finish()
-            (context as Activity).overridePendingTransition(0, 0)
+            if (lastNavigated) {
+                (context as Activity).overridePendingTransition(0, 0)
+                (context as Activity).finish()
+                (context as Activity).overridePendingTransition(0, 0)
+            }
             item.oneCard.logClick()
         }
 
@@ -131,6 +134,7 @@ class HeroWallViewHolder(v: View) : RecyclerView.ViewHolder(v), KoinComponent {
         } else {
             shouldNavigate = true
         }
+        lastNavigated = shouldNavigate
         if (shouldNavigate) {
             cityPickerViewModel.reset()
             val intent = Intent(context, DashboardActivity::class.java)
