@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bribenor.data.dto.CuisineFilter
 import com.vc.voco.R
 import com.vc.voco.core.extensions.loadUrlRoundCorner
@@ -17,11 +18,13 @@ class ViewHolderCuisineSearch(v:View) : RecyclerView.ViewHolder(v) {
 
     /**
      * A null searchQuery is passed on to the highlighter. With a null imageUrl nothing is loaded,
-     * so the view keeps whatever image it held.
+     * and the view's image (and any load still running for it) is cleared.
      */
     fun bind(item: Any, searchQuery: String? = null) {
         (item as CuisineFilter).let { filter ->
-            filter.imageUrl?.let{imageView.loadUrlRoundCorner(it, 400)}
+            val imageUrl = filter.imageUrl
+            if (imageUrl != null) imageView.loadUrlRoundCorner(imageUrl, 400)
+            else { Glide.with(imageView.context).clear(imageView); imageView.setImageDrawable(null) }
             textView.text = SeatedUtils.getSearchQueryHighlightedName(filter.filterName, searchQuery)
         }
 
