@@ -46,6 +46,7 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
     private val textViewTags: TextView = v.findViewById(R.id.textViewTags)
     private val composeButtonView: ComposeView = v.findViewById(R.id.composeViewActivatedButton)
     private val activateButtonView: ConstraintLayout = v.findViewById(R.id.constraintLayoutActivateButton)
+    private val activateButtonDefaultBackground = activateButtonView.background
     private val activateSectionView: ConstraintLayout = v.findViewById(R.id.constraintLayoutActiveSection)
     private val reviewRating: ConstraintLayout = v.findViewById(R.id.reviewRating)
     private val numberOfReviewRating: ConstraintLayout = v.findViewById(R.id.numberReviewRating)
@@ -144,6 +145,7 @@ class ViewHolderHomeWallRestaurantResult(private val v: View
         }
 
         if (MonthlyFavoritesUtility.isActivatedThresholdReached()) activateButtonView.setBackgroundResource(R.drawable.ic_background_grey_round)
+        else activateButtonView.background = activateButtonDefaultBackground
 
         // Styling Part
         if (isInsideDynamicCategory) {
