@@ -25,6 +25,7 @@ import com.vc.voco.features.search.views.adapters.AddToShareableRecyclerViewAdap
 import com.vc.voco.features.search.views.adapters.CreateShareableListItem
 import com.vc.voco.features.search.views.dialogfragments.CreateShareableListDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -39,6 +40,8 @@ class AddToShareableBottomSheet :
     val viewModel: AddToShareableViewModel by inject()
     internal val commonEventUtility: CommonEventUtility by inject()
     private var source: ShareableListSource = ShareableListSource.shareableListTab
+    private var addProgressJob: Job? = null
+    private var addResultJob: Job? = null
 
     override fun getLayout(): Int {
         return R.layout.bottom_sheet_add_to_shareable
@@ -104,7 +107,8 @@ class AddToShareableBottomSheet :
 
         // Clicking a list starts two collectors on the same flow: this one only hides the progress
         // bar, and the next one does the follow-up work.
-        lifecycleScope.launch(Dispatchers.IO) {
+        addProgressJob?.cancel()
+        addProgressJob = lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getAddBusinessToShareableListsObservable().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
@@ -117,7 +121,8 @@ class AddToShareableBottomSheet :
                 }
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        addResultJob?.cancel()
+        addResultJob = lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getAddBusinessToShareableListsObservable().collectLatest {
                 when (it) {
                     is Resource.Loading -> {}
@@ -172,7 +177,7 @@ class AddToShareableBottomSheet :
             object : TimerTask() {
                 override fun run() {
                     dialog.dismiss()
-                    this.cancel()
+                    timer.cancel()
                 }
             },
             3000
