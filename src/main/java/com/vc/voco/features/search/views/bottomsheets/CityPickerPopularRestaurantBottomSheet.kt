@@ -52,6 +52,10 @@ class CityPickerPopularRestaurantBottomSheet : SeatedBottomSheetDialogFragment(f
     }
 
     override fun initViews(view: View) {
+        if (!::cityList.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         context?.run {
             // selectedCityId must hold an integer string, since toInt throws otherwise.
             adapter = CityPickerRecyclerViewAdapter(
