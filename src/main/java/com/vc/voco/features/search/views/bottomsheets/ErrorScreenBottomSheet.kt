@@ -135,8 +135,8 @@ class ErrorScreenBottomSheet : SeatedBottomSheetDialogFragment(true) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                // Restart the set so the animation keeps looping
-                animation.start()
+                // Restart the set so the animation keeps looping while the sheet is still added
+                if (isAdded) animation.start()
             }
 
             override fun onAnimationCancel(animation: Animator) {
