@@ -50,11 +50,12 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
 
     /**
      * Assumes PickerUtility.date is laid out as yyyy-MM-dd: characters 5–6 are the month and 8–9
-     * the day. Both values are read once, when the fragment is built, and toInt throws if those
-     * characters are not digits.
+     * the day, and characters 0–3 the year. These values are read once, when the fragment is
+     * built, and toInt throws if those characters are not digits.
      */
     private val pickerSelectedMonth: Int = PickerUtility.date.substring(5, 7).toInt()
     private val pickerSelectedDate: Int = PickerUtility.date.substring(8, 10).toInt()
+    private val pickerSelectedYear: Int = PickerUtility.date.substring(0, 4).toInt()
 
     private var lastAvailableBeforePickerDateBinding: ItemCalendarDateBinding? = null
     private lateinit var lastAvailableBeforePickerDateSlotData: SlotsContainerDTO
@@ -250,7 +251,7 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
         if (isValidERBExpandedAvailabilitySlots) {
             // Builds a yyyy-MM-dd string from the item. Month 3 and date 7 give "-03-07" after the
             // year.
-            val selectedDate = "${Calendar.getInstance().weekYear}-${getMonth(itemCalendarDateBinding)}-${getDate(itemCalendarDateBinding)}"
+            val selectedDate = "${getYear(itemCalendarDateBinding)}-${getMonth(itemCalendarDateBinding)}-${getDate(itemCalendarDateBinding)}"
             expandedAvailabilityCalendarViewModel.fetchExpandedAvailabilityERBSlotsForRestaurant(this, selectedDate)
             hideAllSlotData()
             showProgressBar()
@@ -285,6 +286,13 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
         }
     }
 
+    // Calendar dates run forward from today, so a month earlier than the current one is next year.
+    private fun getYear(itemCalendarDateBinding: ItemCalendarDateBinding): Int {
+        val today = Calendar.getInstance()
+        val year = today.get(Calendar.YEAR)
+        return if (itemCalendarDateBinding.month < today.get(Calendar.MONTH) + 1) year + 1 else year
+    }
+
 
     /**
      * While firstSelect is true, this runs for each calendar item as it binds, to pick a default
@@ -296,8 +304,9 @@ open class ExpandedAvailabilityCalendarBottomSheet : SeatedBottomSheetDialogBind
             if (lastSelectedItemCalendarBinding == null) {
                 slotData?.let {
                     // select only if slot data is present
-                    if (itemCalendarDateBinding.month < pickerSelectedMonth ||
-                        (itemCalendarDateBinding.month == pickerSelectedMonth && itemCalendarDateBinding.date!!.toInt() < pickerSelectedDate)
+                    if (getYear(itemCalendarDateBinding) < pickerSelectedYear ||
+                        (getYear(itemCalendarDateBinding) == pickerSelectedYear && (itemCalendarDateBinding.month < pickerSelectedMonth ||
+                        (itemCalendarDateBinding.month == pickerSelectedMonth && itemCalendarDateBinding.date!!.toInt() < pickerSelectedDate)))
                     ) {
                         // slot is before picker data
                         // In case we don't find a date after the picker date or less than picker date
