@@ -217,9 +217,10 @@ class FiltersDetailBottomSheet :
                     binding.vibeFiltersView.updateList(filterList.data.filters.mood)
                 }
                 is Resource.Failure -> {
-                    // Expects every failure to carry a SeatedNetworkErrorModel; any other
-                    // throwable makes this cast throw.
-                    doOnError(filterList.throwable as SeatedNetworkErrorModel)
+                    // Only a failure carrying a SeatedNetworkErrorModel is reported; any other
+                    // throwable is ignored.
+                    if (filterList.throwable is SeatedNetworkErrorModel)
+                        doOnError(filterList.throwable)
                 }
             }
         }
