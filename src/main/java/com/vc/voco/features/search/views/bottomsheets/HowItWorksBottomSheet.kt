@@ -2,6 +2,7 @@ package com.vc.voco.features.search.views.bottomsheets
 
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -105,7 +106,7 @@ class HowItWorksBottomSheet : SeatedBaseDialogFragment<ViewDataBinding>() {
             else -> ""
         }
 
-        val url = "${viewModel.getBaseUrlHowItWorks()}/how-it-works?type=${typeParam}&provider=${restaurant.providerName}"
+        val url = "${viewModel.getBaseUrlHowItWorks()}/how-it-works?type=${typeParam}&provider=${Uri.encode("${restaurant.providerName}")}"
         webView.loadUrl(url)
     }
 
