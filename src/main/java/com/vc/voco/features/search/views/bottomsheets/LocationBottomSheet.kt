@@ -353,9 +353,10 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
 
         viewSelectedAddress?.setOnSafeClickListener {
             // A tap on the selected view always asks for the current location, using placeholder
-            // coordinates of 0.0, 0.0. isCurrentLocationSelectedFromList stays false here, so the
-            // location observer only redraws the selected view and does not save this as a recent
-            // address.
+            // coordinates of 0.0, 0.0. isCurrentLocationSelectedFromList is reset to false here, so
+            // the location observer only redraws the selected view and does not save this as a
+            // recent address.
+            isCurrentLocationSelectedFromList = false
             viewModel.temporarySelectedAddress =  Address(address ="Current Location", latitude = 0.0, longitude = 0.0, city="", state = "", isCurrentLocation = true)
             checkLocationPermissions(view, viewModel.temporarySelectedAddress!!)
         }
@@ -411,8 +412,10 @@ class LocationBottomSheet() : SeatedBottomSheetDialogFragment(), DashboardActivi
                     onLocationResolutionFailed = {SeatedMessageDialog.newInstance(activity, com.vc.voco.R.string.alert, it).show()}
                 )
 
-            } else {
+            } else if (isCurrentLocationSelectedFromList) {
                 onListItemSelected(view, address)
+            } else {
+                setCurrentLocationView()
             }
         }
     }
