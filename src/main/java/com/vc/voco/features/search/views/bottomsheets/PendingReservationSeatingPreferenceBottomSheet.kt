@@ -95,7 +95,7 @@ class PendingReservationSeatingPreferenceBottomSheet :
     selection = prefManager.userSeatingPreference
     seatingPreferenceValue.text = selection
     val restaurantSeatingPreference =
-      arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference
+      arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference?
     when (restaurantSeatingPreference) {
       SeatingPreference.INDOOR -> {
         seatingPreferenceValue.text = "Indoor"
@@ -288,7 +288,7 @@ class PendingReservationSeatingPreferenceBottomSheet :
           arguments?.getSerializable("restaurant") as Restaurant?,
           arguments?.getSerializable("time_slot") as RestaurantTimeSlots?,
           selection,
-          arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference,
+          arguments?.getSerializable(RESTAURANT_SEATING_PREFERENCE) as SeatingPreference? ?: SeatingPreference.BOTH,
           BookingType.request,
           arguments?.getSerializable(IS_FORCE_OPEN) as Boolean
         ),
