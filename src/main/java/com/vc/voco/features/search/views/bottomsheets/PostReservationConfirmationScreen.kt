@@ -265,15 +265,12 @@ class PostReservationConfirmationScreen :
 
     private fun hideInviteGuestButton() {
         bookingDetailViewModel.bookingReservationInviteeList?.let {
-            if (it.isEmpty()) {
-                // Inside the empty branch the accepted count is 0, so the button is hidden only
-                // when the party size is 1 and the host fills it. A null list leaves the button as
-                // it is.
-                if ((it.calculateGuestAcceptedStatus() + 1) == bookingDetailViewModel.partySize
-                        .toInt()
-                ) {
-                    bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.gone()
-                }
+            // The button is hidden when the accepted guests plus the host fill the party. A null
+            // list leaves the button as it is.
+            if ((it.calculateGuestAcceptedStatus() + 1) == bookingDetailViewModel.partySize
+                    .toInt()
+            ) {
+                bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.gone()
             } else {
                 bookingDetailsBinding.viewInviteGuest.buttonInviteGuest.show()
             }
@@ -338,7 +335,7 @@ class PostReservationConfirmationScreen :
         }
     }
 
-    // Keeps every non-accepted guest, but only accepted guests while their running count stays below the limit.
+    // Keeps every non-accepted guest, but only accepted guests while their running count does not exceed the limit.
     private fun removeGuest(
         previousReservationInviteeList: List<ReservationInviteeDTO>,
         reservationInviteeList: MutableList<ReservationInviteeDTO>,
@@ -348,7 +345,7 @@ class PostReservationConfirmationScreen :
         previousReservationInviteeList.forEach {
             if (it.status == Status.ACCEPTED) {
                 acceptCount++
-                if (acceptCount < limit) {
+                if (acceptCount <= limit) {
                     reservationInviteeList.add(it)
                 }
             } else {
