@@ -141,7 +141,10 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
             }
         )
         // With no selected range, nothing is shown and no booking is requested.
-        val selectedTimeRange = reservationViewModel.selectedTimeRange ?: return
+        val selectedTimeRange = reservationViewModel.selectedTimeRange ?: run {
+            binding.buttonWalkInNow.enable()
+            return
+        }
         progressDialog?.show()
         reservationViewModel.timeRanges?.let { ranges ->
             reservationViewModel.performWalkInReservationBooking(ranges[selectedTimeRange] as WalkinTimeRange)
