@@ -238,16 +238,14 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
     internal fun hideInviteGuestButton(){
         val bookings = viewModel.getBookingReservationInviteeList()
         if (bookings != null) {
-            // With an empty list the accepted count is 0, so the button is hidden only when
-            // partySize is 1. A non-empty list always shows it, and a null list leaves it
-            // untouched.
-            if(bookings.isEmpty()){
-                val acceptGuest = calculateGuestAcceptedStatus(bookings)
-                val totalGuestIncludingOWner = acceptGuest + 1
-                if(totalGuestIncludingOWner == viewModel.getPartySize().toInt()){
-                    buttonInviteGuest?.visibility  = View.GONE
-                }
-            }else{
+            // The button is hidden once accepted guests plus the owner fill the party. Otherwise
+            // a non-empty list shows it, an empty list leaves it untouched, and a null list
+            // leaves it untouched.
+            val acceptGuest = calculateGuestAcceptedStatus(bookings)
+            val totalGuestIncludingOWner = acceptGuest + 1
+            if(totalGuestIncludingOWner == viewModel.getPartySize().toInt()){
+                buttonInviteGuest?.visibility  = View.GONE
+            }else if(bookings.isNotEmpty()){
                 buttonInviteGuest?.visibility  = View.VISIBLE
             }
         }
@@ -310,7 +308,7 @@ class ReservationConfirmedBottomSheet: DetailBookingBottomSheet() {
        for(guest in previousReservationInviteeList){
             if(guest.status == Status.ACCEPTED){
                 count++
-                if(count < partySize){
+                if(count <= partySize){
                     reservationInviteeList.add(guest)
                 }
             }else{
