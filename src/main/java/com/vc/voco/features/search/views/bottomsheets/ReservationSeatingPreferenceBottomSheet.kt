@@ -293,11 +293,12 @@ class ReservationSeatingPreferenceBottomSheet : ReservationBookingMasterBottomSh
     override fun getLayout(): Int  = R.layout.bottom_sheet_reservation_seating_preference
 
     /**
-     * Called back from SelectSeatingPreferenceBottomSheet. With isOpenNewScreen the choice is
-     * handed to the request screen and this sheet closes; otherwise only the shown value changes.
+     * Called back from SelectSeatingPreferenceBottomSheet. With isOpenNewScreen and a callback set
+     * the choice is handed to the request screen and this sheet closes; otherwise only the shown
+     * value changes.
      */
     private fun updateScreen(selectedSeatingPreference: String, isOpenNewScreen: Boolean) {
-        if(isOpenNewScreen){
+        if(isOpenNewScreen && ::callBackToRequestScreen.isInitialized){
             // Always reports BOTH, since a choice could only be made when the restaurant offered
             // one.
             callBackToRequestScreen.invoke(selectedSeatingPreference, SeatingPreference.BOTH, true)
