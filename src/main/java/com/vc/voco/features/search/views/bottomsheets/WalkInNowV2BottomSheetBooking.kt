@@ -135,14 +135,15 @@ class WalkInNowV2BottomSheetBooking : ReservationBookingMasterBottomSheetDialogF
         lifecycleScope.launch { reservationViewModel.timeRangeSharedFlow.collect {
             if (it is Resource.Failure) {
                 doOnError(it.throwable as SeatedNetworkErrorModel, null)
-            } else if (!it.data.isNullOrEmpty()) {
+            } else if (!it.data.isNullOrEmpty() && (arguments?.getSerializable(IS_WALK_IN_NOW) != true ||
+                        it.data!!.any { range -> (range as WalkinTimeRange).showRangeForWalkInNow })) {
                 var data: List<*> = it.data!!
                 // newInstance always stores this key, so the cast holds for fragments created
                 // there. The key must stay equal to the literal used in newInstance.
                 val isWalkInNow = arguments?.getSerializable(IS_WALK_IN_NOW) as Boolean
                 if (isWalkInNow)
-                    // The filter can leave the list empty. The adapter then gets an empty list
-                    // with selection 0, and the no-walk-ins message below is not shown.
+                    // This branch is entered only when at least one range qualifies, so the
+                    // filter leaves a non-empty list; otherwise the no-walk-ins message is shown.
                     data = it.data!!.filter { (it as WalkinTimeRange).showRangeForWalkInNow }
 
                 timeRangesRecyclerViewAdapterAdapter = TimeRangesRecyclerViewAdapter(
