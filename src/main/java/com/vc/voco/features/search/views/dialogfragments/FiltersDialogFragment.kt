@@ -34,11 +34,11 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
         fun newInstance(filters: Map<String, Any>?, searchQuery: String?): FiltersDialogFragment {
             val filtersBottomSheetFragment = FiltersDialogFragment()
             val args = Bundle()
-            // filters must be a non-null HashMap: null or any other Map type fails this cast
-            // before the fragment is built.
+            // filters is copied into a HashMap so any Map type can be stored; null is stored as
+            // null.
             args.putSerializable(
                 FILTERS,
-                filters as HashMap<String, Any>
+                filters?.let { HashMap<String, Any>(it) }
             )
             args.putSerializable(SEARCH_QUERY, searchQuery)
             filtersBottomSheetFragment.arguments = args
@@ -178,7 +178,9 @@ class FiltersDialogFragment : SeatedBaseDialogFragment<ViewDataBinding>(), TabLa
                         viewPagerAdapter.updateData(notification!!.data!!)
                     }
                     else -> {
-                        doOnError((notification as? Resource.Failure)?.throwable as SeatedNetworkErrorModel)
+                        ((notification as? Resource.Failure)?.throwable as? SeatedNetworkErrorModel)?.let { error ->
+                            doOnError(error)
+                        }
                     }
                 }
             })
