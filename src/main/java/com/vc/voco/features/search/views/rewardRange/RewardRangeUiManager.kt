@@ -68,7 +68,7 @@ class RewardRangeUiManager {
                 state.copy(
                     values = listOf(
                         startThumb,
-                        endThumb
+                        state.values.last()
                     )
                 )
             }
@@ -81,7 +81,7 @@ class RewardRangeUiManager {
             _rangeSliderValuesState.update { state ->
                 state.copy(
                     values = listOf(
-                        startThumb,
+                        state.values.first(),
                         endThumb
                     )
                 )
