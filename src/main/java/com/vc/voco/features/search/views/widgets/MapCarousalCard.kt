@@ -128,7 +128,7 @@ private fun MapCarousalBottomSection(
     val rating = "$".repeat(restaurant.priceRating)
     val cuisineName =
         restaurant.primaryCuisine.name.ifEmpty {
-            restaurant.tags[0].name
+            restaurant.tags.firstOrNull()?.name.orEmpty()
         }
     Row(
         modifier = Modifier
