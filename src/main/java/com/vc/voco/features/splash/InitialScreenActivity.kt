@@ -179,10 +179,17 @@ class InitialScreenActivity : SeatedBaseActivity() {
         Braze.getInstance(this).removeSingleSubscription(mFeedUpdatedSubscriber, FeedUpdatedEvent::class.java)
     }
 
+    /** The app's settings page, opened for a permanent denial; routing goes on once the user is back. */
+    private val permissionSettingsRequest = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        setBranchObservable()
+    }
+
     /**
      * Registered as a property initializer so registration happens before the activity reaches
-     * STARTED. A denial with no rationale available opens app settings; only the other two
-     * outcomes go on to setBranchObservable.
+     * STARTED. A denial with no rationale available opens app settings and goes on to
+     * setBranchObservable when the user comes back; the other two outcomes go on at once.
      */
     private val notificationsPermissionRequest = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -193,7 +200,9 @@ class InitialScreenActivity : SeatedBaseActivity() {
             // Returns false once the user has chosen not to be asked again, so that case goes to
             // settings.
             if (!shouldShowRequestPermissionRationale(this)) {
-                launchPermissionSettings(this)
+                permissionSettingsRequest.launch(
+                    Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+                )
             } else {
                 setBranchObservable()
             }
@@ -315,8 +324,8 @@ class InitialScreenActivity : SeatedBaseActivity() {
         bundle.putSerializable("actionValue", parameters)
         intent.putExtras(bundle)
 
-        this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         startActivity(intent)
+        this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
     }
 
@@ -329,8 +338,8 @@ class InitialScreenActivity : SeatedBaseActivity() {
         bundle.putSerializable("actionValue", parameters)
         bundle.putBoolean("moveToBrazeCMSScreen", moveToCMSBrazeScreen)
         intent.putExtras(bundle)
-        this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         startActivity(intent)
+        this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
     }
 
@@ -457,7 +466,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
                                 } else {
                                     goToOnBoarding(true)
                                 }
-                            }
+                            } ?: decideBetweenOnBoardAndDashBoard(moveToCMSExistingUser)
                         }
                     }
                 }
