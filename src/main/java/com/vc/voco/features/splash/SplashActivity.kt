@@ -235,9 +235,10 @@ class SplashActivity : SeatedBaseActivity() {
 
     private fun runMigrationScript(): Completable {
         return Completable.fromAction {
+            var dbHandler: DatabaseHandler? = null
             try {
                 val cursor: Cursor
-                val dbHandler = DatabaseHandler(this@SplashActivity)
+                dbHandler = DatabaseHandler(this@SplashActivity)
                 val db = dbHandler.readableDatabase
                 // This reads a token from the "catalystLocalStorage" table, if that table exists.
                 // A missing table raises an SQLiteException, which is swallowed below so the flow
@@ -264,6 +265,8 @@ class SplashActivity : SeatedBaseActivity() {
                 cursor.close()
             } catch (e: SQLiteException) {
                 //ignore
+            } finally {
+                dbHandler?.close()
             }
 
             viewModel.migrationObservable.postValue(true)
@@ -333,9 +336,9 @@ class SplashActivity : SeatedBaseActivity() {
         b.putSerializable("actionValue", parameters)
         intent.putExtras(b)
 
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     private fun goToOnBoarding(moveToCMSBrazeScreen: Boolean = false) {
@@ -348,9 +351,9 @@ class SplashActivity : SeatedBaseActivity() {
         b.putBoolean("moveToBrazeCMSScreen", moveToCMSBrazeScreen)
         intent.putExtras(b)
 
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         startActivity(intent)
         finish()
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 
     private fun goToCMSOrNormalFlow(onDashboardFlow: Boolean = false) {
@@ -371,8 +374,12 @@ class SplashActivity : SeatedBaseActivity() {
                 decideBetweenOnBoardAndDashBoard(onDashboardFlow)
             } else {
                 userEventsUtility.logUserEvent("splash_screen_launch_branch_resolution",hashMapOf<String, Any>("branch_channel" to it))
-                viewModel.isPromoCodeValid(it)
-                setPromoCodeValidationObservable()
+                if (onDashboardFlow) {
+                    goToDashboard()
+                } else {
+                    viewModel.isPromoCodeValid(it)
+                    setPromoCodeValidationObservable()
+                }
             }
 
         } ?: run {
@@ -456,7 +463,7 @@ class SplashActivity : SeatedBaseActivity() {
                         }
 
 
-                    }
+                    } ?: decideBetweenOnBoardAndDashBoard(moveToCMSExistingUser)
                 } else {
                     decideBetweenOnBoardAndDashBoard(moveToCMSExistingUser)
                 }
