@@ -36,9 +36,9 @@ class SplashScreenVariant2Fragment : SeatedBaseFragment<FragmentSplashScreenVari
         }
     }
     private fun sendSignUpLoginScreenViewEvent(bundle: Bundle) {
-        // Extras must hold a HashMap under "actionValue"; a missing key or another type makes this
-        // cast throw.
-        val actionValueHashMap = bundle.getSerializable("actionValue") as HashMap<*, *>
+        // Extras are expected to hold a HashMap under "actionValue"; a missing key or another type
+        // is treated as an empty map.
+        val actionValueHashMap = bundle.getSerializable("actionValue") as? HashMap<*, *> ?: HashMap<Any?, Any?>()
         // Keys absent from the map yield null, which is passed on to the logger as is.
         val channel = actionValueHashMap[CommonEventConstants.SignUpLoginScreenViewEventParameters.channel] as String?
         val branchFeature = actionValueHashMap[CommonEventConstants.SignUpLoginScreenViewEventParameters.branchFeature] as String?
