@@ -40,9 +40,9 @@ class SplashScreenVariantRewardSplitFragment : SeatedBaseFragment<ViewDataBindin
 
     private fun sendSignUpLoginScreenViewEvent(bundle: Bundle) {
 
-        // The extras must hold "actionValue" as a HashMap; if the key is absent the null fails the
-        // non-null cast, so the event is only sent when it is present.
-        val actionValue = bundle.getSerializable("actionValue") as HashMap<*, *>
+        // The extras must hold "actionValue" as a HashMap; if the key is absent no event is sent,
+        // so the event is only sent when it is present.
+        val actionValue = bundle.getSerializable("actionValue") as? HashMap<*, *> ?: return
         // A missing key gives a null parameter. A value that is not a String fails the cast.
         val channel =
             actionValue[CommonEventConstants.SignUpLoginScreenViewEventParameters.channel] as String?
