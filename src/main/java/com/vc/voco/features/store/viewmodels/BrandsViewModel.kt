@@ -28,6 +28,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
     val brandsListSharedFlow = MutableSharedFlow<Resource<ArrayList<Any>>>()
     val brandSharedFlow = MutableSharedFlow<Resource<Brand>>()
 
+    @Volatile
     private var list = ArrayList<Any>()
 
     /**
@@ -51,11 +52,11 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
     }
 
     fun fetchData() {
+        // This stays false until a result reports more items, so fetchMore cannot start
+        // overlapping requests.
+        hasMore = false
+        fetchInProgress = true
         viewModelScope.launch(Dispatchers.IO) {
-            // This stays false until a result reports more items, so fetchMore cannot start
-            // overlapping requests.
-            hasMore = false
-            fetchInProgress = true
             launch(Dispatchers.IO) {
                 fetchBrandsData(queryParam)
             }
@@ -88,7 +89,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
                     brandsListSharedFlow.emit(Resource.Success(list))
                     fetchInProgress = false
                 } else {
-                    list.clear()
+                    val list = ArrayList<Any>()
                     list.add(MyBalanceCell(storeRepo.balance))
                     list.add(HeaderCell("Featured"))
                     if (authRepo.isStaging()) {
@@ -111,6 +112,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
                         loadingItem.animation = R.drawable.dot_animation
                         list.add(loadingItem)
                     }
+                    this.list = list
                     brandsListSharedFlow.emit(Resource.Success(list))
                     fetchInProgress = false
                 }
@@ -179,7 +181,7 @@ class BrandsViewModel(private val storeRepo: StoreRepo, private val authRepo: Au
     }
 
     fun getFeatureBrand(id: Long): Brand? {
-        return featureBrandList.find { it?.id == id }
+        return synchronized(featureBrandList) { featureBrandList.find { it?.id == id } }
     }
 
 }
