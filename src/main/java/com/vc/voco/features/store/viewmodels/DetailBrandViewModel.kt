@@ -135,8 +135,8 @@ class DetailBrandViewModel(
         addCodeButtonEventObject.processingFee = computeProcessingFee()
         addCodeButtonEventObject.rewardBalance = balance
         addCodeButtonEventObject.denomination = denomination
-        // A balance equal to the denomination reports "yes".
-        addCodeButtonEventObject.insufficientFund = if (balance > denomination) "no" else "yes"
+        // A balance equal to the denomination reports "no".
+        addCodeButtonEventObject.insufficientFund = if (balance >= denomination) "no" else "yes"
         addCodeButtonEventObject.processingFeeAbVariant = processingFeeAbVariant
         addCodeButtonEventObject.processingFeeEligible = brand.isProcessingFeeChargeable
     }
