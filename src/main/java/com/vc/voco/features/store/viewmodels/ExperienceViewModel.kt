@@ -37,11 +37,11 @@ class ExperienceViewModel(
         queryParam["cityId"] = PickerUtility.cityId
     }
     fun fetchData(){
+        // Cleared before the request so fetchMore cannot start another page until this one
+        // reports more items.
+        hasMore = false
+        fetchInProgress = true
         viewModelScope.launch(Dispatchers.IO) {
-            // Cleared before the request so fetchMore cannot start another page until this one
-            // reports more items.
-            hasMore = false
-            fetchInProgress = true
 
             // The opened experience loads alongside the page, only when its id is numeric.
             openExperienceId?.toLongOrNull()?.let {
@@ -61,11 +61,11 @@ class ExperienceViewModel(
             is Resource.Success ->{
                 // Each success rebuilds the whole list: balance cell first, then every experience
                 // loaded so far, because experienceDataList keeps earlier pages.
-                list.clear()
-                list.add(MyBalanceCell(storeRepo.balance))
+                val newList = ArrayList<Any>()
+                newList.add(MyBalanceCell(storeRepo.balance))
                 if (result.data.experiences.isNotEmpty()){
                     experienceDataList.addAll(result.data.experiences)
-                    list.addAll(experienceDataList)
+                    newList.addAll(experienceDataList)
                     if (result.data.metaData.hasMoreItems){
                         hasMore = true
                         // next request continues from the following page
@@ -74,11 +74,12 @@ class ExperienceViewModel(
                         // pages remain.
                         val item = LoadingItem()
                         item.animation = R.drawable.dot_animation
-                        list.add(item)
+                        newList.add(item)
                     }
 
                 }
 
+                list = newList
                 experienceListSharedFlow.emit(Resource.Success(list))
                 fetchInProgress = false
             }
