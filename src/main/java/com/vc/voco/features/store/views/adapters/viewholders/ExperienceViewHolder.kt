@@ -23,11 +23,13 @@ class ExperienceViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             text = item.name
         }
 
-        // With empty pricing the price text is not set in this bind.
+        // With empty pricing the price text is cleared in this bind.
         if (item.pricing.isNotEmpty()){
             // Only the first pricing entry is shown, truncated to whole units and grouped by the
             // default locale: 1234.99 shows as "$1,234".
             textViewPrice.text = "$" + String.format("%,d", item.pricing[0].price.toInt())
+        } else {
+            textViewPrice.text = ""
         }
         imageViewExperience.loadUrl(item.primaryImage.style.medium)
 
