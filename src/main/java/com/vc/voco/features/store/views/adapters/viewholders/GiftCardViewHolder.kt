@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribenor.data.dto.Price
 import com.vc.voco.R
+import java.math.RoundingMode
 
 class GiftCardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     private val cardDescription: TextView = v.findViewById(R.id.giftCardDescription)
@@ -15,9 +16,9 @@ class GiftCardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
      */
     fun bind(cardSpecifications: Pair<Price, Int>?) {
         cardDescription.text = cardSpecifications?.first?.priceString
-        // Price is truncated before multiplying: 24.99 x 3 gives 72, not 74.97.
-        val total = cardSpecifications?.first?.price?.toInt()?.times(cardSpecifications.second)
-        cardTotal.text = "$$total"
+        // Price is multiplied as a decimal, so 24.99 x 3 gives 74.97; a whole total shows no cents.
+        val total = cardSpecifications?.first?.price?.toString()?.toBigDecimal()?.times(cardSpecifications.second.toBigDecimal())?.stripTrailingZeros()
+        cardTotal.text = "$" + if (total != null && total.scale() > 0) total.setScale(2, RoundingMode.HALF_UP).toPlainString() else total?.toPlainString()
         cardCount.text = "x${cardSpecifications?.second}"
     }
 }
