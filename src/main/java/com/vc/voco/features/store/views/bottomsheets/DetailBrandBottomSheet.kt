@@ -321,6 +321,7 @@ class DetailBrandBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomShee
     private fun resetAllCreditSelection(childList: ArrayList<View>) {
         for (nc: View in childList) {
             nc.findViewById<TextView>(R.id.textViewCount).text = "0"
+            nc.findViewById<View>(R.id.imageViewCountPlus).alpha = 1f
             nc.alpha = 1f
         }
         adjustAlphaForAllNegativeViews(childList)
