@@ -178,6 +178,7 @@ class GiftCardCheckoutBottomSheet :
 
                     is Resource.Failure -> {
                         withContext(Dispatchers.Main) {
+                            binding.videoView.gone()
                             doOnError(it.throwable as SeatedNetworkErrorModel, null)
                         }
                     }
