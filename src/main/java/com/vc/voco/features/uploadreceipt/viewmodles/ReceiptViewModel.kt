@@ -74,6 +74,7 @@ class ReceiptViewModel(
                     // question.
                     surveyPostBody = SurveyPostBody()
                     count = 0
+                    hashMapOfAnswer.clear()
                     surveyObservable.emit(response)
                 }
                 is Resource.Failure -> {
@@ -150,6 +151,7 @@ class ReceiptViewModel(
             surveyPostBody.reservationId = reservationId.toLong()
             surveyPostBody.surveyId = survey.surveyId
             surveyPostBody.userId = userId.toLong()
+            surveyPostBody.responses.clear()
             hashMapOfAnswer.map {
                 val question = it.key
                 val answer = it.value
