@@ -23,6 +23,7 @@ import com.vc.voco.features.uploadreceipt.views.adapters.viewholders.SelectionPr
 import com.vc.voco.features.uploadreceipt.views.bottomsheet.GalleryBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,11 +42,17 @@ class GalleryRecyclerViewAdapter(
      */
     private val selectedItems = LinkedHashSet<GalleryImageCell>()
     /**
-     * Keyed by list position, not by item; an entry is only added after a thumbnail decodes
-     * successfully.
+     * Keyed by item, so a new or reordered list keeps each image's own thumbnail; an entry is only
+     * added after a thumbnail decodes successfully.
      */
-    val bitmapCache = HashMap<Int, Bitmap>()
+    val bitmapCache = HashMap<GalleryImageCell, Bitmap>()
     private val previewAdapter = GalleryImagePreviewAdapter(ArrayList(), limit, this::itemRemoved)
+    private val scope = MainScope()
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scope.coroutineContext.cancelChildren()
+    }
 
     /**
      * These codes must match the cases in onCreateViewHolder; other rows fall back to the base
@@ -89,12 +96,12 @@ class GalleryRecyclerViewAdapter(
 
         if (holder is GalleryImageViewHolder) {
             val item = list[position] as GalleryImageCell
-            if (bitmapCache.containsKey(position)) {
+            if (bitmapCache.containsKey(item)) {
                 holder.bind(
                     isSelected = selectedItems.contains(item),
                     position = selectedItems.indexOf(item) + 1,
                     type = type,
-                    bitmapDrawable = BitmapDrawable(mContext.resources, bitmapCache[position])
+                    bitmapDrawable = BitmapDrawable(mContext.resources, bitmapCache[item])
                 )
                 holder.itemView.setOnSafeClickListener {
                     // Ignores taps unless the thumbnail is showing, since selecting needs the
@@ -114,13 +121,14 @@ class GalleryRecyclerViewAdapter(
                 // until this position's thumbnail is ready.
                 holder.itemView.setOnClickListener(null)
 
-                // Thumbnail is decoded off the main thread, then cached by list position
-                MainScope().launch {
+                // Thumbnail is decoded off the main thread, then cached by item
+                scope.launch {
                     val bitmap = withContext(Dispatchers.Default) {
                         getImageDrawable(item.pictureUri)
                     }
                     if (bitmap != null) {
-                        bitmapCache[position] = bitmap
+                        bitmapCache[item] = bitmap
+                        if (holder.bindingAdapterPosition != position) return@launch
                         holder.imageView.background =
                             BitmapDrawable(mContext.resources, bitmap)
 
@@ -129,6 +137,7 @@ class GalleryRecyclerViewAdapter(
                             setSelectedItem(item, holder.bindingAdapterPosition, position)
                         }
                     } else {
+                        if (holder.bindingAdapterPosition != position) return@launch
                         // On decode failure the error view stays visible, which keeps the click
                         // guard rejecting taps.
                         holder.error.visibility = View.VISIBLE
@@ -147,6 +156,7 @@ class GalleryRecyclerViewAdapter(
         // This class reads its own list copy for positions and lookups, so it must follow the base
         // adapter's list.
         this.list = list
+        scope.coroutineContext.cancelChildren()
         super.updateList(list)
     }
 
@@ -235,7 +245,7 @@ class GalleryRecyclerViewAdapter(
                 previewAdapter.addItem(
                     BitmapDrawable(
                         mContext.resources,
-                        bitmapCache[listPos]
+                        bitmapCache[item]
                     )
                 )
 
@@ -248,7 +258,7 @@ class GalleryRecyclerViewAdapter(
         val arrayList: ArrayList<Any> = ArrayList()
 
         selectedItems.forEach { item ->
-            val bitmap = bitmapCache[this.list.indexOf(item)]
+            val bitmap = bitmapCache[item]
             if (bitmap != null)
                 arrayList.add(BitmapDrawable(mContext.resources, bitmap))
         }
