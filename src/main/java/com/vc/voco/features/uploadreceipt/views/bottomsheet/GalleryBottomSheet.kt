@@ -300,7 +300,6 @@ class GalleryBottomSheet : SeatedBottomSheetDialogFragment() {
             }
 
             startActivity(panelIntent)
-            launchPermissionSettings(activity)
         }
     }
 
@@ -387,10 +386,10 @@ class GalleryBottomSheet : SeatedBottomSheetDialogFragment() {
 
                 // Write all changes to temp receipt file
                 val bitmapData = byteArrayOutputStream.toByteArray()
-                val fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(bitmapData)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    fileOutputStream.write(bitmapData)
+                    fileOutputStream.flush()
+                }
 
                 // The file and EXIF data are recorded in the view model only for booking uploads.
                 // fileExifObject is overwritten per image, so the last image with readable EXIF
@@ -436,6 +435,12 @@ class GalleryBottomSheet : SeatedBottomSheetDialogFragment() {
         // Runs on every resume, so returning from system settings with a new grant loads the grid,
         // and a revoked grant swaps the grid for the settings prompt.
         setGalleryImages()
+    }
+
+    override fun onDestroy() {
+        // Detaching the adapter cancels its thumbnail decodes.
+        galleryRecyclerView?.adapter = null
+        super.onDestroy()
     }
 
     override fun getLayout() = R.layout.bottom_sheet_gallery_view
