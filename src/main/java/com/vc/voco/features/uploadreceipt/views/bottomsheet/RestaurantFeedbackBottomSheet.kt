@@ -84,6 +84,7 @@ class RestaurantFeedbackBottomSheet(private val reservationId: String, private v
             viewModel.toPreviousQuestion()
         }
         mView.findViewById<View>(R.id.closeButton).setOnSafeClickListener {
+            mView.findViewById<EditText?>(R.id.reviewInput)?.let { viewModel.review = it.text.toString() }
             viewModel.submitReviewText()
         }
         // The dialog is created before submitSurvey so the observer always has a dialog to
