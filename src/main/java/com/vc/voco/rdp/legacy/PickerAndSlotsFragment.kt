@@ -275,7 +275,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
     }
 
     fun setObservers() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.reservationTypeSharedFlow.collectLatest { booking ->
                 withContext(Dispatchers.Main) {
                     hideProgressBar()
@@ -290,7 +290,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
             }
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.persistentPromoObservable.collectLatest { action ->
                 withContext(Dispatchers.Main) {
                     PromoResultObserver(this@PickerAndSlotsFragment)(action)
@@ -445,6 +445,8 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
                         } else if (unavailabilityMessage != null) {
                             doOnDineInUnavailable(unavailabilityMessage, viewModel.slotData?.unavailabilityWindowMessage
                                 ?: "Loading", restaurant.isWalkInOnly)
+                        } else {
+                            timeSlotsRecyclerView.visibility = View.GONE
                         }
                     }
 
