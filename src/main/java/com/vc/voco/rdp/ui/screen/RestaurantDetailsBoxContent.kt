@@ -9,13 +9,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
@@ -76,7 +76,7 @@ internal class RestaurantDetailsBoxContent(
 
                         "${priceString} | ${tagsString}"
                     },
-                    color = Color.Unspecified.copy(
+                    color = LocalContentColor.current.copy(
                         alpha = 0.5f,
                     ),
                     style = MaterialTheme.typography.bodySmall,
