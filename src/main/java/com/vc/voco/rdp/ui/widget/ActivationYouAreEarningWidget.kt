@@ -38,6 +38,8 @@ import com.vc.voco.features.homeActivation.views.widget.LinkACardToEarnHomeWidge
 import com.vc.voco.ui.extension.safeClickable
 import java.util.Locale
 
+private val EmptyLinkACardComposable: @Composable () -> Unit = {}
+
 /**
  * Card with the optional link-a-card content on top, then a headline showing baseReward and a pill
  * button whose badge shows maxReward.
@@ -48,7 +50,7 @@ fun ActivationYouAreEarningWidget(
     isFull: Boolean = false,
     baseReward: Int,
     maxReward: Int,
-    linkACardComposable: @Composable () -> Unit = {},
+    linkACardComposable: @Composable () -> Unit = EmptyLinkACardComposable,
     onClickActivate: (Boolean) -> Unit,
     isActivationInProgress: Boolean
 ) {
@@ -57,8 +59,8 @@ fun ActivationYouAreEarningWidget(
         modifier = modifier,
         shape = RoundedCornerShape(18.dp, 18.dp),
         elevation = CardDefaults.cardElevation(
-            // Compared against a fresh lambda, so this never matches and the elevation stays 0.dp
-            defaultElevation = if (linkACardComposable == {}) {
+            // Elevated only when the default empty link-a-card content is used
+            defaultElevation = if (linkACardComposable === EmptyLinkACardComposable) {
                 12.dp
             } else {
                 0.dp
