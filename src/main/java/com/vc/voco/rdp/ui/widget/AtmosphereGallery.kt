@@ -30,7 +30,7 @@ public fun AtmosphereGallery(
     when {
         state.images.size == 1 ->
             SingleImage(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 model = state.images.first().url,
