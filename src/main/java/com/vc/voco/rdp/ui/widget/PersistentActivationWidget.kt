@@ -50,6 +50,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+private val NoLinkACardContent: @Composable () -> Unit = {}
+
 /**
  * Bottom sheet card for a restaurant's current activation: a tag for the activation type, today's
  * reward rate or a closed notice, and a button that calls onClick. Optional linkACardComposable
@@ -58,12 +60,12 @@ import java.util.Locale
 @Composable
 fun PersistentActivationWidget(
     modifier: Modifier = Modifier,
-    linkACardComposable: @Composable () -> Unit = {},
+    linkACardComposable: @Composable () -> Unit = NoLinkACardContent,
     restaurant: Restaurant,
     onClick: () -> Unit
 ) {
     val todayRate = restaurant.todayRate
-    val elevation = if (linkACardComposable == {}) 12.dp else 0.dp
+    val elevation = if (linkACardComposable === NoLinkACardContent) 12.dp else 0.dp
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp, bottomStart = 0.dp, bottomEnd = 0.dp),
@@ -74,7 +76,7 @@ fun PersistentActivationWidget(
         // Drawn first so it sits above the gradient box inside the card's column.
         linkACardComposable()
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .background(
                     Brush.linearGradient(
                         colors = listOf(
