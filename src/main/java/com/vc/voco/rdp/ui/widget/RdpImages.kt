@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -44,8 +45,8 @@ import com.vc.voco.ui.extension.safeClickable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -203,6 +204,8 @@ private fun FavoriteActionButton(
     // Holds the AnimationDrawable taken from the ImageView background. It stays null until the
     // view is created, or if the background is not an AnimationDrawable.
     val animationDrawable = remember { mutableStateOf<AnimationDrawable?>(null) }
+    val scope = rememberCoroutineScope()
+    val pendingClick = remember { mutableStateOf<Job?>(null) }
     Card(
         modifier = modifier,
         shape = CircleShape,
@@ -218,7 +221,8 @@ private fun FavoriteActionButton(
                 animationDrawable.value?.start()
                 // Waits 500 ms so the heart animation can play before onClick runs. onClick itself
                 // is switched onto the main thread.
-                CoroutineScope(Dispatchers.IO).launch {
+                pendingClick.value?.cancel()
+                pendingClick.value = scope.launch {
                     withContext(Dispatchers.IO) {
                         delay(500)
                     }
