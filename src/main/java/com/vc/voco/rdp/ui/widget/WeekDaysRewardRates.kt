@@ -53,9 +53,9 @@ fun WeekDaysRewardRates(
         targetValue = if (expanded.value) 0f else 180f,
         label = ""
     )
-    // Computed once on first composition with no keys, so a later weekRates list or a change of
-    // day does not update this value. A null day is passed as an empty string.
-    val todayPercentage = remember {
+    // Recomputed when weekRates changes; a change of day alone does not update this value. A null
+    // day is passed as an empty string.
+    val todayPercentage = remember(weekRates) {
         weekRates.firstOrNull {
             SeatedDateTimeUtils.checkIfToday(it.day ?: "")
         }
