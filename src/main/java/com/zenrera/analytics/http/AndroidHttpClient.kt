@@ -42,9 +42,10 @@ class AndroidHttpClient(
      * blocked.
      */
     private suspend fun sendRequestAsync(httpRequest: HttpRequest) = withContext(ioDispatcher) {
+        var connection: HttpsURLConnection? = null
         try {
             val url = createURL(httpRequest.url)
-            val connection = openUrlConnection(url)
+            connection = openUrlConnection(url)
             connection.requestMethod = httpRequest.method
             for ((key, value) in httpRequest.headers) {
                 connection.setRequestProperty(key, value)
@@ -57,9 +58,10 @@ class AndroidHttpClient(
 
             if (httpRequest.parameters != null) {
                 val writer = createParametersWriter(connection)
-                writer.write(String(httpRequest.parameters, StandardCharsets.UTF_8))
-                writer.flush()
-                writer.close()
+                writer.use {
+                    writer.write(String(httpRequest.parameters, StandardCharsets.UTF_8))
+                    writer.flush()
+                }
             }
 
             val status = connection.responseCode
@@ -70,6 +72,8 @@ class AndroidHttpClient(
             connection.disconnect()
         } catch (exception: IOException) {
             System.err.println("Error sending events")
+        } finally {
+            connection?.disconnect()
         }
     }
 }
