@@ -63,7 +63,11 @@ class EnrollmentResponseParser: ResponseParser<ApiResult.ConsentApiResult> {
             } catch (ex: JSONException) {
                 return ApiResult.ConsentApiResult(
                     null,
-                    parseErrorObject(jsonTyped)
+                    try {
+                        parseErrorObject(jsonTyped)
+                    } catch (errorEx: JSONException) {
+                        toEnrollmentError()
+                    }
                 )
             }
         } ?: run {
