@@ -11,7 +11,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Registers a card with a POST to the consent URL and hands the result to the stored completion.
+ * Registers a card with a POST to the consent URL and hands the result to the call's completion.
  */
 data class FidelCardConsentService(
     val context: Context,
@@ -19,17 +19,6 @@ data class FidelCardConsentService(
     val parser: ResponseParser<ApiResult.ConsentApiResult>,
     val builder: VerificationTask.Builder = VerificationTask.builder()
 ): CardRegistrar {
-    /**
-     * This field holds only the latest call's callback. A second register call before the first
-     * reply replaces it.
-     */
-    private var completion: ((ApiResult.ConsentApiResult) -> Unit)? = null
-
-    private fun deliverResult(e: Exception?, json: JSONObject?) {
-        val result = parser.parseResult(e, json)
-        completion?.invoke(result)
-    }
-
     override fun register(
         cardIdentifier: String,
         card: String?,
@@ -38,8 +27,7 @@ data class FidelCardConsentService(
         month: Int,
         completion: ((ApiResult.ConsentApiResult) -> Unit)?
     ) {
-        // Only a null key is rejected, with UNAUTHORIZED and no request. The completion is not
-        // stored, so the listener never fires.
+        // Only a null key is rejected, with UNAUTHORIZED and no request.
         val sdkKey = dataSource.sdkKey()
         if (sdkKey == null) {
             completion?.let {
@@ -52,7 +40,6 @@ data class FidelCardConsentService(
             }
             return
         }
-        this.completion = completion
         val metaData = JSONObject().apply {
             try {
                 put(RequestField.EXPIRATION_MONTH.value, month)
@@ -66,8 +53,7 @@ data class FidelCardConsentService(
             }
         }
 
-        // The listener calls deliverResult, which reads whatever completion is stored when the
-        // reply arrives.
+        // The listener parses the reply and hands it to the completion passed to this call.
         builder
             .setContext(context)
             .setSessionId(RequestUrls.ConsentUrl(cardIdentifier).url())
@@ -80,7 +66,7 @@ data class FidelCardConsentService(
             .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
             .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
-                deliverResult(e, result)
+                completion?.invoke(parser.parseResult(e, result))
             }
             .build()
             .start()
