@@ -298,12 +298,12 @@ class PendingReservationSeatingPreferenceBottomSheet :
   }
 
   /**
-   * This callback comes from the picker sheet. When newScreen is true, it hands the seat to the
-   * confirm screen as BOTH with false, then closes this sheet. Otherwise it only updates the
-   * label. Either way, selection takes the new seat.
+   * This callback comes from the picker sheet. When newScreen is true and the callback is set,
+   * it hands the seat to the confirm screen as BOTH with false, then closes this sheet. Otherwise
+   * it only updates the label. Either way, selection takes the new seat.
    */
   private fun updateScreen(seat: String, newScreen: Boolean) {
-    if (newScreen) {
+    if (newScreen && ::callBackToConfirmScreen.isInitialized) {
       // Callback and close the bottom sheet
       callBackToConfirmScreen(seat, SeatingPreference.BOTH, false)
       // It allows state loss because this can run from another sheet's callback after this
