@@ -64,6 +64,7 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
   private val commonEventUtility: CommonEventUtility by inject()
 
   private var restaurantReviewHandler: ReviewRatingHandling? = null
+  private var scrollTouchListener: RecyclerView.OnItemTouchListener? = null
 
   fun bind(
     business: Restaurant,
@@ -136,6 +137,8 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
 
       override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
     }
+    scrollTouchListener?.let { restaurantImagesRecyclerView.removeOnItemTouchListener(it) }
+    scrollTouchListener = mScrollTouchListener
     restaurantImagesRecyclerView.addOnItemTouchListener(mScrollTouchListener)
     textViewName.text = business.name
     // A null isVisited hides the check.
