@@ -165,10 +165,9 @@ class ViewHolderLargerMapCarouselCard(v: View) : RecyclerView.ViewHolder(v), Koi
       4 -> textViewPriceRating.text = "\$\$\$\$"
       else -> textViewPriceRating.text = ""
     }
-    // Uses the first tag when the primary cuisine name is empty, so that case needs at least one
-    // tag.
+    // Uses the first tag when the primary cuisine name is empty; with no tag either, no text.
     textViewTags.text =
-        if (business.primaryCuisine.name.isEmpty()) business.tags[0].name
+        if (business.primaryCuisine.name.isEmpty()) business.tags.firstOrNull()?.name.orEmpty()
         else business.primaryCuisine.name
     // Resets to the default layout of time slots shown, then the checks below override it.
     viewUnavailability.visibility = View.GONE
