@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -28,6 +29,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearSnapHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -657,6 +659,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
 
     private fun doOnDeliveryNotInRange() {
         deliveryStartOrderButton.visibility = GONE
+        deliveryRestaurantIsClosed.visibility = GONE
+        deliveryClosesSoon.visibility = GONE
         deliveryReward.visibility = GONE
         deliveryHowItWorks.visibility = GONE
         locationView.visibility = VISIBLE
@@ -1606,7 +1610,8 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                     }
 
                     val intent = Intent(context, ApplicationSelectorReceiver::class.java)
-                    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
+                    val pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
 
                     // The IntentSender is fired after the user picks a target in the chooser,
                     // which delivers the broadcast to ApplicationSelectorReceiver.
@@ -1698,13 +1703,17 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         }
     }
 
+    // The collector of the previous fetch is cancelled, so only the latest fetch applies ERB results.
+    private var erbSlotsCollector: Job? = null
+
     private fun onSlotsSuccessfullyFetchedFromERB(slotData: Notification<SlotsContainerDTO>) {
         // Only an onNext notification carries a value. An error or completion notification would
         // throw here and at each later value!!.
         viewModel.slotData = slotData.value!!
-        viewModel.onSlotDataResponseFromERB.collectLatest(lifecycleScope) { erbResource ->
+        erbSlotsCollector?.cancel()
+        erbSlotsCollector = lifecycleScope.launch { viewModel.onSlotDataResponseFromERB.collectLatest(this) { erbResource ->
             val erbSlots = (erbResource as? Resource.Success)?.data
-            val timeSlots = this.viewModel.restaurant?.validRestaurantSlots(erbSlots)
+            val timeSlots = viewModel.restaurant?.validRestaurantSlots(erbSlots)
             if (timeSlots.isNullOrEmpty()) {
                 // The fallback messages are filled in only when the server sent none. An existing
                 // unavailability message is kept as is.
@@ -1721,7 +1730,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             }
             populateTimeSlots()
             hideProgressBar()
-        }
+        } }
         // The first render uses the unfiltered slot data. The callback above renders again once
         // ERB slots arrive.
         populateTimeSlots()
