@@ -2062,7 +2062,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                         }
 
                         // The list is made visible only when reservation slots exist; otherwise
-                        // its visibility is left as it was.
+                        // it is hidden.
                         viewModel.slotData?.reservationSlots?.let { timeSlots ->
                             timeSlotsRecyclerView.visibility = VISIBLE
                             val slotList = ArrayList<RestaurantTimeSlot>()
@@ -2086,7 +2086,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
                             SeatedUtils.scrollTimeSlotsRecyclerViewToSpecificPosition(
                                 restaurant, slotList, timeSlotsRecyclerView, true
                             )
-                        }
+                        } ?: run { timeSlotsRecyclerView.visibility = GONE }
                     }
                 }
             }
