@@ -85,6 +85,7 @@ class VibeFiltersView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // View all is tapped. For example, 8 filters show items 0–4.
         if (vibeFilters.size <= 5) {
             // show entire list as view all button is not needed
+            shouldShowFullList = false
             showFullList()
         } else {
             adapter.updateVibeFiltersList(if (shouldShowFullList) vibeFilters else vibeFilters.subList(0, 5))
@@ -94,7 +95,7 @@ class VibeFiltersView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     private fun showFullList() {
         // INVISIBLE rather than GONE, so the button keeps its layout space.
         binding.viewAll.visibility = View.INVISIBLE
-        // The flag is never cleared, so later updateList calls also show the full list. If this
+        // The flag stays set, so later updateList calls also show the full list. If this
         // runs before any list arrives, only the flag is set, and the next updateList shows
         // everything.
         if (!shouldShowFullList) {
