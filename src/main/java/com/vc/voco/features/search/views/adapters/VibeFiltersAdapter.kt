@@ -101,6 +101,7 @@ class VibeFiltersAdapter(
         // The local list is replaced as well, because getItemCount, getItemViewType and binding
         // read vibeFiltersList.
         this.vibeFiltersList = arrayList
+        selectionIndex = arrayList.indexOfFirst { it.filterName.lowercase(Locale.getDefault()) == selectedFilter?.filterName?.lowercase(Locale.getDefault()) }.takeIf { it >= 0 }
         updateList(arrayList)
     }
 
