@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bribenor.data.dto.MoodFilter
 import com.vc.voco.R
 import com.vc.voco.core.extensions.loadUrlRoundCorner
@@ -17,11 +18,12 @@ class ViewHolderMoodSearch(v:View) : RecyclerView.ViewHolder(v) {
 
     /**
      * A null searchQuery is passed on to the highlighter. With a null imageUrl nothing is loaded,
-     * so the view keeps its previous image.
+     * and the view's image is cleared.
      */
     fun bind(item: Any, searchQuery: String? = null) {
         (item as MoodFilter).let {mood->
             mood.imageUrl?.let{imageView.loadUrlRoundCorner(it, 400)}
+                ?: run { Glide.with(imageView.context).clear(imageView); imageView.setImageDrawable(null) }
             textView.text = SeatedUtils.getSearchQueryHighlightedName(mood.filterName, searchQuery)
         }
 

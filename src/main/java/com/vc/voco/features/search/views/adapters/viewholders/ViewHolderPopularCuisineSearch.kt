@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bribenor.data.dto.CuisineFilter
 import com.vc.voco.R
 import com.vc.voco.core.extensions.loadUrlRoundCorner
@@ -21,6 +22,7 @@ class ViewHolderPopularCuisineSearch(v:View) : RecyclerView.ViewHolder(v) {
     fun bind(item: Any) {
         (item as CuisineFilter).let {filter->
             filter.imageUrl?.let{imageView.loadUrlRoundCorner(it)}
+                ?: run { Glide.with(imageView.context).clear(imageView); imageView.setImageDrawable(null) }
             textView.text = filter.filterName
         }
 
