@@ -159,7 +159,8 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                 reservationViewModel.timeRangeSharedFlow.collectLatest { resource ->
                     when (resource) {
                         is Resource.Loading -> {}
-                        is Resource.Success -> if (resource.data.isNotEmpty()) {
+                        is Resource.Success -> if (resource.data.isNotEmpty() && (arguments?.getSerializable(IS_WALK_IN_NOW) != true ||
+                                    resource.data.any { it.showRangeForWalkInNow })) {
                             // The full list is stored first. For walk-in-now it is then replaced
                             // by the ranges flagged showRangeForWalkInNow.
                             reservationViewModel.timeRanges = resource.data
@@ -172,8 +173,9 @@ class PreWalkInConfirmationScreenVariantB : ReservationBookingMasterBottomSheetD
                                 }
                             } == true
 
-                            // This filter can leave an empty list. In that case no default is
-                            // selected and the range label keeps its previous text.
+                            // This branch is entered only when at least one range qualifies, so
+                            // the filter leaves a non-empty list; otherwise the no-walk-ins
+                            // message is shown.
                             if (isWalkInNow) {
                                 reservationViewModel.timeRanges = resource.data.filter { timeRange ->
                                     timeRange.showRangeForWalkInNow
