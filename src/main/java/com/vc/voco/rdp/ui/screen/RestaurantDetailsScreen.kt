@@ -337,7 +337,7 @@ internal fun RatingRow(state: RestaurantDetailsScreenState) {
                 Text(
                     text = formatDecimalSeparator(state.restaurant.placesReviewCount) + " Reviews",
                     modifier = Modifier.safeClickable { state.onGooglePlacesRatingClick() },
-                    color = Color.Unspecified.copy(alpha = 0.5f),
+                    color = LocalContentColor.current.copy(alpha = 0.5f),
                     style = MaterialTheme.typography.bodySmall.copy(
                         fontWeight = FontWeight(450)
                     ),
