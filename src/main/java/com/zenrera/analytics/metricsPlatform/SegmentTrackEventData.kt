@@ -15,7 +15,7 @@ data class SegmentTrackEventData constructor(
      */
     override val json: String
         get() = "{" +
-            "\"userId\": \"$userId\"," +
+            "\"userId\": ${AnalyticsValue.String(userId).jsonValue}," +
             "\"event\": \"$event\"" +
             getPropertiesJsonField() +
             "}"
