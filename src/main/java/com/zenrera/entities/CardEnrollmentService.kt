@@ -11,8 +11,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Sends a consented enrollment for the program id taken from dataSource. Results and validation
- * errors go to the stored completion.
+ * Sends a consented enrollment for the program id taken from dataSource. Validation errors go to
+ * the stored completion, a reply to the completion of its own call.
  */
 class CardEnrollmentService(
     val dataSource: DataSource2,
@@ -33,11 +33,6 @@ class CardEnrollmentService(
                 )
             )
         }
-    }
-
-    private fun deliverResult(e: Exception?, json: JSONObject?) {
-        val result = parser.parseResult(e, json)
-        completion?.invoke(result)
     }
 
     override fun requestConsent(
@@ -92,7 +87,7 @@ class CardEnrollmentService(
             .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
             .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
-                deliverResult(e, result)
+                completion(parser.parseResult(e, result))
             }
             .build()
             .start()

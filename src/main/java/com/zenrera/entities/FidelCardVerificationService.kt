@@ -17,19 +17,6 @@ data class FidelCardVerificationService(
     val parser: ResponseParser<ApiResult.VerificationApiResult>,
     val builder: VerificationTask.Builder = VerificationTask.builder()
 ): AmountVerificationService {
-    private var completion: ((VerificationErrorType?) -> Unit)? = null
-
-    /**
-     * The callback is cleared after use, so a later listener call reports nothing.
-     */
-    private fun deliverResult(e: Exception?, json: JSONObject?) {
-        completion?.let {
-            val result = parser.parseResult(e, json)
-            it(result.errorType)
-        }
-        completion = null
-    }
-
     override fun verifyAmount(
         cardIdentifier: String,
         consentId: String,
@@ -37,14 +24,13 @@ data class FidelCardVerificationService(
         completion: ((VerificationErrorType?) -> Unit)?
     ) {
         val sdkKey = dataSource.sdkKey()
-        // Only null is rejected. The request is not sent and the completion is not stored.
+        // Only null is rejected. The request is not sent.
         if (sdkKey == null) {
             completion?.let {
                 it(VerificationErrorType.UNAUTHORIZED)
             }
             return
         }
-        this.completion = completion
         val metaData = JSONObject().apply {
             // JSONObject.put throws JSONException for a NaN or infinite amount, and nothing here
             // catches it.
@@ -61,7 +47,7 @@ data class FidelCardVerificationService(
             .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
             .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
-                deliverResult(e, result)
+                completion?.invoke(parser.parseResult(e, result).errorType)
             }
             .build()
             .start()
