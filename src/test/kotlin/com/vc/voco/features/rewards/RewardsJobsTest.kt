@@ -201,9 +201,14 @@ class RewardsJobsTest : AccountTestBase() {
         // Submit stays disabled until a star is picked.
         assertFalse(view.findViewById<View>(R.id.submitButton).isEnabled)
         com.vc.voco.Screens.draw(view, "j53_rating")
+        // A written review, left by the editor's Close button, goes with the rating.
+        tap(view.findViewById(R.id.reviewButton))
+        view.findViewById<EditText>(R.id.reviewInput).setText("Great ramen")
+        tap(view.findViewById(R.id.closeButton))
         tap(view.findViewById(R.id.fiveStar))
         tap(view.findViewById(R.id.submitButton))
         waitUntil("the stored review") { api("GET", "v1/user/reviews").second.contains(KUMO) }
+        assertTrue("the review text stored", api("GET", "v1/user/reviews").second.contains("\"body\":\"Great ramen\""))
     }
 
     @Test
