@@ -134,6 +134,8 @@ class StoreRulesTest : AccountTestBase() {
         swipe(checkout.binding.swipeButton.swipeBtn)
         waitUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !is com.google.android.material.bottomsheet.BottomSheetDialog }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("doesn't cover") })
+        // The swipe's loader no longer covers the sheet.
+        assertEquals(View.GONE, checkout.binding.videoView.visibility)
         assertEquals(10L, server.model().balance(user.id))
         assertEquals(R.id.navigation_store, activity.destination())
     }
