@@ -1,15 +1,25 @@
 package com.vc.voco.features.splash
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
 import com.bribenor.data.prefs.SeatedPrefManager
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
+import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.BackendServer
 
@@ -84,5 +95,34 @@ class StartJobsTest {
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, shortcut.intent).setup().get()
         val next = ProgramStart.runSplash(splash)
         assertEquals(DashboardActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun notificationsDeniedForGoodRouteOnceBackFromSettings() {
+        val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        // The splash as ProgramStart.runSplash runs it, but the pop-up's Allow tapped.
+        val end = System.nanoTime() + 120_000_000_000L
+        while (shadowOf(splash).lastRequestedPermission == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
+                ?.takeIf { !it.isVisible }?.setVisible(true, false)
+            splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
+                .firstOrNull()?.dialog?.findViewById<View>(R.id.buttonAllow)?.performClick()
+            assertTrue("no permission prompt", System.nanoTime() < end)
+            Thread.sleep(20)
+        }
+        // The system's prompt, denied for good (no rationale to show): the app's settings page opens, alone.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities() // the prompt
+        val asked = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val settings = app.nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + splash.packageName, settings.dataString)
+        assertNull(app.nextStartedActivity)
+        // Back from it, the splash routes.
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertEquals(OnBoardingActivity::class.java.name, ProgramStart.runSplash(splash).component?.className)
     }
 }
