@@ -221,10 +221,13 @@ class RestaurantDetailsJobsTest : AccountTestBase() {
         val sheet = openDetails(105)
 
         waitUntil("the heart") { sheet.heart() != null }
+        // A double tap (the heart has no debounce): the second lands inside the half second it waits for its animation.
         sheet.heart()!!.tapNode()
+        sheet.heart()!!.config[SemanticsActions.OnClick].action!!.invoke()
         var lists = sheet.requireActivity().waitFor<AddToShareableBottomSheet>()
         var root = lists.requireDialog().window!!.decorView
         waitUntil("my lists") { texts(root.findViewById(R.id.createListRecycler)).contains("Maya's Date Spots") }
+        assertEquals(1, sheet.requireActivity().allFragments().count { it is AddToShareableBottomSheet })
         Screens.draw(root, "j42_add_to_list")
         // Closed by its cross, then opened again.
         tap(root.findViewById(R.id.closeButton))
