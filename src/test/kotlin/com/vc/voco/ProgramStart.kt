@@ -28,10 +28,10 @@ import org.robolectric.android.controller.ActivityController
 object ProgramStart {
     /**
      * Runs the splash as the user sees it: the screen shows the GIF (Robolectric draws no window,
-     * so the drawable is made visible) and the user dismisses the notification pop-up.
+     * so the drawable is made visible) and the user dismisses the notification pop-up (or taps [popUpButton]).
      * Returns the intent of the activity that the splash starts (the first start in a JVM loads most of the program).
      */
-    fun runSplash(splash: FragmentActivity, timeoutMs: Long = 120_000): Intent {
+    fun runSplash(splash: FragmentActivity, timeoutMs: Long = 120_000, popUpButton: Int = R.id.buttonDismiss): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.nanoTime() + timeoutMs * 1_000_000
         while (true) {
@@ -40,7 +40,7 @@ object ProgramStart {
             (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
                 ?.takeIf { !it.isVisible }?.setVisible(true, false)
             splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
-                .firstOrNull()?.dialog?.findViewById<View>(R.id.buttonDismiss)?.performClick()
+                .firstOrNull()?.dialog?.findViewById<View>(popUpButton)?.performClick()
             if (System.nanoTime() > end) fail("the launch screen routed nowhere")
             Thread.sleep(20)
         }

@@ -6,14 +6,10 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.widget.ImageView
 import com.bribenor.data.prefs.SeatedPrefManager
-import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
 import com.vc.voco.R
-import com.vc.voco.core.views.SeatedPermissionDisclaimerDialog
 import com.vc.voco.features.dashboard.DashboardActivity
 import com.vc.voco.features.onboarding.views.OnBoardingActivity
 import java.time.Duration
@@ -100,20 +96,11 @@ class StartJobsTest {
     @Test
     fun notificationsDeniedForGoodRouteOnceBackFromSettings() {
         val splash = Robolectric.buildActivity(InitialScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        // The splash as ProgramStart.runSplash runs it, but the pop-up's Allow tapped.
-        val end = System.nanoTime() + 120_000_000_000L
-        while (shadowOf(splash).lastRequestedPermission == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (splash.findViewById<ImageView>(R.id.splashLogo)?.drawable as? GifDrawable)
-                ?.takeIf { !it.isVisible }?.setVisible(true, false)
-            splash.supportFragmentManager.fragments.filterIsInstance<SeatedPermissionDisclaimerDialog>()
-                .firstOrNull()?.dialog?.findViewById<View>(R.id.buttonAllow)?.performClick()
-            assertTrue("no permission prompt", System.nanoTime() < end)
-            Thread.sleep(20)
-        }
-        // The system's prompt, denied for good (no rationale to show): the app's settings page opens, alone.
+        // The pop-up's Allow tapped: the system's prompt opens.
+        val prompt = ProgramStart.runSplash(splash, popUpButton = R.id.buttonAllow)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.action)
+        // Denied for good (no rationale to show): the app's settings page opens, alone.
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        app.clearNextStartedActivities() // the prompt
         val asked = shadowOf(splash).lastRequestedPermission
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
