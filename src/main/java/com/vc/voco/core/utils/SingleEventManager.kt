@@ -2,6 +2,7 @@ package com.vc.voco.core.utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -22,8 +23,8 @@ class SingleEventManager<T>() {
         }
     }
 
-    fun collectLatest(coroutineScope: CoroutineScope, action: suspend (data: T) -> Unit) {
-        coroutineScope.launch {
+    fun collectLatest(coroutineScope: CoroutineScope, action: suspend (data: T) -> Unit): Job {
+        return coroutineScope.launch {
             // A newer event cancels an action still running for the previous one.
             event.collectLatest { data ->
                 action(data)

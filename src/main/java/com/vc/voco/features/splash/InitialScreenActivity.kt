@@ -75,12 +75,16 @@ class InitialScreenActivity : SeatedBaseActivity() {
 
         @JvmStatic
         fun launchPermissionSettings(activity: Activity) {
+            activity.startActivity(permissionSettingsIntent(activity))
+        }
+
+        fun permissionSettingsIntent(activity: Activity): Intent {
             val intent = Intent().apply {
                 action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // A package: URI opens this app's own details page in system settings.
                 data = Uri.fromParts("package", activity.packageName, null)
             }
-            activity.startActivity(intent)
+            return intent
         }
 
         private const val TAG = "InitialScreenActivity"
@@ -200,9 +204,7 @@ class InitialScreenActivity : SeatedBaseActivity() {
             // Returns false once the user has chosen not to be asked again, so that case goes to
             // settings.
             if (!shouldShowRequestPermissionRationale(this)) {
-                permissionSettingsRequest.launch(
-                    Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
-                )
+                permissionSettingsRequest.launch(permissionSettingsIntent(this))
             } else {
                 setBranchObservable()
             }

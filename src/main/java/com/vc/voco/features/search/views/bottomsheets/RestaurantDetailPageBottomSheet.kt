@@ -1711,9 +1711,9 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
         // throw here and at each later value!!.
         viewModel.slotData = slotData.value!!
         erbSlotsCollector?.cancel()
-        erbSlotsCollector = lifecycleScope.launch { viewModel.onSlotDataResponseFromERB.collectLatest(this) { erbResource ->
+        erbSlotsCollector = viewModel.onSlotDataResponseFromERB.collectLatest(lifecycleScope) { erbResource ->
             val erbSlots = (erbResource as? Resource.Success)?.data
-            val timeSlots = viewModel.restaurant?.validRestaurantSlots(erbSlots)
+            val timeSlots = this.viewModel.restaurant?.validRestaurantSlots(erbSlots)
             if (timeSlots.isNullOrEmpty()) {
                 // The fallback messages are filled in only when the server sent none. An existing
                 // unavailability message is kept as is.
@@ -1730,7 +1730,7 @@ class RestaurantDetailPageBottomSheet : SeatedBottomSheetDialogFragment(), Seate
             }
             populateTimeSlots()
             hideProgressBar()
-        } }
+        }
         // The first render uses the unfiltered slot data. The callback above renders again once
         // ERB slots arrive.
         populateTimeSlots()
