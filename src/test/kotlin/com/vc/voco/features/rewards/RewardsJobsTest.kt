@@ -208,7 +208,8 @@ class RewardsJobsTest : AccountTestBase() {
         tap(view.findViewById(R.id.fiveStar))
         tap(view.findViewById(R.id.submitButton))
         waitUntil("the stored review") { api("GET", "v1/user/reviews").second.contains(KUMO) }
-        assertTrue("the review text stored", api("GET", "v1/user/reviews").second.contains("\"body\":\"Great ramen\""))
+        // Maya's seeded Kumo review answers the wait above at once: the new review is waited for by its text.
+        waitUntil("the review text stored") { api("GET", "v1/user/reviews").second.contains("\"body\":\"Great ramen\"") }
     }
 
     @Test
