@@ -7,7 +7,7 @@ import com.bribenor.data.dto.Booking
  * must be a BookingsFragment.
  */
 internal class UpcomingUnConfirmedCallback(private val receiver: Any) : Function2<Booking, String, String> {
-    override fun invoke(p1: Booking, p2: String): String {
-        return (this.receiver as BookingsFragment).bottomSheetForUpcomingUnConfirmed(p1, p2)
+    override fun invoke(booking: Booking, source: String): String {
+        return (this.receiver as BookingsFragment).bottomSheetForUpcomingUnConfirmed(booking, source)
     }
 }

@@ -7,7 +7,7 @@ import com.bribenor.data.dto.Booking
  * BookingsFragment throws when invoked.
  */
 internal class UploadReceiptCallback(private val receiver: Any) : Function1<Booking, String> {
-    override fun invoke(p1: Booking): String {
-        return (this.receiver as BookingsFragment).bottomSheetForUploadReceipt(p1)
+    override fun invoke(booking: Booking): String {
+        return (this.receiver as BookingsFragment).bottomSheetForUploadReceipt(booking)
     }
 }
