@@ -3,11 +3,10 @@ package com.vc.voco.features.manageTab
 import com.bribenor.data.dto.Booking
 
 /**
- * Wraps bottomSheetForInProgress as a one-argument function. A receiver other than
- * BookingsFragment throws when invoked.
+ * Wraps BookingsFragment.bottomSheetForInProgress as a one-argument function.
  */
-internal class InProgressCallback(private val receiver: Any) : Function1<Booking, String> {
+internal class InProgressCallback(private val receiver: BookingsFragment) : Function1<Booking, String> {
     override fun invoke(booking: Booking): String {
-        return (this.receiver as BookingsFragment).bottomSheetForInProgress(booking)
+        return this.receiver.bottomSheetForInProgress(booking)
     }
 }

@@ -3,11 +3,10 @@ package com.vc.voco.features.manageTab
 import com.bribenor.data.dto.Booking
 
 /**
- * Wraps bottomSheetForRewardEarned as a one-argument function. A receiver other than
- * BookingsFragment throws when invoked.
+ * Wraps BookingsFragment.bottomSheetForRewardEarned as a one-argument function.
  */
-internal class RewardEarnedCallback(private val receiver: Any) : Function1<Booking, String> {
+internal class RewardEarnedCallback(private val receiver: BookingsFragment) : Function1<Booking, String> {
     override fun invoke(booking: Booking): String {
-        return (this.receiver as BookingsFragment).bottomSheetForRewardEarned(booking)
+        return this.receiver.bottomSheetForRewardEarned(booking)
     }
 }

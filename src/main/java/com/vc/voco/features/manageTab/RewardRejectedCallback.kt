@@ -3,11 +3,10 @@ package com.vc.voco.features.manageTab
 import com.bribenor.data.dto.Booking
 
 /**
- * Wraps bottomSheetForRewardRejected as a one-argument function. A receiver other than
- * BookingsFragment throws when invoked.
+ * Wraps BookingsFragment.bottomSheetForRewardRejected as a one-argument function.
  */
-internal class RewardRejectedCallback(private val receiver: Any) : Function1<Booking, String> {
+internal class RewardRejectedCallback(private val receiver: BookingsFragment) : Function1<Booking, String> {
     override fun invoke(booking: Booking): String {
-        return (this.receiver as BookingsFragment).bottomSheetForRewardRejected(booking)
+        return this.receiver.bottomSheetForRewardRejected(booking)
     }
 }
