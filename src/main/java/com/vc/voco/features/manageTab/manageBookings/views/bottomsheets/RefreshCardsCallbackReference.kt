@@ -7,7 +7,7 @@ private class RefreshCardsCallbackReference(
     private val sheet: DetailBookingMasterBottomSheet<*>
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        sheet.refreshCardsCallback(p1)
+    override fun invoke(shouldRefresh: Boolean) {
+        sheet.refreshCardsCallback(shouldRefresh)
     }
 }

@@ -4,9 +4,9 @@ private class RefreshCardsLambda(
     private val sheet: DetailBookingMasterBottomSheet<*>
 ) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
-        sheet.refreshCardsCallback(p1)
+    override fun invoke(shouldRefresh: Boolean) {
+        sheet.refreshCardsCallback(shouldRefresh)
         // The sheet refreshes first; the unlinked-card listener is skipped when null.
-        sheet.cardUnlinkedListener?.refreshCardsCallback(p1)
+        sheet.cardUnlinkedListener?.refreshCardsCallback(shouldRefresh)
     }
 }
