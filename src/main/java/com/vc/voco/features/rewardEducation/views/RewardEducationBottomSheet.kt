@@ -241,10 +241,10 @@ class RewardEducationBottomSheet: SeatedBottomSheetDialogFragment(true) {
                         animator.start()
                         animator.duration = 150
                         animator.addListener(object: Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 spinningPinVideoView?.visibility = View.GONE
                                 // Suspending releases the player of a video that is no longer
                                 // shown. Going back later calls start() again without resetting
@@ -253,10 +253,10 @@ class RewardEducationBottomSheet: SeatedBottomSheetDialogFragment(true) {
                                 spinningPinVideoView?.alpha = 0f
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                         });
@@ -303,19 +303,19 @@ class RewardEducationBottomSheet: SeatedBottomSheetDialogFragment(true) {
                         animator.start()
                         animator.duration = 150
                         animator.addListener(object: Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 receiptCaptureVideoView?.visibility = View.GONE
                                 receiptCaptureVideoView?.suspend()
                                 receiptCaptureVideoView?.alpha = 0f
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                         });
@@ -382,19 +382,19 @@ class RewardEducationBottomSheet: SeatedBottomSheetDialogFragment(true) {
                         animator.start()
                         animator.duration = 150
                         animator.addListener(object: Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 receiptCaptureVideoView?.visibility = View.GONE
                                 receiptCaptureVideoView?.suspend()
                                 receiptCaptureVideoView?.alpha = 0f
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                         });
@@ -436,19 +436,19 @@ class RewardEducationBottomSheet: SeatedBottomSheetDialogFragment(true) {
                         animator.start()
                         animator.duration = 150
                         animator.addListener(object: Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 circlingCardsVideoView?.visibility = View.GONE
                                 circlingCardsVideoView?.suspend()
                                 circlingCardsVideoView?.alpha = 0f
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                         });
