@@ -94,9 +94,9 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
         )
 
         binding.editTextEmail.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Compares the whole field with the baseline, so editing back to the saved email
                 // disables the button again.
                 if (binding.editTextEmail.text.toString() == emailRecordedBeforeTextChanged) {
@@ -108,7 +108,7 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
     }
 
