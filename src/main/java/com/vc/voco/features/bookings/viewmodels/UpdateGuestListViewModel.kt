@@ -51,8 +51,8 @@ class UpdateGuestListViewModel(private val bookingRepo: BookingRepo) : BaseViewM
     override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {
         super.onApiSuccess(apiResponse)
         val list = reservationInvitees
-        val list2 = list.filter { it.toBeRemoved }
-        list.removeAll(list2)
+        val markedInvitees = list.filter { it.toBeRemoved }
+        list.removeAll(markedInvitees)
         successfullyDeleted.postValue(Notification.createOnNext(true))
     }
 
