@@ -181,14 +181,14 @@ class PastBookingFragment : SeatedBaseFragment<ViewDataBinding>(), OnOptionClick
         onOptionClick(str, booking)
     }
 
-    private fun onOptionClick(action: String, obj: Booking) {
+    private fun onOptionClick(action: String, booking: Booking) {
         activity?.run{
 
             // Action strings come from the adapter cells and the option menu. An unmatched string
             // does nothing, and dismissCell matches but has an empty body.
             when (action) {
                 "viewReceiptCell" -> {
-                    openBottomSheet(ViewReceiptBottomSheet.getInstance(obj),"forget_receipt_bottom_sheet")
+                    openBottomSheet(ViewReceiptBottomSheet.getInstance(booking),"forget_receipt_bottom_sheet")
 
                 }
                 "dismissCell" -> {
@@ -197,34 +197,34 @@ class PastBookingFragment : SeatedBaseFragment<ViewDataBinding>(), OnOptionClick
                  showProgressBar()
                  // The result arrives through restaurantObservable, which opens the restaurant
                  // detail sheet.
-                 viewModel.getBusiness(obj.restaurant.id)
+                 viewModel.getBusiness(booking.restaurant.id)
                     userEventsUtility.logCustomViewedEvent("EVENT_NAME_VIEWED_CONTENT", "dineList")
                 }
                 "viewRestaurant" -> {
                   showProgressBar()
-                  viewModel.getBusiness(obj.restaurant.id)
+                  viewModel.getBusiness(booking.restaurant.id)
                 }
                 "openDetailReasonScreenSoftRejection" ->{
                     // The event is logged before the sheet opens, with the PastBooking origin and
                     // the soft rejection type.
-                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, obj.flagName, AmplitudeConstants.ApprovalRejectionType.SoftRejection, obj.id )
+                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, booking.flagName, AmplitudeConstants.ApprovalRejectionType.SoftRejection, booking.id )
                     openBottomSheet(
-                        RejectionReasonsSoftRejectionBottomSheet.newInstance(obj){},
+                        RejectionReasonsSoftRejectionBottomSheet.newInstance(booking){},
                         "rejection_reasons_soft_rejection_bottom_sheet"
                     )
                 }
 
                 "openDetailReasonScreenFreePass" ->{
-                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, obj.flagName, AmplitudeConstants.ApprovalRejectionType.ApprovalWithFreePass, obj.id )
+                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, booking.flagName, AmplitudeConstants.ApprovalRejectionType.ApprovalWithFreePass, booking.id )
                     openBottomSheet(
-                        RejectionReasonsFreePassBottomSheet.newInstance(obj),
+                        RejectionReasonsFreePassBottomSheet.newInstance(booking),
                         "rejection_reasons_free_pass_bottom_sheet"
                     )
                 }
                 "openDetailReasonScreenHardRejection" ->{
-                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, obj.flagName, AmplitudeConstants.ApprovalRejectionType.HardRejection, obj.id )
+                    amplitudeUtility.logApprovalRejectionSheetViewed(AmplitudeConstants.Origin.PastBooking, booking.flagName, AmplitudeConstants.ApprovalRejectionType.HardRejection, booking.id )
                     openBottomSheet(
-                        RejectionReasonsHardRejectionBottomSheet.newInstance(obj),
+                        RejectionReasonsHardRejectionBottomSheet.newInstance(booking),
                         "rejection_reasons_hard_rejection_bottom_sheet"
                     )
                 }
