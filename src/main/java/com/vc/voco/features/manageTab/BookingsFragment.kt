@@ -845,11 +845,11 @@ class BookingsFragment :
   }
 
   override fun onOptionClicked(
-    str: String,
+    action: String,
     booking: Booking,
     rdpSourceName: RDPSourceName,
   ) {
-    onOptionClick(str, booking, rdpSource = rdpSourceName)
+    onOptionClick(action, booking, rdpSource = rdpSourceName)
   }
 
   internal suspend fun observeBookingList() {
@@ -938,21 +938,21 @@ class BookingsFragment :
   private fun toHideModifyButton(booking: Booking) = booking.isApprovedByAgent
 
   override fun onOptionClicked(
-    str: String,
+    action: String,
     booking: Booking,
     isGuestInvited: Boolean,
     isFromEditCell: Boolean,
   ) {
-    onOptionClick(str, booking, isGuestInvited, isFromEditCell)
+    onOptionClick(action, booking, isGuestInvited, isFromEditCell)
   }
 
   override fun onOptionClicked(
-    str: String,
+    action: String,
     booking: Booking,
     isReceiptUploadedFromDeeplink: Boolean,
   ) {
     // The deeplink flag only picks the receipt-upload origin passed on to the rejection sheet.
-    onOptionClick(str, booking, receiptUploadedSource = if (isReceiptUploadedFromDeeplink) ReceiptUploadedOrigin.deepLink else ReceiptUploadedOrigin.bookingsTab)
+    onOptionClick(action, booking, receiptUploadedSource = if (isReceiptUploadedFromDeeplink) ReceiptUploadedOrigin.deepLink else ReceiptUploadedOrigin.bookingsTab)
   }
 
   override fun onCancel() {

@@ -597,14 +597,14 @@ class ActiveBookingFragment : SeatedBaseFragment<ViewDataBinding>(), KoinCompone
 
 
     override fun onOptionClicked(
-        str: String,
+        action: String,
         booking: Booking,
         isGuestInvited: Boolean,
         isFromEditCell: Boolean
     ) {
         // Named arguments pass both flags through unchanged instead of using onOptionClick's
         // defaults.
-        onOptionClick(action = str, booking = booking, isFromEditCell = isFromEditCell, isGuestInvited = isGuestInvited)
+        onOptionClick(action = action, booking = booking, isFromEditCell = isFromEditCell, isGuestInvited = isGuestInvited)
     }
 
     fun onAppRefresh() {

@@ -6,5 +6,5 @@ import com.vc.voco.core.models.Booking
  * The booking sheets report each option tap to their parent fragment by a string key.
  */
 interface OnOptionClick {
-    fun onOptionClicked(str: String, booking: Booking, isGuestInvited: Boolean = true, isFromEditCell: Boolean = false)
+    fun onOptionClicked(action: String, booking: Booking, isGuestInvited: Boolean = true, isFromEditCell: Boolean = false)
 }

@@ -177,8 +177,8 @@ class PastBookingFragment : SeatedBaseFragment<ViewDataBinding>(), OnOptionClick
     /**
      * isGuestInvited and isFromEditCell are not used for past bookings.
      */
-    override fun onOptionClicked(str: String, booking: Booking, isGuestInvited: Boolean, isFromEditCell: Boolean){
-        onOptionClick(str, booking)
+    override fun onOptionClicked(action: String, booking: Booking, isGuestInvited: Boolean, isFromEditCell: Boolean){
+        onOptionClick(action, booking)
     }
 
     private fun onOptionClick(action: String, booking: Booking) {
