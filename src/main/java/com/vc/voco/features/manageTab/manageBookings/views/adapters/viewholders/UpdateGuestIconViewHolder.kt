@@ -26,14 +26,14 @@ class UpdateGuestIconViewHolder(
      * Any status other than these three, including ME, yields an empty string.
      */
     private fun getStatus(status: Status): String {
-        var str = ""
+        var statusText = ""
         when (status) {
-            Status.PENDING -> str = "Pending"
-            Status.ACCEPTED -> str = "Accepted"
-            Status.DECLINED -> str = "Declined"
+            Status.PENDING -> statusText = "Pending"
+            Status.ACCEPTED -> statusText = "Accepted"
+            Status.DECLINED -> statusText = "Declined"
             else -> {}
         }
-        return str
+        return statusText
     }
 
     /**
