@@ -111,9 +111,9 @@ class ActiveOrderFragment : SeatedBaseFragment<ViewDataBinding>() {
             if (it.error == null){
                 // No bottom sheet is opened once the fragment has no activity.
                 if (activity != null){
-                    it.value?.let{ it1 ->
-                        if ((it1.status == "REJECTED") && it1.canResubmit){
-                            openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = it1, isSah = true, onUploadAgainPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
+                    it.value?.let{ order ->
+                        if ((order.status == "REJECTED") && order.canResubmit){
+                            openBottomSheet(RejectionReasonsSoftRejectionBottomSheet.newInstance(order = order, isSah = true, onUploadAgainPressed = this::onResubmissionPressed), "rejection_reasons_soft_rejection_bottom_sheet")
                         }
                     }
                 }

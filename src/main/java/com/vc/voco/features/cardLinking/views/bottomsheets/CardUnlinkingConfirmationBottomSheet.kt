@@ -91,7 +91,7 @@ class CardUnlinkingConfirmationBottomSheet :
             unlinkCard.setOnSafeClickListener {
                 it.startAnimation(AlphaAnimation(1.0f, 0.5f))
                 showProgressBar()
-                linkedCard?.id?.let { it1 -> cardViewModel.deleteCardById(it1) }
+                linkedCard?.id?.let { cardId -> cardViewModel.deleteCardById(cardId) }
             }
         }
     }

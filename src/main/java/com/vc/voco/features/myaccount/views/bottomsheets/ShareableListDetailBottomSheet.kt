@@ -169,12 +169,12 @@ class ShareableListDetailBottomSheet :
                 // params stays null if there is no user id or the list has no name. In that case
                 // no referral link is requested.
                 val params = authViewModel.getUserId()?.toInt()?.let {
-                    listItem.name?.let { it1 ->
+                    listItem.name?.let { listName ->
                         SeatedUtils.getShareShareableListParams(
 
                                 userID = it,
                                 shareableListId = listItem.id,
-                                shareableListName = it1,
+                                shareableListName = listName,
                                 sharerFirstName = authViewModel.getUserFirstName(),
                                 imageURL = listItem.firstBusiness?.let {
                                     it.images?.let { images ->
