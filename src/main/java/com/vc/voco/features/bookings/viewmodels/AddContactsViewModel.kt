@@ -252,10 +252,10 @@ class AddContactsViewModel(private val bookingRepo: BookingRepo): BaseViewModel(
 
             // createContactList needs both the contacts and their numbers, so both results are
             // awaited before it runs.
-            val result1 = phoneContacts.await()
-            val result2 = phoneNumInPriorityOrder.await()
+            val contactList = phoneContacts.await()
+            val contactNumbers = phoneNumInPriorityOrder.await()
 
-            createContactList(result1, result2)
+            createContactList(contactList, contactNumbers)
 
             filterSearchContacts()
         }
