@@ -77,14 +77,14 @@ class GalleryRecyclerViewAdapter(
                 GalleryImageViewHolder(view)
             }
             120 -> {
-                val view2 = LayoutInflater.from(viewGroup.context)
+                val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_gallery_image_preview, viewGroup, false)
-                SelectionPreviewRowViewHolder(view2)
+                SelectionPreviewRowViewHolder(view)
             }
             104 -> {
-                val view2 = LayoutInflater.from(viewGroup.context)
+                val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_gallery_receipt_requirements, viewGroup, false)
-                RequirementsViewHolder(view2)
+                RequirementsViewHolder(view)
             }
             else -> super.onCreateViewHolder(viewGroup, viewType)
         }
