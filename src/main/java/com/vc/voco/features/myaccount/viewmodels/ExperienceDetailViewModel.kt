@@ -18,7 +18,7 @@ class ExperienceDetailViewModel : ViewModel() {
      */
     fun getExperienceRewardList(): List<*> {
         experience?.let { item ->
-            val cell1 = ExperienceContentCell(
+            val ticketsCell = ExperienceContentCell(
                 title = "${item.data.noOfTickets} Tickets",
                 detail = "$${item.data.rewardValue} Per Person",
                 subDetail = "Purchased ${
@@ -31,22 +31,22 @@ class ExperienceDetailViewModel : ViewModel() {
                 }"
             )
 
-            val cell2 = ExperienceContentCell(
+            val whenCell = ExperienceContentCell(
                 title = "When",
                 detail = SeatedDateTimeUtils.getDateAndTimeStringFromDate(item.data.experienceTime)
             )
 
-            val cell3 = ExperienceContentCell(
+            val whereCell = ExperienceContentCell(
                 title = "Where",
                 detail = item.data.streetAddress
             )
 
-            val cell4 = ExperienceContentCell(
+            val termsCell = ExperienceContentCell(
                 title = "Terms",
                 detail = item.data.experienceTerms
             )
             val msg = "We’ve sent you a confirmation email."
-            return listOf(item, msg, cell1, cell2, cell3, cell4)
+            return listOf(item, msg, ticketsCell, whenCell, whereCell, termsCell)
         }
 
         // No experience set: a single-entry list holding the (null) experience
