@@ -22,7 +22,7 @@ internal object ComposableSingletonsLinkCardPersistantComposableKt {
      * Button label. The sp size reuses the numeric value of an ssp dimension, so 10ssp resolved to
      * some dp number N becomes N sp.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val linkNowLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.link_now),
             color = colorResource(R.color.white),
@@ -35,7 +35,7 @@ internal object ComposableSingletonsLinkCardPersistantComposableKt {
     /**
      * Close icon, sized and tinted white, with a localized description for accessibility.
      */
-    val lambda2: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = stringResource(R.string.close),
