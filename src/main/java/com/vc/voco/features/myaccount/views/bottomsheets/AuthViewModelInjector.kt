@@ -14,8 +14,7 @@ class AuthViewModelInjector(  // Lazily resolves the Koin-injected AuthViewModel
     override fun invoke(): AuthViewModel {
         // Resolved from the component's Koin scope on every call. A null qualifier picks the
         // default definition, and parameters are passed to it.
-        val viewModel = componentCallbacks.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get<AuthViewModel>(qualifier = qualifier, parameters = parameters)
-        return viewModel
     }
 }

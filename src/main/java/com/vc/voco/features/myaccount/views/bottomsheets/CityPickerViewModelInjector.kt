@@ -14,8 +14,7 @@ class CityPickerViewModelInjector(  // Lazily resolves the Koin-injected CityPic
     override fun invoke(): CityPickerViewModel {
         // A fresh lookup in the component's Koin scope happens on each call. A null qualifier
         // selects the default definition, and parameters reach its factory.
-        val viewModel = componentCallbacks.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get<CityPickerViewModel>(qualifier = qualifier, parameters = parameters)
-        return viewModel
     }
 }

@@ -14,8 +14,7 @@ class ShareableListDetailViewModelInjector(  // Lazily resolves the Koin-injecte
     override fun invoke(): ShareableListDetailViewModel {
         // Each call looks the view model up again in this component's Koin scope. A null qualifier
         // selects the unqualified definition, and parameters feed its factory.
-        val viewModel = componentCallbacks.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get<ShareableListDetailViewModel>(qualifier = qualifier, parameters = parameters)
-        return viewModel
     }
 }

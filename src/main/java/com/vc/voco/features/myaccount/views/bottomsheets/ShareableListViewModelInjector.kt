@@ -14,8 +14,7 @@ class ShareableListViewModelInjector( // Lazily resolves the Koin-injected Share
     override fun invoke(): ShareableListViewModel {
         // Every invocation queries this component's Koin scope. A null qualifier means the
         // unqualified definition, and the optional parameters go to its factory.
-        val viewModel = componentCallbacks.getKoinScope()
+        return componentCallbacks.getKoinScope()
             .get<ShareableListViewModel>(qualifier = qualifier, parameters = parameters)
-        return viewModel
     }
 }
