@@ -173,8 +173,7 @@ class RewardSplitViewModel(
     fun getRemainingRewardAmount(): Long {
         // The sum includes the splitter's own share. The result is negative when more than the
         // total has been assigned.
-        val remainingReward = totalRewardEarned - getSumOfRecipientReward()
-        return remainingReward
+        return totalRewardEarned - getSumOfRecipientReward()
     }
 
     // Even split happening between all the recipients e.g 100 between 10 -> 10 each

@@ -31,14 +31,13 @@ class RejectionReasonsFreePassBottomSheet : RejectionReasonsMasterBottomSheet() 
         // ISSAH is always written, so arguments built here always satisfy the non-null Boolean
         // cast in setUp.
         fun newInstance(booking: Booking? = null, order: Order? = null, isSah: Boolean = false): RejectionReasonsFreePassBottomSheet {
-            val fragment = RejectionReasonsFreePassBottomSheet().apply {
+            return RejectionReasonsFreePassBottomSheet().apply {
                 this.arguments = Bundle().apply {
                     putSerializable(BOOKING, booking)
                     putSerializable(ORDER, order)
                     putSerializable(ISSAH, isSah)
                 }
             }
-            return fragment
         }
     }
 

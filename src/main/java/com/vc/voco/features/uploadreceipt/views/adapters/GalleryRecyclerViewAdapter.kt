@@ -70,7 +70,7 @@ class GalleryRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rv = when (viewType) {
+        return when (viewType) {
             125 -> {
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_gallery_image_view, viewGroup, false)
@@ -88,8 +88,6 @@ class GalleryRecyclerViewAdapter(
             }
             else -> super.onCreateViewHolder(viewGroup, viewType)
         }
-
-        return rv
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
