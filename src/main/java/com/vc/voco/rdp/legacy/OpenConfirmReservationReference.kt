@@ -18,7 +18,7 @@ class OpenConfirmReservationReference(boundReceiver: Any?) : FunctionReferenceIm
      * Casts the bound receiver at call time, so a receiver that is not a PickerAndSlotsFragment
      * throws ClassCastException here.
      */
-    override fun invoke(p1: String, p2: SeatingPreference, p3: Boolean) {
-        (receiver as PickerAndSlotsFragment).openConfirmReservationBottomSheet(p1, p2, p3)
+    override fun invoke(customPartyDateTime: String, actionText: SeatingPreference, isAllowableToSendFavoriteSeatingOption: Boolean) {
+        (receiver as PickerAndSlotsFragment).openConfirmReservationBottomSheet(customPartyDateTime, actionText, isAllowableToSendFavoriteSeatingOption)
     }
 }

@@ -254,27 +254,27 @@ class PasswordFragment : SeatedBaseFragment<FragmentPasswordBinding>() {
             }
             binding.fragmentPassword.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
-                    charSequence: CharSequence?,
-                    i: Int,
-                    i2: Int,
-                    i3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    charSequence: CharSequence?,
-                    i: Int,
-                    i2: Int,
-                    i3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                     // This only writes to the button when its state would change: empty text
                     // disables it, and any text enables it.
-                    if (binding.fragmentContinueButton.isEnabled != charSequence!!.isNotEmpty()) {
-                        binding.fragmentContinueButton.isEnabled = charSequence.isNotEmpty()
+                    if (binding.fragmentContinueButton.isEnabled != s!!.isNotEmpty()) {
+                        binding.fragmentContinueButton.isEnabled = s.isNotEmpty()
                     }
                 }
 
-                override fun afterTextChanged(editable: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             binding.fragmentPassword.editText?.setOnEditorActionListener { _, _, _ ->
                 if (binding.fragmentContinueButton.isEnabled) {

@@ -9,7 +9,7 @@ import com.vc.voco.features.search.viewmodels.ActivationFiltersViewModel
 internal class ActivationFiltersEventFunction(
     private val receiver: Any,
 ) : Function1<ActivationFiltersViewModel.Event, Unit> {
-    override fun invoke(p0: ActivationFiltersViewModel.Event) {
-        (receiver as SearchFragment).onActivationFiltersEvent(p0)
+    override fun invoke(event: ActivationFiltersViewModel.Event) {
+        (receiver as SearchFragment).onActivationFiltersEvent(event)
     }
 }

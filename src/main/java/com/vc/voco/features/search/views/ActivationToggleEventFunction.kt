@@ -9,7 +9,7 @@ import com.vc.voco.features.search.viewmodels.ActivationToggleViewModel
 internal class ActivationToggleEventFunction(
     private val receiver: Any,
 ) : Function1<ActivationToggleViewModel.Event, Unit> {
-    override fun invoke(p0: ActivationToggleViewModel.Event) {
-        (receiver as SearchFragment).onActivationToggleEvent(p0)
+    override fun invoke(event: ActivationToggleViewModel.Event) {
+        (receiver as SearchFragment).onActivationToggleEvent(event)
     }
 }

@@ -2763,10 +2763,10 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                     progressBar.progress = it.animatedValue.toString().toInt()
                 }
                 this.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         // Reset to 0 and hidden so the next search starts from an empty bar.
                         progressBar.progress = 0
                         progressBar.visibility = View.GONE
