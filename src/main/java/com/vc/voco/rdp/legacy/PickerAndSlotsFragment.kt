@@ -421,14 +421,14 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
                                 walkInNowSlotPercentageBadge.visibility = View.VISIBLE
                                 walkInNowSlotPercentageBadge.text = resources.getString(R.string.percentage,
                                     slot.rewardPercent.toString())
-                            } ?: it.walkInSlot?.let { t1 ->
+                            } ?: it.walkInSlot?.let { slot ->
                                 walkInSlot.visibility = View.VISIBLE
                                 walkInSlot.setOnClickListener {
-                                    onTimeSlotClicked(RestaurantTimeSlotType.WalkIn, restaurant, t1)
+                                    onTimeSlotClicked(RestaurantTimeSlotType.WalkIn, restaurant, slot)
                                 }
                                 walkInSlotPercentageBadge.visibility = View.VISIBLE
                                 walkInSlotPercentageBadge.text = resources.getString(R.string.percentage,
-                                    t1.rewardPercent.toString())
+                                    slot.rewardPercent.toString())
                             }
 
                             viewModel.slotData?.reservationSlots?.let { slots ->

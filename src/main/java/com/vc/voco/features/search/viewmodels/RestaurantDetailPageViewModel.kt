@@ -81,14 +81,14 @@ class RestaurantDetailPageViewModel(
     var shareableListItem: ShareableListItem? = null
 
     private fun combineResults() {
-        val result1 = timeSlotsPickerTimeObservable.value
-        val result2 = timeSlotsPrimeTimeObservable.value
+        val pickerTimeSlots = timeSlotsPickerTimeObservable.value
+        val primeTimeSlots = timeSlotsPrimeTimeObservable.value
 
         // A Failure counts as a value here, so one failed request still yields a combined Success
         // built from the other's data; a Failure contributes no data and so no slots.
-        if (result1 != null && result2 != null) {
+        if (pickerTimeSlots != null && primeTimeSlots != null) {
             timeSlotsObservable.value =
-                Resource.Success(combineSlotsContainerDTO(result1, result2))
+                Resource.Success(combineSlotsContainerDTO(pickerTimeSlots, primeTimeSlots))
         }
     }
 
@@ -105,8 +105,8 @@ class RestaurantDetailPageViewModel(
             ?: primeValue.data?.isFutureWalkInRemoved
             ?: false
 
-        val reservationSlots1 = pickerValue.data?.reservationSlots ?: listOf()
-        val reservationSlots2 = primeValue.data?.reservationSlots ?: listOf()
+        val pickerReservationSlots = pickerValue.data?.reservationSlots ?: listOf()
+        val primeReservationSlots = primeValue.data?.reservationSlots ?: listOf()
 
         return SlotsContainerDTO(
             unavailabilityMessage = pickerValue.data?.unavailabilityMessage
@@ -115,7 +115,7 @@ class RestaurantDetailPageViewModel(
                 ?: primeValue.data?.unavailabilityWindowMessage,
             walkInNowSlot = walkInNowSlot,
             walkInSlot = walkInSlot,
-            reservationSlots = getUnionOfSlots(reservationSlots1, reservationSlots2),
+            reservationSlots = getUnionOfSlots(pickerReservationSlots, primeReservationSlots),
             isFutureWalkInRemoved = futureWalkInRemovedFlag
 
         )

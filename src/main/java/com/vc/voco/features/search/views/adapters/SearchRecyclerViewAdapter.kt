@@ -40,22 +40,22 @@ open class SearchRecyclerViewAdapter(
     private var searchQuery: String? = null
 
     override fun getItemViewType(position: Int): Int {
-        val obj = list[position]
+        val item = list[position]
         return when {
-            obj is RecentSearchesResponse -> 4
+            item is RecentSearchesResponse -> 4
             // Order matters for CuisineFilter: merchandised popular ones take 7 and non-popular
             // ones take 5, so only popular non-merchandised ones reach the later 11 branch.
-            obj is CuisineFilter && obj.isMerchandiseCuisine && obj.isPopularCuisine -> 7
-            obj is CuisineFilter && !obj.isPopularCuisine -> 5
+            item is CuisineFilter && item.isMerchandiseCuisine && item.isPopularCuisine -> 7
+            item is CuisineFilter && !item.isPopularCuisine -> 5
             // Popular cuisines that are not merchandised are shown as popular searches
-            obj is CuisineFilter -> 11
-            obj is Restaurant -> 6
-            obj is MoodFilter -> 8
+            item is CuisineFilter -> 11
+            item is Restaurant -> 6
+            item is MoodFilter -> 8
 
-            obj is SeeAllResults -> 9
+            item is SeeAllResults -> 9
             // Plain strings share type 11 with those cuisines; onBindViewHolder tells them apart
             // by item class.
-            obj is String -> 11
+            item is String -> 11
             else -> super.getItemViewType(position)
         }
     }
@@ -109,37 +109,37 @@ open class SearchRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val obj = list[position]
+        val item = list[position]
         when (holder.itemViewType) {
             4 -> {
-                (holder as ViewHolderRecentSearch).bind(obj)
+                (holder as ViewHolderRecentSearch).bind(item)
                 holder.itemView.setOnSafeClickListener {
                     onSearchSelect(
-                        (obj as RecentSearchesResponse).query,
+                        (item as RecentSearchesResponse).query,
                         null
                     )
                 }
             }
             5 -> {
-                (holder as ViewHolderCuisineSearch).bind(obj, searchQuery)
+                (holder as ViewHolderCuisineSearch).bind(item, searchQuery)
                 holder.itemView.setOnSafeClickListener {
                     listener?.onCuisineSearch(
-                        obj as CuisineFilter,
+                        item as CuisineFilter,
                         filterAppliedSource = CommonEventConstants.FilterAppliedSource.searchScreen
                     )
                 }
             }
             6 -> {
-                (holder as ViewHolderRestaurantSearch).bind(obj, searchQuery)
+                (holder as ViewHolderRestaurantSearch).bind(item, searchQuery)
                 holder.itemView.setOnSafeClickListener {
-                    listener?.onRestaurantSearch(obj as Restaurant)
+                    listener?.onRestaurantSearch(item as Restaurant)
                 }
             }
             7 -> {
-                (holder as ViewHolderPopularCuisineSearch).bind(obj)
+                (holder as ViewHolderPopularCuisineSearch).bind(item)
                 holder.itemView.setOnSafeClickListener {
                     listener?.onCuisineSearch(
-                        obj as CuisineFilter,
+                        item as CuisineFilter,
                         position - getPositionOfPopularCuisinesInList(),
                         CommonEventConstants.FilterAppliedSource.searchScreen
                     )
@@ -147,9 +147,9 @@ open class SearchRecyclerViewAdapter(
             }
 
             8 -> {
-                (holder as ViewHolderMoodSearch).bind(obj, searchQuery)
+                (holder as ViewHolderMoodSearch).bind(item, searchQuery)
                 holder.itemView.setOnSafeClickListener {
-                    listener?.onMoodSearch(obj as MoodFilter, CommonEventConstants.FilterAppliedSource.searchScreen)
+                    listener?.onMoodSearch(item as MoodFilter, CommonEventConstants.FilterAppliedSource.searchScreen)
                 }
             }
 
@@ -161,26 +161,26 @@ open class SearchRecyclerViewAdapter(
             }
             11 -> {
                 val viewHolderPopularSearch = holder as ViewHolderPopularSearch
-                if (obj is CuisineFilter) {
-                    viewHolderPopularSearch.bind(obj.filterName)
+                if (item is CuisineFilter) {
+                    viewHolderPopularSearch.bind(item.filterName)
                     holder.itemView.setOnSafeClickListener {
                         // The index skips every recent search plus one more row ahead of the
                         // popular list: with 2 recent searches, position 3 gives 0. The count is
                         // taken at click time, but position is the one captured at bind.
                         val count = list.count { it is RecentSearchesResponse }
                         listener?.onCuisineSearch(
-                            obj,
+                            item,
                             position - (count + 1),
                             CommonEventConstants.FilterAppliedSource.searchScreen
                         )
                     }
                 } else {
-                    viewHolderPopularSearch.bind(obj)
+                    viewHolderPopularSearch.bind(item)
                     holder.itemView.setOnSafeClickListener {
                         // Same numbering as the cuisine branch above, so strings and cuisines in
                         // type 11 share one index sequence.
                         val count = list.count { it is RecentSearchesResponse }
-                        onSearchSelect(obj as String, position - (count + 1))
+                        onSearchSelect(item as String, position - (count + 1))
                     }
                 }
 

@@ -27,10 +27,10 @@ class SearchResultRecyclerViewAdapter(
 ) : MyRecyclerViewAdapter(list) {
 
     override fun getItemViewType(position: Int): Int {
-        val obj = list[position]
+        val item = list[position]
         // Type numbers are local to this adapter; 9 here means a restaurant result, unlike in
         // SearchRecyclerViewAdapter.
-        return when (obj) {
+        return when (item) {
             is Restaurant -> 9
             is ItemSearchEmpty -> 14
             is ItemSearchHeader -> 16
@@ -60,15 +60,15 @@ class SearchResultRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val obj = list[position]
+        val item = list[position]
         when (holder.itemViewType) {
             16 -> (holder as ViewHolderSearchedRestaurantHeader).bind(
-                obj as ItemSearchHeader,
+                item as ItemSearchHeader,
                 onMoreClick
             )
             // Both flags are fixed at construction and given to every restaurant row.
             9 -> (holder as ViewHolderSearchedRestaurantResult).bind(
-                obj as Restaurant,
+                item as Restaurant,
                 onRestaurantClick = onRestaurantClick,
                 isInsideDynamicCategory = isInsideDynamicCategory,
                 isClickLocationMap = isClickLocationMap,
@@ -76,7 +76,7 @@ class SearchResultRecyclerViewAdapter(
             )
             14 -> {
                 (holder as ItemSearchEmptyViewHolder).bind(
-                    obj as ItemSearchEmpty,
+                    item as ItemSearchEmpty,
                     position
                 )
             }

@@ -67,7 +67,7 @@ class VibeFiltersAdapter(
                     if (selectionIndex != position) {
                         // The old row is redrawn before the index moves, so it loses its
                         // highlight.
-                        selectionIndex?.let { it1 -> notifyItemChanged(it1) }
+                        selectionIndex?.let { previousIndex -> notifyItemChanged(previousIndex) }
                         selectionIndex = position
                         // selectedFilter is kept alongside the index so that the name match during
                         // rebinding still finds this row.

@@ -31,9 +31,9 @@ internal class ReservationTypeCityCallback(
         if(booking.reservationType == BookingType.request){
             // The event is sent only when the view model's restaurant has a primary ERB provider;
             // the sheet opens either way.
-            bottomSheet.expandedAvailabilityCalendarViewModel.restaurant?.primaryErbProvider?.let { it1 ->
+            bottomSheet.expandedAvailabilityCalendarViewModel.restaurant?.primaryErbProvider?.let { erbProvider ->
                 with(bottomSheet) { commonEventUtility.sendReservationIntentEvent(this@ReservationTypeCityCallback.restaurant, AmplitudeConstants.ReservationIntentEventAttributeValue.requestReservation,
-                    AmplitudeConstants.ReservationIntentSource.expandedAvailability, expandedAvailabilityCalendarViewModel.restaurant!!.isERBSlotsEnabled(), it1, SeatingPreferenceVariantType.seatingPreferenceType,
+                    AmplitudeConstants.ReservationIntentSource.expandedAvailability, expandedAvailabilityCalendarViewModel.restaurant!!.isERBSlotsEnabled(), erbProvider, SeatingPreferenceVariantType.seatingPreferenceType,
                     shareableListId = expandedAvailabilityCalendarViewModel.shareableListItem?.id, shareableListName = expandedAvailabilityCalendarViewModel.shareableListItem?.name) }
             }
             when(seatingPreferenceType){
@@ -48,8 +48,8 @@ internal class ReservationTypeCityCallback(
         }else if(booking.reservationType == BookingType.reservation){
             // Unlike the request branch, this event uses the restaurant given to this callback,
             // not the view model's.
-            restaurant.primaryErbProvider?.let { it1 -> with(bottomSheet){
-                commonEventUtility.sendReservationIntentEvent(this@ReservationTypeCityCallback.restaurant, AmplitudeConstants.ReservationIntentEventAttributeValue.confirmedReservation, AmplitudeConstants.ReservationIntentSource.expandedAvailability, this@ReservationTypeCityCallback.restaurant.isERBSlotsEnabled(), it1, SeatingPreferenceVariantType.seatingPreferenceType
+            restaurant.primaryErbProvider?.let { erbProvider -> with(bottomSheet){
+                commonEventUtility.sendReservationIntentEvent(this@ReservationTypeCityCallback.restaurant, AmplitudeConstants.ReservationIntentEventAttributeValue.confirmedReservation, AmplitudeConstants.ReservationIntentSource.expandedAvailability, this@ReservationTypeCityCallback.restaurant.isERBSlotsEnabled(), erbProvider, SeatingPreferenceVariantType.seatingPreferenceType
                     , shareableListId = expandedAvailabilityCalendarViewModel.shareableListItem?.id, shareableListName = expandedAvailabilityCalendarViewModel.shareableListItem?.name)
             } }
             when(seatingPreferenceType){

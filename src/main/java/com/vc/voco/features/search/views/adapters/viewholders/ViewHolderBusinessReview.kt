@@ -21,17 +21,17 @@ class ViewHolderBusinessReview(v: View) : RecyclerView.ViewHolder(v) {
 
     fun bind(item: Any) {
         // Only BusinessReview items may be bound; anything else throws ClassCastException.
-        val obj = item as BusinessReview
-        val usernameList = obj.user.name.split(" ")
+        val review = item as BusinessReview
+        val usernameList = review.user.name.split(" ")
 
         // Shows the first word only, so "Ann Lee" becomes "Ann"; split always returns at least one
         // element, so index 0 exists.
         textViewName.text = usernameList[0]
 
-        imageViewUserImage.loadUrlWithPlaceHolder(obj.user.image.url, R.drawable.ic_person)
+        imageViewUserImage.loadUrlWithPlaceHolder(review.user.image.url, R.drawable.ic_person)
 
-        if(obj.body.isBlank().not()) {
-            textViewReview.text = obj.body
+        if(review.body.isBlank().not()) {
+            textViewReview.text = review.body
             textViewReview.visibility = View.VISIBLE
         }
         else {
@@ -48,7 +48,7 @@ class ViewHolderBusinessReview(v: View) : RecyclerView.ViewHolder(v) {
             // cover stay unselected.
             image.setBackgroundResource(R.drawable.ic_rating_start_unselected)
         }
-        val ratingStarList =  RatingStarsGenerator().generate(obj.rating.toDouble(), R.drawable.ic_rating_start_selected, R.drawable.ic_rating_star_half)
+        val ratingStarList =  RatingStarsGenerator().generate(review.rating.toDouble(), R.drawable.ic_rating_start_selected, R.drawable.ic_rating_star_half)
 
         for ((rating, starResource) in ratingStarList.withIndex()){
             // getOrNull skips entries past the fifth star instead of throwing.
