@@ -7,21 +7,21 @@ object ComposableSingletonsOnBoardingEducationViewKt {
     /**
      * User Flow Section 1, the welcome section, which comes before the numbered sections below.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var welcomeSectionContent: @Composable () -> Unit = {
         WelcomeSection()
     }
 
     /**
      * MARK - User Flow Section 2
      */
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var earnSectionContent: @Composable () -> Unit = {
         EarnSection()
     }
 
     /**
      * MARK - User Flow Section 3
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var redeemSectionContent: @Composable () -> Unit = {
         RedeemSection()
     }
 }
