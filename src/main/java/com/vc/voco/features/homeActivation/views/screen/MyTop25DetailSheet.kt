@@ -207,7 +207,7 @@ internal fun FavouritesSection(
             item(content = myTop25HorizontalSpacer)
             items(
                 count = restaurants.size,
-                key = { index -> FavouritesSectionLambda1(restaurants[index]) }
+                key = { index -> FavouritesSectionItemKey(restaurants[index]) }
             ) { index ->
                 FavouritesSectionItemContent(
                     restaurants,

@@ -7,6 +7,6 @@ import com.vc.voco.features.cardLinking.views.dialogs.EarnRewardComposable
 /**
  * A parameterless composable that only renders EarnRewardComposable.
  */
-internal val SearchFragmentLambda1: @Composable () -> Unit = {
+internal val SearchFragmentEarnRewardContent: @Composable () -> Unit = {
     EarnRewardComposable()
 }

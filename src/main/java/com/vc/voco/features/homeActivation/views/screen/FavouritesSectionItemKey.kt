@@ -5,7 +5,7 @@ import com.bribenor.data.dto.Restaurant
 /**
  * Maps a restaurant to its id, so restaurants with equal ids collide.
  */
-object FavouritesSectionLambda1 : Function1<Restaurant, Any> {
+object FavouritesSectionItemKey : Function1<Restaurant, Any> {
     override fun invoke(item: Restaurant): Any {
         return item.id
     }

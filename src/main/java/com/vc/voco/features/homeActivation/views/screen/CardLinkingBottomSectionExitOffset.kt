@@ -3,7 +3,7 @@ package com.vc.voco.features.homeActivation.views.screen
 /**
  * Identity mapping used by CardLinkingBottomSection.
  */
-internal data object CardLinkingBottomSectionLambda2 : (Int) -> Int {
+internal data object CardLinkingBottomSectionExitOffset : (Int) -> Int {
     /**
      * Returns its argument unchanged, so 5 maps to 5.
      */
