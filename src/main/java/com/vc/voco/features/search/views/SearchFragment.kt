@@ -429,7 +429,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
             composeView.apply {
                 setContent {
                     SeatedTheme {
-                        SetupActivationFiltersTrueContent(this@SearchFragment).invoke()
+                        SetupActivationFiltersMapContent(this@SearchFragment).invoke()
                     }
                 }
             }
@@ -444,7 +444,7 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
             bottomSheetComposeView?.apply {
                 setContent {
                     SeatedTheme {
-                        SetupActivationFiltersFalseContent(this@SearchFragment).invoke()
+                        SetupActivationFiltersBottomSheetContent(this@SearchFragment).invoke()
                     }
                 }
             }
@@ -1809,9 +1809,9 @@ class SearchFragment : SeatedBaseFragment<ViewDataBinding>(),
                 wallAdapter =
                     SearchResultRecyclerViewAdapter(
                         restaurants,
-                        SecondOpenRestaurantCallback(this),
+                        SearchOpenRestaurantCallback(this),
                         SearchFragmentOnMoreClickReference(this),
-                        SecondActivateClickCallback(this),
+                        SearchActivateClickCallback(this),
                         false,
                         isClickLocationMap,
                     )

@@ -4,7 +4,7 @@ package com.vc.voco.features.search.views
  * Callback for the search adapter that forwards an activate click to
  * [SearchFragment.onActivateClick].
  */
-internal class SecondActivateClickCallback(private val fragment: SearchFragment) : (com.bribenor.data.dto.Restaurant, Int, com.vc.voco.core.enums.ActivationSource) -> Unit {
+internal class SearchActivateClickCallback(private val fragment: SearchFragment) : (com.bribenor.data.dto.Restaurant, Int, com.vc.voco.core.enums.ActivationSource) -> Unit {
     /**
      * Same forwarding as ActivateClickCallback; a change to one does not carry over to the other.
      */

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.vc.voco.features.search.views.widgets.ActivationMapFiltersView
 
-internal class SetupActivationFiltersTrueContent(private val fragment: SearchFragment) {
+internal class SetupActivationFiltersMapContent(private val fragment: SearchFragment) {
     @Composable
     fun invoke() {
-        // Same view as the false variant; only the boolean argument is true.
+        // Same view as the bottom-sheet content, drawn here with its shadow (haveShadow true).
         ActivationMapFiltersView(Modifier, true, fragment.activationFiltersViewModel)
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.vc.voco.features.search.views.widgets.ActivationMapFiltersView
 
-internal class SetupActivationFiltersFalseContent(private val fragment: SearchFragment) {
+internal class SetupActivationFiltersBottomSheetContent(private val fragment: SearchFragment) {
     @Composable
     fun invoke() {
-        // Identical to the true variant except the second argument is false.
+        // Same view as the map content, drawn here without its shadow (haveShadow false).
         ActivationMapFiltersView(Modifier, false, fragment.activationFiltersViewModel)
     }
 }
