@@ -3,13 +3,12 @@ package com.vc.voco.features.search.views
 import com.vc.voco.features.search.viewmodels.ActivationToggleViewModel
 
 /**
- * Bound reference to SearchFragment.onActivationToggleEvent. If the receiver is not a
- * SearchFragment, invoke throws ClassCastException.
+ * Bound reference to SearchFragment.onActivationToggleEvent.
  */
 internal class ActivationToggleEventFunction(
-    private val receiver: Any,
+    private val receiver: SearchFragment,
 ) : Function1<ActivationToggleViewModel.Event, Unit> {
     override fun invoke(event: ActivationToggleViewModel.Event) {
-        (receiver as SearchFragment).onActivationToggleEvent(event)
+        receiver.onActivationToggleEvent(event)
     }
 }

@@ -2,11 +2,8 @@ package com.vc.voco.features.search.views
 
 
 // Bound reference to SearchFragment::showFidelCardLinking.
-internal class ShowFidelCardLinkingReference(private val receiver: Any) : Function0<Unit> {
-    /**
-     * Takes no arguments; the receiver must be a SearchFragment or the cast throws.
-     */
+internal class ShowFidelCardLinkingReference(private val receiver: SearchFragment) : Function0<Unit> {
     override fun invoke() {
-        (receiver as SearchFragment).showFidelCardLinking()
+        receiver.showFidelCardLinking()
     }
 }
