@@ -120,8 +120,7 @@ class PickerAndSlotsFragment : Fragment(), SeatedPartyDateTimePickerListener, Re
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_picker_and_slots, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_picker_and_slots, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -194,13 +194,12 @@ class OnBoardingSignUpViewModel(private val onBoardingRepo: OnBoardingRepo) : Ba
 
     fun setAdjustId() {
         // If no Adjust id is available, a non-fatal is recorded and any earlier adjustId is kept.
-        val nullableAdjustId = Adjust.getAdid()
+        val adjustId = Adjust.getAdid()
                 ?: run{
                     FirebaseCrashlytics.getInstance().recordException(IllegalArgumentException("Adjust.getAdid() is null on Login"))
                     return
                 }
-        val validatedAdjustId = nullableAdjustId
-        signUpRequest.account.adjustId =  validatedAdjustId
+        signUpRequest.account.adjustId =  adjustId
     }
 
     fun savePrefCity(selectedCityId: Int) {

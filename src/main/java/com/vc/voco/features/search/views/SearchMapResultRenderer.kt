@@ -1,6 +1,5 @@
 package com.vc.voco.features.search.views
 
-import com.google.android.gms.maps.GoogleMap
 import com.bribenor.data.dto.Restaurant
 import com.vc.voco.core.utils.mapMarkerClustering.MarkerItem
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +24,7 @@ internal suspend fun SearchFragment.renderSearchMapResult(
             afterMapPinsArePopulated()
         }
     } else {
-        val map: GoogleMap? = googleMap
-        map?.clear()
+        googleMap?.clear()
         refreshMap(markers)
         viewModel.setAvailableRestaurantMarkers(markers)
         afterMapPinsArePopulated()
