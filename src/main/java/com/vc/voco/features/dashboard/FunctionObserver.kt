@@ -3,8 +3,8 @@ package com.vc.voco.features.dashboard
 import androidx.lifecycle.Observer
 
 internal class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(param: Any?) {
-        function(param)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     // Two observers are equal when they wrap the same function.

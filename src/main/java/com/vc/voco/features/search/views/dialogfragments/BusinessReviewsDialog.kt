@@ -59,8 +59,8 @@ class BusinessReviewsDialog :
     override fun initViews(view: View) {
         context?.let {
             // A single LoadingItem is shown until the first non-empty result replaces it.
-            adapter = BusinessReviewRecyclerViewAdapter(listOf(LoadingItem())) { _url, programmers ->
-                openYelpGoogleReview(_url, programmers)
+            adapter = BusinessReviewRecyclerViewAdapter(listOf(LoadingItem())) { url, restaurant ->
+                openYelpGoogleReview(url, restaurant)
             }
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -120,10 +120,10 @@ class BusinessReviewsDialog :
     }
 
     private fun openYelpGoogleReview(
-        _url: String,
-        programmers: Restaurant?,
+        url: String,
+        restaurant: Restaurant?,
     ) {
-        val dialogFragment = WebViewDialogFragment.getInstance(_url, true, programmers)
+        val dialogFragment = WebViewDialogFragment.getInstance(url, true, restaurant)
         openDialogSheet(dialogFragment, "WebViewBottomSheet")
     }
 

@@ -95,12 +95,12 @@ fun ActivationMapFiltersView(
             val item = visibleFilters[index]
             // Only TOP_ACTIVATION gets the counter pill; every other type gets the month pill.
             if (item.type == ActivationType.TOP_ACTIVATION) {
-                val c = state.value.activationsLimit
-                val v = state.value.activatedCount
+                val activationsLimit = state.value.activationsLimit
+                val activatedCount = state.value.activatedCount
                 MonthlyFavouritesFilterPill(
                     modifier = Modifier.animateItem(),
-                    activatedCount = v,
-                    totalCount = c,
+                    activatedCount = activatedCount,
+                    totalCount = activationsLimit,
                     filter = item,
                     onFilterSelected = { state.value.onFilterSelected(it, true) },
                     haveShadow = haveShadow,
