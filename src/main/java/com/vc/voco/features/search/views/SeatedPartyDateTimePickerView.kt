@@ -354,7 +354,7 @@ class SeatedPartyDateTimePickerView(context: Context, attr: AttributeSet?) :
             SeatedDateTimeUtils.getDateFromString(PickerUtility.date)
         if (SeatedDateTimeUtils.checkDateIfToday(date) == "Today") {
             val currentDateTime = Calendar.getInstance()
-            val getMinute1 = currentDateTime[Calendar.MINUTE]
+            val currentMinute = currentDateTime[Calendar.MINUTE]
             val halfHour = 30
             when {
                 // A chosen hour from 2 to 5 saves 6:00. Because the choice stays in 2..5, the else
@@ -366,7 +366,7 @@ class SeatedPartyDateTimePickerView(context: Context, attr: AttributeSet?) :
                         (currentDateTime[Calendar.HOUR_OF_DAY].toString() + ":" + currentDateTime[Calendar.MINUTE])
                     )
                 }
-                getMinute1 < halfHour -> {
+                currentMinute < halfHour -> {
                     currentDateTime[Calendar.MINUTE] = halfHour
                 }
                 else -> {

@@ -7,5 +7,5 @@ internal data object CardLinkingBottomSectionExitOffset : (Int) -> Int {
     /**
      * Returns its argument unchanged, so 5 maps to 5.
      */
-    override fun invoke(it: Int): Int = it
+    override fun invoke(fullHeight: Int): Int = fullHeight
 }
