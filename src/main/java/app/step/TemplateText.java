@@ -15,19 +15,19 @@ public final class TemplateText implements Builder {
      * Counts non-overlapping "%s" occurrences; for "a %s b %s" matches are found at 2 and 7,
      * giving placeholderCount 2.
      */
-    public TemplateText(String str) {
-        this.template = str;
+    public TemplateText(String template) {
+        this.template = template;
         // Count the "%s" placeholders in the template
         int i = 0;
-        int i2 = 0;
+        int count = 0;
         while (i != -1) {
             i = this.template.indexOf("%s", i);
             if (i != -1) {
-                i2++;
+                count++;
                 i += 2;
             }
         }
-        this.placeholderCount = i2;
+        this.placeholderCount = count;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class TemplateText implements Builder {
     }
 
     @Override
-    public void addPart(String str) throws IndexOutOfBoundsException {
+    public void addPart(String part) throws IndexOutOfBoundsException {
         // Null parts are dropped without taking a slot, and a part beyond placeholderCount throws,
         // so callers must supply exactly one non-null part per placeholder.
         if (this.values.size() != this.placeholderCount) {
-            if (str != null) {
-                this.values.add(str);
+            if (part != null) {
+                this.values.add(part);
             }
             return;
         }
@@ -58,13 +58,13 @@ public final class TemplateText implements Builder {
             return "";
         }
         if (this.values.size() > 0) {
-            String str = this.template;
-            for (String replaceFirst : this.values) {
+            String text = this.template;
+            for (String value : this.values) {
                 // quoteReplacement keeps "$" and "\" in values literal instead of letting them be
                 // read as group references.
-                str = str.replaceFirst("%s", Matcher.quoteReplacement(replaceFirst));
+                text = text.replaceFirst("%s", Matcher.quoteReplacement(value));
             }
-            return str;
+            return text;
         }
         return this.template;
     }
