@@ -1,13 +1,13 @@
 package fidel.networking
 
-import card.verification.HttpClient2
+import card.verification.JsonHttpClient
 import fidel.api.AccountRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class NetworkingClient(
-    private val httpClient: HttpClient2,
+    private val httpClient: JsonHttpClient,
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val googleProviderInstaller: ProviderInstallerHelper = ProviderInstallerHelper()
 ) {

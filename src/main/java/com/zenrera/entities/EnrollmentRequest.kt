@@ -3,7 +3,7 @@ package com.zenrera.entities
 import android.content.Context
 import card.verification.CardJsonField
 import card.verification.HeaderName
-import card.verification.HttpClient2
+import card.verification.JsonHttpClient
 import card.verification.SdkConfig
 import errors.FetchException
 import errors.ServiceException
@@ -18,7 +18,7 @@ import org.json.JSONException
 internal class EnrollmentRequest(
     private val customerDataSnapshot: DataSource2,
     private val context: Context,
-    private val networkingClient: NetworkingClient = NetworkingClient(HttpClient2())
+    private val networkingClient: NetworkingClient = NetworkingClient(JsonHttpClient())
 ) : SuspendFetcher {
 
     @Throws(ServiceException::class, FetchException::class)

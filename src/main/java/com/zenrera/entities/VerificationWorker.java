@@ -2,7 +2,7 @@ package com.zenrera.entities;
 
 import android.os.AsyncTask;
 
-import card.verification.HttpClient2;
+import card.verification.JsonHttpClient;
 
 import fidel.api.AccountRequest;
 import fidel.api.ResponseCallback;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 final class VerificationWorker extends AsyncTask<AccountRequest, Integer, JSONObject> {
 
-    private final HttpClient2 requestFactory;
+    private final JsonHttpClient requestFactory;
     private final ProviderInstallerHelper initializer;
 
     public VerificationWorker() {
-        this.requestFactory = new HttpClient2();
+        this.requestFactory = new JsonHttpClient();
         this.initializer = new ProviderInstallerHelper();
     }
 

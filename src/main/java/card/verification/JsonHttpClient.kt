@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
 
-internal class HttpClient2(
+internal class JsonHttpClient(
     private val urlFactory: UrlFactory = UrlFactory()
 ) {
     /**
