@@ -1,7 +1,7 @@
 package card.verification
 
 import com.zenrera.Fidel
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import org.json.JSONObject
 
 /**
@@ -11,7 +11,7 @@ class DataSnapshot(
     private val sdkKey: String?,
     private val programId: String?,
     private val metadata: JSONObject?
-) : DataSource2 {
+) : DataSource {
 
     override fun sdkKey(): String? = sdkKey
 

@@ -5,7 +5,7 @@ import android.util.Log
 import card.verification.HeaderName
 import card.verification.RequestField
 import fidel.api.ConsentRequester
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.ResponseParser
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * the stored completion, a reply to the completion of its own call.
  */
 class CardEnrollmentService(
-    val dataSource: DataSource2,
+    val dataSource: DataSource,
     val context: Context,
     val parser: ResponseParser<ApiResult.EnrollmentApiResult>
 ): ConsentRequester {

@@ -3,7 +3,7 @@ package com.zenrera.entities
 import android.content.Context
 import card.verification.HeaderName
 import fidel.api.ConfigLoader
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.JsonParser
 
 /**
@@ -11,7 +11,7 @@ import fidel.api.JsonParser
  */
 class CardVerificationService(
     private val context: Context,
-    private val dataSource: DataSource2,
+    private val dataSource: DataSource,
     private val parser: JsonParser
 ) : ConfigLoader {
 

@@ -7,7 +7,7 @@ import card.verification.JsonHttpClient
 import card.verification.SdkConfig
 import errors.FetchException
 import errors.ServiceException
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.SuspendFetcher
 import fidel.networking.NetworkingClient
 import org.json.JSONException
@@ -16,7 +16,7 @@ import org.json.JSONException
  * Fetches the SDK configuration for Android with the host's SDK key.
  */
 internal class EnrollmentRequest(
-    private val customerDataSnapshot: DataSource2,
+    private val customerDataSnapshot: DataSource,
     private val context: Context,
     private val networkingClient: NetworkingClient = NetworkingClient(JsonHttpClient())
 ) : SuspendFetcher {

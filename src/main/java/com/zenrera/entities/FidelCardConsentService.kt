@@ -5,7 +5,7 @@ import android.util.Log
 import card.verification.HeaderName
 import card.verification.RequestField
 import fidel.api.CardRegistrar
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.ResponseParser
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 data class FidelCardConsentService(
     val context: Context,
-    val dataSource: DataSource2,
+    val dataSource: DataSource,
     val parser: ResponseParser<ApiResult.ConsentApiResult>,
     val builder: VerificationTask.Builder = VerificationTask.builder()
 ): CardRegistrar {

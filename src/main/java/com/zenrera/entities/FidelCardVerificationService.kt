@@ -4,7 +4,7 @@ import android.content.Context
 import card.verification.HeaderName
 import card.verification.RequestField
 import fidel.api.AmountVerificationService
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.ResponseParser
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 data class FidelCardVerificationService(
     val context: Context,
-    val dataSource: DataSource2,
+    val dataSource: DataSource,
     val parser: ResponseParser<ApiResult.VerificationApiResult>,
     val builder: VerificationTask.Builder = VerificationTask.builder()
 ): AmountVerificationService {

@@ -5,7 +5,7 @@ import app.callbacks.VerificationListener
 import card.verification.HeaderName
 import card.verification.RequestField
 import card.verification.VerificationResponseHandler
-import fidel.api.DataSource2
+import fidel.api.DataSource
 import fidel.api.LegacyVerificationService
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ import org.json.JSONObject
 @Suppress("DEPRECATION")
 class VerificationRequestSender(
     private val context: Context,
-    private val dataSource: DataSource2,
+    private val dataSource: DataSource,
     private val responseHandler: VerificationResponseHandler
 ) : LegacyVerificationService, VerificationListener {
 
