@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import app.callbacks.ResultHandler
 import app.contract.CardRecognizer
 import app.contract.StringSource
-import app.ui.ButtonState2
+import app.ui.CTAButtonState
 import app.verification.VerificationState
 import card.verification.CardToVerify
 import card.verification.VerificationOutcome
@@ -51,12 +51,12 @@ class VerificationScreenPresenter(
     }
 
     private fun showInProgress() {
-        view.setState(ButtonState2.IN_PROGRESS)
+        view.setState(CTAButtonState.IN_PROGRESS)
         resetView()
     }
 
     private fun showSuccess() {
-        view.setState(ButtonState2.SUCCESSFUL)
+        view.setState(CTAButtonState.SUCCESSFUL)
         resetView()
     }
 
@@ -65,7 +65,7 @@ class VerificationScreenPresenter(
      * shows the mapped message.
      */
     private fun showError(errorType: VerificationOutcome) {
-        view.setState(ButtonState2.NORMAL)
+        view.setState(CTAButtonState.NORMAL)
         view.setProgressVisibility(View.VISIBLE)
         view.setErrorText(getErrorMessage(errorType))
     }

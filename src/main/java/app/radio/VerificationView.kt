@@ -1,7 +1,7 @@
 package app.radio
 
 import android.text.Spanned
-import app.ui.ButtonState2
+import app.ui.CTAButtonState
 
 /**
  * Passive view driven by VerificationScreenPresenter.
@@ -10,7 +10,7 @@ interface VerificationView {
     fun setTopText(text: Spanned)
     fun showVerifiedState()
     fun setButtonTitle(title: String)
-    fun setState(state: ButtonState2)
+    fun setState(state: CTAButtonState)
     /**
      * Takes a View visibility constant such as View.VISIBLE or View.GONE, not a boolean.
      */

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.ButtonState2
+import app.ui.CTAButtonState
 import com.zenrera.R
 
 /**
@@ -29,7 +29,7 @@ internal class CTAButton @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
 
-    var state: ButtonState2 = ButtonState2.NORMAL
+    var state: CTAButtonState = CTAButtonState.NORMAL
         set(value) {
             field = value
             applyState(value)
@@ -104,19 +104,19 @@ internal class CTAButton @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * Every state leaves exactly one of the three child views visible.
      */
-    private fun applyState(value: ButtonState2) {
+    private fun applyState(value: CTAButtonState) {
         when (value) {
-            ButtonState2.NORMAL -> {
+            CTAButtonState.NORMAL -> {
                 titleView.visibility = View.VISIBLE
                 progressView.visibility = View.GONE
                 successIconView.visibility = View.GONE
             }
-            ButtonState2.IN_PROGRESS -> {
+            CTAButtonState.IN_PROGRESS -> {
                 titleView.visibility = View.GONE
                 progressView.visibility = View.VISIBLE
                 successIconView.visibility = View.GONE
             }
-            ButtonState2.SUCCESSFUL -> {
+            CTAButtonState.SUCCESSFUL -> {
                 titleView.visibility = View.GONE
                 progressView.visibility = View.GONE
                 successIconView.visibility = View.VISIBLE

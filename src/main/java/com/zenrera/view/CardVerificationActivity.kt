@@ -15,7 +15,7 @@ import app.contract.CancellableStep
 import app.contract.StringSource
 import app.radio.VerificationView
 import app.text.disableTextSelection
-import app.ui.ButtonState2
+import app.ui.CTAButtonState
 import com.zenrera.R
 import initialization.ActivityInitializer
 import initialization.CardVerificationInitializer
@@ -51,7 +51,7 @@ internal class CardVerificationActivity : AppCompatActivity(), VerificationView,
     private var bottomText: CharSequence? = null
     private var pendingErrorMessage: String? = null
     private var reconnectCardText: String? = null
-    private var buttonState: ButtonState2 = ButtonState2.NORMAL
+    private var buttonState: CTAButtonState = CTAButtonState.NORMAL
     private var errorVisibility: Int = View.GONE
 
 
@@ -90,7 +90,7 @@ internal class CardVerificationActivity : AppCompatActivity(), VerificationView,
         cardVerifier.onAmountChanged(value)
     }
 
-    private fun applyButtonState(value: ButtonState2) {
+    private fun applyButtonState(value: CTAButtonState) {
         ctaButton.state = value
     }
 
@@ -190,7 +190,7 @@ internal class CardVerificationActivity : AppCompatActivity(), VerificationView,
         updateReconnectButton()
     }
 
-    override fun setState(state: ButtonState2) {
+    override fun setState(state: CTAButtonState) {
         // runOnUiThread lets this be called off the main thread; the field keeps the latest value.
         runOnUiThread {
             applyButtonState(state)

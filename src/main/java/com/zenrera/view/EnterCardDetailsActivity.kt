@@ -13,7 +13,7 @@ import app.contract.StringSource
 import app.radio.EnrollmentPresenter
 import app.radio.EnrollmentView
 import app.radio.RadioChoiceData
-import app.ui.ButtonState2
+import app.ui.CTAButtonState
 import app.ui.SingleChoiceDialogFragment
 import card.verification.FormatOptions
 import com.zenrera.R
@@ -99,7 +99,7 @@ internal class EnterCardDetailsActivity : AppCompatActivity(), StringSource, Enr
     }
 
     private fun updateForm() {
-        ctaButton.isEnabled = ctaButton.state == ButtonState2.NORMAL && isCardNumberValid() && expiry() != null
+        ctaButton.isEnabled = ctaButton.state == CTAButtonState.NORMAL && isCardNumberValid() && expiry() != null
         showConsent()
     }
 
@@ -121,7 +121,7 @@ internal class EnterCardDetailsActivity : AppCompatActivity(), StringSource, Enr
         val expiry = expiry() ?: return
         if (!isCardNumberValid()) return
         errorTextView.visibility = View.GONE
-        ctaButton.state = ButtonState2.IN_PROGRESS
+        ctaButton.state = CTAButtonState.IN_PROGRESS
         ctaButton.isEnabled = false
         presenter.createCard(cardNumber(), expiry.first, expiry.second, countriesUtil.countryCodeForCountry(selectedCountry))
     }
@@ -130,7 +130,7 @@ internal class EnterCardDetailsActivity : AppCompatActivity(), StringSource, Enr
         getString(R.string.fdl_error_linking_card)
 
     override fun showEnrollmentResult(enrollmentResult: EnrollmentResult) {
-        ctaButton.state = ButtonState2.SUCCESSFUL
+        ctaButton.state = CTAButtonState.SUCCESSFUL
     }
 
     override fun showResult(result: FidelResult) {
@@ -138,7 +138,7 @@ internal class EnterCardDetailsActivity : AppCompatActivity(), StringSource, Enr
     }
 
     override fun showError(error: FidelError) {
-        ctaButton.state = ButtonState2.NORMAL
+        ctaButton.state = CTAButtonState.NORMAL
         errorTextView.text = error.message
         errorTextView.visibility = View.VISIBLE
         updateForm()

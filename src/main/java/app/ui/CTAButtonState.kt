@@ -3,7 +3,7 @@ package app.ui
 /**
  * What a call-to-action button shows: its title, a progress spinner or a success icon.
  */
-enum class ButtonState2 {
+enum class CTAButtonState {
     NORMAL,
     IN_PROGRESS,
     SUCCESSFUL
