@@ -19,44 +19,44 @@ public final class SingleChoiceDialogFragment extends DialogFragment {
      * Supplies title, items, button labels and the initial selection; must be set before the
      * dialog is created, as onCreateDialog reads it unguarded.
      */
-    public ChoiceDialogData selectedIndex;
+    public ChoiceDialogData choiceData;
     public ChoiceSelectionListener listener;
     /**
      * Index of the currently checked item; -1 means none is checked.
      */
-    private int selectedIndex2 = -1;
+    private int selectedIndex = -1;
 
     public void setListener(ChoiceSelectionListener listener) {
         this.listener = listener;
     }
 
     public void setChoiceData(ChoiceDialogData choiceData) {
-        this.selectedIndex = choiceData;
+        this.choiceData = choiceData;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reset from the data each time the dialog is built.
-        selectedIndex2 = selectedIndex.getSelectedIndex();
+        selectedIndex = choiceData.getSelectedIndex();
 
         return new AlertDialog.Builder(getActivity())
-                .setTitle(selectedIndex.getTitle())
-                .setSingleChoiceItems(selectedIndex.getItems(), selectedIndex2, new DialogInterface.OnClickListener() {
+                .setTitle(choiceData.getTitle())
+                .setSingleChoiceItems(choiceData.getItems(), selectedIndex, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only remembers the tap; nothing is reported until the positive button is
                         // pressed.
-                        selectedIndex2 = which;
+                        selectedIndex = which;
                     }
                 })
                 // for closing dialog only
-                .setNeutralButton(selectedIndex.getNeutralButtonTitle(), new DialogInterface.OnClickListener() {
+                .setNeutralButton(choiceData.getNeutralButtonTitle(), new DialogInterface.OnClickListener() {
                     // Empty on purpose: AlertDialog dismisses itself on any button press.
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 })
-                .setPositiveButton(selectedIndex.getPositiveButtonTitle(), new DialogInterface.OnClickListener() {
+                .setPositiveButton(choiceData.getPositiveButtonTitle(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Read once so the null check and the call use the same listener.
@@ -64,7 +64,7 @@ public final class SingleChoiceDialogFragment extends DialogFragment {
                         if (currentListener != null) {
                             // Reports the last tapped index, or the initial one if nothing was
                             // tapped.
-                            currentListener.onChoiceSelected(selectedIndex2);
+                            currentListener.onChoiceSelected(selectedIndex);
                         }
                     }
                 }).create();
