@@ -25,26 +25,26 @@ internal class EnrollmentResponseParser(
      * optString gives an empty string for a missing key, which fails the digits match, so missing
      * and non-numeric values both give null, e.g. "4242" is kept and "42a" is null.
      */
-    private fun getDigitsOrNull(obj: JSONObject, key: String): String? {
-        val string = obj.optString(key)
-        return if (Pattern.compile("\\d+").matcher(string).matches()) string else null
+    private fun getDigitsOrNull(item: JSONObject, key: String): String? {
+        val value = item.optString(key)
+        return if (Pattern.compile("\\d+").matcher(value).matches()) value else null
     }
 
     /**
      * The pattern has no zone field, so the timestamp is read as UTC. A parse failure throws and
      * is caught in parseJson.
      */
-    private fun parseCreatedDate(obj: JSONObject): Date? {
-        val util = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
-        util.timeZone = TimeZone.getTimeZone("UTC")
-        return util.parse(obj.getString(CardJsonField.CREATED_DATE.value))
+    private fun parseCreatedDate(item: JSONObject): Date? {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        return dateFormat.parse(item.getString(CardJsonField.CREATED_DATE.value))
     }
 
     /**
      * Unknown schemes give null, which parseJson turns into a linking error.
      */
-    private fun parseCardScheme(obj: JSONObject): CardScheme? {
-        return when (obj.getString(CardJsonField.CARD_SCHEME.value)) {
+    private fun parseCardScheme(item: JSONObject): CardScheme? {
+        return when (item.getString(CardJsonField.CARD_SCHEME.value)) {
             "visa" -> CardScheme.VISA
             "amex" -> CardScheme.AMERICAN_EXPRESS
             "mastercard" -> CardScheme.MASTERCARD
