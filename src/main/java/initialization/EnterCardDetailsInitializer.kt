@@ -43,12 +43,12 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
     override fun initialize(activity: Activity) {
         // Throws ClassCastException if given any other activity type.
         val typedActivity = activity as EnterCardDetailsActivity
-        val progressModalView = CountriesUtil(typedActivity)
+        val countriesUtil = CountriesUtil(typedActivity)
         // This one countries utility is shared by the activity, the response parser and the
         // enrollment use case.
-        typedActivity.countriesUtil = progressModalView
-        val stringSource = FailureService(typedActivity)
-        val enrollmentResponseParser = EnrollmentResponseParser(typedActivity, progressModalView)
+        typedActivity.countriesUtil = countriesUtil
+        val closeFailureService = FailureService(typedActivity)
+        val enrollmentResponseParser = EnrollmentResponseParser(typedActivity, countriesUtil)
         val onEnrollmentResponseListener =
             EnrollmentResponseListener(enrollmentResponseParser)
         // One secret store instance is shared by the feature flag use case and the enrollment use
@@ -56,7 +56,7 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         val cardSecretsStore = SharedPrefsSecretStore(typedActivity)
         val enrollmentResponseMapper = com.zenrera.entities.EnrollmentResponseParser()
         val dataSnapshot: DataSnapshot = DataSnapshot.dataSnapshot()
-        val responseTransformer = FidelCardConsentService(
+        val cardConsentService = FidelCardConsentService(
             typedActivity,
             dataSnapshot,
             enrollmentResponseMapper
@@ -85,8 +85,8 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         // one set.
         val cardSchemeConstants = createCardSchemeConstants()
         val useCase = CardEnrollmentUseCase(
-            responseTransformer,
-            progressModalView,
+            cardConsentService,
+            countriesUtil,
             enrollmentRequestSender,
             cardSecretsStore,
             featureFlagUseCase,
@@ -103,19 +103,19 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
         )
         typedActivity.cardSchemeConstants = cardSchemeConstants
         typedActivity.presenter = enrollmentPresenter
-        val termsPresenter = FidelSdkConfig()
-        typedActivity.sdkConfig = termsPresenter
+        val sdkConfig = FidelSdkConfig()
+        typedActivity.sdkConfig = sdkConfig
         // Results are reported through Fidel.onResult, the same observer the close button listener
         // uses.
         typedActivity.onResultObserver = Fidel.onResult
         val tosLinkLauncher = TosLinkLauncher(typedActivity)
-        val termsLinkClickListener = ConsentTextFactory(termsPresenter, typedActivity)
-        val htmlLinkRenderer = HtmlLinkRenderer(termsLinkClickListener)
+        val consentTextFactory = ConsentTextFactory(sdkConfig, typedActivity)
+        val htmlLinkRenderer = HtmlLinkRenderer(consentTextFactory)
         // The launcher is set after construction. The renderer is handed to the activity only once
         // it is complete.
         htmlLinkRenderer.linkListener = tosLinkLauncher
         typedActivity.htmlLinkRenderer = htmlLinkRenderer
-        val closeButtonListener = CancelStepClickListener("card enrollment", stringSource)
+        val closeButtonListener = CancelStepClickListener("card enrollment", closeFailureService)
         closeButtonListener.setObserver(Fidel.onResult)
         typedActivity.flowClosingAction = closeButtonListener
         typedActivity.focusHandler = FocusHandler()
