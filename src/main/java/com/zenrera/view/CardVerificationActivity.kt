@@ -27,7 +27,7 @@ import initialization.CardVerificationInitializer
 internal class CardVerificationActivity : AppCompatActivity(), VerificationView, StringSource {
 
     private var initialized: Boolean = false
-    private var verificationDisplay: ActivityInitializer = CardVerificationInitializer()
+    private var initializer: ActivityInitializer = CardVerificationInitializer()
 
 
     private lateinit var twoFractionalDigitsEditText: TwoFractionalDigitsEditText
@@ -224,7 +224,7 @@ internal class CardVerificationActivity : AppCompatActivity(), VerificationView,
 
         // This runs before bindViews; values stored by the setters up to then are pushed into the
         // views when they bind.
-        verificationDisplay.initialize(this)
+        initializer.initialize(this)
 
         bindViews()
 

@@ -21,7 +21,7 @@ internal class CardVerificationChoiceActivity :
 
 	lateinit var flowClosingAction: CancellableStep
 
-	private var analytics : ActivityInitializer = CardVerificationChoiceInitializer()
+	private var initializer : ActivityInitializer = CardVerificationChoiceInitializer()
 
     private lateinit var infoTextView : TextView
     private lateinit var primaryChoiceButton : CTAButton
@@ -38,7 +38,7 @@ internal class CardVerificationChoiceActivity :
 	override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fdl_activity_card_verification_choice)
-		analytics.initialize(this)
+		initializer.initialize(this)
 
 		infoTextView = findViewById(R.id.fdl_card_verification_choice_info_textview)
         primaryChoiceButton = findViewById(R.id.fdl_primary_choice_button)

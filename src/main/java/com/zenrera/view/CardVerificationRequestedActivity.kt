@@ -19,7 +19,7 @@ internal class CardVerificationRequestedActivity : AppCompatActivity(), StringSo
 	 */
 	lateinit var flowClosingAction: CancellableStep
 
-	private var analytics : ActivityInitializer = CardVerificationRequestedInitializer()
+	private var initializer : ActivityInitializer = CardVerificationRequestedInitializer()
 
 	/**
 	 * Must be set before onCreate, which reads the icon and texts from it.
@@ -37,7 +37,7 @@ internal class CardVerificationRequestedActivity : AppCompatActivity(), StringSo
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.fdl_activity_card_verification_requested)
 
-		analytics.initialize(this)
+		initializer.initialize(this)
 
 		val cardIconImageView: ImageView = findViewById(R.id.fdl_card_scheme_logo)
 		val cardTypeTextView: TextView = findViewById(R.id.fdl_card_verification_requested_card_primary_recognition_text)

@@ -18,7 +18,7 @@ internal class IntroductionActivity : AppCompatActivity(), StringSource {
 
 	lateinit var flowClosingAction: CancellableStep
 
-	private var analytics : ActivityInitializer = IntroductionInitializer()
+	private var initializer : ActivityInitializer = IntroductionInitializer()
 
 	/**
 	 * Back cancels the whole flow rather than only finishing this activity.
@@ -30,7 +30,7 @@ internal class IntroductionActivity : AppCompatActivity(), StringSource {
 	override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fdl_activity_introduction)
-		analytics.initialize(this)
+		initializer.initialize(this)
 
         val ctaButton = findViewById<CTAButton>(R.id.fdl_intro_cta_button)
         ctaButton.setOnClickListener { router.navigate(this) }
