@@ -17,12 +17,12 @@ import org.json.JSONObject;
  */
 final class VerificationWorker extends AsyncTask<AccountRequest, Integer, JSONObject> {
 
-    private final JsonHttpClient requestFactory;
-    private final ProviderInstallerHelper initializer;
+    private final JsonHttpClient httpClient;
+    private final ProviderInstallerHelper providerInstaller;
 
     public VerificationWorker() {
-        this.requestFactory = new JsonHttpClient();
-        this.initializer = new ProviderInstallerHelper();
+        this.httpClient = new JsonHttpClient();
+        this.providerInstaller = new ProviderInstallerHelper();
     }
 
     /**
@@ -49,14 +49,14 @@ final class VerificationWorker extends AsyncTask<AccountRequest, Integer, JSONOb
         try {
             // Provider installation must succeed before the network call. On failure, the listener
             // gets the exception with a null result and no request is sent.
-            this.initializer.installProvider(request.getContext());
+            this.providerInstaller.installProvider(request.getContext());
 
         } catch (Exception e) {
             callback.parseResult(e, null);
             return null;
         }
 
-        NetworkingResult networkResponse = this.requestFactory.execute(request);
+        NetworkingResult networkResponse = this.httpClient.execute(request);
 
         // The listener is called exactly once per run, either here or in the catch above.
         callback.parseResult(networkResponse.getException(), networkResponse.getResult());
