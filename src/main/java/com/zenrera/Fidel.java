@@ -56,10 +56,10 @@ public class Fidel {
 
     // Internal
     // --------
-    static ErrorHandlerFactory verificationStarter = new DefaultErrorHandlerFactory(new ErrorEvaluatorFactoryImpl());
-    static ErrorHandlerProvider mainActivityController = new DefaultErrorHandlerProvider(new ErrorEvaluatorFactoryImpl());
-    static UseCaseProvider verificationController = new UseCaseProviderImpl();
-    static SdkFactory sessionController = new DefaultSdkFactory();
+    static ErrorHandlerFactory errorHandlerFactory = new DefaultErrorHandlerFactory(new ErrorEvaluatorFactoryImpl());
+    static ErrorHandlerProvider errorHandlerProvider = new DefaultErrorHandlerProvider(new ErrorEvaluatorFactoryImpl());
+    static UseCaseProvider useCaseProvider = new UseCaseProviderImpl();
+    static SdkFactory sdkFactory = new DefaultSdkFactory();
 
     /**
      * Never instantiated; everything here is static.
@@ -85,7 +85,7 @@ public class Fidel {
         Fidel.applyDefaults(context);
         // Defaults are applied first, so anything onStepFinished triggers sees a non-null
         // deleteInstructions and programName. No follow-up callback is passed.
-        mainActivityController.createErrorHandlerProvider(context).onStepFinished(null);
+        errorHandlerProvider.createErrorHandlerProvider(context).onStepFinished(null);
     }
 
     /**
@@ -93,10 +93,10 @@ public class Fidel {
      * Verification starts only inside the callback handed to onStepFinished.
      */
     public static void start(Context context) {
-        sessionController.create(context).start();
+        sdkFactory.create(context).start();
         Fidel.applyDefaults(context);
-        mainActivityController.createErrorHandlerProvider(context).onStepFinished(() -> {
-            verificationStarter.createErrorHandler(context).navigate(context);
+        errorHandlerProvider.createErrorHandlerProvider(context).onStepFinished(() -> {
+            errorHandlerFactory.createErrorHandler(context).navigate(context);
         });
     }
 
@@ -105,7 +105,7 @@ public class Fidel {
      * were set earlier.
      */
     public static void verifyCard(Context context, CardVerificationConfiguration verification) {
-        sessionController.create(context).start();
-        verificationController.createUseCaseProvider(context).handle(verification);
+        sdkFactory.create(context).start();
+        useCaseProvider.createUseCaseProvider(context).handle(verification);
     }
 }
