@@ -10,7 +10,7 @@ import java.util.Date
 internal class ProgramConfigurationErrorEvaluator(
     private val essentialParametersErrorEvaluator: ErrorEvaluator,
     private val urlValidator: UrlValidator,
-    private val viewDataSource: SdkConfig,
+    private val sdkConfig: SdkConfig,
 ) : ErrorEvaluator {
     override fun evaluate(): FidelError? {
        // Errors from the essential parameters take priority. The program fields are only checked
@@ -54,7 +54,7 @@ internal class ProgramConfigurationErrorEvaluator(
     private fun checkProgramName(): FidelError? = when {
         // A program name is only required for North American programs that are not transaction
         // stream.
-        isNorthAmerican && !isTransactionStream && !isValidLength(viewDataSource.programName) -> buildError(
+        isNorthAmerican && !isTransactionStream && !isValidLength(sdkConfig.programName) -> buildError(
             ProgramConfigMessage.PROGRAM_NAME,
             FidelErrorType.SdkConfigurationError
         )
@@ -66,7 +66,7 @@ internal class ProgramConfigurationErrorEvaluator(
         // For transaction stream or North American programs the terms URL is required, not just
         // validated. Other programs ignore it entirely.
         isTransactionStream || isNorthAmerican -> {
-            val termsUrl: String? = viewDataSource.termsAndConditionsUrl
+            val termsUrl: String? = sdkConfig.termsAndConditionsUrl
 
             // A missing URL reports a configuration error. An invalid one reports whatever type
             // the validator returned.
@@ -94,7 +94,7 @@ internal class ProgramConfigurationErrorEvaluator(
      * the validator.
      */
     private fun checkPrivacyPolicyUrl(): FidelError? =
-        viewDataSource.privacyPolicyUrl?.let { url ->
+        sdkConfig.privacyPolicyUrl?.let { url ->
             urlValidator.validateUrl(url)?.let {
                 buildError(ProgramConfigMessage.PRIVACY_POLICY_URL, it)
             }
@@ -109,27 +109,27 @@ internal class ProgramConfigurationErrorEvaluator(
     }
 
     private val missingAllowedCountries: Boolean
-        get() = viewDataSource.allowedCountries.isNullOrEmpty()
+        get() = sdkConfig.allowedCountries.isNullOrEmpty()
 
     private val missingSupportedCardSchemes: Boolean
-        get() = viewDataSource.supportedCardSchemes.isNullOrEmpty()
+        get() = sdkConfig.supportedCardSchemes.isNullOrEmpty()
 
     private val companyNameInvalid: Boolean
-        get() = !isValidLength(viewDataSource.companyName)
+        get() = !isValidLength(sdkConfig.companyName)
 
     private val deleteInstructionsNotValid: Boolean
-        get() = !isValidLength(viewDataSource.deleteInstructions)
+        get() = !isValidLength(sdkConfig.deleteInstructions)
 
     /**
      * True if Canada or the United States is allowed. Null countries count as false.
      */
     private val isNorthAmerican: Boolean
-        get() = viewDataSource.allowedCountries?.any {
+        get() = sdkConfig.allowedCountries?.any {
             it == Country.CANADA || it == Country.UNITED_STATES
         } ?: false
 
     private val isTransactionStream: Boolean
-        get() = viewDataSource.programType == ProgramType.TRANSACTION_STREAM
+        get() = sdkConfig.programType == ProgramType.TRANSACTION_STREAM
 
     /**
      * Rejects null, empty and overlong values. For example, 60 characters passes and 61 fails.

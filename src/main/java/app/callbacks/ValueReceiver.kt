@@ -6,6 +6,6 @@ import android.content.Context
  * Receives the context when ready, then each changed amount.
  */
 interface ValueReceiver {
-    fun onContextReady(activity: Context)
+    fun onContextReady(context: Context)
     fun onAmountChanged(amount: Double)
 }

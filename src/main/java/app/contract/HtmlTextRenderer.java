@@ -11,5 +11,5 @@ public interface HtmlTextRenderer {
     /**
      * NullPointerException is unchecked, so callers are not forced to handle it.
      */
-    void render(TextView textView, String text, FormatOptions fdlVerificationOptions) throws NullPointerException;
+    void render(TextView textView, String text, FormatOptions formatOptions) throws NullPointerException;
 }

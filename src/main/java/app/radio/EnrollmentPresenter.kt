@@ -69,13 +69,13 @@ class EnrollmentPresenter(
 
             // Fidel.thirdPartyVerificationChoice selects the third-party request, otherwise
             // ChoiceOnTheSpotRoute.
-            val router = if (Fidel.thirdPartyVerificationChoice) {
+            val route = if (Fidel.thirdPartyVerificationChoice) {
                 VerificationRequest.ThirdPartyVerificationRequest(cardToVerify)
             } else {
                 VerificationRequest.ChoiceOnTheSpotRoute(cardToVerify)
             }
 
-            cardVerificationRouter.navigate(router)
+            cardVerificationRouter.navigate(route)
         } else {
             finishingRouter.finish()
         }

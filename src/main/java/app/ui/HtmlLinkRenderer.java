@@ -26,10 +26,10 @@ public final class HtmlLinkRenderer implements HtmlTextRenderer {
     }
 
     @Override
-    public void render(final TextView textView, String text, FormatOptions fdlVerificationOptions) {
+    public void render(final TextView textView, String text, FormatOptions formatOptions) {
         // Needed for link spans to receive clicks at all.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        final CharSequence spanned = Html.fromHtml(formatter.resolve(text, fdlVerificationOptions));
+        final CharSequence spanned = Html.fromHtml(formatter.resolve(text, formatOptions));
 
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(spanned);
         final URLSpan[] spans = strBuilder.getSpans(0, spanned.length(), URLSpan.class);
