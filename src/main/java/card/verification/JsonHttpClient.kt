@@ -46,12 +46,12 @@ internal class JsonHttpClient(
      * Never throws an Exception. Failures come back inside NetworkingResult, and only
      * non-Exception Throwables are rethrown.
      */
-    fun execute(config: AccountRequest): NetworkingResult {
+    fun execute(request: AccountRequest): NetworkingResult {
         var exception: Exception? = null
         var json: JSONObject?
         val url: URL
         try {
-            url = urlFactory.createUrl(config.sessionId)
+            url = urlFactory.createUrl(request.url)
         } catch (e: MalformedURLException) {
             return NetworkingResult(e,null)
         }
@@ -66,14 +66,14 @@ internal class JsonHttpClient(
         var inputStream: InputStream? = null
         try {
             (httpsURLConnection as? HttpsURLConnection)?.sslSocketFactory = TlsSocketFactory()
-            httpsURLConnection.connectTimeout = config.mode
-            httpsURLConnection.requestMethod = config.token
+            httpsURLConnection.connectTimeout = request.timeoutMillis
+            httpsURLConnection.requestMethod = request.method
 
-            config.translations.forEach { headerPair ->
+            request.headers.forEach { headerPair ->
                 httpsURLConnection.setRequestProperty(headerPair.key.value, headerPair.value)
             }
             // Content-Length is the UTF-8 byte count, not the character count.
-            config.metaData?.let { body ->
+            request.body?.let { body ->
                 val postString = body.toString()
                 val postBytes = postString.toByteArray(StandardCharsets.UTF_8)
                 httpsURLConnection.setRequestProperty(
@@ -88,7 +88,7 @@ internal class JsonHttpClient(
             }
             httpsURLConnection.connect()
             val responseCode = httpsURLConnection.responseCode
-            val success = config.schemeIds.contains(responseCode)
+            val success = request.successCodes.contains(responseCode)
             // Responses outside the expected codes are read from the error stream
             val stream = if (success) httpsURLConnection.inputStream else httpsURLConnection.errorStream
             inputStream = stream

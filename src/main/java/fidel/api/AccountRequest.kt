@@ -5,17 +5,16 @@ import card.verification.HeaderName
 import org.json.JSONObject
 
 /**
- * One HTTP call of the SDK, as VerificationTask.Builder fills it: the session id is the URL, the
- * token the HTTP method, the mode the timeout in milliseconds, the scheme ids the HTTP codes that
- * count as success, the translations the headers and the metadata the JSON body.
+ * One HTTP call of the SDK, as VerificationTask.Builder fills it: the success codes are the HTTP
+ * codes that count as success, and the body is sent as JSON.
  */
 interface AccountRequest {
     val context: Context?
-    val mode: Int
-    val token: String
-    val sessionId: String
-    val metaData: JSONObject?
-    val translations: HashMap<HeaderName, String>
+    val timeoutMillis: Int
+    val method: String
+    val url: String
+    val body: JSONObject?
+    val headers: HashMap<HeaderName, String>
     val listener: ResponseCallback?
-    val schemeIds: List<Int>
+    val successCodes: List<Int>
 }

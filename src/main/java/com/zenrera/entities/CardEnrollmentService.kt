@@ -77,15 +77,15 @@ class CardEnrollmentService(
 
         // A new builder is made for each request rather than reusing a stored one.
         VerificationTask.builder()
-            .setSessionId(RequestUrls.EnrollmentUrl(programId).url())
+            .setUrl(RequestUrls.EnrollmentUrl(programId).url())
             .setContext(context)
-            .setToken("POST")
-            .setMetaData(metaData)
-            .setMode(10000)
-            .addSchemeId(201)
-            .putTranslation(HeaderName.SDK_KEY, sdkKey)
-            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
-            .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
+            .setMethod("POST")
+            .setBody(metaData)
+            .setTimeoutMillis(10000)
+            .addSuccessCode(201)
+            .putHeader(HeaderName.SDK_KEY, sdkKey)
+            .putHeader(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .putHeader(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
                 completion(parser.parseResult(e, result))
             }

@@ -24,12 +24,12 @@ class CardVerificationService(
         }
         VerificationTask.builder()
             .setContext(context)
-            .setSessionId(RequestUrls.ProgramUrl(programId).url())
-            .setToken("GET")
-            .setMode(10000)
-            .addSchemeId(200)
-            .putTranslation(HeaderName.SDK_KEY, sdkKey)
-            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .setUrl(RequestUrls.ProgramUrl(programId).url())
+            .setMethod("GET")
+            .setTimeoutMillis(10000)
+            .addSuccessCode(200)
+            .putHeader(HeaderName.SDK_KEY, sdkKey)
+            .putHeader(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
                 callback(if (e == null && result != null) parser.parseJson(result) as? ApiResult.ProgramResult else null)
             }

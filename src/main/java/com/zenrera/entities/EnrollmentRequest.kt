@@ -25,12 +25,12 @@ internal class EnrollmentRequest(
     override suspend fun fetchData(): ApiResult.SDKConfigApiResult {
         val request = VerificationRequest()
         request.context = context
-        request.sessionId = RequestUrls.SdkConfigUrl.url()
-        request.token = "GET"
-        request.mode = 10000
-        request.schemeIds.add(200)
-        customerDataSnapshot.sdkKey()?.let { request.translations[HeaderName.SDK_KEY] = it }
-        request.translations[HeaderName.CONTENT_TYPE] = HeaderName.APPLICATION_JSON.value
+        request.url = RequestUrls.SdkConfigUrl.url()
+        request.method = "GET"
+        request.timeoutMillis = 10000
+        request.successCodes.add(200)
+        customerDataSnapshot.sdkKey()?.let { request.headers[HeaderName.SDK_KEY] = it }
+        request.headers[HeaderName.CONTENT_TYPE] = HeaderName.APPLICATION_JSON.value
 
         val response = networkingClient.execute(request)
         val json = response.result

@@ -56,15 +56,15 @@ data class FidelCardConsentService(
         // The listener parses the reply and hands it to the completion passed to this call.
         builder
             .setContext(context)
-            .setSessionId(RequestUrls.ConsentUrl(cardIdentifier).url())
-            .setMetaData(metaData)
-            .setToken("POST")
-            .setMode(10000)
-            .addSchemeId(200)
-            .addSchemeId(201)
-            .putTranslation(HeaderName.SDK_KEY, sdkKey)
-            .putTranslation(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
-            .putTranslation(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
+            .setUrl(RequestUrls.ConsentUrl(cardIdentifier).url())
+            .setBody(metaData)
+            .setMethod("POST")
+            .setTimeoutMillis(10000)
+            .addSuccessCode(200)
+            .addSuccessCode(201)
+            .putHeader(HeaderName.SDK_KEY, sdkKey)
+            .putHeader(HeaderName.CONTENT_TYPE, HeaderName.APPLICATION_JSON.value)
+            .putHeader(HeaderName.ACCEPT, HeaderName.APPLICATION_JSON.value)
             .setListener { e, result ->
                 completion?.invoke(parser.parseResult(e, result))
             }

@@ -15,25 +15,25 @@ import org.json.JSONObject;
 
 /**
  * Mutable holder that VerificationTaskBuilder fills field by field. Fields that are never set stay
- * null, and mode stays 0.
+ * null, and timeoutMillis stays 0.
  */
 public final class VerificationRequest implements AccountRequest {
 
     Context context;
-    int mode;
-    String token;
-    String sessionId;
-    JSONObject metaData;
-    HashMap<HeaderName,String> translations = new HashMap<>();
+    int timeoutMillis;
+    String method;
+    String url;
+    JSONObject body;
+    HashMap<HeaderName,String> headers = new HashMap<>();
     ResponseCallback listener;
-    List<Integer> schemeIds = new ArrayList<>();
+    List<Integer> successCodes = new ArrayList<>();
 
     VerificationRequest() {
     }
 
     @Override
-    public int getMode() {
-        return mode;
+    public int getTimeoutMillis() {
+        return timeoutMillis;
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class VerificationRequest implements AccountRequest {
     }
 
     @Override
-    public JSONObject getMetaData() {
-        return metaData;
+    public JSONObject getBody() {
+        return body;
     }
 
     @Override
-    public String getSessionId() {
-        return sessionId;
+    public String getUrl() {
+        return url;
     }
 
     @Override
-    public String getToken() {
-        return token;
+    public String getMethod() {
+        return method;
     }
 
     /**
-     * Returns the live list, not a copy; the builder adds scheme ids through it.
+     * Returns the live list, not a copy; the builder adds success codes through it.
      */
     @Override
-    public List<Integer> getSchemeIds() {
-        return schemeIds;
+    public List<Integer> getSuccessCodes() {
+        return successCodes;
     }
 
     @Override
@@ -70,10 +70,10 @@ public final class VerificationRequest implements AccountRequest {
     }
 
     /**
-     * Returns the live map; the builder puts translations through it.
+     * Returns the live map; the builder puts headers through it.
      */
     @Override
-    public HashMap<HeaderName, String> getTranslations() {
-        return this.translations;
+    public HashMap<HeaderName, String> getHeaders() {
+        return this.headers;
     }
 }

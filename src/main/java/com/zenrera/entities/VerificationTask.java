@@ -20,19 +20,19 @@ public class VerificationTask implements Startable {
 
         Builder setContext(Context context);
 
-        Builder setMode(int mode);
+        Builder setTimeoutMillis(int timeoutMillis);
 
-        Builder setToken(String token);
+        Builder setMethod(String method);
 
-        Builder setSessionId(String sessionId);
+        Builder setUrl(String url);
 
-        Builder setMetaData(JSONObject metaData);
+        Builder setBody(JSONObject body);
 
         Builder setListener(ResponseCallback listener);
 
-        Builder putTranslation(HeaderName pageTitle, String string);
+        Builder putHeader(HeaderName header, String value);
 
-        Builder addSchemeId(int schemeId);
+        Builder addSuccessCode(int code);
 
         Startable build();
     }

@@ -17,9 +17,9 @@ final class VerificationTaskBuilder implements VerificationTask.Builder {
     private final VerificationRequest request = new VerificationRequest();
 
     @Override
-    public VerificationTask.Builder addSchemeId(int schemeId) {
-        // Duplicates are kept: adding id 3 twice lists it twice.
-        this.request.getSchemeIds().add(schemeId);
+    public VerificationTask.Builder addSuccessCode(int code) {
+        // Duplicates are kept: adding code 3 twice lists it twice.
+        this.request.getSuccessCodes().add(code);
         return this;
     }
 
@@ -30,15 +30,15 @@ final class VerificationTaskBuilder implements VerificationTask.Builder {
     }
 
     @Override
-    public VerificationTask.Builder putTranslation(HeaderName pageTitle, String string) {
+    public VerificationTask.Builder putHeader(HeaderName header, String value) {
         // A later put for the same header replaces the earlier text.
-        this.request.getTranslations().put(pageTitle, string);
+        this.request.getHeaders().put(header, value);
         return this;
     }
 
     @Override
-    public VerificationTask.Builder setToken(String token) {
-        this.request.token = token;
+    public VerificationTask.Builder setMethod(String method) {
+        this.request.method = method;
         return this;
     }
 
@@ -49,20 +49,20 @@ final class VerificationTaskBuilder implements VerificationTask.Builder {
     }
 
     @Override
-    public VerificationTask.Builder setMetaData(JSONObject metaData) {
-        this.request.metaData = metaData;
+    public VerificationTask.Builder setBody(JSONObject body) {
+        this.request.body = body;
         return this;
     }
 
     @Override
-    public VerificationTask.Builder setMode(int mode) {
-        this.request.mode = mode;
+    public VerificationTask.Builder setTimeoutMillis(int timeoutMillis) {
+        this.request.timeoutMillis = timeoutMillis;
         return this;
     }
 
     @Override
-    public VerificationTask.Builder setSessionId(String sessionId) {
-        this.request.sessionId = sessionId;
+    public VerificationTask.Builder setUrl(String url) {
+        this.request.url = url;
         return this;
     }
 
