@@ -2,7 +2,6 @@ package analytics
 
 import android.util.Log
 import app.callbacks.AnalyticsEvent
-import app.callbacks.FlowResult
 import com.zenrera.analytics.Analytics
 import com.zenrera.analytics.domain.SdkDetails
 import consent.ConsentFetcher
@@ -37,9 +36,7 @@ internal class SdkInitializer(
     }
 
     private suspend fun loadAndIdentifyInternal() {
-        // The cast throws if a different result type comes back; start catches and logs that.
         val config = sdkConfigUseCase.fetchConsentId(AnalyticsEvent(emptyMap()))
-                as FlowResult.SDKConfigResult
 
         analytics.identifyDataSource(
             analyticsApiKey = config.apiKey,

@@ -61,9 +61,8 @@ internal class EnterCardDetailsInitializer : ActivityInitializer {
             dataSnapshot,
             enrollmentResponseMapper
         )
-        // Throws if no snapshot is available. This snapshot is shared by the request sender and
-        // the verification service.
-        val requestSnapshot = DataSnapshot.dataSnapshot()!!
+        // This snapshot is shared by the request sender and the verification service.
+        val requestSnapshot = DataSnapshot.dataSnapshot()
         val enrollmentRequestSender = CardEnrollmentService(
             requestSnapshot,
             typedActivity,
