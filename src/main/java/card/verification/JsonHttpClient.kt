@@ -32,8 +32,7 @@ internal class JsonHttpClient(
             }
         } while (line != null)
 
-        val json = sb.toString()
-        return JSONObject(json)
+        return JSONObject(sb.toString())
     }
 
     /**
@@ -90,8 +89,7 @@ internal class JsonHttpClient(
             val responseCode = httpsURLConnection.responseCode
             val success = request.successCodes.contains(responseCode)
             // Responses outside the expected codes are read from the error stream
-            val stream = if (success) httpsURLConnection.inputStream else httpsURLConnection.errorStream
-            inputStream = stream
+            inputStream = if (success) httpsURLConnection.inputStream else httpsURLConnection.errorStream
             json = inputStream?.let { readJsonBody(it) }
             // A body read from a non-success response is still returned alongside the exception.
             if (!success) {

@@ -33,8 +33,7 @@ public class FractionTextWatcher implements TextWatcher {
     }
 
     private void saveText(){
-        String newText = editText.getText().toString();
-        previousText = newText;
+        previousText = editText.getText().toString();
     }
 
     @Override
