@@ -58,17 +58,17 @@ class FeatureFlagUseCase(
     /**
      * The account id is cached under CLIENT_ID; the config loads only while none is stored.
      */
-    private fun fetchProgram(function: (ApiResult.ProgramResult?) -> Unit) {
+    private fun fetchProgram(callback: (ApiResult.ProgramResult?) -> Unit) {
         val storedAccountId = secretStore.readValue(CardStorageKey.CLIENT_ID)
         if (storedAccountId != null) {
-            function(ApiResult.ProgramResult(storedAccountId))
+            callback(ApiResult.ProgramResult(storedAccountId))
         } else {
             programService.loadConfig {
                 // A null config is not stored and is passed on as null.
                 it?.let { program ->
                     secretStore.storeField(program.accountId, CardStorageKey.CLIENT_ID)
                 }
-                function(it)
+                callback(it)
             }
         }
     }

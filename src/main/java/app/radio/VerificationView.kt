@@ -14,7 +14,7 @@ interface VerificationView {
     /**
      * Takes a View visibility constant such as View.VISIBLE or View.GONE, not a boolean.
      */
-    fun setProgressVisibility(visible: Int)
+    fun setProgressVisibility(visibility: Int)
     fun setErrorText(message: String?)
     fun setBottomText(text: String)
 }
