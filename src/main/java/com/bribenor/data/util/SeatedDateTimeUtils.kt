@@ -197,10 +197,10 @@ object SeatedDateTimeUtils {
     ): String {
         // Combine the parsed date
         val parsedDate = parseServerDate(time, isUTC = isUTC)
-        val time3 = convertDateString(parsedDate, timeFormat, convertToCity, convertToPhone)
-        val date3 = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
+        val formattedTime = convertDateString(parsedDate, timeFormat, convertToCity, convertToPhone)
+        val formattedDate = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
 
-        return "$date3$separator $time3"
+        return "$formattedDate$separator $formattedTime"
     }
 
     fun getPairDateAndTimeStringFromDate(
@@ -214,10 +214,10 @@ object SeatedDateTimeUtils {
     ): Pair<String,String> {
         // Combine the parsed date
         val parsedDate = parseServerDate(time, isUTC = isUTC)
-        val time3 = convertDateString(parsedDate, timeFormat, convertToCity, convertToPhone)
-        val date3 = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
+        val formattedTime = convertDateString(parsedDate, timeFormat, convertToCity, convertToPhone)
+        val formattedDate = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
 
-        return Pair(date3, time3)
+        return Pair(formattedDate, formattedTime)
     }
 
     fun parseServerDate(
@@ -240,9 +240,9 @@ object SeatedDateTimeUtils {
     ): String {
         // Always parsed as UTC using the default server format.
         val parsedDate = parseServerDate(time)
-        val date3 = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
+        val formattedDate = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
 
-        return date3
+        return formattedDate
     }
 
     fun Long.getDate(dateFormat: String): String {
