@@ -170,13 +170,11 @@ object SeatedDateTimeUtils {
 
     @Throws(ParseException::class)
     fun getDateFromString(date: String): Date {
-        val newDate = SimpleDateFormat("yyyy-MM-dd").parse(date)
-        return newDate
+        return SimpleDateFormat("yyyy-MM-dd").parse(date)
     }
 
     fun getDateFromString(date: String, format: String): Date {
-        val newDate = SimpleDateFormat(format).parse(date)
-        return newDate
+        return SimpleDateFormat(format).parse(date)
     }
 
     @Throws(ParseException::class)
@@ -240,9 +238,7 @@ object SeatedDateTimeUtils {
     ): String {
         // Always parsed as UTC using the default server format.
         val parsedDate = parseServerDate(time)
-        val formattedDate = convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
-
-        return formattedDate
+        return convertDateString(parsedDate, dateFormat, convertToCity, convertToPhone)
     }
 
     fun Long.getDate(dateFormat: String): String {

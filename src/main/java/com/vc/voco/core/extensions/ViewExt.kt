@@ -106,8 +106,7 @@ fun Button.enable() {
 
 fun Typeface.copy(fontWeight: Int, italic: Boolean = false): Typeface {
     // Typeface.create with a weight needs API level 28 or later; weight ranges from 1 to 1000.
-    val font = Typeface.create(this, fontWeight, italic)
-    return font
+    return Typeface.create(this, fontWeight, italic)
 }
 
 /**

@@ -90,8 +90,7 @@ data class Restaurant(
     fun getRoundedAvgYelpRating(): Double {
         // Rounds to the nearest half star, with ties going up: 4.2 becomes 8.4, then 8, then 4.0;
         // 4.25 becomes 8.5, then 9, then 4.5. A NaN rating makes roundToLong throw.
-        val roundedYelpRating = ((yelpRating * 2).roundToLong() / 2.0)
-        return roundedYelpRating
+        return ((yelpRating * 2).roundToLong() / 2.0)
     }
 
     /*

@@ -124,8 +124,7 @@ object SeatedDateTimeUtils {
         // A null date throws. Division truncates toward zero: 90 s ahead gives 1, and 90 s past
         // gives -1.
         val diff: Long = date!!.time - currentDate.time.time
-        val diffMinutes = (diff / (60 * 1000)).toInt()
-        return diffMinutes
+        return (diff / (60 * 1000)).toInt()
     }
 
     /**

@@ -281,8 +281,7 @@ object SeatedUtils {
 
     fun convertPixelsToDp(context: Context, pixels: Float): Float {
         val density = context.resources.displayMetrics.density
-        val dp = pixels / density
-        return dp
+        return pixels / density
     }
 
     /** @return reason for undefined location error*/

@@ -31,8 +31,7 @@ open class BaseViewModel(private val baseRepo: BaseRepo) : ViewModel(), ApiCallb
     }
 
     fun isDranebexLoggedIn(): Boolean{
-        val isDranebexLoggedIn: Boolean = baseRepo.isDranebexLoggedIn()
-        return isDranebexLoggedIn
+        return baseRepo.isDranebexLoggedIn()
     }
 
     fun isStaging(): Boolean {

@@ -210,8 +210,7 @@ object RemoteConfigUtility {
     }
 
     internal fun getUserRecommendationsPosition():String{
-        val position = FirebaseRemoteConfig.getInstance().getString("user_recommendations_position")
-        return position
+        return FirebaseRemoteConfig.getInstance().getString("user_recommendations_position")
     }
 
     fun getUserRecommendationsTitle(function: (String) -> Unit) {
@@ -231,11 +230,9 @@ object RemoteConfigUtility {
 
     fun getInAppReviewEventTriggered():String{
         if(isStagOrUAT()){
-            val event = FirebaseRemoteConfig.getInstance().getString("in_app_review_triggering_event_stag")
-            return event
+            return FirebaseRemoteConfig.getInstance().getString("in_app_review_triggering_event_stag")
         }else {
-            val event = FirebaseRemoteConfig.getInstance().getString("in_app_review_triggering_event_prod")
-            return event
+            return FirebaseRemoteConfig.getInstance().getString("in_app_review_triggering_event_prod")
         }
     }
 
@@ -244,22 +241,18 @@ object RemoteConfigUtility {
     }
 
     fun getUserFavoritesPosition(): String {
-        val position = FirebaseRemoteConfig.getInstance().getString("user_favorites_position")
-        return position
+        return FirebaseRemoteConfig.getInstance().getString("user_favorites_position")
     }
 
     val userFavoritesTitle: String get() {
-        val title = FirebaseRemoteConfig.getInstance().getString("user_favorites_title")
-        return title
+        return FirebaseRemoteConfig.getInstance().getString("user_favorites_title")
     }
 
     fun getSearchBarTextRemoteConfigValue():String{
         if(isStagOrUAT()){
-            val searchBarText = FirebaseRemoteConfig.getInstance().getString("search_bar_text_value_stag")
-            return searchBarText
+            return FirebaseRemoteConfig.getInstance().getString("search_bar_text_value_stag")
         }else {
-            val searchBarText = FirebaseRemoteConfig.getInstance().getString("search_bar_text_value_prod")
-            return searchBarText
+            return FirebaseRemoteConfig.getInstance().getString("search_bar_text_value_prod")
         }
     }
 
