@@ -147,8 +147,8 @@ class AppboyBroadcastReceiver: BroadcastReceiver(), KoinComponent {
                                 val params = componentsBuilder.queryParams
                                 // Only the first value of a repeated parameter is kept. "%26" is
                                 // turned back into "&", so "a%26b" becomes "a&b".
-                                for ((key, value1) in params) {
-                                    val value = value1[0]?.replace("%26", "&") ?: ""
+                                for ((key, values) in params) {
+                                    val value = values[0]?.replace("%26", "&") ?: ""
                                     dataMap[key] = value.trim()
                                 }
 

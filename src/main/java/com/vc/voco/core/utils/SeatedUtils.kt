@@ -262,12 +262,12 @@ object SeatedUtils {
         }
     }
 
-    fun openSharingIntent(context: Context, str: String) {
+    fun openSharingIntent(context: Context, text: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         // Replaces the ACTION_VIEW given in the constructor, so the intent sends.
         intent.action = Intent.ACTION_SEND
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TEXT, str)
+        intent.putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(intent, "Share via"))
     }
 
@@ -323,7 +323,7 @@ object SeatedUtils {
         }.toString()
     }
 
-    fun fromHtml(str: String): Spanned = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
+    fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 
     fun sendSMSMessage2(
         context: Context,
@@ -346,8 +346,8 @@ object SeatedUtils {
                     "Could not open message app")
                     .show()
             val defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(context)
-            val str = "$e" + "defaultSmsPackageName: $defaultSmsPackageName"
-            FirebaseCrashlytics.getInstance().recordException(Throwable(str))
+            val message = "$e" + "defaultSmsPackageName: $defaultSmsPackageName"
+            FirebaseCrashlytics.getInstance().recordException(Throwable(message))
         }
     }
 
@@ -375,8 +375,8 @@ object SeatedUtils {
                     "Could not open message app")
                     .show()
             val defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(context)
-            val str = "$e" + "defaultSmsPackageName: $defaultSmsPackageName"
-            FirebaseCrashlytics.getInstance().recordException(Throwable(str))
+            val message = "$e" + "defaultSmsPackageName: $defaultSmsPackageName"
+            FirebaseCrashlytics.getInstance().recordException(Throwable(message))
         }
     }
 
@@ -441,12 +441,12 @@ object SeatedUtils {
      * The first non-whitespace character of each run is title-cased and the rest lower-cased:
      * "hELLO wORLD" becomes "Hello World". Whitespace is kept as is.
      */
-    fun toTitleCase(str: String?): String? {
-        if (str == null) {
+    fun toTitleCase(text: String?): String? {
+        if (text == null) {
             return null
         }
         var space = true
-        val builder = StringBuilder(str)
+        val builder = StringBuilder(text)
         val len: Int = builder.length
         for (i in 0 until len) {
             val c = builder[i]
