@@ -87,12 +87,12 @@ class ApiExecutor<T> : Callback<T> {
         // Only 401 and 500 are reported to Crashlytics and replaced with fixed text. Other codes
         // show the server's message.
         val errorMsg: String = when (response.code()) {
-            401 -> {
+            STATUS_CODE_UNAUTHORIZED -> {
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:$error, url:$url, body:$bodyString"))
                 "Please login again, your session expired."
             }
-            500 -> {
+            STATUS_CODE_INTERNAL_SERVER -> {
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:$error, url:$url, body:$bodyString"))
                 "Something went wrong! Try again later."
@@ -120,7 +120,7 @@ class ApiExecutor<T> : Callback<T> {
         // Without a usable server message, every code is reported to Crashlytics. 401 gets the
         // session text and all others get the generic text.
         val errorMsg: String = when (response.code()) {
-            401 -> {
+            STATUS_CODE_UNAUTHORIZED -> {
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:Please login again, your session expired., url:$url, body:$bodyString"))
                 "Please login again, your session expired."

@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.vc.voco.core.ApiIdentifier
+import com.bribenor.data.api.STATUS_CODE_INTERNAL_SERVER
+import com.bribenor.data.api.STATUS_CODE_UNAUTHORIZED
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.logger.SeatedLogger
 import com.bribenor.data.util.NetworkUtils
@@ -104,12 +106,12 @@ class ApiExecutor<T> : Callback<T> {
         // Only 500 and 401 replace the server message and are reported to Crashlytics; other codes
         // pass the server text through unreported.
         when (response.code()) {
-            500 -> {
+            STATUS_CODE_INTERNAL_SERVER -> {
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:$error, url:$url, body:$requestBody"))
                 message = "Something went wrong! Try again later."
             }
-            401 -> {
+            STATUS_CODE_UNAUTHORIZED -> {
                 message = "Please login again, your session expired."
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:$error, url:$url, body:$requestBody"))
@@ -137,7 +139,7 @@ class ApiExecutor<T> : Callback<T> {
         // Without a server message every code is reported; 401 gets the session text, all others
         // the generic text.
         when (response.code()) {
-            401 -> {
+            STATUS_CODE_UNAUTHORIZED -> {
                 message = "Please login again, your session expired."
                 FirebaseCrashlytics.getInstance()
                     .recordException(Throwable("${response.code()}:Please login again, your session expired., url:$url, body:$requestBody"))

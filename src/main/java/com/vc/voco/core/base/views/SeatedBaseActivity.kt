@@ -26,6 +26,8 @@ import com.dranebex.core.models.KusResult
 import com.dranebex.ui.Dranebex
 import com.bribenor.data.dto.CarouselProperties
 import com.bribenor.data.dto.Restaurant
+import com.bribenor.data.api.STATUS_CODE_INTERNAL_SERVER
+import com.bribenor.data.api.STATUS_CODE_UNAUTHORIZED
 import com.bribenor.data.dto.SeatedNetworkErrorModel
 import com.bribenor.data.dto.ShareableListItem
 import com.vc.voco.R
@@ -126,7 +128,7 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
         when (seatedError.errorCode) {
             // For 401 the caller's listener is ignored; the dialog's listener logs the user out
             // instead.
-            401 -> {
+            STATUS_CODE_UNAUTHORIZED -> {
                 errorMessageDialog = SeatedMessageDialog.newInstance(
                     context = this,
                     message = seatedError.message,
@@ -135,7 +137,7 @@ abstract class SeatedBaseActivity : AppCompatActivity() {
                 )
                 errorMessageDialog?.show()
             }
-            500 -> {
+            STATUS_CODE_INTERNAL_SERVER -> {
                 // A 500 from any of these five endpoints opens the full error bottom sheet. A 500
                 // from any other endpoint falls back to the message dialog.
                 when (seatedError.endPoint) {
