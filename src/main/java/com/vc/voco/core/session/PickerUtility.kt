@@ -165,8 +165,8 @@ object PickerUtility : KoinComponent {
     @JvmName("selectedCityNameOf")
     fun getSelectedCityName(): String = selectedCityName
 
-    fun saveSelectedCityName(abb: String) {
-        pickerPreferences.put(USER_CITY_NAME, abb)
+    fun saveSelectedCityName(cityName: String) {
+        pickerPreferences.put(USER_CITY_NAME, cityName)
     }
 
     val selectedCityAbbreviation: String
@@ -175,8 +175,8 @@ object PickerUtility : KoinComponent {
             ""
         )!!
 
-    fun saveSelectedCityAbbreviation(abb: String) {
-        pickerPreferences.put(USER_CITY_ABBREVIATION, abb)
+    fun saveSelectedCityAbbreviation(abbreviation: String) {
+        pickerPreferences.put(USER_CITY_ABBREVIATION, abbreviation)
     }
 
     /**

@@ -15,7 +15,7 @@ val erbNetworkServiceModule = module{
     fun getErbNetworkService(client: ERBApiClient) = ERBNetworkService(client)
     fun getErbCacheService(repo: CacheRepo, service: ERBNetworkService) = CacheNetworkService(repo, service)
     // The pref manager is resolved from the scope but not passed to the repository
-    fun getErbCacheRepo(manager: SeatedPrefManager, ai: ApiInterface) = CacheRepo(ai)
+    fun getErbCacheRepo(manager: SeatedPrefManager, apiInterface: ApiInterface) = CacheRepo(apiInterface)
 
     single { getErbNetworkService(get()) }
     // Listed before its CacheRepo dependency; Koin creates singles lazily on first get, so
