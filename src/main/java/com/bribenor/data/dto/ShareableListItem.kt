@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.bribenor.data.enums.ShareableType
-import java.io.Serializable
 
 data class ShareableListItem(
     val id: Int,
@@ -57,8 +56,7 @@ data class ShareableListItem(
                 parcel.writeInt(it)
             }
         }
-        // This cast throws unless the runtime Restaurant is Serializable.
-        parcel.writeSerializable(firstBusiness as Serializable?)
+        parcel.writeSerializable(firstBusiness)
         parcel.writeInt(visitedCount?.let { 1 } ?: 0)
         visitedCount?.let {
             parcel.writeInt(visitedCount)

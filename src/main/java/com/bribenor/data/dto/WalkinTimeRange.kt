@@ -2,7 +2,6 @@ package com.bribenor.data.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 data class WalkinTimeRange(
     val timeString: String? = null,
@@ -19,8 +18,7 @@ data class WalkinTimeRange(
         parcel.writeString(timeString)
         parcel.writeString(startTime)
         parcel.writeString(endTime)
-        // A non-null slot that is not Serializable throws ClassCastException here.
-        parcel.writeSerializable(slot as Serializable?)
+        parcel.writeSerializable(slot)
         // Boolean goes out as 1 or 0; any non-zero reads back true.
         parcel.writeInt(if (showRangeForWalkInNow) 1 else 0)
     }

@@ -302,7 +302,7 @@ class SeatedPrefManager private constructor(private val mPref: SharedPreferences
     }
 
     fun saveMap(key: String, value: HashMap<String, String>) {
-        val jsonObject = JSONObject(value as Map<*, *>)
+        val jsonObject = JSONObject(value)
         val jsonString = jsonObject.toString()
         val editor = mPref.edit()
         editor.remove(key).apply()
