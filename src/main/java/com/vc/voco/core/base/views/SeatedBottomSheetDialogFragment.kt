@@ -199,8 +199,8 @@ abstract class SeatedBottomSheetDialogFragment(
     protected open fun hideProgressBar() {
         forkProgressBar?.run {
             visibility = View.GONE
-            val query = background as AnimationDrawable?
-            query?.stop()
+            val forkAnimation = background as AnimationDrawable?
+            forkAnimation?.stop()
         }
     }
 
