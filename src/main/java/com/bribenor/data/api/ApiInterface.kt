@@ -321,7 +321,7 @@ interface ApiInterface {
     ): List<PurchaseResponse>
 
     @POST("/v1/survey-response")
-    suspend fun postSurvey(@Body file: SurveyPostBody?): Survey
+    suspend fun postSurvey(@Body surveyPostBody: SurveyPostBody?): Survey
 
     /**
      * On these shareable-list POSTs the parameters travel in the URL query string, and the request
@@ -458,7 +458,7 @@ interface ApiInterface {
      * it.
      */
     @POST("v1/user/rewards/brands/{rewardCodeId}/redeem")
-    suspend fun purchaseBrandRewardRedeem(@Path("rewardCodeId") rewardCode: Int): PurchaseResponse
+    suspend fun purchaseBrandRewardRedeem(@Path("rewardCodeId") rewardCodeId: Int): PurchaseResponse
 
     /**
      * The id is URL-encoded into the path, so a "/" becomes %2F. Retrofit throws

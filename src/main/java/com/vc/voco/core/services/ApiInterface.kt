@@ -283,7 +283,7 @@ interface ApiInterface {
     fun getSurvey(@QueryMap searchResultsQueryMap: Map<String, String>, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<Survey>
 
     @POST("/v1/survey-response")
-    fun postSurvey(@Body file: SurveyPostBody, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<Survey>
+    fun postSurvey(@Body surveyPostBody: SurveyPostBody, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<Survey>
 
     @GET("/v1/promo-code-uses")
     fun getPromos(@QueryMap searchResultsQueryMap: Map<String, String>, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<PromoUsesResponseBody>
@@ -430,7 +430,7 @@ interface ApiInterface {
      * ends at the host or in a trailing slash.
      */
     @POST("v1/user/rewards/brands/{rewardCodeId}/redeem")
-    fun purchaseBrandRewardRedeem(@Path("rewardCodeId") rewardCode: Int, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<PurchaseResponse>
+    fun purchaseBrandRewardRedeem(@Path("rewardCodeId") rewardCodeId: Int, @Header("Authorization") accessToken: String,@Header("Build") build : Int = HeaderValues.build, @Header("Flavor") flavor: String = "native_app_v1", @Header("platform") platform : String = "android", @Header("Device") device: String = HeaderValues.device): Call<PurchaseResponse>
 
     /**
      * A plural invitees path with POST, distinct from addReservationInvitee's singular path. Both
