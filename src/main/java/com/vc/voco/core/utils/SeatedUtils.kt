@@ -325,7 +325,7 @@ object SeatedUtils {
 
     fun fromHtml(html: String): Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 
-    fun sendSMSMessage2(
+    fun openSmsComposer(
         context: Context,
         address: String? = null,
         smsBody: String? = null
