@@ -1,1 +1,0 @@
-package com.vc.voco.features.search.views.adapters.viewholders
