@@ -16,6 +16,8 @@ import com.bribenor.data.prefs.SeatedPrefManager.Keys.User
 import com.vc.voco.R
 import com.vc.voco.core.extensions.Time
 import com.vc.voco.features.dashboard.DashboardActivity
+import com.vc.voco.features.store.viewmodels.BrandsViewModel
+import com.vc.voco.features.store.views.BrandsFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -91,6 +93,18 @@ abstract class AccountTestBase {
         val controller = com.vc.voco.ProgramStart.opened(Robolectric.buildActivity(DashboardActivity::class.java, intent)).setup()
         idle()
         return controller
+    }
+
+    /**
+     * The dashboard opened by a store brand's link. The brands tab asks for its list and the linked brand before
+     * it collects them, and neither flow keeps an answer, so the backend holds its answers until both are collected.
+     */
+    protected fun launchDashboardOnBrand(brandId: String): DashboardActivity {
+        com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
+        return answersHeldUntil("the brands tab collecting", { activity: DashboardActivity ->
+            activity.find<BrandsFragment>()?.model<BrandsViewModel>("viewModel")
+                ?.let { it.brandsListSharedFlow.subscriptionCount.value == 1 && it.brandSharedFlow.subscriptionCount.value == 1 } == true
+        }) { launchDashboard(hashMapOf("navigate_to_brand_id" to brandId)).get() }
     }
 
     /** A call to the backend replacement as the signed-in user (to set up state the test needs). */

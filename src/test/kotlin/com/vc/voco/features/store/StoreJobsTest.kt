@@ -55,7 +55,7 @@ class StoreJobsTest : AccountTestBase() {
     @Test
     fun j58_browseGiftCardBrandsAndOpenTheLinkedBrand() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "2")).get()
+        val activity = launchDashboardOnBrand("2")
 
         assertEquals(R.id.navigation_store, activity.destination())
         val store = activity.waitFor<StoreFragment>()
@@ -263,7 +263,7 @@ class StoreJobsTest : AccountTestBase() {
     fun j22_inAppReviewIsAskedForAfterAPurchase() {
         signIn()
         PlayStoreReview.launchedOn.clear()
-        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
+        val activity = launchDashboardOnBrand("1")
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$10" }.findViewById(R.id.imageViewCountPlus))
         tap(sheet.binding.continueButton)

@@ -96,7 +96,7 @@ class StoreRulesTest : AccountTestBase() {
     @Test
     fun aCartAboveTheBalanceCantContinueAndACodePastItsStockIsNotAdded() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "2")).get()
+        val activity = launchDashboardOnBrand("2")
         waitUntil("the balance") { prefs.getDouble("balance") == 40.0 }
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         val fifty = rows(sheet.binding.viewCredits).first { it.detail() == "$50" }
@@ -123,7 +123,7 @@ class StoreRulesTest : AccountTestBase() {
     @Test
     fun theServerRefusingThePurchaseShowsTheErrorAndSpendsNothing() {
         signIn()
-        val activity = launchDashboard(hashMapOf("navigate_to_brand_id" to "1")).get()
+        val activity = launchDashboardOnBrand("1")
         val sheet = activity.waitFor<DetailBrandBottomSheet>()
         tap(rows(sheet.binding.viewCredits).first { it.detail() == "$25" }.findViewById(R.id.imageViewCountPlus))
         tap(sheet.binding.continueButton)
