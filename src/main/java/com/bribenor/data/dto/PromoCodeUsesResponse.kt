@@ -8,7 +8,7 @@ data class PromoCodeUsesResponse(
     val totalDined: Int = 0
 ) : SeatedBaseApiResponse() {
     /**
-     * Computed once at construction, e.g. totalCount 10 and totalDined 4 give 6.
+     * Computed on each read, from the fields the JSON filled in, e.g. totalCount 10 and totalDined 4 give 6.
      */
-    var referralSignupCount = metaData.totalCount.toInt() - totalDined
+    val referralSignupCount get() = metaData.totalCount.toInt() - totalDined
 }

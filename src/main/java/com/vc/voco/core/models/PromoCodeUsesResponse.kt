@@ -12,8 +12,8 @@ data class PromoCodeUsesResponse(
     val totalDined: Int = 0
 ) : SeatedBaseApiResponse() {
     /**
-     * Computed once at construction and kept out of equals and copy. Example: totalCount 10 and
-     * totalDined 4 give 6.
+     * Computed on each read, from the fields the JSON filled in, and kept out of equals and copy.
+     * Example: totalCount 10 and totalDined 4 give 6.
      */
-    var referralSignupCount: Int = metaData.totalCount.toInt() - totalDined
+    val referralSignupCount: Int get() = metaData.totalCount.toInt() - totalDined
 }
