@@ -41,7 +41,7 @@ class BrazeUtility(
 
     /** Session start asked for by a Branch link ("fire_app_session_start" on the old SplashActivity); channel is the link's channel. */
     fun logBrazeAppSessionStart(channel: String) {
-        sendBrazeEvent("app_session_start", hashMapOf("channel" to channel))
+        sendBrazeEvent("app_session_start", hashMapOf(BrazeConstants.AppSessionStartAttributes.branchChannel.rawValue to channel))
     }
 
     fun setupBrazeUserAttributes() {
