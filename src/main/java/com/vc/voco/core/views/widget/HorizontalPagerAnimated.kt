@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +59,9 @@ fun <T> HorizontalPagerAnimated(
 ) {
     // 1. Flag to skip callback on the initial settled page
     var firstTimeTrigger by remember { mutableStateOf(true) }
+    // The collector below outlives recompositions, so it reads the latest items and callback.
+    val currentItems by rememberUpdatedState(items)
+    val currentOnImageSwipe by rememberUpdatedState(onImageSwipe)
     // 2. Track settled page changes
     LaunchedEffect(pagerState) {
         // settledPage changes only once scrolling stops, so pages passed mid-swipe are never
@@ -65,11 +69,11 @@ fun <T> HorizontalPagerAnimated(
         snapshotFlow { pagerState.settledPage }
             .distinctUntilChanged()
             .collect { pageIndex ->
-                if (firstTimeTrigger.not() && pageIndex < items.size) {
+                if (firstTimeTrigger.not() && pageIndex < currentItems.size) {
                     // Items that are not a Restaurant are skipped without a callback.
-                    val restaurantData = items[pageIndex] as? Restaurant
+                    val restaurantData = currentItems[pageIndex] as? Restaurant
                     restaurantData?.let {
-                        onImageSwipe(it, pageIndex)
+                        currentOnImageSwipe(it, pageIndex)
                     }
                 } else {
                     // Reached on the first settled page, which only clears the flag; an index at
