@@ -29,7 +29,7 @@ internal fun MutableStateFlow<Resource<List<ManageBookingListItem>>>.add(item: M
 }
 
 /**
- * Maps each booking to one row type by its status and keeps the input order.
+ * Maps each booking to one row type by its status (a cancelled one to none) and keeps the input order.
  */
 internal fun getAsManageBookingList(bookings: List<Booking>): List<ManageBookingListItem.BookingItem> {
     val manageBookings: ArrayList<ManageBookingListItem.BookingItem> = arrayListOf()
@@ -72,7 +72,7 @@ internal fun getAsManageBookingList(bookings: List<Booking>): List<ManageBooking
             }
 
             BookingStatus.cancelled -> {
-                manageBookings.add(UpcomingConfirmed(eachBooking))
+                // A cancelled booking gets no row.
             }
 
         }
