@@ -95,7 +95,7 @@ class WebViewDialogFragment : SeatedBaseDialogFragment<BottomSheetWebViewBinding
                 resultMsg: Message?
             ): Boolean {
                 view?.let {
-                    var source = it.hitTestResult.extra.toString()
+                    var source = it.hitTestResult.extra ?: return false
                     if (isUrlForPDF(source))
                         source = pdfUrl + source
                     it.loadUrl(SeatedUtils.returnValidatedUrl(source))
