@@ -89,7 +89,7 @@ class ShareableListsFiltersView(context: Context, attrs: AttributeSet?) : Constr
         shareableListsFiltersList = shareableListsFilters
         // Three or fewer items always expand and hide "view all". With 5 items and no expansion
         // yet, only items 0 to 2 are shown.
-        if (shareableListsFilters.size <= 3) showFullList(onScrollListener)
+        if (shareableListsFilters.size <= 3 && !shouldShowFullList) showFullList(onScrollListener)
         else adapter.updateList(if (!shouldShowFullList) shareableListsFilters.subList(0, 3) else shareableListsFilters)
     }
 
