@@ -2,6 +2,7 @@ package com.vc.voco.features.search.views.adapters
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,7 @@ class HeroWallAdapter(
     internal var list: List<*>, private val layoutManager: LinearLayoutManager
 ) :
     MyRecyclerViewAdapter(list) {
-    private var mHandler: Handler? = null
+    private var mHandler: Handler? = Handler(Looper.getMainLooper())
     /**
      * Ids whose impression was already logged, so a card that keeps coming back while wrapping is
      * logged only once. setImpressedCardIds replaces the whole set.
@@ -168,8 +169,7 @@ class HeroWallAdapter(
     }
 
     /**
-     * Rebinds the visible rows so they redraw. The refresh is only posted when mHandler is set;
-     * with null this does nothing.
+     * Rebinds the visible rows so they redraw, posted on the main thread.
      */
     fun markOnScreenCardsAsRead() {
         if (list.isEmpty()) {
