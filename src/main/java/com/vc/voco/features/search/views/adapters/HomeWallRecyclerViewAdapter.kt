@@ -144,11 +144,13 @@ class HomeWallRecyclerViewAdapter(
             this.list = this.list.toMutableList().apply {
                 if (lastOrNull() is LoadingItem) {
                     removeAt(this.size - 1)
+                    notifyItemRemoved(this.size)
                 }
                 addAll(listItems)
             }
             updateListItemsOnly(list = this.list)
-            notifyItemRangeInserted(oldListSize, listItems.size)
+            // The page is appended at the end, where the loader (if any) stood.
+            notifyItemRangeInserted(this.list.size - listItems.size, listItems.size)
         }
     }
 }
