@@ -107,10 +107,13 @@ class ReceiptViewModel(
         // Nothing to show until a survey has been set
         if (this::survey.isInitialized) {
             // count indexes survey.questions, and past the end nothing is shown. Only
-            // multiple_choice and rating_and_review trigger a callback.
+            // multiple_choice, yes_no and rating_and_review trigger a callback.
             if (count < survey.questions.size) {
                 if (survey.questions[count].type == "multiple_choice") {
                     onMultipleChoiceNextQuestion.invoke(survey.questions[count])
+                }
+                if (survey.questions[count].type == "yes_no") {
+                    onYesNoNextQuestion.invoke(survey.questions[count])
                 }
                 if (survey.questions[count].type == "rating_and_review") {
                     onReviewNextQuestion.invoke(survey.questions[count])
