@@ -235,7 +235,7 @@ class RestaurantDetailsBottomSheet : BottomSheetDialogFragment() {
         fun newInstance(
             restaurant: Restaurant,
             carouselProperties: CarouselProperties? = null,
-            rdpSourceOpening: CommonEventConstants.RDPSourceName? = null,
+            rdpSourceOpening: CommonEventConstants.RDPSourceName,
             rdpSourceOpeningSuffix: String? = null,
             shareableListItem: ShareableListItem? = null,
             onUpdateCallback: (() -> Unit)? = null,
