@@ -39,7 +39,6 @@ class GroupingTextWatcher implements TextWatcher {
         // make sure to replace before (possibly adjusting the cursor)!
         editable.replace(0, editable.length(), formatted);
 
-        int oldCursor = cursor;
         int n = formatted.length();
         // Formatting can shorten the text, so the cursor is clamped to the new length before
         // charAt(cursor-1) reads it.
@@ -56,10 +55,8 @@ class GroupingTextWatcher implements TextWatcher {
             if (c == ' ') cursor--;
         }
 
-        // Only moves the selection when it changed, leaving it as it is otherwise.
-        if (cursor != oldCursor) {
-            Selection.setSelection(editable, cursor);
-        }
+        // Always set: replacing the whole text may have moved the selection.
+        Selection.setSelection(editable, cursor);
     }
 
     public void afterTextChanged(Editable editable) {
