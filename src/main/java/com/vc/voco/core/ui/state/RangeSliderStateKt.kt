@@ -28,6 +28,8 @@ fun RangeSlider.setState(state: RangeSliderState?) {
 
     safelySetStepSize(this, state.stepSize)
 
+    // The state bound before this one takes its listener with it.
+    clearOnChangeListeners()
     // Writing back only when clamping changed something keeps the second listener pass from
     // writing again.
     addOnChangeListener { slider, _, _ ->
