@@ -1,5 +1,6 @@
 package com.vc.voco.features.rewardSplitting
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,8 +21,8 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 	companion object   {
 		const val TAG = "RewardSplittingAddContactBottomSheet"
 		/**
-		 * Fields are set directly on the new instance; callbacks is lateinit, so a sheet not made
-		 * here fails on continue.
+		 * Fields are set directly on the new instance; a sheet the system recreates has none of
+		 * them, and closes.
 		 */
 		fun newInstance(callbacks : ((ArrayList<RewardReceiver>) -> Unit), rewardSplitRecipientList : ArrayList<RewardReceiver>, maxRecipientAllowed: Long , isAddRecipient : Boolean = true)
 		: RewardSplittingAddContactBottomSheet = RewardSplittingAddContactBottomSheet().also {
@@ -41,6 +42,13 @@ class RewardSplittingAddContactBottomSheet: AddContactsMasterBottomSheet() {
 	// region Dependency Injection
 	private val commonEventUtility: CommonEventUtility by inject()
 	// endregion
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Recreated by the system (rotation, process restore): only the shown instance held
+		// the recipients and callback, so this one closes.
+		if (savedInstanceState != null) dismissAllowingStateLoss()
+	}
 
 	// region Layout Specific Functions
 	override fun getLayout() = R.layout.bottom_sheet_add_contacts

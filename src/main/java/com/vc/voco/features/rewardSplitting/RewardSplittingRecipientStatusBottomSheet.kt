@@ -44,6 +44,13 @@ class RewardSplittingRecipientStatusBottomSheet : SeatedBottomSheetDialogBinding
     var recipientList: List<UserBalanceTransaction>?= null
     private var prePopulatedInviteesCount: Int= 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the recipient list, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun getLayout(): Int = R.layout.bottom_sheet_reward_splitting_guest_status
 
     override fun initViews(binding: BottomSheetRewardSplittingGuestStatusBinding) {

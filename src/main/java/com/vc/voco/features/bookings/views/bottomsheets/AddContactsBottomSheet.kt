@@ -34,14 +34,21 @@ import org.koin.android.ext.android.inject
 
 /**
  * Booking and guest count travel in the arguments Bundle; the pending list and callback are held
- * only by this instance.
+ * only by this instance, so a recreated sheet closes.
  */
 class AddContactsBottomSheet(
-    private val pendingGuestList: List<ReservationInviteeDTO>,
-    private val callBack: () -> Unit
+    private val pendingGuestList: List<ReservationInviteeDTO> = emptyList(),
+    private val callBack: () -> Unit = {}
 ) :
     SeatedBottomSheetDialogBindingFragment<BottomSheetAddContactsBinding>(),
     AddContactsViewModel.AddContactsClickListeners {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the pending list and callback, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     companion object {
         const val TAG = "bottom_sheet_add_contacts"

@@ -10,10 +10,11 @@ import com.vc.voco.features.search.viewmodels.SearchFiltersViewModel
 import org.koin.android.ext.android.inject
 
 /**
- * Filters come only through the constructor; the arguments bundle stays empty.
+ * Filters come only through the constructor; the arguments bundle stays empty, so a recreated
+ * sheet closes.
  */
 class SortFiltersBottomSheet(
-    private val filters: Map<String, Any?>
+    private val filters: Map<String, Any?> = emptyMap()
 ) : SeatedBottomSheetDialogBindingFragment<BottomSheetSortFiltersBinding>(false) {
 
     // Listener
@@ -36,6 +37,13 @@ class SortFiltersBottomSheet(
 
     override fun getLayout(): Int {
         return R.layout.bottom_sheet_sort_filters
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the filters, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onAttach(context: Context) {

@@ -1,5 +1,6 @@
 package com.vc.voco.features.uploadreceipt.views.bottomsheet
 
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -30,12 +31,19 @@ import org.koin.android.ext.android.inject
  * Bottom sheet that shows a survey one question at a time in feedbackView. The view model picks
  * which builder below draws each question.
  */
-class RestaurantFeedbackBottomSheet(private val reservationId: String, private val survey: Survey) :
+class RestaurantFeedbackBottomSheet(private val reservationId: String = "", private val survey: Survey = Survey(emptyList(), 0, null)) :
     SeatedBottomSheetDialogFragment() {
 
     private lateinit var mView: View
     val viewModel: ReceiptViewModel by inject()
     override fun getLayout() = R.layout.bottom_sheet_restaurant_feedback
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the reservation and survey, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun initViews(view: View) {
     }

@@ -40,8 +40,7 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
     private val bookingDetailViewModel: DetailBookingViewModel by inject()
     private val commonEventUtility by inject<CommonEventUtility>()
     /**
-     * Held only in memory, not in the arguments, so an instance recreated by the system has both
-     * callbacks null; every use goes through a null check.
+     * Held only in memory, not in the arguments, so an instance recreated by the system closes.
      */
     private var cardUnlinkCallback: ((callback: Boolean) -> Unit)? = null
     private var missingRewardActionCallback: ((booking: Long, action: LastAction, missingRewardType: RewardMissingType, cardId: String?) -> Unit)? = null
@@ -62,6 +61,13 @@ class MissingRewardsBottomSheet : SeatedBottomSheetDialogBindingFragment<BottomS
             this.cardUnlinkCallback = cardUnlinkCallback
             this.missingRewardActionCallback = missingRewardActionCallback
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the callbacks, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onAttach(context: Context) {

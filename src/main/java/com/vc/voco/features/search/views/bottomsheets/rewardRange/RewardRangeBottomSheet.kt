@@ -1,6 +1,7 @@
 package com.vc.voco.features.search.views.bottomsheets.rewardRange
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -20,7 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RewardRangeBottomSheet(
-    private val filters: Map<String, Any>,
+    private val filters: Map<String, Any> = emptyMap(),
 ) : SeatedBottomSheetDialogBindingFragment<BottomSheetRewardRangeBinding>(false) {
 
     companion object {
@@ -35,6 +36,13 @@ class RewardRangeBottomSheet(
 
     // Shared with the filters view model.
     private val uiManager = searchFiltersViewModel.rewardRangeUiManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the filters, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
