@@ -99,8 +99,15 @@ class CardLinkingJobsTest : DashboardTestBase() {
         Screens.draw(intro.window.decorView, "j43_introduction")
         tap(intro.findViewById(com.zenrera.R.id.fdl_intro_cta_button))
         val entry = next(intro)
-        entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text).setText(number)
+        val numberField = entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_number_edit_text)
+        // A digit deleted inside the grouped number leaves the caret where it was.
+        numberField.setText("424242424")
+        numberField.setSelection(2)
+        numberField.text.delete(1, 2)
+        assertEquals("4424 2424" to 1, numberField.text.toString() to numberField.selectionStart)
+        numberField.setText(number)
         entry.findViewById<EditText>(com.zenrera.R.id.fdl_card_expiry_edit_text).setText("1231")
+        Screens.draw(entry.window.decorView, "j43_card_entry")
         // The consent names the card's network, the app and how to unlink (the UK, the SDK's default country).
         assertEquals("By linking your card you authorise Visa to share transaction data with us. You can stop Visa " +
             "sharing at any time. Voco may use it for the program. You can unlink your card at any time in the app.",
