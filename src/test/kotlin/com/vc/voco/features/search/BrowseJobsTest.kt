@@ -2,6 +2,8 @@ package com.vc.voco.features.search
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.findNavController
 import android.widget.TextView
@@ -27,6 +29,7 @@ import com.vc.voco.ProgramTestRunner
 import com.vc.voco.Screens
 import com.vc.voco.Finger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.slider.RangeSlider
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 import java.time.Instant
@@ -168,6 +171,14 @@ class BrowseJobsTest : AccountTestBase() {
         // Opened again from the results' sheet, by its Filters.
         userTap(Finger.byWord(fragment.requireView().findViewById(R.id.bottom_sheet_search_result), "Filters"))
         sheet = activity.waitFor<FiltersDetailBottomSheet>()
+        // The user narrows the reward range (New York's runs from 5 to 30%) before resetting; the slider
+        // answers a move once, through the state bound to it last.
+        val slider = sheet.root().findViewById<RangeSlider>(R.id.rangeSlider)
+        waitUntil("the city's reward range") { slider.valueTo == 30f }
+        slideEndThumb(slider, 0.4f)
+        assertEquals(listOf(5f, 15f), slider.values)
+        assertEquals("the slider's change listeners", 1, (RangeSlider::class.java.superclass.getDeclaredField("changeListeners")
+            .apply { isAccessible = true }.get(slider) as List<*>).size)
         userTap(sheet.root().findViewById(R.id.reset))
         waitUntil("every restaurant again") { searchResults(fragment) == listOf(101, 102, 103, 104, 105) }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.appliedFiltersCount).visibility)
@@ -177,6 +188,25 @@ class BrowseJobsTest : AccountTestBase() {
     private fun userTap(view: View) {
         Thread.sleep(600)
         tap(view)
+    }
+
+    /** A finger dragging the slider's end thumb to [fraction] of its track. */
+    private fun slideEndThumb(slider: RangeSlider, fraction: Float) {
+        settle(1)
+        Finger.check(slider)
+        val y = slider.height / 2f
+        val from = slider.trackSidePadding + slider.trackWidth.toFloat()
+        val to = slider.trackSidePadding + slider.trackWidth * fraction
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Int) {
+            val event = MotionEvent.obtain(start, start + step * 16L, action, x, y, 0)
+            slider.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, step)
+        touch(MotionEvent.ACTION_UP, to, 11)
+        settle(1)
     }
 
     /** Where [view] lies on the screen. */
