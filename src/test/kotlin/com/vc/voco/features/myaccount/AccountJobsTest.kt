@@ -64,6 +64,7 @@ class AccountJobsTest : AccountTestBase() {
     @Test
     fun j63_referAFriendFromTheReferralTab() {
         signIn()
+        com.vc.voco.features.dashboard.DeviceServices.connect() // online, so the tab's events reach the server
         // A friend signs up with Maya's code.
         val friend = server.model().createUser("Ana", "Ruiz", "ana.ruiz@mail.example", "2125550177", "olives2025", 2)
         val friendToken = server.model().issueToken(friend.id)
@@ -101,6 +102,10 @@ class AccountJobsTest : AccountTestBase() {
         assertEquals(Intent.ACTION_VIEW, sms.action)
         assertEquals("sms:", sms.dataString)
         assertTrue(sms.getStringExtra("sms_body")!!.endsWith("\n" + user.referralLink))
+        // The tap's event counts the friends who signed up and have yet to dine: Ana.
+        fun referClick() = server.model().events().firstOrNull { it.get("name").asString == "refer_click" }
+        waitUntil("the refer click event") { referClick() != null }
+        assertEquals(1, referClick()!!.getAsJsonObject("body").get("referral_signups").asInt)
 
         tap(word(tab.requireView(), R.string.refer_via_qr_code))
         val qr = activity.waitFor<QRScanReferralBottomSheet>()

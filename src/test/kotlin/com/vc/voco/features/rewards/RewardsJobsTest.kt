@@ -47,6 +47,7 @@ import com.vc.voco.ProgramStart
 import com.vc.voco.ProgramTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -327,6 +328,21 @@ class RewardsJobsTest : AccountTestBase() {
         assertFalse(view(contacts).findViewById<View>(R.id.connectButton).isShown)
     }
 
+    @Test
+    fun aRotationClosesTheSplitsContactsSheet() {
+        signIn()
+        val screen = splitCtaScreen(meal())
+        openContactsSheet(screen.get())
+
+        // The system recreates the dashboard and its sheets (a rotation); the contacts sheet
+        // held its guests and callback only in the shown instance, so the new one closes.
+        screen.recreate()
+        settle()
+        val activity = screen.get()
+        assertFalse(activity.isFinishing || activity.isDestroyed)
+        assertTrue("the contacts sheet came back", activity.allFragments().none { it is RewardSplittingAddContactBottomSheet })
+    }
+
     /** A meal paid at Kumo Izakaya without a linked card (so with a receipt): $16 of reward. */
     private fun meal(): Long = server.model().recordMeal(user.id, 102, 200.0, null)
 
@@ -335,10 +351,12 @@ class RewardsJobsTest : AccountTestBase() {
      * answer comes. A device's network answers after the screen has started; the backend holds its
      * answers until then here too.
      */
-    private fun splitCtaDashboard(mealId: Long): DashboardActivity {
+    private fun splitCtaDashboard(mealId: Long): DashboardActivity = splitCtaScreen(mealId).get()
+
+    private fun splitCtaScreen(mealId: Long): ActivityController<DashboardActivity> {
         ProgramStart.launch(DashboardActivity::class.java)
         return synchronized(server.model()) {
-            dashboard(hashMapOf(
+            launchDashboard(hashMapOf(
                 "navigate_to_rewards_sheet_v2_split_cta" to "true", "reward_amount" to "16",
                 "product_id" to mealId.toString(), "product_type" to "DINE_IN", "party_size" to "2"
             ))
