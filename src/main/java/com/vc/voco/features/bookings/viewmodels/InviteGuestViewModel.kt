@@ -59,7 +59,13 @@ class InviteGuestViewModel(private val bookingRepo: BookingRepo) : BaseViewModel
     }
 
     override fun onApiFailure(error: SeatedNetworkErrorModel, apiIdentifier: ApiIdentifier) {
-
+        when (apiIdentifier) {
+            ApiIdentifier.GET_INVITEE_RESERVATION_STATE -> stateResponse.postValue(Notification.createOnError(error))
+            ApiIdentifier.GET_HOST_RESERVATION_STATE -> stateHostResponse.postValue(Notification.createOnError(error))
+            ApiIdentifier.GET_INVITEE_RESERVATION_LIST -> inviteeList.postValue(Notification.createOnError(error))
+            ApiIdentifier.DELETE_INVITEE_RESERVATION -> deleteInvitee.postValue(Notification.createOnError(error))
+            else -> {}
+        }
     }
 
     override fun onApiSuccess(apiResponse: SeatedBaseApiResponse) {
