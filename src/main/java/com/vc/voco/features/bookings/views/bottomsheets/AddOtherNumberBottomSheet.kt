@@ -143,6 +143,13 @@ class AddOtherNumberBottomSheet
     
     // region ----- Lifecycle Methods -----
     
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the listener, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onResume() {
         // Added on resume and removed on pause in pairs, so each resume registers the listener
         // once and it never fires while paused.
@@ -207,7 +214,8 @@ class AddOtherNumberBottomSheet
     companion object {
         const val TAG = "bottom_sheet_add_other_contact"
         /**
-         * The listener is held as a field, not in the Bundle, so it reaches only this instance.
+         * The listener is held as a field, not in the Bundle, so it reaches only this instance;
+         * a sheet the system recreates has none, and closes.
          */
         fun newInstance(callbacks: AddContactsViewModel.AddContactsClickListeners) =
             AddOtherNumberBottomSheet().apply {

@@ -129,6 +129,13 @@ class AddOtherNumberBottomSheet :
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the listener, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onResume() {
         val observer = binding.root.viewTreeObserver
         // Added here and removed in onPause, so the listener is registered only while resumed.
