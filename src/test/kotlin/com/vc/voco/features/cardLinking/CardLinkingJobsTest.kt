@@ -191,6 +191,29 @@ class CardLinkingJobsTest : DashboardTestBase() {
     }
 
     @Test
+    fun j44_aCardLinkedHereOnALaterPageIsNotErroneous() {
+        // The card linked on this phone (kept in its prefs, as the SDK's result is), then ten more
+        // linked elsewhere: the list comes newest first, ten a page, so this card is on page 2.
+        enrolCard(maya, "5555555555554444")
+        val cards = stubserver.Model::class.java.getDeclaredField("cards").apply { isAccessible = true }.get(server.model()) as List<*>
+        val sdkId = cards.single()!!.let { c -> c.javaClass.getDeclaredField("sdkId").apply { isAccessible = true }.get(c) as String }
+        koin<com.bribenor.data.repository.CardsRepo>().saveCardsToPreferences(
+            arrayListOf(com.bribenor.data.dto.CardItemResponse(expMonth = "12", expYear = "2031", referenceId = sdkId, lastFourDigits = "4444")))
+        for (last in listOf("0101", "0119", "0127", "0135", "0143", "0150", "0168", "0176", "0184", "0192"))
+            enrolCard(maya, "400000000000$last")
+        val dashboard = launchDashboard().get()
+
+        val sheet = dashboard.openLinkedCards()
+        // Page 1: its ten cards and the loading row; the card from page 2 is not yet missing.
+        waitUntil("the first page") { (sheet.cards().adapter?.itemCount ?: 0) > 0 }
+        idle()
+        assertEquals(11, sheet.cards().adapter!!.itemCount)
+        sheet.cards().scrollToPosition(10)
+        waitUntil("the second page") { sheet.cards().adapter!!.itemCount == 11 && sheet.cards().findViewHolderForAdapterPosition(10)
+            ?.let { row -> texts(row.itemView).any { it.contains("4444") } } == true }
+    }
+
+    @Test
     fun j45_unlinkACard() {
         enrolCard(maya)
         val dashboard = launchDashboard().get()

@@ -124,13 +124,15 @@ class CardManagementViewModel(
 
                         var totalCount = state.totalItems
 
-                        // Only add the erroneous cards if the 'includeErroneousCards' flag is true.
-                        if (includeErroneousCardsInList) {
+                        // Only add the erroneous cards if the 'includeErroneousCards' flag is true,
+                        // and only once the last page is in: a stored card may be on a page not
+                        // yet loaded.
+                        if (includeErroneousCardsInList && !state.hasMoreItems) {
                             val erroneousCards =
                                 validateErroneousCardsUseCase.invoke(data)
                             totalCards.addAll(erroneousCards)
                             // For example, 25 total from the server plus 2 erroneous cards gives
-                            // 27, while the list holds only the loaded cards plus those 2.
+                            // 27, as the list holds the 25 cards plus those 2.
                             totalCount += erroneousCards.size
                         }
 
