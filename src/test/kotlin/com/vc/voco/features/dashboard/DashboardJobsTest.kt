@@ -113,6 +113,24 @@ class DashboardJobsTest : DashboardTestBase() {
     }
 
     @Test
+    fun j12_aRotationClosesTheAccountDialogs() {
+        val screen = launchDashboard()
+        screen.get().openDrawerOnAccountTab()
+        tap(screen.get().findViewById(R.id.myAccountInfo))
+        val manage = screen.get().waitForDialog<ManageAccountDialogFragment>()
+        tap(com.vc.voco.Finger.byWord(manage.dialog!!.window!!.decorView, "Delete account"))
+        screen.get().waitForDialog<DeleteAccountDialogFragment>()
+
+        // The system recreates the dashboard and its dialogs (a rotation); only the shown dialogs'
+        // view models held the log-out, so the new ones close rather than delete without it.
+        screen.recreate()
+        idle()
+        val activity = screen.get()
+        assertFalse(activity.isFinishing || activity.isDestroyed)
+        assertNull(find(activity.supportFragmentManager) { it is ManageAccountDialogFragment || it is DeleteAccountDialogFragment })
+    }
+
+    @Test
     fun j13_anUnsupportedBuildMustUpdate() {
         com.vc.voco.ProgramStart.launch(DashboardActivity::class.java)
         // A later remote config fetch raises the last supported build above this one (1342).

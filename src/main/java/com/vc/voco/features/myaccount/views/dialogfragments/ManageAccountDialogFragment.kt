@@ -32,6 +32,9 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyleEnterFromRightAndExitToRight)
+        // Recreated by the system (rotation, process restore): only the shown instance's view
+        // model held the logout callback, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun initViews(view: View) {
@@ -146,7 +149,7 @@ class ManageAccountDialogFragment : SeatedBaseDialogFragment<DialogManageAccount
         fun newInstance(logOutUser: () -> Unit): ManageAccountDialogFragment {
             val managePaymentMethodDialogFragment = ManageAccountDialogFragment()
             // The logout callback goes to the view model, not to the fragment arguments, so only
-            // that view model instance holds it.
+            // that view model instance holds it, and a dialog the system recreates closes.
             managePaymentMethodDialogFragment.viewModel.setForceLogoutCallback(logOutUser)
             return managePaymentMethodDialogFragment
         }

@@ -30,6 +30,9 @@ class DeleteAccountDialogFragment : SeatedBaseDialogFragment<DialogDeleteAccount
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        // Recreated by the system (rotation, process restore): only the shown instance's view
+        // model held the logout callback, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUp(view: View, savedInstanceState: Bundle?) {}
