@@ -58,7 +58,7 @@ class RewardSplittingNotifyGuestBottomSheet: SeatedBottomSheetDialogFragment(tru
             val fragment = RewardSplittingNotifyGuestBottomSheet()
             val args = Bundle()
             // Only the restaurant name goes into the arguments; these three are set on this
-            // instance alone.
+            // instance alone, so a sheet the system recreates closes.
             fragment.recipientList = recipientList
             fragment.dismissCallback = dismissCallback
             fragment.rewardSplitRecipientList = rewardSplitRecipientList
@@ -66,6 +66,13 @@ class RewardSplittingNotifyGuestBottomSheet: SeatedBottomSheetDialogFragment(tru
             fragment.arguments = args
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the recipients and callback, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun setUp(view: View) {

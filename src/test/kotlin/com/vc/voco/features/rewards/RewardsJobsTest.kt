@@ -343,6 +343,26 @@ class RewardsJobsTest : AccountTestBase() {
         assertTrue("the contacts sheet came back", activity.allFragments().none { it is RewardSplittingAddContactBottomSheet })
     }
 
+    @Test
+    fun aRotationClosesTheSplitsNotifySheet() {
+        signIn()
+        val screen = splitCtaScreen(meal())
+        val split = addGuestByNumber(screen.get(), "Sam Guest")
+        val rows = view(split).findViewById<RecyclerView>(R.id.recyclerViewRewardSplitSection)
+        waitUntil("the split's rows") { texts(rows).contains("Sam G.") }
+        swipe(view(split).findViewById(R.id.swipe_btn))
+        screen.get().waitFor<RewardSplittingNotifyGuestBottomSheet>()
+
+        // Recreated, the notify sheet would have no recipients: Done and Notify guest would do nothing.
+        ShadowChoreographer.setPaused(false)
+        settle() // the frame the paused clock still holds
+        screen.recreate()
+        settle()
+        val activity = screen.get()
+        assertFalse(activity.isFinishing || activity.isDestroyed)
+        assertTrue("the notify sheet came back", activity.allFragments().none { it is RewardSplittingNotifyGuestBottomSheet })
+    }
+
     /** A meal paid at Kumo Izakaya without a linked card (so with a receipt): $16 of reward. */
     private fun meal(): Long = server.model().recordMeal(user.id, 102, 200.0, null)
 
