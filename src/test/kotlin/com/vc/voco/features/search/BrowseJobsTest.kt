@@ -8,6 +8,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bribenor.data.dto.RecommendedRestaurantListModel
 import com.bribenor.data.dto.Restaurant
 import com.vc.voco.R
 import com.vc.voco.features.dashboard.DashboardActivity
@@ -17,6 +18,8 @@ import com.vc.voco.features.promos.PersistPromosDetailsBottomSheet
 import com.bribenor.data.resource.Resource
 import com.vc.voco.features.search.viewmodels.SearchResultViewModel
 import com.vc.voco.features.search.views.SearchFragment
+import com.vc.voco.features.search.views.adapters.HomeWallRecyclerViewAdapter
+import com.vc.voco.features.search.views.adapters.viewholders.ViewHolderHomeWallDynamicCategoriesResult
 import com.vc.voco.features.search.views.adapters.viewholders.ViewHolderHomeWallRestaurantResult
 import com.vc.voco.features.search.views.bottomsheets.FiltersDetailBottomSheet
 import com.vc.voco.rdp.ui.RestaurantDetailsBottomSheet
@@ -66,6 +69,33 @@ class BrowseJobsTest : AccountTestBase() {
         tap(row.findViewById(R.id.card))
         val details = activity.waitFor<RestaurantDetailsBottomSheet>()
         assertEquals(name, (details.requireArguments().getSerializable("restaurant") as Restaurant).name)
+    }
+
+    @Test
+    fun j29_aLateRecommendationBlockAndANewRowJoinTheWallOnce() {
+        signIn()
+        val fragment = dashboard(browse()).waitFor<SearchFragment>()
+        val wall = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewWall)
+        val adapter = wall.adapter as HomeWallRecyclerViewAdapter
+        waitUntil("the wall and its block") {
+            wallRestaurants(fragment).size == 5 && wall.childCount > 0 && wall.getChildViewHolder(wall.getChildAt(0)) is ViewHolderHomeWallDynamicCategoriesResult
+        }
+        val rows = wallRestaurants(fragment)
+        var told = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+
+        // The wall's one page came first (no loader), the recommendation block after it.
+        adapter.updateList(rows)
+        adapter.loadHomeWall(listOf(RecommendedRestaurantListModel("Near you", rows)) + rows) {}
+        assertEquals("the rows the wall was told of", 1, told)
+        // A longer list after that last page adds just its new row.
+        val newRow = rows.first().copy(id = 106)
+        adapter.loadHomeWall(listOf(RecommendedRestaurantListModel("Near you", rows)) + rows + newRow) {}
+        assertEquals((rows + newRow).map { it.id }, wallRestaurants(fragment).map { it.id })
+        assertEquals(2, told)
     }
 
     @Test

@@ -123,6 +123,7 @@ class HomeWallRecyclerViewAdapter(
             listNew.add(newList.first())
             this.list = listNew
             updateListItemsOnly(list = this.list)
+            notifyItemRangeRemoved(0, oldListSize)
             notifyItemInserted(0)
             scrollToStart.invoke()
         }
@@ -132,11 +133,12 @@ class HomeWallRecyclerViewAdapter(
             val listItems = newList.subList(
                 when {
                     isOldHaveRecommendationBlock.not() && isNewHaveRecommendationBlock -> 1
-                    // Starts at the old last index, because the old trailing LoadingItem is
-                    // removed below. Example: old [block, r1, r2, loading] (4), new [block, r1,
-                    // r2, r3, r4, loading] (6): subList(3, 6) gives [r3, r4, loading], for 6 rows
-                    // in total.
-                    isOldHaveRecommendationBlock || oldListSize != 0 -> oldListSize - 1
+                    // Starts at the old last index when the old list ends with a LoadingItem,
+                    // because that item is removed below. Example: old [block, r1, r2, loading]
+                    // (4), new [block, r1, r2, r3, r4, loading] (6): subList(3, 6) gives [r3, r4,
+                    // loading], for 6 rows in total. Otherwise it starts after the old rows.
+                    isOldHaveRecommendationBlock || oldListSize != 0 ->
+                        if (this.list.lastOrNull() is LoadingItem) oldListSize - 1 else oldListSize
                     else -> 0
                 },
                 newListSize
