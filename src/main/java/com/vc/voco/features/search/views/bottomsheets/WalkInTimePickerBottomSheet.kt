@@ -1,6 +1,7 @@
 package com.vc.voco.features.search.views.bottomsheets
 
 import android.os.Build
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.bribenor.data.dto.WalkinTimeRange
 import com.vc.voco.R
@@ -15,6 +16,13 @@ class WalkInTimePickerBottomSheet : SeatedBottomSheetDialogBindingFragment<Botto
     private var timeRanges: List<*>? = null
     private var defaultSelected: Int? = null
     private var onTimeSelected: ((id: Int)->Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): only the shown instance held
+        // the selection callback, so this one closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun setUp() {
         // The typed getSerializable needs API 33, so older releases use the untyped call with a
