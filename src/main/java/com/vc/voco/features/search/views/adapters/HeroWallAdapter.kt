@@ -203,7 +203,7 @@ class HeroWallAdapter(
 
     fun setImpressedCardIds(impressedCardIds: List<String>?) {
         // Restores the ids already logged, so those cards are not logged again.
-        mImpressedCardIds = HashSet(impressedCardIds)
+        mImpressedCardIds = HashSet(impressedCardIds.orEmpty())
     }
 
     fun getImpressedCardIds(): List<String> {
